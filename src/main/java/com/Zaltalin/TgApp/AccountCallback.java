@@ -1,0 +1,8 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Called once a Google account is ready.
+ */
+public interface AccountCallback {
+    void onAccountAvailable();
+}

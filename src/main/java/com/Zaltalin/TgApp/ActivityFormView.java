@@ -1,0 +1,41 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ParametersAddActivityAndSport;
+
+import java.util.ArrayList;
+
+/**
+ * View for the activity form: sport and activity pickers, hour, save state and parameter building.
+ */
+public interface ActivityFormView {
+    void showSports(ArrayList<CalendarDetailsDbo> sports);
+
+    void showError();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void setSaveEnabled(boolean enable);
+
+    void showName(String name);
+
+    void showActivities(ArrayList<CalendarDetailsDbo> activities);
+
+    void showActivity(CalendarDetailsDbo activity);
+
+    void showHour(int date);
+
+    ParametersAddActivityAndSport currentParameters();
+
+    ParametersAddActivityAndSport buildParameters(CalendarDetailsDbo activity);
+
+    void isStaffLogin();
+
+    void openQrScreen();
+
+    void refresh();
+
+    void close();
+}

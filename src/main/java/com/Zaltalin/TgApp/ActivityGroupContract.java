@@ -1,0 +1,13 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Starts and cancels the activity group request.
+ */
+public interface ActivityGroupContract
+{
+
+	void getActivityGroups(ActivityGroupCallback listener);
+
+	void cancelRequests();
+
+}

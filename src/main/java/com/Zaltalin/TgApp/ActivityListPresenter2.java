@@ -1,0 +1,84 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the activity list; its calls do nothing once release has cleared the view.
+ */
+public class ActivityListPresenter2 implements Contract.CalendarView, ActivityListView
+{
+    private CalendarListView view;
+    private Contract presenter;
+
+    public ActivityListPresenter2(CalendarListView view)
+    {
+        this.view = view;
+        presenter = new CalendarPresenter4(this);
+    }
+
+    @Override
+    public void release()
+    {
+        if (view != null)
+        {
+            view = null;
+        }
+
+        if (presenter != null)
+        {
+            // The calendar is cleared before the presenter reference is dropped.
+            presenter.clearCalendar();
+            presenter = null;
+        }
+    }
+
+    @Override
+    public void reload()
+    {
+        if (view != null)
+        {
+            view.showEmpty();
+        }
+
+        if (presenter != null)
+        {
+            // Both range bounds are today, so only the current day is loaded.
+            presenter.load(false, CalendarDates.today(), CalendarDates.today());
+        }
+    }
+
+    @Override
+    public void onItemSelected(int position)
+    {
+        // Needs both view and presenter, since the detail is fetched from one and shown in the
+        // other.
+        if (view != null && presenter != null)
+        {
+            CalendarDetailsDbo calendarDetails = presenter.getCalendarDetail(position);
+            view.onActivitySelected(calendarDetails);
+        }
+    }
+
+    @Override
+    public void showCalendar(ArrayList<CalendarDetailsDbo> calendarList, Permission permission)
+    {
+        if (view != null)
+        {
+            view.showLoading();
+            view.showActivities(calendarList, permission);
+        }
+    }
+
+    @Override
+    public void onEmpty()
+    {
+        if (view != null)
+        {
+            view.showLoading();
+            view.openQrScreen();
+        }
+    }
+}

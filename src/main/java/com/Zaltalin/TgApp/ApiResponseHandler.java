@@ -1,0 +1,25 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public class ApiResponseHandler implements JsonApiClient.ResponseCallback {
+    private BookActivityCallback2 presenter;
+
+    public ApiResponseHandler(BookActivityCallback2 callback) {
+        presenter = callback;
+    }
+
+    @Override
+    public void onSuccess4(JSONObject response, String tag) {
+        presenter.onSuccess(response);
+    }
+
+    @Override
+    public void onError8(@Nullable VolleyError error, String tag, String responseBody, String statusCode) {
+        presenter.onError(responseBody, statusCode);
+    }
+}

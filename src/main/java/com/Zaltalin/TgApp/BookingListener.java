@@ -1,0 +1,33 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards Volley results to a BookingCallback, ignoring the raw error and the tag.
+ */
+public class BookingListener implements VolleyRequest.ResponseListener
+{
+    private BookingCallback listener;
+
+    public BookingListener(BookingCallback listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess4(JSONObject response, String tag)
+    {
+        listener.onSuccess(response);
+    }
+
+    @Override
+    public void onError8(@Nullable VolleyError error, String tag, String errorMessage, String technicalMessage)
+    {
+        listener.onError(errorMessage, technicalMessage);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.Zaltalin.TgApp;
+
+import org.json.JSONObject;
+
+/**
+ * Result of the booking places request.
+ */
+public interface BookingPlacesCallback
+{
+
+	void onSuccess2(JSONObject response);
+
+	void onError5(String code, String message);
+}

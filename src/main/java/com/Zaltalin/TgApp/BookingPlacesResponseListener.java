@@ -1,0 +1,38 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards the places response JSON to BookingPlacesCallback.
+ */
+public class BookingPlacesResponseListener implements VolleyRequest.ResponseListener
+{
+	private BookingPlacesCallback listener;
+
+
+	public BookingPlacesResponseListener(BookingPlacesCallback listener)
+	{
+		this.listener = listener;
+	}
+
+
+	@Override
+	public void onSuccess4(JSONObject result, String tag)
+	{
+		listener.onSuccess2(result);
+	}
+
+
+	/**
+	 * Drops the VolleyError and details string.
+	 */
+	@Override
+	public void onError8(@Nullable VolleyError error, String code, String message, String details)
+	{
+		listener.onError5(code, message);
+	}
+}

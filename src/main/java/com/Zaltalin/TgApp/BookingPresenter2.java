@@ -1,0 +1,375 @@
+package com.Zaltalin.TgApp;
+
+import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
+import android.text.format.DateUtils;
+
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.BookingException;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.proyecto.mygofit.R;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Presenter for one class slot's booking screen: renders its state, picks a seat and sends
+ * book/cancel requests over a SignalR connection.
+ */
+public class BookingPresenter2 implements BookingContract.View2, BookingContract2, ConnectionManager.ConnectionListener {
+    private CalendarView2 view;
+    private BookingContract model;
+    private boolean slotSelected = false;
+    private int selectedSlot = 0;
+    private int pendingSlot = 0;
+    private boolean reserved = false;
+    private SignalRConnectionManager connection;
+    private CountDownTimer waitTimer;
+    /**
+     * Wait window in ms for the server's answer after a booking or session event.
+     */
+    private int timeoutMs = 20000;
+    private String mode;
+    private int bookingSlot;
+
+    public BookingPresenter2(CalendarView2 view, String mode) {
+        this.view = view;
+        model = new BookingPresenter(this);
+        this.mode = mode;
+        // connection is created only in authorization mode; onActionClick dereferences it, so in
+        // any other mode a button click throws NullPointerException.
+        if (mode.equals(HeaderKeys.headerAuthorization)) {
+            connection = SignalRConnectionManager
+                    .getInstance(ClassApplication.getAppContext()
+                            .getString(R.string.url_base_reservas) + ClassApplication.getAppContext()
+                            .getString(R.string.url_signalr_connect, model.getCenterId()), model.getAccessToken());
+            connection.setListener(this);
+        }
+    }
+
+    @Override
+    public void bindSlot(CalendarDetailsDbo details, Date date, Permission permission, int position) {
+        if (view != null) {
+            // Stored so onCanceled can report which list position changed.
+            this.bookingSlot = position;
+            view.isStaffLogin();
+            view.openQrScreen();
+            view.clearSelection();
+            model.setDate(date);
+            model.setDetail(details);
+            fillSlotView(details, permission);
+            if (details.getBookingInfo().isSeatSelectionEnabled()) {
+                view.showFilter();
+                // getId2 must be a numeric string or parseInt throws.
+                model.selectSeat(Integer.parseInt(details.getId2()));
+            }
+        }
+    }
+
+    private void fillSlotView(CalendarDetailsDbo details, Permission permission) {
+        view.setTitle(details.getActivity().getTitle());
+        view.setSubtitle(details.getActivity().getSubtitle());
+        view.setDateLabel(details.getActivity().getDateLabel());
+        // Prints start-end, e.g. "10:00-11:00".
+        view.setStatusText(details.getTimeStart() + "-" + details.getTimeEnd());
+        view.setHint(String.valueOf(details.getDuration()) + " Min");
+        view.setFilterText(String.valueOf(details.getCapacityAssistant()));
+        view.setFilterLabel(details.getScaleDifficulty().getName());
+        view.setSearchText(details.getRoom().getName());
+        view.setSearchHint(details.getStaff().getName() + " " + details.getStaff().getSurname());
+        view.openDetails(details.getActivity().getDetails());
+        view.showError();
+        // Restricted permission and states 4, 6, 12 and 13 all show the same banner and call
+        // setCalendarDate(0, 0, 25, 0).
+        if (permission.isRestricted()) {
+            view.showBanner();
+            view.setCalendarDate(0, 0, 25, 0);
+        } else if (details.getBookingState() == 4) {
+            view.showBanner();
+            view.setCalendarDate(0, 0, 25, 0);
+        } else if (details.getBookingState() == 6) {
+            view.showBanner();
+            view.setCalendarDate(0, 0, 25, 0);
+        } else if (details.getBookingState() == 13 || details.getBookingState() == 12) {
+            view.showBanner();
+            view.setCalendarDate(0, 0, 25, 0);
+        }
+        if (!permission.isActionAllowed()) {
+            view.showDivider();
+        }
+        // Booking state picks the action: 0 shows the fab, 1 books (seat or not), 3 cancels, 12
+        // loads seat details, anything else only shows the state text.
+        if (details.getBookingState() == 0) {
+            view.showFab();
+        } else if (details.getBookingState() == 1) {
+            if (details.getBookingInfo().isSeatSelectionEnabled()) {
+                view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
+                view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_select_my_place));
+            } else {
+                view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
+                view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
+            }
+            view.hideEmpty();
+            view.showNext();
+        } else if (details.getBookingState() == 3) {
+            view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
+            view.openEditor(details.getBookingStateText());
+            // For state 3 hideDivider runs only if today-actions are enabled and the date is
+            // today; state 12 needs only today.
+            if (details.getBookingInfo().isTodayActionEnabled() && (DateUtils.isToday(model.getDate().getTime()))) {
+                view.hideDivider();
+            }
+            view.showNext();
+        } else if (details.getBookingState() == 12) {
+            view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
+            view.openEditor(details.getBookingStateText());
+            if (DateUtils.isToday(model.getDate().getTime())) {
+                view.hideDivider();
+            }
+            view.showNext();
+        } else {
+            if (details.getBookingState() == 11) {
+                view.showDialog(ClassApplication.getAppContext().getResources().getString(R.string.txt_state_not_available));
+            }
+            if (details.getBookingInfo().isTodayActionEnabled() && (details.getBookingState() == 13) && DateUtils.isToday(model.getDate().getTime())) {
+                view.hideDivider();
+            }
+            view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
+            view.openEditor(details.getBookingStateText());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (connection != null) {
+            // The connection is dropped here but not stopped; SignalRConnectPresenter stops it.
+            connection = null;
+        }
+        if (view != null) {
+            view = null;
+        }
+        if (model != null) {
+            model.hideLoading();
+            model.hideSubmitLoading();
+            model.hideCancelLoading();
+            model.hideDetailLoading();
+            model = null;
+        }
+    }
+
+    @Override
+    public void onSlotSelected(int position) {
+        if (view != null) {
+            view.showEmpty();
+            // Positions are 0-based and seat numbers 1-based: position 4 is seat 5.
+            selectedSlot = position + 1;
+            for (SeatInfo seat : model.getSeats()) {
+                // Seat state 1 marks a taken seat; picking one changes nothing.
+                if (selectedSlot == seat.getSeat() && seat.getState() == 1) {
+                    reserved = true;
+                }
+            }
+            if (!reserved) {
+                pendingSlot = selectedSlot;
+                slotSelected = true;
+                view.setSelectedMonth(position);
+                view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
+                view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
+            }
+            // reserved is reset on every call so one taken seat does not block the next pick.
+            reserved = false;
+        }
+    }
+
+
+    @Override
+    public void onActionClick(int id) {
+        if (id == R.id.btn_action && view != null && model != null) {
+            // Requests are sent only while the connection reports "CONNECTED"; otherwise an error
+            // message is shown.
+            if (connection.getState().equals("CONNECTED")) {
+                if (model.getDetail().getBookingState() == 1) {
+                    if (model.getDetail().getBookingInfo().isSeatSelectionEnabled()) {
+                        if (slotSelected) {
+                            view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
+                            // The last free seat chosen in onSlotSelected is sent; without a
+                            // choice the screen is locked.
+                            model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.clientId, true, pendingSlot);
+                        } else {
+                            view.lockScreen();
+                        }
+                    } else {
+                        view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
+                        model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.clientId, false, 0);
+                    }
+                } else if (model.getDetail().getBookingState() == 3) {
+                    view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
+                    model.cancelBooking(Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.clientId);
+                } else if (model.getDetail().getBookingState() == 12) {
+                    view.showWarning("");
+                    model.loadSeatDetails();
+                }
+            } else {
+                view.showMessage(ClassApplication.getAppContext().getResources().getString(R.string.msg_error_signalr));
+            }
+        }
+    }
+
+    @Override
+    public boolean isBusy() {
+        if (model != null) {
+            // Busy here is the model's logged-in flag.
+            return model.isLoggedIn();
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onSeats(ArrayList<SeatInfo> seats) {
+        if (view != null && model != null) {
+            view.hideFilter();
+            view.showPrevious();
+            view.enableActions();
+            view.setSelectedDay(model.getDetail().getBookingInfo().getSeatLayout());
+            view.showItems(seats);
+            if (model.hasReservedSeat()) {
+                view.showEmpty();
+            } else {
+                view.showError();
+            }
+        }
+    }
+
+    @Override
+    public void showError(String code, String message) {
+        if (view != null) {
+            view.hideFilter();
+            view.showMessage(message);
+        }
+    }
+
+    @Override
+    public void onConnected(String clientId) {
+
+    }
+
+    @Override
+    public void onSessionExpired() {
+        if (view != null && model != null) {
+            startWaitTimer();
+        }
+    }
+
+    @Override
+    public void showWarning(String code, String message) {
+        if (view != null) {
+            view.showSearch();
+            view.showMessage(message);
+        }
+    }
+
+    @Override
+    public void onBookingDone() {
+        if (view != null && model != null) {
+            startWaitTimer();
+        }
+    }
+
+    @Override
+    public void showInfo(String code, String message) {
+        if (view != null) {
+            view.showSearch();
+            view.showMessage(message);
+        }
+    }
+
+    @Override
+    public void onCancelDone() {
+        if (view != null) {
+            view.showSearch();
+            view.showMenu();
+        }
+    }
+
+    @Override
+    public void handleError(String code, String message) {
+        if (view != null) {
+            view.showSearch();
+            view.showMessage(message);
+        }
+    }
+
+    // Shows countdown messages while waiting for the server answer
+    private void startWaitTimer() {
+        // Ticks every second for timeoutMs; with 20000, the 10-second notice shows when 14–15 s
+        // remain and the 5-second notice when 9–10 s remain.
+        waitTimer = new CountDownTimer(timeoutMs, 1000) {
+            @Override
+            public void onTick(long millisRemaining) {
+                if (millisRemaining >= 14000 && millisRemaining <= 15000) {
+                    if (view != null) {
+                        view.showInfo(ClassApplication.getAppContext().getResources().getString(R.string.message_wait_10_seconds));
+                    }
+                } else if (millisRemaining >= 9000 && millisRemaining <= 10000) {
+                    if (view != null) {
+                        view.showInfo(ClassApplication.getAppContext().getResources().getString(R.string.message_wait_5_seconds));
+                    }
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (view != null) {
+                    view.showSearch();
+                    view.hideSearch();
+                }
+            }
+        };
+        waitTimer.start();
+    }
+
+    private void stopWaitTimer() {
+        if (waitTimer != null) {
+            waitTimer.cancel();
+            // Nulling lets a later startWaitTimer create a fresh timer; starting twice without a
+            // stop leaves the first running.
+            waitTimer = null;
+        }
+    }
+
+    @Override
+    public void onBooked() {
+        stopWaitTimer();
+        // The timer is always stopped, but the UI is not updated for state 12.
+        if (model.getDetail().getBookingState() != 12) {
+            if (view != null) {
+                view.showSearch();
+                view.showCalendarData(model.buildSendData());
+            }
+        }
+    }
+
+    @Override
+    public void onCanceled() {
+        stopWaitTimer();
+        if (model.getDetail().getBookingState() != 12) {
+            if (view != null) {
+                view.showSearch();
+                view.setSelectedYear(bookingSlot);
+            }
+        }
+    }
+
+    @Override
+    public void onBookingError(BookingException exception) {
+        stopWaitTimer();
+        if (model.getDetail().getBookingState() != 12) {
+            if (view != null) {
+                view.showSearch();
+                view.showDialog(exception.getMsg());
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.Zaltalin.TgApp;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Set;
+
+/**
+ * Contract for the class details screen; the show and hide pairs toggle loading, empty, error,
+ * header and footer states.
+ */
+public interface CalendarDetailsView {
+    void showEmpty();
+    void hideLoading();
+    void showSelection(Set<Integer> ids);
+    /**
+     * The permission travels with the list so rows can decide which actions to offer.
+     */
+    void showList(ArrayList<CalendarDetailsDbo> items, Permission permission);
+    void showMessageRes(int stringResId);
+    void hideEmpty();
+    void setLoading(boolean loading);
+    void setStartDate(Date date);
+    void onViewClick(View view);
+    void showGroups(SelectionStates.GroupList list);
+    void showMessage(String message);
+    void setEndDate(Date date);
+    void hideHeader();
+    void showHeader();
+    void hideFooter();
+    /**
+     * Restores saved state from a Bundle after the view is recreated.
+     */
+    void restoreState(Bundle state);
+    void showFooter();
+    void showLoading();
+    void showError();
+    void showDetails(CalendarDetailsDbo dbo, Date startDate, Permission permission);
+    void hideError();
+    void clearList();
+}

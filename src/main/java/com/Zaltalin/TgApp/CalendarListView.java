@@ -1,0 +1,25 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
+
+import java.util.ArrayList;
+
+/**
+ * View for the calendar activity list screen.
+ */
+public interface CalendarListView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void onActivitySelected(CalendarDetailsDbo activity);
+
+    void showActivities(ArrayList<CalendarDetailsDbo> list, Permission permission);
+
+    void isStaffLogin();
+
+    void openQrScreen();
+}

@@ -1,0 +1,38 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards the calendar response JSON to CalendarCallback.
+ */
+public class CalendarResponseListener implements VolleyRequest.ResponseListener
+{
+	private CalendarCallback listener;
+
+
+	public CalendarResponseListener(CalendarCallback listener)
+	{
+		this.listener = listener;
+	}
+
+
+	@Override
+	public void onSuccess4(JSONObject result, String tag)
+	{
+		listener.onSuccess(result);
+	}
+
+
+	/**
+	 * Drops the VolleyError and details string.
+	 */
+	@Override
+	public void onError8(@Nullable VolleyError error, String code, String message, String details)
+	{
+		listener.onError(code, message);
+	}
+}

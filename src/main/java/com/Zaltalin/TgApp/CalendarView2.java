@@ -1,0 +1,71 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
+
+import java.util.ArrayList;
+
+/**
+ * Contract the calendar screen implements; the presenter drives all UI changes through these
+ * calls.
+ */
+public interface CalendarView2 {
+    void hideFilter();
+    void showSearch();
+    void hideFloatingActions();
+    void hideMyClass();
+    void showToday();
+    /**
+     * Selects a single day of the currently shown month.
+     */
+    void setSelectedDay(int day);
+    /**
+     * Sets the full date at once, including the weekday.
+     */
+    void setCalendarDate(int year, int month, int day, int dayOfWeek);
+    void showCalendarData(SendCalendarData data);
+    void showMessage(String message);
+    void showItems(ArrayList<SeatInfo> items);
+    void hideMenu();
+    void setSelectedYear(int year);
+    void setTitle(String title);
+    void showPrevious();
+    /**
+     * Takes an Android string resource id, unlike showMessage which takes text.
+     */
+    void showMessageRes(int resId);
+    void setHint(String hint);
+    void lockScreen();
+    void setSelectedMonth(int month);
+    void setFilterText(String text);
+    void closeView();
+    void setSubtitle(String subtitle);
+    void hidePopup();
+    void openDetails(String detailsUrl);
+    void clearSelection();
+    void setSearchText(String text);
+    void hideClassesNotFound();
+    void openEditor(String editorUrl);
+    void persistSelectedDate();
+    void setStatusText(String statusText);
+    void showSubMenu();
+    void setDateLabel(String label);
+    void hideSearch();
+    void setSearchHint(String hint);
+    void refreshFragment();
+    void setFilterLabel(String label);
+    void showClassesNotFound();
+    void showInfo(String message);
+    void showDialog(String message);
+    void showWarning(String message);
+    void openQrScreen();
+    void showFilter();
+    void hideFab();
+    void hideSubMenu();
+    void showNext();
+    void hideBanner();
+    void disableActions();
+    void showSelected();
+    void showLoading();
+    void enableActions();
+    void hideLoading();
+}

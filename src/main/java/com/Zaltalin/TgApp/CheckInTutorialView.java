@@ -1,0 +1,21 @@
+package com.Zaltalin.TgApp;
+
+import android.view.View;
+
+import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
+
+/**
+ * View driven by the check-in first-login presenter; close is called when the close button is
+ * pressed.
+ */
+public interface CheckInTutorialView {
+    void showLoading();
+
+    void setupOverlay(View view);
+
+    void showTutorials(TutorialsData tutorialsData);
+
+    void hideLoading();
+
+    void close();
+}

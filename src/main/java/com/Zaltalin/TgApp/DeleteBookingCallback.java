@@ -1,0 +1,15 @@
+package com.Zaltalin.TgApp;
+
+import org.json.JSONObject;
+
+/**
+ * Result of a booking deletion.
+ */
+public interface DeleteBookingCallback
+{
+
+	void onSuccess3(JSONObject response);
+
+	void onError6(String code, String msg);
+
+}

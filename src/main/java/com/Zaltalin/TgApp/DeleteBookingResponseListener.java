@@ -1,0 +1,38 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards the delete response JSON to DeleteBookingCallback.
+ */
+public class DeleteBookingResponseListener implements VolleyRequest.ResponseListener
+{
+	private DeleteBookingCallback listener;
+
+
+	public DeleteBookingResponseListener(DeleteBookingCallback listenerDelete)
+	{
+		this.listener = listenerDelete;
+	}
+
+
+	@Override
+	public void onSuccess4(JSONObject result, String isFromCache)
+	{
+		listener.onSuccess3(result);
+	}
+
+
+	/**
+	 * The VolleyError and fourth string are dropped.
+	 */
+	@Override
+	public void onError8(@Nullable VolleyError error, String code, String message, String message2)
+	{
+		listener.onError6(code, message);
+	}
+}

@@ -1,0 +1,41 @@
+package com.Zaltalin.TgApp;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.Zaltalin.TgApp.V2.Nutrition.Data.InfoNutrition;
+import com.Zaltalin.TgApp.V2.Nutrition.Data.Ingestion;
+import com.Zaltalin.TgApp.V2.Nutrition.Data.IngestionProgressDiet;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Nutrition detail screen contract.
+ */
+public interface DetailView {
+    void saveState(Bundle outState);
+    void refreshList();
+    void resetView();
+    void showEmpty();
+    void showLoading();
+    void hideLoading();
+    void setView(View itemView);
+    void showError();
+    void showText(String message);
+    void setDate3(Date date);
+    void setDateText2(Date date);
+    void hideButtons();
+    void clear();
+    /**
+     * secondIngestions comes before firstIngestions.
+     */
+    void showDetails(InfoNutrition nutritionGetApiRest
+            , ArrayList<Ingestion> secondIngestions
+            , ArrayList<Ingestion> firstIngestions
+            , ArrayList<IngestionProgressDiet> dietProgressItems);
+    void showSummary(InfoNutrition nutritionGetApiRest
+            , int progressPercentage
+            , int progressCalories);
+    void showMessage(String summary, String description);
+}

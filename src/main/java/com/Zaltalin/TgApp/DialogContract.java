@@ -1,0 +1,11 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Shows messages and dialogs, and dismisses them.
+ */
+public interface DialogContract {
+
+    void showMessage(int type, String msg, String title);
+    void dismiss();
+    void showDialog(String title, String msg);
+}

@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Text and image fields for one displayed item.
+ */
+public interface DisplayItem {
+
+	String getTitle();
+
+	String getSubtitle();
+
+	String getDescription();
+
+	String getImageUrl();
+
+}

@@ -1,0 +1,22 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.NonNull;
+
+public interface EvaluationView {
+    void showEmpty();
+
+    void showError(int index);
+
+    void showFormAt(int index);
+
+    /**
+     * The evaluation passed in must not be null.
+     */
+    void showEvaluation(@NonNull ItemData evaluation);
+
+    void openQrScreen();
+
+    void close();
+
+    void showLoadError();
+}

@@ -1,0 +1,48 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.Exercise;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ParametersAddActivityAndSport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter contract for the exercise screen. release should be called when the view goes away.
+ */
+public interface ExerciseContract {
+
+    void attachView(ExerciseView view);
+
+    void showExercises(ExerciseView view, int isEdit, ArrayList<Exercise> calendarDetails);
+
+    void addExercise(ExerciseView view, ParametersAddActivityAndSport pActivity);
+
+    JSONObject buildExerciseJson(ParametersAddActivityAndSport pActivity);
+
+    void onAddResponse(JSONObject response);
+
+    void clearCache();
+
+    void cancelRequests();
+
+    void loadExercises();
+    void refresh();
+    void onDeleteResponse(JSONObject response);
+    void release();
+
+    /**
+     * showLoading and hideLoading are expected to be called in matching pairs around each load.
+     */
+    interface ExerciseView {
+        void showExercises(ArrayList<Exercise> userExercises);
+
+        void showError(String message);
+
+        void showExerciseList(List<Exercise> exercises);
+        void showLoading();
+        void hideLoading();
+        void showSavedExercises(List<Exercise> exercises);
+    }
+}

@@ -1,0 +1,32 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.Exercise;
+
+import java.util.ArrayList;
+
+public interface ExerciseEditorView
+{
+
+    void onBack();
+
+    void onRemoveItem(int id);
+
+    void onAddItem(int id);
+
+    void onSave();
+
+    void onDeleteItem(int id);
+
+    void onRefresh();
+
+    void onPositionSelected(int position);
+
+    void onExercisesLoaded(int position, ArrayList<Exercise> exercises);
+
+    void onCancelClicked();
+
+    /**
+     * Hours, minutes and seconds of the duration, for the exercise at the given position.
+     */
+    void onDurationSet(int h, int m, int s, int position);
+}

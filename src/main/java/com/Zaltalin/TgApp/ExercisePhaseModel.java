@@ -1,0 +1,32 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Source of the phase list plus the current phase and per-phase notes.
+ */
+public abstract interface ExercisePhaseModel
+{
+  public abstract List<RequestStatus> getPhases();
+
+  public abstract void refreshPhases();
+
+  public abstract ExercisePhase getCurrentPhase();
+
+  public abstract void setCurrentPhase(ExercisePhase paramExercisePhase);
+
+  public abstract void setPhaseNote(int paramInt, String paramString);
+
+  /**
+   * Gets the refreshed phases or an error.
+   */
+  public static abstract interface ExercisePhaseListener
+  {
+    public abstract void showError(String paramString1, String paramString2);
+
+    public abstract void showPhases(ArrayList<RequestStatus> paramArrayList, boolean paramBoolean);
+  }
+}

@@ -1,0 +1,46 @@
+package com.Zaltalin.TgApp;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * View for exercise record details and the record list.
+ */
+public interface ExerciseRecordView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void refresh();
+
+    void showTitle(String title);
+
+    void showSubtitle(String subtitle);
+
+    void showMessage(String message);
+
+    void showDate(String message);
+
+    void showPlace(String place);
+
+    void showTime(String hour);
+
+    void showImage(String imageUrl);
+
+    void showNotes(String notes);
+
+    void showDetails();
+
+    void clear();
+
+    void showRecords(ArrayList<ExerciseRecord> records);
+
+    void showLabel(String text);
+
+    void onViewClicked(View view);
+
+    void close();
+}

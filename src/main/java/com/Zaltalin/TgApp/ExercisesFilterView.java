@@ -1,0 +1,74 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Training.Data.Exercise;
+import com.Zaltalin.TgApp.V2.Training.Data.ExercisesFilter;
+import com.Zaltalin.TgApp.V2.Training.Data.ModelAdapterFilterExercises;
+import com.Zaltalin.TgApp.V2.Training.Data.Session;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Contract for filtering exercises. Filter and exercise requests each have their own cache and
+ * cancel call.
+ */
+public abstract interface ExercisesFilterView
+{
+  public abstract void loadExercises(ExercisesFilterListener paramExercisesFilterListener, ExercisesFilter paramExercisesFilter, Session paramSession);
+
+  public abstract void applyFilter(ExercisesFilterListener paramExercisesFilterListener, Session paramSession, ExercisesFilter paramExercisesFilter);
+
+  /**
+   * Combines the session, the filter and the selected adapter rows into the request body.
+   */
+  public abstract JSONArray buildFilterParams(Session paramSession, ExercisesFilter paramExercisesFilter, ArrayList<ModelAdapterFilterExercises> paramArrayList);
+
+  public abstract void showExercises(ExercisesFilterListener paramExercisesFilterListener, ArrayList<Exercise> paramArrayList);
+
+  public abstract void onFilterResponse(JSONObject paramJSONObject);
+
+  public abstract void onExerciseResponse(JSONObject paramJSONObject);
+
+  public abstract void clearFilterCache();
+
+  public abstract void clearExerciseCache();
+
+  public abstract void cancelFilterRequest();
+
+  public abstract void cancelExerciseRequest();
+
+  public abstract ArrayList<FilterItem> getFilterItems();
+
+  public abstract ArrayList<FilterItem> getExerciseItems();
+
+  /**
+   * The four counters each take the same filter. They are kept apart so each can be shown on its
+   * own.
+   */
+  public abstract int countSelected(ExercisesFilter paramExercisesFilter);
+
+  public abstract int countTotal(ExercisesFilter paramExercisesFilter);
+
+  public abstract int countExercises(ExercisesFilter paramExercisesFilter);
+
+  public abstract int countAvailable(ExercisesFilter paramExercisesFilter);
+
+  public abstract void cancelCountRequest();
+
+  /**
+   * Loading is shown and hidden around requests, with the filter and exercise lists delivered in
+   * between.
+   */
+  public static abstract interface ExercisesFilterListener
+  {
+    public abstract void showFilterList(ArrayList<ModelAdapterFilterExercises> paramArrayList);
+
+    public abstract void showLoading();
+
+    public abstract void showExerciseList(ArrayList<Exercise> paramArrayList);
+
+    public abstract void hideLoading();
+  }
+}

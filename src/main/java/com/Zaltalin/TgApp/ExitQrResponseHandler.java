@@ -1,0 +1,30 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Passes a request's outcome on to an AccessQrCallback, dropping the response tag, the request tag
+ * and the VolleyError.
+ */
+public class ExitQrResponseHandler implements JsonApiClient.ResponseCallback {
+
+    private AccessQrCallback callback;
+
+    public ExitQrResponseHandler(AccessQrCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess4(JSONObject result, String tag) {
+        callback.onAccessResponse(result);
+    }
+
+    @Override
+    public void onError8(@Nullable VolleyError error, String statusCode, String data, String requestTag) {
+        callback.onAccessError(statusCode, data);
+    }
+}

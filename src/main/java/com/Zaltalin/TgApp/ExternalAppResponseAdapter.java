@@ -1,0 +1,32 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Turns Volley responses into ExternalAppCallback2 calls, ignoring the method, URL and headers.
+ */
+public class ExternalAppResponseAdapter implements VolleyRequest.ResponseListener {
+    private ExternalAppCallback2 view;
+
+    public ExternalAppResponseAdapter(ExternalAppCallback2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess4(JSONObject response, String method) {
+        // This throws if the adapter was given a null callback.
+        this.view.onDataReceived(response);
+    }
+
+    /**
+     * The error may be null; every failure is reported the same way, with no details.
+     */
+    @Override
+    public void onError8(@Nullable VolleyError error, String method, String url, String headers) {
+        this.view.onLoadFailed();
+    }
+}

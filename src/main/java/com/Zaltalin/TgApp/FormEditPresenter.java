@@ -1,0 +1,102 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+
+import com.proyecto.mygofit.R;
+
+/**
+ * Presenter for editing one form. It opens an item and saves it under the fixed id -3.
+ */
+public class FormEditPresenter implements
+		SurveyContract.ItemSelectListener,
+		SurveyContract.NavigationListener,
+		FormEditView {
+
+	private IpaqView view;
+	private SurveyContract contract;
+
+	public FormEditPresenter(final Context context, final IpaqView view) {
+		this.view = view;
+		contract = new HealthScoreRepository(context);
+	}
+
+	@Override
+	public void onButtonClick(final int resId) {
+		if ((view != null) && (contract != null)) {
+			view.showLoading();
+			contract.openItem(resId, this);
+		}
+	}
+
+	@Override
+	public void hideForm() {
+		if (view != null) {
+			view = null;
+		}
+
+		if (contract != null) {
+			contract = null;
+		}
+	}
+
+	@Override
+	public void onItemClick(final int index, final ListPair item) {
+		// Only the save button triggers a save.
+		if ((view != null) && (index == R.id.btn_save)) {
+			showForm(item);
+		}
+	}
+
+	@Override
+	public void showForm(final ListPair item) {
+		if ((view != null) && (contract != null)) {
+			view.showSaving();
+			// -3 is the same id that QuestionPresenter.setPageCount handles specially.
+			contract.saveForm(-3, item, this);
+		}
+	}
+
+	@Override
+	public void onItemSelected(final ListPair item) {
+		if (view != null) {
+			view.hideLoading();
+			view.showItem(item);
+			view.showContent();
+		}
+	}
+
+	@Override
+	public void onItemClick() {
+		if (view != null) {
+			view.hideLoading();
+			view.showLoadError();
+		}
+	}
+
+	@Override
+	public void onSave() {
+		if (contract != null) {
+			contract.refresh();
+
+			// The contract is disposed only if it reports being loaded after the refresh.
+			if (contract.isLoaded()) {
+				contract.dispose();
+			}
+		}
+
+		if (view != null) {
+			view.hideSaving();
+			view.close();
+		}
+	}
+
+	@Override
+	public void onSaveError() {
+		if (view != null) {
+			view.hideSaving();
+			view.showSaveError();
+			view.close();
+		}
+	}
+
+}

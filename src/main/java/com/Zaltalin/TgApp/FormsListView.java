@@ -1,0 +1,20 @@
+package com.Zaltalin.TgApp;
+
+import java.util.List;
+
+public interface FormsListView {
+
+	/**
+	 * showError is true when the list has not loaded yet.
+	 */
+	void showPending(List<HealthScoreQuestionnaire> forms, boolean showError);
+
+	void showAnswered(List<HealthScoreQuestionnaire> forms, boolean showError);
+
+	void hideLoading();
+	void showMenu();
+	void openQrScreen();
+	void openForm(String title, String name);
+	void showErrorCode(int code);
+
+}

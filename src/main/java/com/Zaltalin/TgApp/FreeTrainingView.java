@@ -1,0 +1,26 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.TrainingFree;
+
+import java.util.ArrayList;
+
+/**
+ * View for the free training list; the presenter calls its methods according to numbered states.
+ */
+public interface FreeTrainingView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void showList();
+
+    void onStart();
+
+    void showTrainings(ArrayList<TrainingFree> trainings);
+
+    void showError(String error);
+
+    void close();
+}

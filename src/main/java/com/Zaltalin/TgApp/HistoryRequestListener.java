@@ -1,0 +1,11 @@
+package com.Zaltalin.TgApp;
+
+import org.json.JSONObject;
+
+/**
+ * Result of a history request. Errors carry no detail.
+ */
+public interface HistoryRequestListener {
+    void onSuccess(JSONObject response);
+    void onError();
+}

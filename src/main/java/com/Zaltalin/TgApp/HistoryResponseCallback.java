@@ -1,0 +1,28 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Adapts a network callback to HistoryRequestListener. On error the detail and tag are dropped.
+ */
+public class HistoryResponseCallback implements JsonApiClient.ResponseCallback {
+    private HistoryRequestListener callback;
+
+    public HistoryResponseCallback(HistoryRequestListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(JSONObject success, String tag) {
+        callback.onSuccess(success);
+    }
+
+    @Override
+    public void onError(@Nullable VolleyError error, String tag, String message, String code) {
+        callback.onError();
+    }
+}

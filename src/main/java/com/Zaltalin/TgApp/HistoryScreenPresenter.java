@@ -1,0 +1,71 @@
+package com.Zaltalin.TgApp;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Connects TextListView to HistoryPresenter and forwards the fetch results to the view.
+ */
+public class HistoryScreenPresenter implements HistoryContract2.HistoryListener, ScreenLifecycle {
+
+    private TextListView view;
+    private HistoryContract2 presenter;
+
+    public HistoryScreenPresenter(TextListView view) {
+        this.view = view;
+        this.presenter = new HistoryPresenter(this);
+    }
+
+
+    @Override
+    public void attach(View container) {
+        // detach() nulls both fields, so attach after detach does nothing.
+        if (view != null && presenter != null) {
+            view.onViewClicked(container);
+            view.showLoading();
+            view.hideLoading();
+            view.showTitle(presenter.getUserName());
+            view.showMessage(presenter.getPhotoUrl());
+            view.showEmpty();
+            presenter.start();
+        }
+    }
+
+
+    @Override
+    public void detach() {
+
+        if(view != null) {
+            view = null;
+        }
+
+        if(presenter != null) {
+            presenter.stop();
+            presenter = null;
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        if(view != null) {
+            view.refresh();
+        }
+    }
+
+    @Override
+    public void onItems(ArrayList<ListItem> records) {
+        if (view != null && presenter != null) {
+            view.refresh();
+
+            // An empty result closes the view instead of showing an empty list.
+            if (records.size() > 0) {
+                view.clear();
+                view.showItems(records);
+            } else {
+                view.close();
+            }
+        }
+    }
+
+}

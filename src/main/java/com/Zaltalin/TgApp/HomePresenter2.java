@@ -1,0 +1,242 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Login.Data.InfoCenter;
+import com.Zaltalin.TgApp.V2.Login.Data.LoginStaff;
+import com.Zaltalin.TgApp.V2.Login.Data.Usuario;
+
+import java.util.List;
+
+public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListener {
+
+    private HomeView view;
+    private HomeUseCase useCase;
+
+    public HomePresenter2(HomeView homeView) {
+        view = homeView;
+        useCase = new AppDataSync();
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if (view != null) {
+            view = null;
+        }
+
+        if (useCase != null) {
+            useCase.clearItems();
+            useCase.onResume();
+            useCase.onStop();
+            useCase.reset();
+            useCase = null;
+        }
+
+    }
+
+    @Override
+    public void loadUsers() {
+
+        if (useCase != null) {
+            useCase.setListener(this);
+        }
+
+    }
+
+    @Override
+    public void loadStaff() {
+
+        if (useCase != null) {
+            useCase.removeListener(this);
+        }
+
+    }
+
+    @Override
+    public void loadCenters() {
+
+        if (view != null) {
+            view.refresh();
+        }
+
+        if (useCase != null) {
+            useCase.loadData(this);
+        }
+
+    }
+
+    @Override
+    public void loginAsUser(Usuario user, String password) {
+
+        if (useCase != null) {
+            useCase.loginUser(this, user, password);
+        }
+
+    }
+
+    @Override
+    public void loginAsStaff(LoginStaff loginStaff, String password) {
+
+        if (useCase != null) {
+            useCase.loginStaff(this, loginStaff, password);
+        }
+
+    }
+
+    @Override
+    public void loginAtCenter(InfoCenter center, String password) {
+
+        if (view != null) {
+            view.refresh();
+        }
+
+        if (useCase != null) {
+            useCase.loginCenter(this, center, password);
+        }
+
+    }
+
+    @Override
+    public void onUsersLoaded(List<Usuario> users) {
+
+        if (view != null) {
+            view.showUsers(users);
+        }
+
+    }
+
+    @Override
+    public void onStaffListLoaded(List<LoginStaff> staff) {
+
+        if (view != null) {
+            view.showStaff(staff);
+        }
+
+    }
+
+    @Override
+    public void onAdsLoaded(Ads ads) {
+
+        if (view != null) {
+            view.reset();
+            view.showAds(ads);
+        }
+
+    }
+
+    @Override
+    public void onCentersLoaded(List<InfoCenter> centers) {
+
+        if (view != null) {
+            view.reset();
+            view.showCenters(centers);
+        }
+
+    }
+
+    @Override
+    public void onWarning(String username) {
+
+        if (view != null && useCase != null) {
+            view.refresh();
+
+            if (useCase.isLoading()) {
+                view.showMessage(username);
+            } else {
+                useCase.recoverPassword(this, username);
+            }
+        }
+
+    }
+
+    @Override
+    public void onStaffLoaded(String password, LoginStaff loginStaff) {
+
+        if (useCase != null) {
+            useCase.recoverStaffPassword(this, password, loginStaff);
+        }
+
+    }
+
+    @Override
+    public void onHide() {
+
+        if (view != null) {
+            view.onResume();
+        }
+
+    }
+
+    @Override
+    public void onLoading() {
+
+        if (view != null) {
+            view.clear();
+        }
+
+    }
+
+    @Override
+    public void onError(String username) {
+
+        if (view != null && useCase != null) {
+            view.refresh();
+            view.onPause();
+        }
+
+    }
+
+    @Override
+    public void onStopped() {
+
+        if (view != null) {
+            view.onPause();
+        }
+
+    }
+
+    @Override
+    public void onDialog(String message) {
+
+        if (view != null) {
+            view.reset();
+            view.showDialog(message);
+        }
+
+    }
+
+    @Override
+    public void onMessage(String message) {
+
+        if (view != null) {
+            view.reset();
+            view.showError(message);
+        }
+
+    }
+
+    @Override
+    public void onEmpty() {
+
+        if (view != null) {
+            view.onStart();
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+
+        if (view != null) {
+            view.reset();
+            view.onStop();
+        }
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+}

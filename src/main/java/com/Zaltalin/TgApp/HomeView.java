@@ -1,0 +1,46 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Login.Data.InfoCenter;
+import com.Zaltalin.TgApp.V2.Login.Data.LoginStaff;
+import com.Zaltalin.TgApp.V2.Login.Data.Usuario;
+
+import java.util.List;
+
+public interface HomeView {
+
+    void refresh();
+
+    void reset();
+
+    void isStaffLogin();
+
+    void showUsers(List<Usuario> users);
+
+    void showAds(Ads ads);
+
+    void showStaff(List<LoginStaff> staff);
+
+    void openQrScreen();
+
+    void onResume();
+
+    void onPause();
+
+    void onStart();
+
+    void clear();
+
+    void onStop();
+
+    void showDialog(String message);
+
+    void showEmpty();
+
+    void showError(String error);
+
+    void showMessage(String message);
+
+    void showCenters(List<InfoCenter> centers);
+
+}

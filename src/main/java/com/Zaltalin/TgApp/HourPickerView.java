@@ -1,0 +1,19 @@
+package com.Zaltalin.TgApp;
+
+public interface HourPickerView
+{
+    /**
+     * Callbacks from the hour picker for page, day, hour and range choices.
+     */
+    void onPageSelected(int position);
+
+    void onRangeSelected(int startHour, int startMinute, int endHour, int endMinute);
+
+    void onCancel();
+
+    void onDaySelected(int day);
+
+    void onDismiss();
+
+    void onHourSelected(int clickedHour);
+}

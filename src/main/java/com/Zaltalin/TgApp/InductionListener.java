@@ -1,0 +1,32 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
+import com.Zaltalin.TgApp.V2.Induction.Data.AvailableTimes;
+import com.Zaltalin.TgApp.V2.Induction.Data.ScheduleTask;
+import com.Zaltalin.TgApp.V2.Induction.Data.Task;
+
+import java.util.ArrayList;
+
+public interface InductionListener {
+
+
+    void onTaskScheduled(ScheduleTask scheduleTask, Task task);
+
+    void onCalendarSent(SendCalendarData sendCalendarData);
+
+    void onComplete();
+
+    void onTimesLoaded(ArrayList<AvailableTimes> availableTimes);
+
+    void onTimesUpdated(ArrayList<AvailableTimes> availableTimes);
+
+    void onCancel();
+
+    void onEmpty();
+
+    void onError(String message);
+
+    void openQrScreen();
+
+    void isStaffLogin();
+}

@@ -1,0 +1,13 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
+
+public interface InfoFrameworkSource1 {
+
+    void loadFramework1(InfoFramework1Callback callback);
+
+    interface InfoFramework1Callback {
+
+        void onFramework1Loaded(DataInfoFrameworkType1 dataInfoFrameworkType1);
+    }
+}

@@ -1,0 +1,13 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
+
+public interface InfoFrameworkSource2 {
+
+    void loadFramework2(InfoFramework2Callback callback);
+
+    interface InfoFramework2Callback {
+
+        void onFramework2Loaded(DataInfoFrameworkType1 dataInfoFrameworkType1);
+    }
+}

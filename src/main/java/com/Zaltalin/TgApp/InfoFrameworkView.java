@@ -1,0 +1,14 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
+
+/**
+ * Screen contract for framework info.
+ */
+public interface InfoFrameworkView {
+    void showLoading();
+
+    void showInfo(DataInfoFrameworkType1 info);
+
+    void hideLoading();
+}

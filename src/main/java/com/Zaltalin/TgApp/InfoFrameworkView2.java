@@ -1,0 +1,10 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Lifecycle of InfoFrameworkPresenter.
+ */
+public interface InfoFrameworkView2 {
+    void start();
+
+    void destroy();
+}

@@ -1,0 +1,10 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Lifecycle of InfoFrameworkPresenterAlt.
+ */
+public interface InfoFrameworkViewAlt {
+    void start();
+
+    void destroy();
+}

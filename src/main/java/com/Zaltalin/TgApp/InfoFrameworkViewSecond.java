@@ -1,0 +1,11 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Lifecycle of InfoFrameworkPresenterSecond.
+ */
+public interface InfoFrameworkViewSecond {
+    void start();
+
+    void destroy();
+
+}

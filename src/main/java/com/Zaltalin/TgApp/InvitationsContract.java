@@ -1,0 +1,15 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
+
+import java.util.List;
+
+/**
+ * Invitations load in two lists, one for members and one for corporate invitations.
+ */
+public interface InvitationsContract {
+
+    void onLoading();
+    void onError(int type);
+    void onInvitationsLoaded(List<InvitationsHistory> memberInvitations, List<InvitationsHistory> corporateInvitations);
+}

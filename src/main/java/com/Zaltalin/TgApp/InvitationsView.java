@@ -1,0 +1,20 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
+
+import java.util.List;
+
+/**
+ * Screen contract for pending and accepted invitations.
+ */
+public interface InvitationsView {
+    void isStaffLogin();
+
+    void showPendingInvitations(List<InvitationsHistory> list);
+
+    void openQrScreen();
+
+    void showAcceptedInvitations(List<InvitationsHistory> invitationsList);
+
+    void showError();
+}

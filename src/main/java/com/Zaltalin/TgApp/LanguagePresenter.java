@@ -1,0 +1,14 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.Language;
+
+/**
+ * The language screen contract, including both callback sets.
+ */
+public interface LanguagePresenter extends LanguageCallback, LanguageCallback2 {
+    void showLoading();
+    void hideLoading();
+    void loadLanguages();
+    void onLanguageSelected(Language language);
+    void saveLanguage();
+}

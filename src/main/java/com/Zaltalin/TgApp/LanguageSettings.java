@@ -1,0 +1,19 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Access to language data and stored language settings.
+ */
+public interface LanguageSettings {
+
+    void setCallback(LanguageCallback callback);
+
+    void setListener(int level, LanguageCallback2 callback);
+
+    String getLanguage();
+
+    /**
+     * Stops any language requests that are still running.
+     */
+    void reset();
+
+}

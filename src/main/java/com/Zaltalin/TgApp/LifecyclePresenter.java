@@ -1,0 +1,25 @@
+package com.Zaltalin.TgApp;
+
+public class LifecyclePresenter implements LoadingView2 {
+    private TabView view;
+
+    public LifecyclePresenter(TabView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void showLoading() {
+        // Does nothing once hideLoading has cleared the view.
+        if (view != null) {
+            view.onAttach();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        // Clears the view reference, so after this showLoading never reaches the view again.
+        if (view != null) {
+            view = null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * List row with primary and secondary text and an accept action.
+ */
+public interface ListItemView {
+
+    String getPrimaryText();
+
+    String getSecondaryText();
+
+    /**
+     * Called when the user accepts the row.
+     */
+    void onAccept();
+
+}

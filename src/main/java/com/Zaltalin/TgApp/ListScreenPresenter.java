@@ -1,0 +1,90 @@
+package com.Zaltalin.TgApp;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Connects ExerciseRecordView to WeighingListModel. It shows every record, plus fields of the last
+ * one.
+ */
+public class ListScreenPresenter implements ListContract.ListListener, ScreenCallbacks {
+
+    private ExerciseRecordView view;
+    private ListContract model;
+
+    public ListScreenPresenter(ExerciseRecordView view) {
+        this.view = view;
+        this.model = new WeighingListModel(this);
+    }
+
+    @Override
+    public void attach(View container) {
+        if (view != null && model != null) {
+            view.onViewClicked(container);
+            view.showLoading();
+            view.hideLoading();
+            view.showEmpty();
+            model.start();
+        }
+    }
+
+    @Override
+    public void detach() {
+
+        if(view != null) {
+            view = null;
+        }
+
+        if(model != null) {
+            model.stop();
+            model = null;
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        if(view != null) {
+            view.refresh();
+            view.showTitle(message);
+            // Placeholder values fill the fields that would otherwise keep stale data.
+            showDefaults();
+        }
+    }
+
+    @Override
+    public void onItems(ArrayList<ExerciseRecord> records) {
+        if (view != null) {
+            view.refresh();
+
+            if (records.size() > 0) {
+                view.showDetails();
+                view.close();
+                view.showRecords(records);
+                // Only the last record feeds the detail fields. This runs only when the list is
+                // non-empty, so the index stays valid.
+                view.showMessage(records.get(records.size() -1).getExercise2());
+                view.showSubtitle(String.valueOf(records.get(records.size() -1).getResult2()));
+                view.showDate(records.get(records.size()-1).getExercise4());
+                view.showPlace(String.valueOf(records.get(records.size()-1).getResult4()));
+                view.showTime(records.get(records.size()-1).getExercise6());
+                view.showImage(String.valueOf(records.get(records.size()-1).getResult6()));
+                view.showNotes(records.get(records.size()-1).getExercise7());
+                view.showLabel(String.valueOf(records.get(records.size()-1).getResult7()));
+            } else {
+                view.clear();
+                showDefaults();
+            }
+        }
+    }
+
+    /**
+     * Sets "--" in the four result fields. The caller must make sure view is not null.
+     */
+    private void showDefaults() {
+        view.showSubtitle("--");
+        view.showPlace("--");
+        view.showImage("--");
+        view.showLabel("--");
+    }
+}

@@ -1,0 +1,158 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.Custom.InicioSesion.Textos;
+import com.Zaltalin.TgApp.Custom.PeticionObtenerItemsNoticias.ItemsNoticias_WebService;
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Login and session store. The presenter calls requestUserLogin, requestStaffLogin,
+ * loginWithTokens and attachListener, and results come back through LoginCallback.
+ */
+public interface LoginApi {
+    void refreshSession();
+
+    void notifyError();
+    void hideProgress();
+
+    void clearSession();
+    void logout();
+
+    void resume();
+    void startSync();
+    void stopSync();
+
+    void cancelRequests();
+
+    boolean isCustom();
+    boolean isTgUser();
+
+    void requestStaffLogin(LoginCallback callback);
+    void requestUserLogin(LoginCallback callback);
+
+    /**
+     * Login outcomes reported back to the presenter.
+     */
+    interface LoginCallback {
+        void onStaffLogin();
+
+        void onUserLogin();
+        void onTgLogin();
+        void onFirstAccess();
+
+        void onLoginStart();
+        /**
+         * The tag picks the retry path in LoginPresenter2, so changing the tag values changes the
+         * routing there.
+         */
+        void onLoginError(String tag);
+        void onLoginSuccess();
+        void onFinish();
+        void onCancel();
+        void onLoginResult(boolean result, String message);
+        void onAdsLoaded(Ads response);
+
+        void onUserLoaded(String userId);
+
+        void onCustomLogin();
+    }
+
+    String getTitle();
+    boolean isLoggedIn();
+    String getLanguage();
+    void setStatus(int status);
+
+    void loginWithToken(LoginCallback callback, String token);
+    void loginWithTokens(LoginCallback callback, String token, String apiKey);
+    void attachListener(LoginCallback callback);
+
+    void setTgLogin(boolean flag);
+    void setUserName(String userName);
+    void setTexts(Textos textos);
+
+    void setOptions(ArrayList<Object> options);
+    void setJson(JSONObject json);
+    void setBackupArray(JSONArray array);
+    void setBackupJson(JSONObject json);
+    void setArray(JSONArray array);
+    void setCachedArray(JSONArray array);
+    void setCachedJson(JSONObject json);
+
+    void setFilters(ArrayList<Object> filters);
+    void setBadges(ArrayList<CenterLocation> badges);
+    void setGroups(ArrayList<Object> groups);
+    void setHistory(ArrayList<Object> history);
+    void setItems(ArrayList<Object> items);
+    void setMeta(JSONObject meta);
+
+    void setProfile(JSONObject profile);
+    void setSorted(ArrayList<Object> sorted);
+    void setConfig(JSONObject config);
+    void setTags(ArrayList<Object> tags);
+
+    void setNews(ArrayList<ItemsNoticias_WebService> news);
+    ArrayList<ItemsNoticias_WebService> getNews();
+    void setPremium(boolean active, String type);
+    void setLoggedIn(boolean active);
+    boolean isPremium();
+
+    String getSubtitle();
+
+    void setRemember(boolean remember);
+    void setCredentials(String email, String password);
+    void setCredentialsFull(String email, String password, String facebookId);
+
+    void setDeviceId(String deviceId);
+    void setLanguage(String language);
+
+    String getToken();
+    String getEmail();
+
+    String getUserId();
+    String getApiKey();
+
+    void showProgress();
+    int getCount();
+
+    boolean isFirstAccess();
+
+    String getStaffName();
+
+    /**
+     * Saves the profile from positional arguments, so callers must keep this order.
+     */
+    void saveProfile(double height, int weight, Double weight1, int weight2,
+                     int weight3, int weight4, int weight5, int weight6, int weight7,
+                     int weight8, int weight9, String sex, String userId, String date,
+                     String accountId, int age);
+
+    void saveUserInfo(String userId, String name, String surname, String email, String phone,
+                      String photo, String birthDate, String gender, String address, String city);
+
+    void saveStaffInfo(String staffId, String name, String surname, String email, String phone,
+                       String photo, String centerId, String role, String language, boolean admin);
+
+    /**
+     * A long positional list of values; callers must keep the order, since values of the same type
+     * can swap without a compile error.
+     */
+    void saveCenterConfig(String centerId, String name, String logo, String primaryColor,
+                          String secondaryColor, String website, boolean bookingEnabled, String currency,
+                          String timeZone, boolean nutritionEnabled, boolean trainingEnabled, boolean newsEnabled,
+                          boolean chatEnabled, boolean queriesEnabled, boolean adsEnabled, boolean accessEnabled,
+                          boolean premiumEnabled, int version, boolean customApp, String appName,
+                          String contactEmail, String contactPhone);
+
+    /**
+     * Positional settings, with the same order rule as saveCenterConfig.
+     */
+    void saveSettings(String language, String units, boolean notifications, boolean sounds,
+                      boolean vibration, int theme, boolean showNutrition, boolean showTraining,
+                      String homeScreen, boolean showNews, int newsLimit, boolean showAds,
+                      boolean showChat, boolean showQueries, String timeZone, boolean showAccess,
+                      boolean showPremium, int firstDayOfWeek, int bookingLimit, int reminderMinutes);
+}

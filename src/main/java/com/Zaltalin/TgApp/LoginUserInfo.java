@@ -1,0 +1,54 @@
+package com.Zaltalin.TgApp;
+
+import android.content.SharedPreferences;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+
+/**
+ * Each getter reads its stored value on every call and returns "" when the key is missing. Title
+ * and image come from PreferenciaLogin, while subtitle and description come from InfoUsuario.
+ */
+public class LoginUserInfo implements DisplayItem
+{
+    @Override
+    public String getTitle()
+    {
+        // The title is the stored QR code, not a display name.
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+
+        String textoBar = "";
+        textoBar = prefs.getString("qr_code", "");
+        return textoBar;
+    }
+
+    @Override
+    public String getSubtitle()
+    {
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", 0);
+
+        String fotoUrl = "";
+        fotoUrl = prefs.getString("fotoURL", "");
+        return fotoUrl;
+    }
+
+    @Override
+    public String getDescription()
+    {
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", 0);
+
+        String nombre = "";
+        nombre = prefs.getString("nombre", "");
+        return nombre;
+    }
+
+    @Override
+    public String getImageUrl()
+    {
+        // The image URL getter returns the nombreWEB value as it is stored.
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+
+        String imgCentro = "";
+        imgCentro = prefs.getString("nombreWEB", "");
+        return imgCentro;
+    }
+}

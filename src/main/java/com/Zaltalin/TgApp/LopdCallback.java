@@ -1,0 +1,12 @@
+package com.Zaltalin.TgApp;
+
+import org.json.JSONObject;
+
+/**
+ * Result of the acceptance request, either the response body or the error code and text.
+ */
+public interface LopdCallback {
+	void onLopdAccepted(JSONObject response);
+
+	void onLopdError(String errorCode, String errorDescription);
+}

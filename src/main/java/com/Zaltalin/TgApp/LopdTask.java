@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp;
+
+public interface LopdTask
+{
+    void postAcceptLopd(AcceptLopdCallback callback);
+    void cancelRequests();
+}

@@ -1,0 +1,555 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Induction.Data.InductionInformation;
+import com.Zaltalin.TgApp.V2.Main.Data.ExternalApp;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.LastWeight;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
+import com.proyecto.mygofit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mediates between the main menu view and its model; every view and model call is guarded because
+ * onDestroy nulls both.
+ */
+public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.MainViewListener, HomeTabPresenter,
+	SurveyContract.LoadListener, SurveyContract.CancelListener {
+	private MainView3 view;
+	private MainView2 model;
+	private SurveyContract networkMonitor;
+	private List<ExternalApp> externalApps;
+	private boolean dailyTrainingActive = false;
+	/**
+	 * Suffix passed to the fat and muscle badge so both units share the same percent label.
+	 */
+	private static final String percentSuffix = "%";
+
+	public MainMenuPresenter(Context context, MainView3 view) {
+		this.view = view;
+		this.model = new MainMenuModelImpl(this);
+		this.networkMonitor = new HealthScoreRepository(context);
+	}
+
+	@Override
+	public void onOptionSelected(int position) {
+		// Position 1 opens the chat notification option as a synthetic menu item with id 5; any
+		// other position reloads the data.
+		if (view != null) {
+			if (position == 1) {
+				MenuV2 menu = new MenuV2(ClassApplication.getAppContext()
+					.getResources().getString(R.string.txt_chat_notification_option)
+					.toUpperCase(), 5);
+				view.showMenuItem(menu);
+			} else {
+				view.showToast();
+				refreshData();
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		// Dropping the view first makes every later callback a no-op instead of touching a
+		// destroyed screen.
+		if (view != null) {
+			view = null;
+		}
+		// Every model teardown call runs before the reference is cleared, since the model cannot
+		// be reached afterwards.
+		if (model != null) {
+			model.refresh();
+			model.openTraining();
+			model.openWeight();
+			model.openAds();
+			model.openProfile();
+			model.openExternalApps();
+			model.hideLoading();
+			model.hideBanner();
+			model = null;
+		}
+	}
+
+	@Override
+	public void refreshData() {
+		if (view != null && model != null) {
+			model.loadData();
+		}
+	}
+
+	@Override
+	public void checkPendingActions() {
+		if (model != null && view != null) {
+			if (model.isPremium()) {
+				model.setCallback(this);
+			} else if (model.isCustomApp()) {
+				view.showFitConnect();
+			}
+		}
+	}
+
+	@Override
+	public void onMenuItemSelected(MenuV2 menuItem) {
+		if (view != null && model != null) {
+			// Ids 12 to 15 and 2 need member, center or booking data instead of the generic menu
+			// handling.
+			if (menuItem.getIdOption() == 13) {
+				model.showLoading();
+			} else if (menuItem.getIdOption() == 12) {
+				view.showNote(model.getMemberId());
+			} else if (menuItem.getIdOption() == 14) {
+				// Booking types "0" and "4" keep the plain menu item; any other type opens the
+				// center-specific screen.
+				if (BookingPreferences.getTipoReserva().equals("0") ||
+					BookingPreferences.getTipoReserva().equals("4")) {
+					view.showMenuItem(menuItem);
+				} else {
+					view.showTag(model.getCenterId());
+				}
+			} else if (menuItem.getIdOption() == 2) {
+				view.showLoading();
+			} else if (menuItem.getIdOption() == 15) {
+				view.showValue(BookingPreferences.getUrlControlCapacity());
+			} else {
+				view.showMenuItem(menuItem);
+			}
+		}
+	}
+
+	@Override
+	public void onMenuIdSelected(int id) {
+		if (view != null && model != null) {
+			if (id == 13) {
+				model.showLoading();
+			} else if (id == 12) {
+				view.showNote(model.getMemberId());
+			} else if (id == 2) {
+				view.showLoading();
+			} else if (id == 14) {
+				if (BookingPreferences.getTipoReserva().equals("0") ||
+					BookingPreferences.getTipoReserva().equals("4")) {
+					view.showMenuItem(model.getMenuItem(model.getExternalMenuItems(), id));
+				} else {
+					view.showTag(model.getCenterId());
+				}
+			} else if (id == 15) {
+				view.showValue(BookingPreferences.getUrlControlCapacity());
+			} else {
+				// A non-empty api id marks an external app entry, which goes to the model instead
+				// of the menu screen.
+				if (!findApiId(externalApps, id).equals("")) {
+					model.showMessage(findApiId(externalApps, id));
+				} else {
+					view.showMenuItem(model.getMenuItem(model.getExternalMenuItems(), id));
+				}
+			}
+		}
+	}
+
+	/**
+	 * Returns the api id of the external app whose hashKey equals the id, or "" when the list is
+	 * null or nothing matches.
+	 */
+	private String findApiId(List<ExternalApp> externalApps, int id) {
+		String apiId = "";
+		if (externalApps != null) {
+			for (ExternalApp app : this.externalApps) {
+				if (id == app.hashKey()) {
+					apiId = app.apiId;
+					break;
+				}
+			}
+		}
+		return apiId;
+	}
+
+	@Override
+	public void onMenuLoaded(ArrayList<MenuV2> menuItems, ArrayList<MenuV2> menuV2List, List<ExternalApp> externalApps) {
+		if (view != null && model != null) {
+			view.showSnackbar();
+			if (!model.isOffline()) {
+				if (model.getAccessToken().isEmpty()) {
+					view.showFlag(ClassApplication.getAppContext()
+						.getResources().getString(R.string.terminos_condiciones), true);
+				} else {
+					view.showFlag(model.getAccessToken(), true);
+				}
+			} else {
+				// Pending actions are checked before the menu lists are drawn.
+				checkPendingActions();
+				model.openMenu();
+				view.hideMenu();
+				view.showUserSummary(model.getAccessInfo());
+				// The health score listeners are wired only when the feature flag is on.
+				if (HealthScorePrefs.isHealthScoreActive()) {
+					view.clearView();
+					registerNetworkListeners();
+				}
+				if (model.hasInduction()) {
+					if (!hasActiveMembership()) {
+						view.navigateForward();
+					} else if (model.getMenuCount() < model.getBadgeCount()) {
+						view.refreshView();
+						view.showInduction(model.getInductionInformation());
+						view.navigateBack();
+					}
+				}
+				model.showNoConnection();
+				if (menuItems.size() > 0) {
+					view.showMenuList(menuItems);
+					view.hideSpinner();
+				}
+				// Stored before the merge so later id lookups in findApiId see the same apps that
+				// were added to the menu.
+				this.externalApps = externalApps;
+				if (externalApps != null && !externalApps.isEmpty()) {
+					addExternalApps(menuV2List, externalApps);
+				}
+				if (menuV2List.size() > 0) {
+					view.updateMenuList(menuV2List);
+					view.dismissDialog();
+				}
+				model.openNews();
+				view.hideEmptyState();
+			}
+		}
+	}
+
+	/**
+	 * Appends one entry per external app, using hashKey as the option id so selections can be
+	 * matched back to the app.
+	 */
+	private void addExternalApps(ArrayList<MenuV2> menuV2List, List<ExternalApp> externalApps) {
+		for (ExternalApp app : externalApps) {
+			MenuV2 menu = new MenuV2();
+			menu.setIdOption(app.hashKey());
+			menu.setEndPoint(app.apiId);
+			menu.setTitle(app.label);
+			menu.setPhoto(app.urlPhoto);
+			menuV2List.add(menu);
+		}
+	}
+
+	@Override
+	public void onDialogShown(String title, String description) {
+		if (view != null) {
+			view.showSnackbar();
+		}
+	}
+
+	/**
+	 * Load runs before the listeners are registered, and stop runs after them, keeping this order.
+	 */
+	private void registerNetworkListeners() {
+		networkMonitor.load();
+		networkMonitor.registerLoad(this);
+		networkMonitor.registerCancel(this);
+		networkMonitor.stop();
+	}
+
+	@Override
+	public void onEvaluationLoaded(ItemData model) {
+		if (view != null) {
+			view.showItem(model);
+		}
+	}
+
+	@Override
+	public void onCancel() {
+		if (networkMonitor != null) {
+			networkMonitor.registerLoad(this);
+		}
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onRetry() {
+	}
+
+	@Override
+	public void onNoData() {
+	}
+
+	@Override
+	public void onLoadStart() {
+		if (view != null) {
+			view.showProgress();
+		}
+	}
+
+	@Override
+	public void onLoadEnd() {
+		if (view != null) {
+			view.hideProgress();
+		}
+	}
+
+	@Override
+	public boolean isFeatureEnabled() {
+		// With no model, the feature and the membership both report true as a default.
+		if (model != null) {
+			return model.hasInduction();
+		}
+		return true;
+	}
+
+	@Override
+	public InductionInformation getInductionInformation() {
+		if (model != null) {
+			return model.getInductionInformation();
+		}
+		// After teardown an empty induction object is returned instead of null.
+		return new InductionInformation();
+	}
+
+	@Override
+	public void showError() {
+		if (view != null) {
+			view.navigateForward();
+		}
+	}
+
+	@Override
+	public boolean hasActiveMembership() {
+		if (model != null) {
+			return model.isDataLoaded();
+		}
+		return true;
+	}
+
+	@Override
+	public void onAdsLoaded(Ads ads) {
+		if (view != null) {
+			view.showAds(ads);
+		}
+	}
+
+	@Override
+	public void startTracking() {
+		if (model != null) {
+			model.setLoading(true);
+			model.openInduction();
+		}
+	}
+
+	@Override
+	public void stopTracking() {
+		if (model != null) {
+			model.openBuy();
+		}
+	}
+
+	@Override
+	public void onEmpty() {
+		if (model != null) {
+			model.openSettings();
+			// Only the model is checked here, so this assumes the view is still attached.
+			view.showToast();
+			refreshData();
+		}
+	}
+
+	@Override
+	public void onComplete() {
+		if (view != null) {
+			view.hideLoading();
+		}
+	}
+
+	@Override
+	public void onLoading() {
+		if (view != null) {
+			view.showSnackbar();
+			view.showEmptyState();
+		}
+	}
+
+	@Override
+	public void onWeightLoaded(LastWeight lastWeight, boolean weightIsRegistrable) {
+		if ((view != null) && (model != null)) {
+			if (model.isWeightEnabled()) {
+				// Four cases cross a zero weight with registrability; a weight of 0 means nothing
+				// recorded and shows "--" in all three fields.
+				if (lastWeight.getWeight() != 0d && weightIsRegistrable) {
+					view.closeScreen();
+					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
+						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
+					// Any unit other than "LB" is shown as kilograms.
+					if (model.getMembership().getUnit().equals("LB")) {
+						view.showImage("LB");
+						view.showBadge(percentSuffix);
+						view.showCaption("LB");
+					} else {
+						view.showImage("Kg");
+						view.showBadge(percentSuffix);
+						view.showCaption("Kg");
+					}
+					// Registrable weights offer a new entry; the others only link to the history.
+					view.showLink(ClassApplication.getAppContext().getResources()
+						.getString(R.string.txt_btn_registry_new_weight));
+					view.refreshList();
+				} else if (lastWeight.getWeight() != 0d && !weightIsRegistrable) {
+					view.closeScreen();
+					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
+						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
+					if (model.getMembership().getUnit().equals("LB")) {
+						view.showImage("LB");
+						view.showBadge(percentSuffix);
+						view.showCaption("LB");
+					} else {
+						view.showImage("Kg");
+						view.showBadge(percentSuffix);
+						view.showCaption("Kg");
+					}
+					view.showLink(ClassApplication.getAppContext().getResources()
+						.getString(R.string.txt_btn_show_history));
+					view.refreshList();
+				} else if (lastWeight.getWeight() == 0d && weightIsRegistrable) {
+					view.closeScreen();
+					view.showDetailedMessage("--", "--", "--");
+					view.showLink(ClassApplication.getAppContext().getResources()
+						.getString(R.string.txt_btn_registry_new_weight));
+					view.refreshList();
+				} else {
+					view.closeScreen();
+					view.showDetailedMessage("--", "--", "--");
+					view.showLink(ClassApplication.getAppContext().getResources()
+						.getString(R.string.txt_btn_show_history));
+					view.refreshList();
+				}
+			} else {
+				view.showDialog();
+			}
+		}
+	}
+
+	@Override
+	public void showWeightStatus() {
+		if (view != null && model != null) {
+			// The subtitle depends only on whether training is enabled; the weight test gives the
+			// same result in both branches.
+			if (model.getLastWeight().getWeight() != 0d && model.isTrainingEnabled()) {
+				view.showSubtitle(model.getUserName());
+			} else if (model.getLastWeight().getWeight() != 0d && !model.isTrainingEnabled()) {
+				view.scrollToTop();
+			} else if (model.getLastWeight().getWeight() == 0d && model.isTrainingEnabled()) {
+				view.showSubtitle(model.getUserName());
+			} else {
+				view.scrollToTop();
+			}
+		}
+	}
+
+	@Override
+	public void showDailyTrainingOption() {
+		if (view != null && model != null) {
+			// The daily training option uses the reserved id 1000 only after onFinish has marked
+			// it active.
+			if (dailyTrainingActive) {
+				MenuV2 menu = new MenuV2(ClassApplication.getAppContext()
+					.getResources().getString(R.string.txt_daily_training_option)
+					.toUpperCase(), 1000);
+				view.showMenuItem(menu);
+			} else {
+				view.showLoading();
+			}
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		dailyTrainingActive = true;
+		updateDailyTraining();
+	}
+
+	@Override
+	public void onAlert(String code, String description) {
+		// Only alert code "1001" turns daily training off; other codes are ignored.
+		if (code.equals("1001")) {
+			dailyTrainingActive = false;
+			updateDailyTraining();
+		}
+	}
+
+	/**
+	 * No null checks here, so this must not run after onDestroy.
+	 */
+	private void updateDailyTraining() {
+		view.disableView();
+		// A single-space center name counts as no name; the subscription then decides between "--"
+		// and the spinner.
+		if (model.getCenterName().equals(" ")) {
+			if (model.isSubscribed()) {
+				view.showHint("--");
+			} else {
+				view.showSpinner();
+			}
+		} else {
+			view.showHint(model.getCenterName());
+		}
+		view.finishView();
+	}
+
+	@Override
+	public void onUrl(String url) {
+		if (view != null) {
+			view.showLabel(url);
+		}
+	}
+
+	@Override
+	public void onMessage(String description) {
+		if (view != null) {
+			view.showMessage(description);
+		}
+	}
+
+	@Override
+	public void onErrorDetail(String title, String description) {
+		if (view != null) {
+			view.showTitledMessage(title, description);
+		}
+	}
+
+	@Override
+	public void onOpenUrl(String url) {
+		if (view != null) {
+			view.showMessage(url);
+		}
+	}
+
+	@Override
+	public void onError(String title) {
+		if (view != null) {
+			view.showAlert(title);
+		}
+	}
+
+	@Override
+	public void onTitle(String title) {
+		if (view != null) {
+			view.showPrompt(title);
+		}
+	}
+
+	@Override
+	public void onDialog(String title, String description) {
+		if (view != null) {
+			view.showPair(title, description);
+		}
+	}
+
+	@Override
+	public void onSuccess(String title) {
+		if (view != null) {
+			view.showWarning(title);
+		}
+	}
+}

@@ -1,0 +1,453 @@
+package com.Zaltalin.TgApp;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Main.Data.ExternalApp;
+import com.Zaltalin.TgApp.V2.Main.Data.PermissionMenuCustomOptions;
+import com.Zaltalin.TgApp.V2.Main.Data.PermissionTG;
+import com.Zaltalin.TgApp.V2.Main.Data.PermissionsMenuOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.proyecto.mygofit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter implementation for the main screen that coordinates between the view layer and
+ * domain interactor to manage navigation, permissions, and UI state.
+ *
+ * <p>Implements the MVP pattern by:
+ * <ul>
+ *   <li>Receiving user actions from the view and forwarding them to the interactor</li>
+ *   <li>Processing domain data and updating the view accordingly</li>
+ *   <li>Managing lifecycle events and resource cleanup</li>
+ *   <li>Coordinating menu visibility based on user permissions</li>
+ * </ul></p>
+ */
+public class MainPresenter implements MainInteractor.MainInteractorListener, MainLifecycle {
+
+    /* ------------------------------------------------------------------------
+     * Private fields
+     * ------------------------------------------------------------------------ */
+
+    /** The view interface for updating UI */
+    private MainView mView;
+
+    /** The interactor interface for business logic */
+    private MainInteractor mInteractor;
+
+    /* ------------------------------------------------------------------------
+     * Constructor
+     * ------------------------------------------------------------------------ */
+
+    public MainPresenter(MainView mainView) {
+        this.mView = mainView;
+        // The interactor is always created here, so it is non-null until release() runs.
+        this.mInteractor = new MenuPresenter();
+    }
+
+    /* ------------------------------------------------------------------------
+     * MainLifecycle implementation
+     * ------------------------------------------------------------------------ */
+
+    @Override
+    public void release() {
+        if (mView != null) {
+            mView = null;
+        }
+        if (mInteractor != null) {
+            mInteractor = null;
+        }
+    }
+
+    @Override
+    public void checkPermissionsAndOpen() {
+        // Opens the main screen only when the Fit account holds the fitness permissions and a
+        // device ID is stored; otherwise nothing happens and nothing is reported to the view.
+        GoogleFitClient googleFitClient = new GoogleFitClient(ClassApplication.getAppContext());
+        if (GoogleSignIn.hasPermissions(
+                googleFitClient.getAccount(),
+                FitnessPermissions.fitnessOptions) && !TextUtils.isEmpty(DeviceIdStore.getDeviceId())
+                ) {
+            // No null check on mView here, so calling this after release() throws.
+            mView.openMainScreen();
+        }
+    }
+
+    @Override
+    public void openExternalApp(int option) {
+        // The option is matched against each app's hashKey(); only the first match is opened, and
+        // no match does nothing.
+        if (mInteractor != null && mView != null) {
+            for (ExternalApp app : mInteractor.getExternalApps()) {
+                int key = app.hashKey();
+                boolean isMatchingOpt = option == key;
+                if (isMatchingOpt) {
+                    String intentTag = app.apiId;
+                    mInteractor.openExternalApp(intentTag);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void stopRequests() {
+        if (mInteractor != null) {
+            mInteractor.navigateToStart();
+        }
+    }
+
+    @Override
+    public void onMenuItemSelected(int eventId) {
+        // Only the logout item is handled; any other id is ignored.
+        switch (eventId) {
+            case R.id.menu_main_logout:
+                if (mView != null) {
+                    mView.logout();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void loadMenu() {
+        if (mInteractor != null) {
+            mInteractor.sendMenuPermissions(this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (mInteractor != null) {
+            mInteractor.sendMenuPermissionsWithBundle(this, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        if (mInteractor != null) {
+            mInteractor.sendUserPermissions(this);
+        }
+    }
+
+    @Override
+    public void initTutorial() {
+        if (mView != null) {
+            // mInteractor is not null-checked here, and a null permission string would throw; only
+            // the exact value "true" enables the tutorial.
+            String showGamification = mInteractor.getGamificationPermission();
+            String confirm = "true";
+            boolean allowTutor = showGamification.equals(confirm);
+            if (allowTutor) {
+                onHelp();
+            } else {
+                mView.setHelpVisible(false);
+            }
+            // Runs whether or not the tutorial is allowed, so user info is always requested.
+            onNavigate();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mInteractor != null) {
+            mInteractor.sendCustomPermissions(this);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (mInteractor != null) {
+            mInteractor.sendStaffPermissions(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (mInteractor != null) {
+            mInteractor.sendOptionPermissions(this);
+        }
+    }
+
+    @Override
+    public void onHelp() {
+        if (mInteractor != null) {
+            mInteractor.registerDeviceToken(this);
+        }
+    }
+
+    @Override
+    public void onNavigate() {
+        if (mInteractor != null) {
+            mInteractor.requestUserInfo(this);
+        }
+    }
+
+    @Override
+    public void onLogoutRequested() {
+        if (mInteractor != null) {
+            mInteractor.refreshIfNeeded();
+        }
+    }
+
+    @Override
+    public void onReload() {
+        if (mInteractor != null) {
+            mInteractor.clearLoyaltyPointsCache();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        if (mInteractor != null) {
+            mInteractor.clearStaffLoyaltyCache();
+        }
+    }
+
+    @Override
+    public void showMenuOptions() {
+        if (mView != null) {
+            mView.showMenu();
+        }
+    }
+
+    @Override
+    public void fetchUserData(String url) {
+        if (mInteractor != null) {
+            mInteractor.setSelectedOption(url);
+        }
+    }
+
+    @Override
+    public void showTokenState() {
+        if (
+                mView != null &&
+                        mInteractor != null
+                ) {
+            // Always passes false as the registered flag, unlike showItemsWithFlag().
+            boolean isRegistered = false;
+            ArrayList<ImageCard> permission = mInteractor.getPermissionList();
+            mView.showItemList(isRegistered, permission);
+        }
+    }
+
+    /* ------------------------------------------------------------------------
+     * MainInteractorListener implementation
+     * ------------------------------------------------------------------------ */
+
+    @Override
+    public void refreshMenuView() {
+        if (mView != null) {
+            mView.closeApp();
+        }
+    }
+
+    @Override
+    public void logout() {
+        if (mView != null) {
+            mView.openLogout();
+        }
+    }
+
+    @Override
+    public void showTutorial() {
+        if (mView != null) {
+            mView.openBooking();
+        }
+    }
+
+    @Override
+    public boolean isTutorialShown() {
+        if (mInteractor != null) {
+            return mInteractor.isLoggedIn();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasExternalApps() {
+        // Assumes getAccessToken() never returns null; an empty token counts as no external apps.
+        return mInteractor != null && !mInteractor.getAccessToken().isEmpty();
+    }
+
+    @Override
+    public String getUserToken() {
+        if (mInteractor != null) {
+            return mInteractor.getLoginTag();
+        }
+        // An empty string stands for "no interactor" after release().
+        return "";
+    }
+
+    @Override
+    public void showItems(ArrayList<ImageCard> list) {
+        if (mView != null) {
+            mView.showItems(list);
+        }
+    }
+
+    @Override
+    public void showItemsWithFlag(boolean registered, ArrayList<ImageCard> list) {
+        if (mView != null) {
+            mView.showItemList(registered, list);
+        }
+    }
+
+    @Override
+    public void refreshMenu() {
+        if (mView != null) {
+            mView.closeApp();
+        }
+    }
+
+    @Override
+    public void showListItems(ArrayList<ImageCard> list) {
+        if (mView != null) {
+            mView.showItems(list);
+        }
+    }
+
+    @Override
+    public void showUserInfo(String userName, String email) {
+        if (mView != null) {
+            mView.showUserInfo(userName, email);
+        }
+    }
+
+    @Override
+    public void showExternalApps(List<ExternalApp> list) {
+        if (
+                mInteractor != null
+                        && mView != null
+                ) {
+            mView.showExternalApps(list);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        if (mView != null) {
+            mView.showMessage(message);
+        }
+    }
+
+    @Override
+    public void showTitle(String title) {
+        if (mView != null) {
+            mView.showTitleText(title);
+        }
+    }
+
+    @Override
+    public void showSubtitle(String subtitle) {
+        if (mView != null) {
+            // The subtitle goes to the same title field as showTitle(), so whichever is called
+            // last wins.
+            mView.showTitleText(subtitle);
+        }
+    }
+
+    @Override
+    public void openPermission(String activity, PermissionTG status) {
+        if (mView != null) {
+            mView.openPermission(activity, status);
+        }
+    }
+
+    @Override
+    public void openExternalAppWithPermission(Bundle icon, String field, PermissionTG status, String button) {
+        // The view opens the app only for regular users; for others the call is dropped silently.
+        if (
+                mInteractor != null
+                        && mInteractor.isRegularUser()
+                        && mView != null
+                ) {
+            mView.openExternalApp(icon, field, status, button);
+        }
+    }
+
+    @Override
+    public void applyMenuOptions(PermissionsMenuOptions options) {
+        // Each permission flag drives one view setter; the pairing is by position, not by matching
+        // names, so reordering either side changes which item a flag controls.
+        if (mView != null) {
+            mView.setLoading(options.isHome());
+            mView.setHeaderVisible(options.isHealth());
+            mView.setDrawerEnabled(options.isChatNotification());
+            mView.setBannerVisible(options.isDailyTraining());
+            mView.setFooterVisible(options.isSchedule());
+            mView.setMenuEnabled(options.isCalendar());
+            mView.setSearchVisible(options.isAchievements());
+            mView.setShadowVisible(options.isDiets());
+            mView.setHelpVisible(options.isPointsLoyaltyUser());
+            mView.setVideoVisible(options.isReservations());
+            mView.setGalleryVisible(options.isSecundaryReservations());
+            mView.setNotificationsVisible(options.isMyQuestionnaries());
+            mView.setDietVisible(options.isMindfulness());
+            mView.setNutritionVisible(options.isNewMeVideos());
+            mView.setProfileVisible(options.isGofitplus());
+            mView.setRatingVisible(options.isPoinsLoayltyStaff());
+            mView.setLogoutVisible(options.isTaskStaff());
+            mView.setCardVisible(options.isCapacityStaff());
+            mView.setPromoVisible(options.isSAttendanceStaff());
+            mView.setChatVisible(options.isCheckinStaff());
+            mView.setMapVisible(options.isTrainingStaff());
+            mView.setSocialVisible(options.isInputOutputCapacityGym());
+            // Status uses the gym capacity flag with no URL, while applyDefaultMenuOptions uses
+            // the rooms flag with the public capacity URL.
+            mView.showStatus(options.isInputOutputCapacityGym(), null);
+        }
+    }
+
+    @Override
+    public void applyCustomMenuOptions(PermissionMenuCustomOptions options) {
+        if (mView != null) {
+            mView.setStatsVisible(options.isInitCustom());
+            mView.setTipsVisible(options.isKnowUsCustom());
+            // Reports and points both follow the activities flag.
+            mView.setReportVisible(options.isActivitiesCustom());
+            mView.setPointsVisible(options.isActivitiesCustom());
+            mView.setRewardsVisible(options.isNewsCustom());
+            mView.setSurveyVisible(options.isPromotionsCustom());
+            mView.setCalendarVisible(options.isClubCustom());
+            mView.setAccessVisible(options.isContactCustom());
+            mView.setBookingVisible(options.isNotificationsCustom());
+            mView.setClassesVisible(options.isReservationsCustom());
+            // Profile visibility is set here too, so whichever apply method runs last decides it.
+            mView.setProfileVisible(options.isGofitplus());
+        }
+    }
+
+    @Override
+    public void applyDefaultMenuOptions(PermissionsMenuOptions options) {
+        if (mView != null) {
+            mView.setLoading(options.isHome());
+            mView.setHeaderVisible(options.isHealth());
+            mView.setDrawerEnabled(options.isChatNotification());
+            mView.setBannerVisible(options.isDailyTraining());
+            mView.setFooterVisible(options.isSchedule());
+            mView.setMenuEnabled(options.isCalendar());
+            mView.setSearchVisible(options.isAchievements());
+            mView.setShadowVisible(options.isDiets());
+            mView.setHelpVisible(options.isPointsLoyaltyUser());
+            mView.setVideoVisible(options.isReservations());
+            mView.setGalleryVisible(options.isSecundaryReservations());
+            mView.setNotificationsVisible(options.isMyQuestionnaries());
+            mView.setDietVisible(options.isMindfulness());
+            mView.setNutritionVisible(options.isNewMeVideos());
+            mView.setProfileVisible(options.isGofitplus());
+            mView.setRatingVisible(options.isPoinsLoayltyStaff());
+            mView.setLogoutVisible(options.isTaskStaff());
+            mView.setCardVisible(options.isCapacityStaff());
+            mView.setPromoVisible(options.isSAttendanceStaff());
+            mView.setChatVisible(options.isCheckinStaff());
+            mView.setMapVisible(options.isTrainingStaff());
+            mView.setSocialVisible(options.isInputOutputCapacityGym());
+            // The URL is read from StaffMenuPreferences at call time.
+            mView.showStatus(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());
+        }
+    }
+}

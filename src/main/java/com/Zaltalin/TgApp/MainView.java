@@ -1,0 +1,193 @@
+package com.Zaltalin.TgApp;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.annotation.StringRes;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.view.MenuItem;
+
+import com.Zaltalin.TgApp.V2.Main.Data.ExternalApp;
+import com.Zaltalin.TgApp.V2.Main.Data.PermissionTG;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View interface for the main screen, providing visibility and state control methods.
+ *
+ * <p>This interface defines the contract between the Presenter and the View layer.
+ * It provides methods for controlling menu item visibility, navigation state, and screen transitions.</p>
+ */
+public interface MainView {
+    /**
+     * Each set*Visible method receives one permission flag from MainPresenter; the method names do
+     * not have to match the permission they show.
+     */
+    void setAccessVisible(boolean isVisible);
+
+    void setupViews();
+
+    void setBookingVisible(boolean isVisible);
+
+    void setClassesVisible(boolean isVisible);
+
+    void setDietVisible(boolean isVisible);
+
+    void setProfileVisible(boolean isVisible);
+
+    void setNutritionVisible(boolean isVisible);
+
+    /**
+     * Takes a raw int and a string resource id.
+     */
+    void setTitle(int mRegisterParse, @StringRes int unauthorized);
+
+    void openExternalApp(Bundle icon, String url, PermissionTG status, String intentTag);
+
+    void showFragment(Fragment fragment);
+
+    void setupNavigation(NavigationView navigationView);
+
+    void applyNavigationStyle(NavigationView navigationView, int title, Typeface font, String fontName);
+
+    void setupNavigationMenu(NavigationView navigationView, boolean description, PermissionTG description2);
+
+    void setupNavigationItems(NavigationView navigationView, boolean menu, boolean reportDesc, boolean shedule);
+
+    void showPermission(PermissionTG status);
+
+    void showMessage(String message);
+
+    void openPermission(String url, PermissionTG status);
+
+    void showUserInfo(String userName, String email);
+
+    /**
+     * The presenter drives this with the home permission flag, not a loading state.
+     */
+    void setLoading(boolean isVisible);
+
+    void showItemList(boolean registered, ArrayList<ImageCard> menuList);
+
+    /**
+     * The url may be null when called from applyMenuOptions.
+     */
+    void showStatus(boolean statusState, String url);
+
+    void showItems(ArrayList<ImageCard> menuList);
+
+    void showExternalApps(List<ExternalApp> aplicationList);
+
+    void applyMenuFont(MenuItem menuItem, Typeface custom);
+
+    void openQrScreen();
+
+    void setNavigationHeader(NavigationView navigationView);
+
+    void showPermissionDetail(PermissionTG status);
+
+    /**
+     * Used for both title and subtitle.
+     */
+    void showTitleText(String field);
+
+    void setHeaderVisible(boolean isVisible);
+
+    void showStartup();
+
+    void setNavigationListener(NavigationView navigationView);
+
+    void showPermissionStatus(PermissionTG permissionStatus);
+
+    void setDrawerEnabled(boolean isVisible);
+
+    void closeDrawer();
+
+    void setNavigationIcon(NavigationView navigationView);
+
+    void setBannerVisible(boolean isVisible);
+
+    void openMainScreen();
+
+    void setNavigationColor(NavigationView navigationView);
+
+    void setFooterVisible(boolean isVisible);
+
+    void showSplash();
+
+    void setMenuEnabled(boolean isVisible);
+
+    void openLogin();
+
+    void setSearchVisible(boolean isVisible);
+
+    void openHome();
+
+    void setShadowVisible(boolean isVisible);
+
+    void openProfile();
+
+    void setHelpVisible(boolean isVisible);
+
+    void openSettings();
+
+    void setNotificationsVisible(boolean isVisible);
+
+    void openAbout();
+
+    void setRatingVisible(boolean isVisible);
+
+    void closeApp();
+
+    void setLogoutVisible(boolean isVisible);
+
+    void openLogout();
+
+    void setCardVisible(boolean isVisible);
+
+    void openAccess();
+
+    void setPromoVisible(boolean isVisible);
+
+    void openBooking();
+
+    void setChatVisible(boolean isVisible);
+
+    void openExternalAppList();
+
+    void setMapVisible(boolean isVisible);
+
+    void showMenu();
+
+    void setSocialVisible(boolean isVisible);
+
+    void reloadMenu();
+
+    void setVideoVisible(boolean isTrue);
+
+    void logout();
+
+    void setGalleryVisible(boolean isVisible);
+
+    void setStatsVisible(boolean isVisible);
+
+    /**
+     * Presenter-side, isTutorialShown returns the login state.
+     */
+    boolean isTutorialShown();
+
+    void setTipsVisible(boolean isVisible);
+
+    boolean isRegistered();
+
+    void setReportVisible(boolean isVisible);
+
+    void setPointsVisible(boolean isVisible);
+
+    void setRewardsVisible(boolean isVisible);
+
+    void setSurveyVisible(boolean isVisible);
+
+    void setCalendarVisible(boolean isVisible);
+}

@@ -1,0 +1,173 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Induction.Data.InductionInformation;
+import com.Zaltalin.TgApp.V2.Main.Data.ExternalApp;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.LastWeight;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View contract for the main screen. It covers reading session and profile state, showing loading
+ * and error states, and moving to other screens.
+ */
+public interface MainView2 {
+
+    LastWeight getLastWeight();
+
+    String getUserName();
+
+    MembershipInfo getMembership();
+
+    String getCenterName();
+
+    boolean isSubscribed();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showNoConnection();
+
+    void hideBanner();
+
+    void showEmptyState();
+
+    ImageCard getAccessInfo();
+
+    boolean isPremium();
+
+    boolean isCustomApp();
+
+    /**
+     * Returns the menu entry at the given position in the list that is passed in.
+     */
+    MenuV2 getMenuItem(ArrayList<MenuV2> menuItems, int position);
+
+    void loadData();
+
+    void setCallback(MainViewCallback callback);
+
+    void showMessage(String message);
+
+    void setLoading(boolean loading);
+
+    void showResult(boolean error, String message);
+
+    void refresh();
+
+    ArrayList<MenuV2> getMenuItems();
+
+    ArrayList<MenuV2> getExternalMenuItems();
+
+    boolean hasInduction();
+
+    /**
+     * Counts shown on badges and menus.
+     */
+    int getBadgeCount();
+
+    int getMenuCount();
+
+    int getNotificationCount();
+
+    InductionInformation getInductionInformation();
+
+    boolean isDataLoaded();
+
+    boolean isOffline();
+
+    /**
+     * Session values used for requests. The center id is a String here.
+     */
+    String getAccessToken();
+
+    String getCenterId();
+
+    String getMemberId();
+
+    void openMenu();
+
+    void openProfile();
+
+    void openAds();
+
+    void openInduction();
+
+    void openWeight();
+
+    void openSettings();
+
+    void openBuy();
+
+    void openTraining();
+
+    void openNews();
+
+    void openExternalApps();
+
+    boolean isTrainingEnabled();
+
+    boolean isWeightEnabled();
+
+    /**
+     * Events from loading the main screen's data, such as the start and end of a load, empty
+     * results, and content as it arrives.
+     */
+    interface MainViewListener {
+
+        void onStart();
+
+        void onFinish();
+
+        void onNoData();
+
+        void onEmpty();
+
+        void onLoading();
+
+        void onComplete();
+
+        void onAdsLoaded(Ads adsResult);
+
+        void onUrl(String path);
+
+        void onWeightLoaded(LastWeight lastWeight, boolean isSubscribed);
+
+        /**
+         * Delivers the internal menu, the external menu and the external app lists together.
+         */
+        void onMenuLoaded(ArrayList<MenuV2> menuItems,
+                                   ArrayList<MenuV2> externalMenuItems,
+                                   List<ExternalApp> externalAppItems);
+
+        void onAlert(String title, String message);
+
+        void onErrorDetail(String errorMessage, String desError);
+
+        void onOpenUrl(String url);
+
+        void onRetry();
+
+        void onDialogShown(String title, String description);
+
+        void onMessage(String message);
+    }
+
+    /**
+     * Callback for titles, results and dialogs shown on the main screen.
+     */
+    interface MainViewCallback {
+
+        void onTitle(String title);
+
+        void onSuccess(String message);
+
+        void onError(String message);
+
+        void onDialog(String title, String Description);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * An interface with no members; implementing it adds no methods.
+ */
+public interface Marker {}

@@ -1,0 +1,79 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.NonNull;
+import android.util.SparseArray;
+
+import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
+
+/**
+ * The contract between the view layer and the business layer for this view.
+ */
+public interface MemberCardView {
+
+    /**
+     * Sets the state listener.
+     * 
+     * @param listener The {@link LifecycleListener}
+     */
+    void setListener(LifecycleListener listener);
+
+    /**
+     * Separate from setListener: this one receives onSelect and onRemove, not start and stop.
+     */
+    void setActionListener(ActionListener listener);
+
+    /**
+     * Returns the holding {@link Member} instance.
+     * 
+     * @return The Member
+     */
+    Member getMember();
+
+    /**
+     * Sets the selected {@link Member} to {@code newMember}.
+     * 
+     * @param newMember The new Member
+     */
+    void setMember(@NonNull Member newMember);
+
+    SparseArray<String> getNameMap();
+
+    /**
+     * Paired with getTotal; the count given here need not equal the total.
+     */
+    void setCount(int count);
+
+    int getTotal();
+
+    /**
+     * A callback interface, used to notify interaction events upon the main view state.
+     */
+    interface LifecycleListener {
+
+        /**
+         * Called when the view starts.
+         */
+        void onStart();
+
+        /**
+         * Called when the view stops.
+         */
+        void onStop();
+    }
+
+    /**
+     * Item-level events, distinct from the start and stop events of LifecycleListener.
+     */
+    interface ActionListener {
+
+        void onSelect();
+
+        void onRemove();
+    }
+
+    /**
+     * Opens the view.
+     */
+    void open();
+
+}

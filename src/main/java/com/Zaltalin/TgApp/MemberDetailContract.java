@@ -1,0 +1,22 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.NonNull;
+
+import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
+
+/**
+ * Contract for the member detail screen.
+ */
+public interface MemberDetailContract {
+	void setMember(@NonNull Member member);
+	void onStart();
+	void onStop();
+
+	/**
+	 * The index of the member being shown.
+	 */
+	void setPosition(int position);
+	void onRetry();
+
+	void onRefresh();
+}

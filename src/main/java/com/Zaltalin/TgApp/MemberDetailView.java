@@ -1,0 +1,159 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseArray;
+
+import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
+
+import java.util.Set;
+
+/**
+ * Contract between the view layer and the business layer for member details.
+ */
+public interface MemberDetailView {
+
+    void init();
+
+    void select(int id);
+
+    /**
+     * Unlike removeRange, both arguments here are ends of a span, not a position and a length.
+     */
+    void setRange(int start, int end);
+
+    /**
+     * Updates the current {@link Member} with {@code newMember}.
+     *
+     * @param newMember The new Member data
+     */
+    void setMember(@NonNull Member newMember);
+
+    void setPrimaryListener(PrimaryListener primaryListener);
+
+    void setSecondaryListener(SecondaryListener secondaryListener);
+
+    /**
+     * Sets the currently selected item IDs with {@code selectedIds}.
+     *
+     * @param selectedIds The new IDs set
+     */
+    void setSelectedIds(@Nullable Set<Integer> selectedIds);
+
+    /**
+     * Sets the filter flags with {@code filtered}, {@code filteredOff} and {@code open}.
+     *
+     * @param filtered    The first flag
+     * @param filteredOff The second flag
+     * @param open        The third flag
+     */
+    void setFilterFlags(boolean filtered, boolean filteredOff, boolean open);
+
+    /**
+     * Returns the held {@link Member}.
+     *
+     * @return The Member
+     */
+    Member getMember();
+
+    /**
+     * Counterpart of select; only the given id is removed from the selection.
+     */
+    void deselect(int id);
+
+    /**
+     * The second argument is a length, not an end position as in setRange.
+     */
+    void removeRange(int position, int length);
+
+    /**
+     * Ids in this set are kept apart from those passed to setSelectedIds.
+     */
+    void setExcludedIds(Set<Integer> ids);
+
+    SparseArray<String> getNameMap();
+
+    int getCount();
+
+    SparseArray<String> getLabelMap();
+
+    Set<Integer> getSelectedIds();
+
+    boolean isFiltered();
+
+    int getTotal();
+
+    boolean isFilteredOff();
+
+    boolean isOpen();
+
+    boolean isEditable();
+
+    boolean isExpanded();
+
+    String getTitle();
+
+    boolean isEmpty();
+
+    String getSubtitle();
+
+    SparseArray<String> getNames();
+
+    /**
+     * Keyed by group id; each value holds the ids filed under that group.
+     */
+    SparseArray<Set<Integer>> getGroupIndex();
+
+    /**
+     * Keyed by employee id; each value holds the ids filed under that employee.
+     */
+    SparseArray<Set<Integer>> getEmployeeIndex();
+
+    SparseArray<String> getGroupNames();
+
+    SparseArray<String> getEmployeeNames();
+
+    String getDescription();
+
+    int getFirstPosition();
+
+    int getLastPosition();
+
+    String getLabel();
+
+    int getStartOffset();
+
+    int getEndOffset();
+
+    /**
+     * A callback interface, used to handle the view interaction events
+     */
+    interface PrimaryListener {
+
+        /**
+         * Called when the primary action is executed.
+         */
+        void onPrimaryAction();
+
+        /**
+         * Called when the primary action is canceled.
+         */
+        void onPrimaryCancel();
+    }
+
+    /**
+     * Same pair of action and cancel events as PrimaryListener, for the secondary action.
+     */
+    interface SecondaryListener {
+
+        /**
+         * Called when the secondary action is executed.
+         */
+        void onSecondaryAction();
+
+        /**
+         * Called when the secondary action is canceled.
+         */
+        void onSecondaryCancel();
+    }
+}

@@ -1,0 +1,30 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.RecommendApp.Data.MemberDownloadMentoring;
+
+/**
+ * Screen operations the mentoring presenter drives.
+ */
+public interface MentoringView {
+    void isStaffLogin();
+
+    void showMentoringData(MemberDownloadMentoring response);
+    void openQrScreen();
+
+    void showMentoringSummary(MemberDownloadMentoring mentoring);
+
+    void showMentoringDetail(MemberDownloadMentoring mentoring);
+
+    /**
+     * Shown before each download, ahead of any data or error.
+     */
+    void showEmpty();
+
+    void showError();
+
+    void showRetry();
+
+    void clearContent();
+
+    void hideContent();
+}

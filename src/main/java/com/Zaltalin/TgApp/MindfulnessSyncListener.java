@@ -1,0 +1,15 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Mindfulness.Dbo.MindfulnessDetails;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks for loading mindfulness content, either a whole list or a single item's details.
+ */
+public interface MindfulnessSyncListener {
+    void onMindfulnessListLoaded(ArrayList<MindfulnessDetails> list);
+    void onMindfulnessDetailsLoaded(MindfulnessDetails mindfulnessDetails);
+    void onLoadFailed();
+    void onLoadFinished();
+}

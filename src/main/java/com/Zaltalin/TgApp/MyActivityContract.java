@@ -1,0 +1,64 @@
+package com.Zaltalin.TgApp;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.Zaltalin.TgApp.V2.Staff.common.calendar_weekly_selector.CalendarWeekSelector;
+import com.Zaltalin.TgApp.V2.Staff.common.dateselector.DateSelector;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+/**
+ * Besides the view methods, this also takes refresh, week-date and date-picker events.
+ */
+public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener,
+        CalendarWeekSelector.DateSelectedListener, DateSelector.DateChangeListener {
+
+    void showStepCount(int steps);
+
+    void showTitle(String title);
+
+    void showSubtitle(String subtitle);
+
+    void showCalories(float calories);
+
+    void showDate(String date);
+
+    void showActiveMinutes(int activeMinutes);
+
+    void showWeight(float weight);
+
+    void showHeartRate(float heartRate);
+
+    void showSleepMinutes(int sleepMinutes);
+
+    void showChart();
+
+    void hideChart();
+
+    void showSummary();
+
+    void hideSummary();
+
+    void showDetails();
+
+    void hideDetails();
+
+    void showError(String error);
+
+    void showLoading();
+    void hideLoading();
+
+    void showDatePicker();
+
+    void refreshData();
+
+    void showFitConnect();
+
+    void showEmptyState();
+
+    void onResume();
+
+    void onGoogleAccountReady(GoogleSignInAccount account);
+
+    void restoreState(Bundle savedInstanceState);
+}

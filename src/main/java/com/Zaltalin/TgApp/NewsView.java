@@ -1,0 +1,67 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.Custom.InicioSesion.Textos;
+import com.Zaltalin.TgApp.Custom.PeticionObtenerItemsNoticias.ItemsNoticias_WebService;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * View contract for the news and home screen. The presenter pushes loaded lists and raw JSON for
+ * each section.
+ */
+public interface NewsView {
+
+    /**
+     * Result of opening a news item: onResult carries the login token and user id, and onCancel is
+     * called otherwise.
+     */
+    public static interface NewsCallback {
+
+        void onResult(String login_aut, String usuarioId);
+
+        void onCancel();
+    }
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showLoginTexts(Textos textos);
+
+    void showSectionItems(ArrayList<Object> dataList);
+
+    void showSectionJson(JSONArray seccionesInfo);
+
+    void showBlockItems(ArrayList<Object> dataList);
+
+    void showBlockJson(JSONArray bloquesInfo);
+
+    void showRankingItems(ArrayList<Object> dataList);
+
+    void showGoalItems(ArrayList<Object> dataList);
+
+    void showNoticeItems(ArrayList<Object> dataList);
+
+    void showProfileItems(ArrayList<Object> dataList);
+
+    void showHistoryItems(ArrayList<Object> dataList);
+
+    void showListEntries(ArrayList<CenterLocation> listEntries);
+
+    ArrayList<ItemsNoticias_WebService> getNewsItems();
+
+    void showNewsItems(ArrayList<ItemsNoticias_WebService> dataList);
+
+    void showNewsJsonObject(JSONObject contenidoInfo);
+
+    void showNewsJsonArray(JSONArray contenidoInfo);
+
+    /**
+     * pos indexes the list returned by getNewsItems.
+     */
+    void openNewsItem(NewsCallback callback, int pos);
+
+}

@@ -1,0 +1,73 @@
+package com.Zaltalin.TgApp;
+
+import com.proyecto.mygofit.R;
+
+public class NoticePresenter implements SurveyQrContract.SurveyQrListener, NoticeView {
+    private SurveyQrContract model;
+    private NoticeScreen view;
+
+    public NoticePresenter(NoticeScreen view) {
+        this.view = view;
+        this.model = new SurveyQrRepository(this);
+    }
+
+    @Override
+    public void showLoading() {
+        if (view != null) {
+            view.showLoading();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        // After this, all calls return early and late callbacks are ignored.
+        if (view != null) {
+            view = null;
+        }
+
+        if (model != null) {
+            model.cancelSubmit();
+            model = null;
+        }
+    }
+
+    @Override
+    public void showErrorMessage(String qr) {
+        if (view == null || model == null) {
+            return;
+        }
+
+        // The loading state is switched off before the QR code is sent.
+        view.hideLoading();
+        model.submitQrCode(qr);
+    }
+
+    @Override
+    public void onClick(int viewId) {
+        if (view != null) {
+            if (viewId == R.id.iv_closeView) {
+                view.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        // Both checks are needed because dismiss nulls the model as well as the view.
+        if (view != null && model != null) {
+            model.clearPointsCache();
+            view.showSuccess();
+            view.hideContent();
+            view.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        if (view != null) {
+            view.hideContent();
+            view.hideButtons();
+            view.showErrorMessage(errorMessage);
+        }
+    }
+}

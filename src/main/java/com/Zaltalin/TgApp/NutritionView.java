@@ -1,0 +1,115 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Nutrition.Data.InfoNutrition;
+import com.Zaltalin.TgApp.V2.Nutrition.Data.Ingestion;
+import com.Zaltalin.TgApp.V2.Nutrition.Data.IngestionProgressDiet;
+import com.Zaltalin.TgApp.V2.Nutrition.Data.Menu;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * View side of the nutrition screen; it renders summaries, ingestion lists and progress, and
+ * parses server replies handed to it.
+ */
+public interface NutritionView {
+    /**
+     * Callbacks the view raises as request results arrive or the screen asks to reload.
+     */
+    interface NutritionViewListener {
+        void onRequestsLoaded(ArrayList<RequestStatus> r);
+
+        void onRequestsUpdated(ArrayList<RequestStatus> r);
+
+        void onLoadingStarted();
+
+        void onError(String title, String message);
+
+        void onEmpty();
+
+        void onRefresh();
+    }
+
+    String getPatientName();
+
+    void setPatientId(String patientId);
+
+    int getDayIndex(Date date);
+
+    /**
+     * The flag tells whether the upper day is left out of the range being set.
+     */
+    void setDate(Date date, boolean exclude_upper_day);
+
+    int parseCalories(String kcal);
+
+    void setMenu(Menu menu);
+
+    /**
+     * The date is passed as a string alongside the day label; fecha_eliminada is carried through
+     * as given.
+     */
+    void addIngestion(int calories, int water, String date, String day, int id, boolean external, String fecha_eliminada);
+
+    boolean containsValue(int[] values, int i);
+
+    void showSummary(boolean progress, ArrayList<Ingestion> list_ingestions1, ArrayList<Ingestion> list_ingestions2, ArrayList<IngestionProgressDiet> list_progress, Date date, InfoNutrition nutrition);
+
+    void showIngestions(ArrayList<Ingestion> list, Date date, InfoNutrition nutrition);
+
+    void showProgress(ArrayList<Ingestion> list_ingestions, int kcal, ArrayList<IngestionProgressDiet> progress_chart, InfoNutrition info_nutrition);
+
+    void setLoading(boolean show);
+
+    void handleResponse(JSONObject response);
+
+    void handleIngestions(JSONObject response, JSONArray array);
+
+    ArrayList getIngestions();
+
+    void handleLastIntervention(JSONObject response);
+
+    ArrayList getFirstIngestions();
+
+    ArrayList getProgressDiets();
+
+    String getIngestionName(int i);
+
+    void handleIngestionsResponse(JSONObject response);
+
+    void showNutrition(InfoNutrition nutrition, ArrayList<Ingestion> list_ingestions1, ArrayList<Ingestion> list_ingestions2, Date date, ArrayList<IngestionProgressDiet> progress_chart);
+
+    void handleDietComplete(JSONObject response);
+
+    Menu getMenu();
+
+    ArrayList getMenuList();
+
+    Date getDate();
+
+    InfoNutrition getNutrition();
+
+    void clearProgressCache();
+
+    void cancelProgressRequest();
+
+    void cancelLastInterventionRequest();
+
+    void cancelDietCompleteRequest();
+
+    void clearLastInterventionCache();
+
+    void clearDietCompleteCache();
+
+    void showError(String response);
+
+    /**
+     * Turns a raw response string into a JSONObject for the handle methods.
+     */
+    JSONObject parseResponse(String response);
+
+    JSONObject toDateJson(Date currentDate);
+}

@@ -1,0 +1,21 @@
+package com.Zaltalin.TgApp;
+
+public interface PagerView2 {
+
+    void setPageCount(int pageCount);
+    void setCurrentPage(int pageNumber);
+    void selectPage(int pageNumber);
+
+    /**
+     * Returns null when no answer is stored for that page.
+     */
+    QuestionnaireDraft getAnswer(int number);
+
+    void clearPages();
+    void hideNavigation();
+
+    void showQuestion();
+    void showNextButton();
+    void showPrevButton();
+
+}

@@ -1,0 +1,37 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.Data.PendingFeedback;
+
+import java.util.List;
+
+/**
+ * PendingFeedbackView interface
+ */
+
+public interface PendingFeedbackView {
+
+    /**
+     * Metódo que publica el listado de feedbacks pendientes a partir del mensaje enviado desde el servicio web.
+     */
+    void showPending(List<PendingFeedback> items, int quantity);
+
+    /**
+     * Método que publica que el progreso de carga ha comenzado
+     */
+    void showLoading();
+
+    /**
+     * Método que publica que el progreso de carga ha terminado
+     */
+    void hideLoading();
+
+    /**
+     * No presenter shown calls this.
+     */
+    void isStaffLogin();
+
+    /**
+     * Método que permite abrir el lector QR
+     */
+    void openQrScreen();
+}

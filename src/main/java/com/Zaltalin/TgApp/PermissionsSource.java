@@ -1,0 +1,22 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Tutorials.Data.TutorialsPermissions;
+
+/**
+ * Supplies the permission flags used to decide which tutorials apply.
+ */
+public interface PermissionsSource {
+
+    TutorialsPermissions getPermissions();
+
+    boolean hasNutritionAccess();
+
+    boolean hasTrainingAccess();
+
+    String getTrainingPermission();
+
+    /**
+     * Returns the string "true" or "false" rather than a boolean.
+     */
+    String getLoyaltyPermission();
+}

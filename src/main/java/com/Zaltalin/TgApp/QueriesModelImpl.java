@@ -1,0 +1,8 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class QueriesModelImpl implements QueriesModel
+{
+}

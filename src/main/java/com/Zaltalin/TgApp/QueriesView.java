@@ -1,0 +1,11 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Queries screen contract.
+ */
+public interface QueriesView
+{
+    void showEmpty();
+    void showLoading();
+    void openQueries();
+}

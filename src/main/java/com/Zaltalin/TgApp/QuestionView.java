@@ -1,0 +1,29 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+public interface QuestionView {
+
+    void setPageTotal(int total);
+    void setPageIndex(int index);
+    void hideSpinner();
+    void finish2();
+
+    void showQuestion(String title, String name, SectionGroup group, int index);
+    void showSubmit();
+    void showSaved();
+    void showForm();
+
+    void setNextEnabled(boolean enabled);
+    void setPrevEnabled(boolean enabled);
+
+    void setSubmitVisible(boolean visible);
+
+    void hideNavigation();
+
+    @Nullable
+    QuestionnaireDraft getQuestionAnswer(int number);
+    void openQrScreen();
+
+    void showLoading();
+}

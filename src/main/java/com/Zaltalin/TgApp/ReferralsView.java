@@ -1,0 +1,35 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.ReferralItems;
+
+import java.util.List;
+
+/**
+ * Screen contract for the referrals list.
+ */
+public interface ReferralsView {
+    void isStaffLogin();
+
+    void showShareMessage(String imageSuccess, String messageSuccess,
+                          String imageFailure, String messageFailure);
+
+    /**
+     * Replaces the displayed list, while appendReferrals adds to it.
+     */
+    void showReferrals(List<ReferralItems> referrals);
+
+    void openQrScreen();
+
+    void appendReferrals(List<ReferralItems> referrals);
+
+    void showError();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showNoNetwork();
+
+    void hideNoNetwork();
+
+}

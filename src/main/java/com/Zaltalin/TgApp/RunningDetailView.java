@@ -1,0 +1,41 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ParametersAddActivityAndSport;
+
+/**
+ * View for the running detail form, including the hour and duration pickers.
+ */
+public interface RunningDetailView {
+    void showError();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void setSaveEnabled(boolean enable);
+
+    ParametersAddActivityAndSport currentParameters();
+
+    ParametersAddActivityAndSport buildParameters(String name, String title, String time);
+
+    void showName(String name);
+
+    void openQrScreen();
+
+    void showHour(int date);
+
+    /**
+     * Used on add failure, right before the screen is closed.
+     */
+    void showNameOnly(String name);
+
+    void showDuration(int date);
+
+    void setHour(int hours, int minutes, int seconds);
+
+    void setDuration(int hours, int minutes, int seconds);
+
+    void close();
+
+    void refresh();
+}

@@ -1,0 +1,68 @@
+package com.Zaltalin.TgApp.Salud;
+
+import java.io.Serializable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One Cooper test result: distance and a date, all kept as strings.
+ */
+public class Model_ArrayCooper_WS implements Serializable {
+
+    private String distancia, day, month, year;
+
+    /**
+     * Note the argument order is day, year, month, not day, month, year.
+     */
+    public Model_ArrayCooper_WS(String distancia, String day, String year, String month) {
+        this.distancia = distancia;
+        this.day = day;
+        this.year = year;
+        this.month = month;
+    }
+
+    /**
+     * Keys d, m and y hold the date parts, and distancia the distance. A missing key throws
+     * JSONException.
+     */
+    public Model_ArrayCooper_WS(JSONObject jsonObject) throws JSONException {
+        this.distancia = jsonObject.getString("distancia");
+        this.day = jsonObject.getString("d");
+        this.year = jsonObject.getString("y");
+        this.month = jsonObject.getString("m");
+
+    }
+
+    public String getDistancia() {
+        return distancia;
+    }
+
+    public void setDistancia(String distancia) {
+        this.distancia = distancia;
+    }
+
+    public String getDay() {
+        return day;
+    }
+
+    public void setDay(String numeroRepeticiones) {
+        this.day = numeroRepeticiones;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public void setMonth(String frecuencia) {
+        this.month = frecuencia;
+    }
+}

@@ -1,0 +1,30 @@
+package com.Zaltalin.TgApp;
+
+import com.peldadex.scaleblesdk.model.MeasureResult;
+import com.peldadex.scaleblesdk.model.ScaleUser;
+
+/**
+ * Controls the scale SDK sync. The listener gets the stop, error, result and message events.
+ */
+public interface ScaleSyncPresenter {
+
+        void initScaleSdk();
+
+        void release();
+
+        void startSync(ScaleUser src);
+
+        void scanAndRegister();
+
+        void stopSync();
+
+        interface ScaleSyncListener {
+                void onSyncStopped();
+
+                void onSyncError();
+
+                void onMeasureResult(final MeasureResult measureResult);
+
+                void onMessage(final String message);
+        }
+}

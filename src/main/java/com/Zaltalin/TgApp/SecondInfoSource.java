@@ -1,0 +1,15 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
+
+/**
+ * Supplies the data for the second referral info page.
+ */
+public interface SecondInfoSource {
+
+    interface Callback {
+        void showInfo(DataInfoFrameworkType1 infoDataFw);
+    }
+
+    void load(Callback callback);
+}

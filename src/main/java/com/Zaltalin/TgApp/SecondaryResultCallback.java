@@ -1,0 +1,12 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Same contract as ResultCallback, declared separately.
+ */
+public interface SecondaryResultCallback {
+	void onStart();
+	void detach();
+
+	void onSuccess();
+	void onFailure();
+}

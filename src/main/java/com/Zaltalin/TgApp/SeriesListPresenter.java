@@ -1,0 +1,82 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.Zaltalin.TgApp.V2.Training.Data.Session;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one exercise's detail screen from its phase and releases view and model on close.
+ */
+public class SeriesListPresenter implements ExercisePhaseModel.ExercisePhaseListener,
+                                                         PhaseEditorView {
+    private ExerciseListView view;
+    private ExercisePhaseModel model;
+
+    public SeriesListPresenter(ExerciseListView view) {
+        this.view = view;
+        model = new ExerciseDetailPresenter(this);
+    }
+
+    @Override
+    public void closeDetailsView() {
+        if (view != null) {
+            view = null;
+        }
+
+        if (model != null) {
+            model.refreshPhases();
+            model = null;
+        }
+    }
+
+    @Override
+    public void showErrorView(String type, String response) {
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
+    @Override
+    public void showSeriesList(ArrayList<RequestStatus> requestStatus, boolean isRegister) {
+        if (view != null) {
+            view.hideLoading();
+            view.showSeriesStatus(requestStatus, isRegister);
+        }
+    }
+
+    @Override
+    public void showDetailDescription(ExercisePhase phase, Session session) {
+
+        if (view != null) {
+            if (model != null) {
+                view.showLoading();
+                view.setupHeader();
+                view.setupDetails();
+                // The phase must be set on the model before the reads below, which all go through
+                // getCurrentPhase.
+                model.setCurrentPhase(phase);
+                view.loadExerciseImage(model.getCurrentPhase().getUrlExercise());
+                view.setExerciseName(model.getCurrentPhase().getExercise());
+                view.setExecution(model.getCurrentPhase().getExecution());
+                if (model.getCurrentPhase().getIdTypeWorkout() == 6) {
+                    // The selector appears only for type 6 with more than one phase.
+                    if (model.getPhases().size() > 1) {
+                        view.showSeriesSelector();
+                        view.setSeriesItems(model.getPhases());
+                    } else {
+                        view.hideSeriesSelector();
+                    }
+                } else {
+                    view.hideSeriesSelector();
+                }
+                view.showContent();
+                // The note is requested last, after content is visible; the session must not be
+                // null here.
+                model.setPhaseNote(session.getIdWorkoutHeader(),
+                        phase.getIdExerciseDetail());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * A session counts as active when BookingPreferences reports the scale as active.
+ */
+public class SessionChecker2 implements SessionCheckable {
+    @Override
+    public boolean isSessionActive() {
+        return BookingPreferences.isActiveBtScale();
+    }
+}

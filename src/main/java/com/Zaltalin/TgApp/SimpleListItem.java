@@ -1,0 +1,40 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * List item that cannot be selected: it is always disabled and never checked.
+ */
+public class SimpleListItem implements ListItem {
+    private int index;
+    String title;
+
+    public SimpleListItem(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Until this is set, getLabel returns null.
+     */
+    public void setTitle(String title){
+        this.title = title;
+    }
+
+    @Override
+    public String getLabel() {
+        return this.title;
+    }
+
+    @Override
+    public int getValue() {
+        return this.index;
+    }
+
+    @Override
+    public boolean isChecked() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+}

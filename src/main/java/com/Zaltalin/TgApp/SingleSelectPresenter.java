@@ -1,0 +1,45 @@
+package com.Zaltalin.TgApp;
+
+import java.util.List;
+
+public class SingleSelectPresenter implements SingleSelectContract {
+	private FilterView2 view;
+
+	/**
+	 * A value of -1 means nothing is selected.
+	 */
+	private int selectedIndex;
+
+	public SingleSelectPresenter(FilterView2 view) {
+		this.view = view;
+		selectedIndex = -1;
+	}
+
+	@Override public void release() {
+		view = null;
+	}
+	@Override public void setItems(List<Integer> items, List<String> visibleItems) {
+		view.showOptions(items, visibleItems);
+		// The count passed is the selected index, or -1 when nothing is selected.
+		view.showCount(selectedIndex);
+	}
+
+	@Override public void next() {
+		view.hideEmptyState();
+	}
+
+	@Override public void toggleItem(int index) {
+		// Tapping the selected item again clears it.
+		selectedIndex = (selectedIndex == index) ? -1 : index;
+		view.showCount(selectedIndex);
+	}
+
+	@Override public void confirm() {
+		// Confirming with no selection shows the empty state instead of highlighting an item.
+		if (selectedIndex != -1) {
+			view.highlightItem(selectedIndex);
+		} else {
+			view.showEmptyState();
+		}
+	}
+}

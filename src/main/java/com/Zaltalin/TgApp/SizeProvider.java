@@ -1,0 +1,9 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Supplies a single size value.
+ */
+public interface SizeProvider {
+
+	int getSize();
+}

@@ -1,0 +1,185 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.Exercise;
+import com.proyecto.mygofit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the sport detail screen; it takes the exercise list and add results from the
+ * loader and passes them to the view.
+ */
+public class SportDetailPresenter implements ExerciseContract.ExerciseView, ExerciseEditorView {
+    private SportDetailView view;
+    private ExerciseContract model;
+
+    public SportDetailPresenter(SportDetailView view) {
+        this.view = view;
+        this.model = new SportsLoader();
+    }
+
+    //region LifeView
+    @Override
+    public void onCreate() {
+        // The view is updated before the loader is attached, so this call runs even if attaching
+        // fails.
+        if (this.view != null) {
+            this.view.showError();
+        }
+        if (this.model != null) {
+            this.model.attachView(this);
+        }
+    }
+
+    /**
+     * The loader is used one last time and then released; after that, every method skips the model
+     * because it is null.
+     */
+    @Override
+    public void onDestroy() {
+        if (this.view != null) {
+            this.view = null;
+        }
+        if (this.model != null) {
+            this.model.loadExercises();
+            this.model.release();
+            this.model = null;
+        }
+    }
+
+    //endregion
+
+    @Override
+    public void onClick(int resId) {
+        // The resource id is passed on as the argument to each handler, and onHourClicked and
+        // onDurationClicked both call showActivity with it.
+        if (resId == R.id.container_activity) {
+            this.onActivityClicked(resId);
+        } else if (resId == R.id.container_hour) {
+            this.onHourClicked(resId);
+        } else if (resId == R.id.container_duration) {
+            this.onDurationClicked(resId);
+        } else if (resId == R.id.btn_add_exercise) {
+            if (this.view != null) {
+                ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_DeporteDetalle_Add", null);
+
+                this.view.showExerciseDialog();
+                // Saving stays disabled until onAddError or onAddSuccess enables it again.
+                this.view.setSaveEnabled(false);
+                if (this.model != null) {
+                    this.model.addExercise(this, this.view.currentParameters());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityClicked(int resId) {
+        if (this.view != null) {
+            this.view.showHourPicker();
+        }
+    }
+
+    @Override
+    public void onHourClicked(int activity) {
+        if (this.view != null) {
+            this.view.showActivity(activity);
+        }
+    }
+
+    @Override
+    public void onDurationClicked(int activity) {
+        if (this.view != null) {
+            this.view.showActivity(activity);
+        }
+    }
+
+    @Override
+    public void clearCache() {
+        if (this.model != null) {
+            this.model.clearCache();
+        }
+    }
+
+    /**
+     * Nothing is done on stop; cleanup happens only in onDestroy.
+     */
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void selectExercises(int id, ArrayList<Exercise> exercises) {
+        if (this.model != null) {
+            this.model.showExercises(this, id, exercises);
+        }
+    }
+
+    @Override
+    public void onTimeSet(int hours, int minutes, int seconds, int resId) {
+        if (this.view != null) {
+            if (resId == R.id.container_hour) {
+                this.view.setHour(hours, minutes, seconds);
+            } else if (resId == R.id.container_duration) {
+                this.view.setDuration(hours, minutes, seconds);
+            }
+        }
+    }
+
+    /**
+     * The exercise list is cleared before the error name is shown.
+     */
+    @Override
+    public void onAddError(String message) {
+        if (this.view != null) {
+            this.view.setSaveEnabled(true);
+            this.view.clearExercises();
+            this.view.showName(message);
+            this.view.showTimePicker();
+        }
+    }
+
+    /**
+     * The list is cleared first so that loaded exercises replace the old rows instead of being
+     * appended to them.
+     */
+    @Override
+    public void onExercisesLoaded(List<Exercise> exercises) {
+        if (this.view != null) {
+            this.view.clearExercises();
+            this.view.showExercises(exercises);
+        }
+    }
+
+    @Override
+    public void onExercisesFiltered(List<Exercise> exercises) {
+        if (this.view != null) {
+            this.view.filterExercises(exercises);
+        }
+    }
+
+    @Override
+    public void onExercisesSelected(ArrayList<Exercise> exercises) {
+        if (this.view != null) {
+            this.view.showExercises(exercises);
+        }
+    }
+
+    @Override
+    public void onAddSuccess() {
+        if (this.view != null) {
+            this.view.setSaveEnabled(true);
+            this.view.showTimePicker();
+            this.view.close();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        if (this.view != null) {
+            this.view.refresh();
+        }
+    }
+}

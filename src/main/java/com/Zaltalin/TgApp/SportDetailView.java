@@ -1,0 +1,52 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.Exercise;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ParametersAddActivityAndSport;
+
+import java.util.List;
+
+/**
+ * View for the sport detail form, including the exercise list, filtering and time pickers.
+ */
+public interface SportDetailView {
+    void showError();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void setSaveEnabled(boolean enable);
+
+    void showExercises(List<Exercise> exercises);
+
+    void showActivity(int activity);
+
+    void filterExercises(List<Exercise> exercises);
+
+    void clearExercises();
+
+    void showName(String name);
+
+    void setHour(int hours, int minutes, int seconds);
+
+    void setDuration(int hours, int minutes, int seconds);
+
+    void showHourPicker();
+
+    void showTimePicker();
+
+    ParametersAddActivityAndSport currentParameters();
+
+    /**
+     * Builds add parameters from an id, a name and an exercise.
+     */
+    ParametersAddActivityAndSport buildParameters(int id, String name, String exercise);
+
+    void showExerciseDialog();
+
+    void openQrScreen();
+
+    void refresh();
+
+    void close();
+}

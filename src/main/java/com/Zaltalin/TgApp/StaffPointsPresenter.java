@@ -1,0 +1,108 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.SurveyPointsDownloadApp;
+import com.proyecto.mygofit.R;
+
+public class StaffPointsPresenter implements SurveyPointsDownloadContract.SurveyPointsDownloadCallback, SurveyPointsDownloadContract.SurveyPointsDownloadView, StaffSelectionView {
+    private SurveyPointsDownloadContract model;
+    private StaffSurveyView view;
+
+    public StaffPointsPresenter(StaffSurveyView view) {
+        this.view = view;
+        this.model = new SurveyPointsDownloader(this);
+    }
+
+    @Override
+    public void showSurveyScreen() {
+        if (view == null || model == null) {
+            return;
+        }
+
+        view.dismiss();
+        model.downloadSurveyPoints(this);
+    }
+
+    @Override
+    public void showAnybodyView() {
+        if (view != null) {
+            view = null;
+        }
+
+        // Both the download and the save are cancelled so neither can call back after release.
+        if (model != null) {
+            model.cancelDownload();
+            model.cancelSave();
+            model = null;
+        }
+    }
+
+    @Override
+    public void onClick(int viewId) {
+        if (viewId == R.id.iv_closeView) {
+            if (view != null) {
+                view.showSurveyScreen();
+            }
+        } else if (viewId == R.id.btn_user) {
+            if (view != null) {
+                view.showStaffList();
+            }
+        } else if (viewId == R.id.btn_staff) {
+            if (view != null && model != null) {
+                view.showStaffAndPoints(
+                    model.getDownloadedStaffList(),
+                    model.getDownloadedSurveyPoints()
+                );
+            }
+        } else if (viewId == R.id.btn_anybody) {
+            if (view != null && model != null) {
+                view.dismiss();
+                model.saveSurveyPoints();
+            }
+        }
+    }
+
+    @Override
+    public void showUserSelection() {
+        // No null check, so this throws if called after showAnybodyView.
+        view.showError();
+    }
+
+    @Override
+    public void onSuccess(SurveyPointsDownloadApp surveyPoints) {
+        // Any late result after showAnybodyView is dropped by this check.
+        if (view != null) {
+            view.showProgress();
+            view.openQrScreen();
+            view.showErrorMessage(surveyPoints.getTitle());
+            view.showUserName(surveyPoints.getSubtitle());
+            view.showStaffName(surveyPoints.getTextOption1());
+            view.showPoints(surveyPoints.getTextOption2());
+            view.showDate(surveyPoints.getTextOption3());
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        if (view != null) {
+            view.showProgress();
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        if (view != null && model != null) {
+            model.clearDownloadCache();
+            view.showEmpty();
+            view.showProgress();
+            view.showSurveyScreen();
+        }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        if (view != null) {
+            view.showProgress();
+            view.showComment(errorMessage);
+        }
+    }
+}

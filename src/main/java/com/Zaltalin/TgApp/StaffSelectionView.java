@@ -1,0 +1,14 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Presenter calls for the staff selection screen.
+ */
+public interface StaffSelectionView {
+    void onClick(int id);
+
+    void showSurveyScreen();
+
+    void showAnybodyView();
+
+    void showUserSelection();
+}

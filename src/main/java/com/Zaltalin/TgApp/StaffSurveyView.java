@@ -1,0 +1,41 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.StaffListSurveyDownloadPoints;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.SurveyPointsDownloadApp;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter calls for the staff survey screen.
+ */
+public interface StaffSurveyView {
+    void showProgress();
+
+    void showStaffAndPoints(ArrayList<StaffListSurveyDownloadPoints> downloadedStaffList, SurveyPointsDownloadApp downloadedSurveyPoints);
+
+    void showComment(String message);
+
+    void showStaffList();
+
+    void dismiss();
+
+    void showEmpty();
+
+    void showDate(String formattedDate);
+
+    void showStaffName(String staffFullName);
+
+    void showUserName(String trainingGymUserName);
+
+    void showPoints(String maximumPoints);
+
+    void isStaffLogin();
+
+    void showErrorMessage(String title);
+
+    void showSurveyScreen();
+
+    void openQrScreen();
+
+    void showError();
+}

@@ -1,0 +1,49 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.SummaryPoints.Data.NotificationShow;
+
+import org.json.JSONObject;
+
+/**
+ * Contract for loading notifications, summary and points; each load takes the listener that
+ * receives its results.
+ */
+public interface SummaryPointsContract {
+
+    public interface SummaryPointsListener {
+        void onMessageShown(String message);
+        /**
+         * Also carries whether the progress indicator should be shown.
+         */
+        void onNotificationShown(int langAlertCode, String notificationText, boolean isProgressVisible, NotificationShow notificationShow);
+        void onRequestFailed();
+        void onDismissed();
+    }
+
+    //NOTIFICATIONS
+    void loadNotifications(SummaryPointsListener listener);
+    void handleNotificationsResponse(JSONObject jsonResponse);
+    void cancelNotificationRequests();
+
+    //SUMMARY
+    void loadSummary(SummaryPointsListener listener);
+    void handleSummaryResponse(JSONObject jsonResponse);
+    void cancelSummaryRequests();
+
+    //POINTS
+    void loadPoints(SummaryPointsListener listener);
+    /**
+     * Unlike notifications and summary, points has no matching cancel method.
+     */
+    void handlePointsResponse(JSONObject jsonResponse);
+
+    //UTILITIES
+    void clearCache();
+    void releasePresenter();
+    void refreshSummary();
+    /**
+     * Kept as a count so a badge can be updated without reloading.
+     */
+    int getNotificationCount();
+    void setNotificationCount(int notificationCount);
+}

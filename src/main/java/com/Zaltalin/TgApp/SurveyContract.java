@@ -1,0 +1,85 @@
+package com.Zaltalin.TgApp;
+
+import android.util.SparseArray;
+
+/**
+ * Operations on health-score survey data, with results reported through the listener interfaces
+ * below.
+ */
+public interface SurveyContract {
+
+    void load();
+    void release();
+
+    void registerLoad(LoadListener listener);
+    void registerCancel(CancelListener listener);
+    void registerText(TextListener listener);
+
+    void refresh();
+    boolean isLoaded();
+
+    String getFormName();
+    String getFormTitle();
+
+    void openPage(int version, PageSelectListener listener);
+    void showPage(SectionGroup section, PageSelectListener listener);
+
+    void loadPage(SectionGroup section, PageSelectListener listener);
+    void selectPage(int version, PageSelectListener listener);
+
+    void openItem(int id, ItemSelectListener listener);
+    void selectItem(int id, ItemSelectListener listener);
+
+    void loadForm(ListPair pair, ItemSelectListener listener);
+    void saveForm(int id, ListPair pair, NavigationListener listener);
+
+    void showPageAt(int position, PageSelectListener listener);
+    /**
+     * The answers are keyed by page index, and count is passed as given.
+     */
+    void sendAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
+
+    void finishSurvey(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
+    void submitForm(int id, ListPair pair, NavigationListener listener);
+
+    void saveAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
+    void sendSurvey(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
+
+    void dispose();
+    void stop();
+
+    /**
+     * Passes the form title and name once they are known.
+     */
+    interface TextListener {
+        void onTextChanged(String title, String name);
+    }
+
+    interface LoadListener {
+        void onLoading();
+        void onEvaluationLoaded(ItemData data);
+    }
+
+    interface CancelListener {
+        void onCancel();
+    }
+
+    interface PageSelectListener {
+        void onPageSelected(SectionGroup group);
+        void onPageClick();
+    }
+
+    interface ItemSelectListener {
+        void onItemSelected(ListPair pair);
+        void onItemClick();
+    }
+
+    /**
+     * Only one of these is called for each save or send.
+     */
+    interface NavigationListener {
+        void onSave();
+        void onSaveError();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Presenter calls for the survey question screen.
+ */
+public interface SurveyQuestionScreen {
+    /**
+     * The index counts answers already given, starting at 0.
+     */
+    void showProgress(int currentQuestionIndex);
+
+    void showNext();
+
+    void showDone();
+
+    void showError();
+}

@@ -1,0 +1,52 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.SurveyData;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.SurveyQuestion;
+
+import java.util.ArrayList;
+
+// Interface principal del repositorio de preguntas de encuesta
+public interface SurveyQuestionsContract {
+
+    // Cargar datos completos de la encuesta
+    void loadSurveyData(SurveyDataListener listener);
+
+    // Cargar preguntas de la encuesta
+    void loadQuestions(int centralId, SurveyQuestionsListener listener);
+
+    // Reintentar carga de datos de encuesta
+    void retrySurveyLoad();
+
+    // Cancelar carga pendiente
+    void cancelPendingLoad();
+
+    // Establecer listener de navegación de encuesta
+    void setNavigationListener(SurveyNavigationListener listener);
+
+    /**
+     * Reports the outcome of loadSurveyData.
+     */
+    interface SurveyDataListener {
+        void onSurveyDataLoaded(SurveyData surveyData);
+
+        void onSurveyDataFailure();
+    }
+
+    /**
+     * answered says whether the survey already has answers, alongside the question list.
+     */
+    interface SurveyQuestionsListener {
+        void onQuestionsLoaded(boolean answered, ArrayList<SurveyQuestion> questions);
+
+        void onQuestionsFailure();
+    }
+
+    /**
+     * Notified when the user finishes or leaves the survey.
+     */
+    interface SurveyNavigationListener {
+        void onSurveyFinished();
+
+        void onSurveyExited();
+    }
+}

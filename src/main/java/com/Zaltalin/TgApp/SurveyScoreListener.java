@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Calls from the score screen into its presenter.
+ */
+public interface SurveyScoreListener {
+    void showLoading();
+
+    void hideLoading();
+
+    void showRetry();
+
+    void showQuestionsError();
+
+    void onScoreChanged(int scoreId, boolean isScoreSelectedState);
+}

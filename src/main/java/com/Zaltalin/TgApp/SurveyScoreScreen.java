@@ -1,0 +1,30 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.SurveyData;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Data.SurveyQuestion;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter calls for the survey score screen.
+ */
+public interface SurveyScoreScreen {
+    /**
+     * score is the 1-5 value chosen on the score screen.
+     */
+    void showQuestions(int score, boolean isNegative, ArrayList<SurveyQuestion> questions);
+
+    void showNext();
+
+    void onScoreSelected(int score);
+
+    void showSurveyData(SurveyData surveyData);
+
+    void hideContent();
+
+    void showError();
+
+    void isStaffLogin();
+
+    void openQrScreen();
+}

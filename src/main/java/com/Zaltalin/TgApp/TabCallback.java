@@ -1,0 +1,31 @@
+package com.Zaltalin.TgApp;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+/**
+ * Tab events and page switching for a tabbed screen.
+ */
+public interface TabCallback {
+    void highlightTab(TabLayout.Tab tab);
+
+    void onTabReselected(TabLayout.Tab tab);
+
+    void onTabUnselected(TabLayout.Tab tab);
+
+    void onViewClick(View view);
+
+    void selectTab(TabLayout.Tab tab);
+
+    /**
+     * Each page method takes a visibility flag and the arguments for that page.
+     */
+    void showPage(boolean visible, Bundle args);
+
+    void showSecondPage(boolean visible, Bundle args);
+
+    void showThirdPage(boolean visible, Bundle args);
+
+    void onTabSelected(TabLayout.Tab tab);
+}

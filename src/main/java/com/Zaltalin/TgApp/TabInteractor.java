@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Has no methods; it marks a type for TabPresenter's interactor field.
+ */
+public interface TabInteractor {
+}

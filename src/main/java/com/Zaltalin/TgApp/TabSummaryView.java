@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Display contract for the points summary, terms prompt and loading state.
+ */
+public interface TabSummaryView {
+
+    void showLoading();
+    void showPoints( int points, String pointsName);
+    void showError();
+    void showSummary();
+    void showEmptyState();
+    void showTerms( String terms);
+    void showTermsAccepted();
+    void hideLoading();
+}

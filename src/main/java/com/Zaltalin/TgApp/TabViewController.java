@@ -1,0 +1,30 @@
+package com.Zaltalin.TgApp;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Interfaz para la gestión de la vista con pestañas.
+ */
+public interface TabViewController
+{
+    // ---------------------------------------------------- METHODS ----------------------------------------------------
+    View createView(LayoutInflater layoutInflater, ViewGroup viewGroup);
+    void bindView(View view);
+    void onViewReady();
+    void destroyView();
+
+    void attachPager(ViewPager pager);
+    void detachPager();
+
+    void handleTabSelected(TabLayout.Tab tab);
+    void handleTabUnselected(TabLayout.Tab tab);
+    void onTabSelectedAt(TabLayout.Tab tab, int position);
+    void onTabUnselectedAt(TabLayout.Tab tab, int position);
+
+    void onResume();
+    void onPause();
+}

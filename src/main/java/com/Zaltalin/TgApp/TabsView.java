@@ -1,0 +1,25 @@
+package com.Zaltalin.TgApp;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for a tabbed screen with a pager.
+ */
+public interface TabsView {
+    void setupTabs();
+
+    void onTabSelected4(TabLayout.Tab tab);
+
+    void addTabView(View tabView);
+
+    void setupPager(ViewPager pager, ArrayList<Fragment> fragments);
+
+    void clearTabs();
+
+    void onTabUnselected4(TabLayout.Tab tab);
+}

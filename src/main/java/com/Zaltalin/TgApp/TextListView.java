@@ -1,0 +1,32 @@
+package com.Zaltalin.TgApp;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * View for a titled list of plain items.
+ */
+public interface TextListView {
+    void showLoading();
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void showTitle(String title);
+
+    void showSubtitle(String subtitle);
+
+    void refresh();
+
+    void showMessage(String message);
+
+    void clear();
+
+    void showItems(ArrayList<ListItem> items);
+
+    void onViewClicked(View view);
+
+    void close();
+}

@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
+
+/**
+ * Supplies the data for the third referral info page.
+ */
+public interface ThirdInfoSource {
+
+    interface Callback {
+        void showInfo(DataInfoFrameworkType1 infoDataFw);
+
+    }
+
+    void load(Callback callback);
+}

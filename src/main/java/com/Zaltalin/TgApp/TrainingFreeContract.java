@@ -1,0 +1,32 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.TrainingFree;
+
+import java.util.ArrayList;
+
+/**
+ * Loads free trainings and tracks which of them the user has selected.
+ */
+public interface TrainingFreeContract {
+    
+    void loadTrainings(TrainingFreeCallback callback);
+    
+    ArrayList<TrainingFree> getTrainings();
+    
+    ArrayList<TrainingFree> getSelected();
+    
+    boolean hasSelection();
+    
+    void clearSelection();
+    
+    /**
+     * onEmpty reports a successful load with no trainings.
+     */
+    interface TrainingFreeCallback {
+        void showTrainings(ArrayList<TrainingFree> trainings);
+        
+        void showError(String message);
+        
+        void onEmpty();
+    }
+}

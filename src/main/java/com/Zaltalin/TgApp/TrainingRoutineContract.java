@@ -1,0 +1,242 @@
+package com.Zaltalin.TgApp;
+
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseArray;
+
+import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
+import com.Zaltalin.TgApp.V2.Staff.Training.Data.Routine;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Contract between the view layer and business layer for training routines.
+ */
+public interface TrainingRoutineContract {
+
+    /**
+     * Sets the routine list listener.
+     *
+     * @param callback The {@link RoutineListCallback}
+     */
+    void setRoutineListener(RoutineListCallback callback);
+
+    /**
+     * Sets the state listener.
+     *
+     * @param callback The {@link StateCallback}
+     */
+    void setStateListener(StateCallback callback);
+
+    /**
+     * Sends a search request.
+     *
+     * @param searchCriteria The search criteria String
+     * @param callback       The {@link SearchCallback}
+     */
+    void searchMembers(String searchCriteria, SearchCallback callback);
+
+    /**
+     * Updates the members' set with {@code newMembers}
+     *
+     * @param newMembers The new members' set
+     */
+    void setMembers(List<Member> newMembers);
+
+    /**
+     * Returns the currently being edited {@link Routine}.
+     *
+     * @return The Routine
+     */
+    @Nullable
+    Routine getRoutine();
+
+    /**
+     * Sets the new {@link Routine}.
+     *
+     * @param newRoutine The new Routine
+     */
+    void setRoutine(@Nullable Routine newRoutine);
+
+    /**
+     * Loads a {@link Routine} object.
+     *
+     * @param newRoutine The {@link Routine} object
+     * @param callback   The {@link ImageCallback}
+     */
+    void loadRoutine(Routine newRoutine, ImageCallback callback);
+
+    /**
+     * Saves a {@link Routine} object.
+     *
+     * @param selectedRoutine The selected {@link Routine}
+     * @param members         The List&lt;{@link Member}&gt; to be saved as well
+     * @param callback        The {@link SelectionCallback}
+     */
+    void saveRoutine(Routine selectedRoutine, List<Member> members, SelectionCallback callback);
+
+    /**
+     * Refreshes the contract view layer.
+     */
+    void refresh();
+
+    /**
+     * Adds the new {@link Member} to the member set.
+     *
+     * @param newMember The {@link Member} to be added
+     */
+    void addMember(@NonNull Member newMember);
+
+    /**
+     * Returns the IDs of the filtered employees.
+     *
+     * @return The IDs {@link Set}
+     */
+    @Nullable
+    Set<Integer> getEmployeeFilter();
+
+    /**
+     * Replaces the current employee and group filters with {@code employeeFilter} and
+     * {@code groupFilter} respectively.
+     *
+     * @param employeeFilter The new employee {@link Set}
+     * @param groupFilter    The new group {@link Set}
+     */
+    void setFilters(@Nullable Set<Integer> employeeFilter, @Nullable Set<Integer> groupFilter);
+
+    /**
+     * The employee names.
+     *
+     * @return The names {@link SparseArray}
+     */
+    @NonNull
+    SparseArray<String> getEmployeeNames();
+
+    /**
+     * The set of filter names.
+     *
+     * @return The Set&lt;{@link String}&gt;
+     */
+    Set<String> getFilterNames();
+
+    /**
+     * Returns the current list of {@link Member}s.
+     *
+     * @return The Member {@link List}
+     */
+    @NonNull
+    ArrayList<Member> getMembers();
+
+    /**
+     * Returns the group IDs of the filtered groups.
+     *
+     * @return The IDs {@link Set}
+     */
+    @Nullable
+    Set<Integer> getGroupFilter();
+
+    /**
+     * Returns the group names.
+     *
+     * @return The names {@link SparseArray}
+     */
+    @NonNull
+    SparseArray<String> getGroupNames();
+
+    /**
+     * A callback interface, used to handle interaction events with a {@link Routine}
+     * selection.
+     */
+    interface SelectionCallback {
+
+        /**
+         * Called on selection confirm.
+         */
+        void onSelectionConfirmed();
+
+        /**
+         * Called on selection cancel.
+         */
+        void onSelectionCancelled();
+    }
+
+    /**
+     * A callback interface, used to handle interaction events with an image selection.
+     */
+    interface ImageCallback {
+
+        /**
+         * Called when an image is selected.
+         *
+         * @param uri The selected image's {@link Uri}
+         */
+        void onImageSelected(Uri uri);
+
+        /**
+         * Called when the image selection is cleared.
+         */
+        void onImageCleared();
+
+        /**
+         * Called in case the image loading fails.
+         */
+        void onImageFailed();
+    }
+
+    /**
+     * A callback interface, used to handle the results of a search as a
+     * {@link Routine} list.
+     */
+    interface SearchCallback {
+
+        /**
+         * Called when a search is started.
+         */
+        void onSearchStarted();
+
+        /**
+         * Called when the {@link Routine} results are ready.
+         *
+         * @param routines The {@link Routine} List
+         */
+        void onSearchResults(@NonNull List<Routine> routines);
+    }
+
+    /**
+     * A callback interface, used to handle interaction events with the view state.
+     */
+    interface StateCallback {
+
+        /**
+         * Called when the view is started.
+         */
+        void onStateStarted();
+
+        /**
+         * Called when the view is stopped.
+         */
+        void onStateStopped();
+    }
+
+    /**
+     * A callback interface, used to handle the loading of a {@link Routine} list.
+     */
+    interface RoutineListCallback {
+
+        /**
+         * Called when the {@link Routine} list loading starts.
+         */
+        void onRoutineListStarted();
+
+        /**
+         * Called when the {@link Routine} list is loaded.
+         *
+         * @param routines The loaded Routine List
+         * @param message  An optional text
+         */
+        void onRoutineListLoaded(@NonNull List<Routine> routines, @Nullable String message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp;
+
+public interface TrainingSessionTask {
+    void fetchTrainingSession(TrainingSessionCallback callback);
+
+    void cancelRequests();
+}

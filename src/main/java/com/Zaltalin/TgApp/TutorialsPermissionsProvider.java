@@ -1,0 +1,81 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Tutorials.Data.TutorialsPermissions;
+
+/**
+ * Builds tutorial permissions from menu preferences and the stored loyalty flags.
+ */
+public class TutorialsPermissionsProvider implements PermissionsSource {
+
+    public TutorialsPermissionsProvider() {
+    }
+
+    @Override
+    public TutorialsPermissions getPermissions() {
+        // Every flag is set explicitly on both branches, so the result never depends on the
+        // object's defaults.
+        TutorialsPermissions tutorialsPermissions = new TutorialsPermissions();
+
+        // The diet flag comes from getTrainingPermission, and only an exact "true" enables it.
+        if (getTrainingPermission().equals("true")) {
+            tutorialsPermissions.setDietPermission(true);
+        } else {
+            tutorialsPermissions.setDietPermission(false);
+        }
+        // Permiso integracion lealtad y gamificación
+        if (getLoyaltyPermission().equals("true")) {
+            tutorialsPermissions.setLoyaltyPermission(true);
+        } else {
+            tutorialsPermissions.setLoyaltyPermission(false);
+        }
+        // Booking is allowed when either the nutrition check or the training check passes.
+        if (hasNutritionAccess() || hasTrainingAccess()) {
+            tutorialsPermissions.setBookingPermission(true);
+        } else {
+            tutorialsPermissions.setBookingPermission(false);
+        }
+        return tutorialsPermissions;
+    }
+
+    @Override
+    public boolean hasNutritionAccess() {
+        // Despite the method name, this reads the booking menu flag.
+        return MenuPrefs.isBookingEnabled();
+    }
+
+    @Override
+    public boolean hasTrainingAccess() {
+        return MenuPrefs.isSecondaryBookingEnabled();
+    }
+
+    @Override
+    public String getTrainingPermission() {
+        // Returns the raw string and is compared to "true" by the caller.
+        return MenuPrefs.getIntegracionDieta();
+    }
+
+    @Override
+    public String getLoyaltyPermission() {
+        String loyaltyIntegracion;
+        SharedPreferences prefs = ClassApplication.getAppContext().
+                getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
+        // Keys missing from the preferences default to 0, which disables the permission.
+        int loyaltyactive = prefs.getInt("loyaltyActive", 0);
+        int gamificationActive = prefs.getInt("gamificationActive", 0);
+        // Only the value 1 counts as active, and any other number gives "false".
+        if (loyaltyactive == 1) {
+            if (gamificationActive == 1) {
+                loyaltyIntegracion = "true";
+            } else {
+                loyaltyIntegracion = "false";
+            }
+        } else {
+            loyaltyIntegracion = "false";
+        }
+        return loyaltyIntegracion;
+    }
+}

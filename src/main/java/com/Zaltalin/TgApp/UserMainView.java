@@ -1,0 +1,100 @@
+package com.Zaltalin.TgApp;
+
+import android.view.View;
+
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Induction.Data.InductionInformation;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
+
+import java.util.ArrayList;
+
+/**
+ * Contrato de presentación para la pantalla principal de la sección de usuario.
+ */
+public interface UserMainView
+{
+    // ---------------------------------------------------- MÉTODOS ----------------------------------------------------
+
+    /* Anuncios */
+    void showAds(Ads publicity);
+
+    void showLoading();
+    void hideLoading();
+    void showView(View view);
+    void showEmptyState();
+    void hideEmptyState();
+    void showRetry();
+
+    void showLabel(String label);
+    void showValue(String value);
+    void showInduction(InductionInformation inductionInformation);
+
+    /* Menú de secciones */
+    void showMenuList(ArrayList<MenuV2> menuList);
+    void showSecondaryMenuList(ArrayList<MenuV2> menuList);
+    void showMenuItem(MenuV2 item);
+    void hideMenu();
+
+    void showUserSummary(ImageCard userSummary);
+
+    void showHint(String hint);
+    void showItem(ItemData item);
+    void showSnackbar();
+
+    void showDialog();
+    void showImage(String imageUrl);
+
+    void showAlert(String message);
+    void showMessage(String message);
+    void showConfirm();
+    void showTitledMessage(String title, String subtitle);
+
+    void showDetailedMessage(String message, String actionLabel, String actionDestination);
+
+    void showFlag(String flagTitle, boolean isActive);
+
+    void showPrompt(String label);
+
+    void refreshList();
+    void showNote(String assessmentMessage);
+
+    void showCaption(String subscription);
+    void showSubtitle(String subscriptionStatus);
+    void showTag(String subscriptionExpired);
+
+    void showLink(String url);
+    void hideLink();
+
+    void scrollToTop();
+
+    void showStatus(String status);
+    void showBadge(String badge);
+
+    void finishView();
+
+    void openScreen();
+    void closeScreen();
+    void showWarning(String msgError);
+
+    void showToast();
+
+    void go2Induction();
+
+    void showTitle(String title);
+
+    void navigateBack();
+    void navigateForward();
+
+    void clearView();
+    void resetView();
+    void refreshView();
+    void enableView();
+    void disableView();
+    void showProgress();
+    void hideProgress();
+
+    void showPair(String title, String price);
+
+    void showSpinner();
+    void hideSpinner();
+}

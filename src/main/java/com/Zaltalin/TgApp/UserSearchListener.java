@@ -1,0 +1,33 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Passes Volley results on to a CancelBookingCallback, dropping the raw error and the tag.
+ */
+public class UserSearchListener implements VolleyRequest.ResponseListener
+{
+    private CancelBookingCallback listener;
+
+    public UserSearchListener(CancelBookingCallback listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess4(JSONObject response, String tag)
+    {
+        listener.onCancelSuccess(response);
+    }
+
+    @Override
+    public void onError8(@Nullable VolleyError error, String tag, String errorMessage, String technicalMessage)
+    {
+        listener.onCancelError(errorMessage, technicalMessage);
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Member.AttendClub.Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.proyecto.mygofit.R;
+
+public class ContainerTabInfoAttendClubOption2_ViewBinding implements Unbinder {
+  private ContainerTabInfoAttendClubOption2 target;
+
+  /**
+   * Throws if any of the four ids is missing or of the wrong type, naming the field.
+   */
+  @UiThread
+  public ContainerTabInfoAttendClubOption2_ViewBinding(ContainerTabInfoAttendClubOption2 target,
+      View source) {
+    this.target = target;
+
+    target.iv_header = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'iv_header'", ImageView.class);
+    target.tv_valuePoints = Utils.findRequiredViewAsType(source, R.id.tv_valuePoints, "field 'tv_valuePoints'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_subtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
+  }
+
+  /**
+   * A second call throws because target is cleared on the first.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContainerTabInfoAttendClubOption2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_header = null;
+    target.tv_valuePoints = null;
+    target.tv_title = null;
+    target.tv_subtitle = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.Zaltalin.TgApp.V2.Staff.Tutorials.Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.proyecto.mygofit.R;
+
+/**
+ * Binding for TabTutorialCheckIn. Every id must be present in the layout with the expected type.
+ */
+public class TabTutorialCheckIn_ViewBinding implements Unbinder {
+  private TabTutorialCheckIn target;
+
+  @UiThread
+  public TabTutorialCheckIn_ViewBinding(TabTutorialCheckIn target, View source) {
+    this.target = target;
+
+    // Throws, naming the field, for a missing or wrongly typed view.
+    target.iv_closeView = Utils.findRequiredViewAsType(source, R.id.iv_closeView, "field 'iv_closeView'", ImageView.class);
+    target.iv_imgTutorial = Utils.findRequiredViewAsType(source, R.id.iv_imgTutorial, "field 'iv_imgTutorial'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_subtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TabTutorialCheckIn target = this.target;
+    // Repeated unbinding is treated as an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so any later call fails at the guard.
+    this.target = null;
+
+    target.iv_closeView = null;
+    target.iv_imgTutorial = null;
+    target.tv_title = null;
+    target.tv_subtitle = null;
+    target.tv_description = null;
+  }
+}

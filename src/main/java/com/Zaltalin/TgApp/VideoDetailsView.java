@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Video details screen. Callers set a player or an image, not both.
+ */
+public interface VideoDetailsView {
+    void openQrScreen();
+    void setTitle(String title);
+    void setImageUrl(String url);
+    void setThumbnail(String url);
+    void setVideoUrl(String url);
+    void hideImage();
+    void showImage();
+    void showVideoPlayer();
+    void isStaffLogin();
+}

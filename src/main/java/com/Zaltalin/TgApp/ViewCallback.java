@@ -1,0 +1,10 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Notified when a view is shown or hidden.
+ */
+public interface ViewCallback {
+
+    void onShow();
+    void onHide();
+}

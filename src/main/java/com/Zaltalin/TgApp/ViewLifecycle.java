@@ -1,0 +1,10 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Start and stop hooks forwarded from a view's lifecycle.
+ */
+public interface ViewLifecycle {
+
+    void onStart();
+    void onStop();
+}

@@ -1,0 +1,9 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Actions run when a LifecycleHolder starts.
+ */
+public interface ViewLifecycleTarget {
+    void isStaffLogin();
+    void openQrScreen();
+}

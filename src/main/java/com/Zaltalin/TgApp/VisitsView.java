@@ -1,0 +1,24 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Member.AttendClub.Data.HistoryVisits;
+
+import java.util.List;
+
+public interface VisitsView {
+
+    void showSummary(int visitsGoal, int visitsDone, List<HistoryVisits> historyVisits,
+                     String pointsGoal);
+
+    /**
+     * Called before both showSummary and showRetry.
+     */
+    void openQrScreen();
+
+    void showRetry();
+
+    void showContent();
+
+    void isStaffLogin();
+
+    void showCounts(int visitsGoal, int visitsDone);
+}

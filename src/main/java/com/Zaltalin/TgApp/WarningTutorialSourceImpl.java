@@ -1,0 +1,47 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v4.content.ContextCompat;
+import android.util.Log;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
+import com.proyecto.mygofit.R;
+
+/**
+ * Loads the warning tutorial from resources and records its first access.
+ */
+public class WarningTutorialSourceImpl implements WarningTutorialSource {
+
+    public WarningTutorialSourceImpl() {
+    }
+
+    @Override
+    public TutorialsData getTutorialsData() {
+        TutorialsData tutorialsData = new TutorialsData();
+        // Any failure is logged, and a partly filled object is returned rather than thrown.
+        try {
+            tutorialsData.setImage(ContextCompat.getDrawable(ClassApplication.getAppContext(), R.drawable.img_tutorial_warning_v2));
+            // No subtitle is set, so it keeps whatever TutorialsData holds by default.
+            tutorialsData.setTitle(ClassApplication.getAppContext().getString(R.string.txt_title_tab_tutorial_warning).toUpperCase());
+            // Sin subtitle
+            tutorialsData.setDescription(ClassApplication.getAppContext().getString(R.string.txt_descripcion_tab_tutorial_warning).toUpperCase());
+        } catch (Exception e) {
+            Log.e("tg-android", "Generic exception", e);
+        }
+        return tutorialsData;
+    }
+
+    @Override
+    public void markFirstAccess(FirstAccessListener listener) {
+        // The file and key names are shared with the other tutorial sources, so one write marks
+        // every one of them.
+        SharedPreferences sharedPrefs = ClassApplication.getAppContext().getSharedPreferences("FIRTS_ACCESS", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPrefs.edit();
+        editor.putBoolean("FIRTS_ACCESS", true);
+        // A synchronous commit ensures the flag is stored before the listener runs.
+        editor.commit();
+        listener.onFinished();
+    }
+}

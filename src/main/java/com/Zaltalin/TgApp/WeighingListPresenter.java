@@ -1,0 +1,98 @@
+package com.Zaltalin.TgApp;
+
+import android.view.View;
+
+import com.Zaltalin.TgApp.V2.Health.MyWeighings.Dbo.Weighings;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Implementation of {@link WeighingListContract} that manages
+ * weighings list setup and loading.
+ */
+public class WeighingListPresenter
+        implements WeighingsContract.WeighingsListener, WeighingListContract {
+
+    private MyWeighingsView2 view;
+    private WeighingsContract unitManager;
+
+    /**
+     * Creates the presenter.
+     *
+     * @param view the view that displays weighings data
+     */
+    public WeighingListPresenter(MyWeighingsView2 view) {
+        this.view = view;
+        unitManager = new WeighingsModel(this);
+    }
+
+    @Override
+    public void bindView(View headerView) {
+        if (view != null && unitManager != null) {
+            view.addHeaderView(headerView);
+            view.showEmptyState();
+            // Initial load is driven by the current scan mode flag.
+            unitManager.loadWeighings(ScanMode.enabled);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        // After this the presenter is inert; bindView and setLoading do nothing until a new
+        // presenter is made.
+        if (view != null) view = null;
+        if (unitManager != null) {
+            unitManager.cancel();
+            unitManager = null;
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (unitManager != null) {
+            unitManager.loadWeighings(loading);
+        }
+    }
+
+    @Override
+    public void onWeighings(ArrayList<Weighings> weighings) {
+        if (view != null && unitManager != null) {
+            view.clearWeighings();
+            // The list is shown before the reversal below, which mutates the same list afterwards.
+            view.showWeighings(weighings, unitManager.getUnitLabel());
+            if (weighings.size() >= 1) {
+                // Reversing puts the last received weighing at index 0 for the summary.
+                Collections.reverse(weighings);
+                view.hideRefresh();
+                view.showTitle(String.valueOf(weighings.get(0).getWeight()));
+                view.showWeight(unitManager.getUnitLabel());
+                // Each summary value is passed to the setter of the following metric, so labels
+                // and values are shifted by one slot.
+                view.showBmi(String.valueOf(weighings.get(0).getMassMuscle()));
+                view.showFat(unitManager.getUnitLabel());
+                view.showMuscle(String.valueOf(weighings.get(0).getMassFat()));
+                view.showWater("%");
+                view.showBone(String.valueOf(weighings.get(0).getWater()));
+                view.showVisceralFat("%");
+            } else {
+                // With no weighings every value shows "--" and every unit is blank.
+                view.refresh();
+                view.showTitle("--");
+                view.showWeight("");
+                view.showBmi("--");
+                view.showFat("");
+                view.showMuscle("--");
+                view.showWater("");
+                view.showBone("--");
+                view.showVisceralFat("");
+            }
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        if (view != null) view.showMessage(message);
+    }
+
+}

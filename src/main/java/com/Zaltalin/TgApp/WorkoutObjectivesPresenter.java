@@ -1,0 +1,70 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ObjetivesWorkout;
+
+import java.util.List;
+
+/**
+ * Presenter for workout objectives; it registers itself as the loader's objectives callback.
+ */
+public class WorkoutObjectivesPresenter implements FreeTrainingCallback.ObjectivesCallback, ObjectiveView {
+    private WorkoutObjectivesView view;
+    private FreeTrainingCallback model;
+
+    public WorkoutObjectivesPresenter(WorkoutObjectivesView view) {
+        this.view = view;
+        this.model = new WorkoutLoader();
+    }
+
+    //region LifeView
+    @Override
+    public void onCreate() {
+        // The view is called before the callback is registered.
+        if (this.view != null) {
+            this.view.openQrScreen();
+        }
+        if (this.model != null) {
+            this.model.setObjectivesCallback(this);
+        }
+    }
+
+    /**
+     * The view is set to null first, so nothing the loader reports during onRefresh reaches it.
+     */
+    @Override
+    public void onDestroy() {
+        if (this.view != null) {
+            this.view = null;
+        }
+        if (this.model != null) {
+            this.model.onRefresh();
+            this.model = null;
+        }
+    }
+    //endregion
+
+    //region ObjectivesCallback
+    @Override
+    public void onObjectiveLoaded(ObjetivesWorkout objective) {
+        if (this.view != null) {
+            this.view.showObjective(objective);
+        }
+    }
+
+    @Override
+    public void onObjectivesLoaded(List<ObjetivesWorkout> objectives) {
+        // The screen is closed before the objectives are shown.
+        if (this.view != null) {
+            this.view.close();
+            this.view.showObjectives(objectives);
+        }
+    }
+
+    @Override
+    public void onLoadError() {
+        if (this.view != null) {
+            this.view.close();
+        }
+    }
+    //endregion
+}

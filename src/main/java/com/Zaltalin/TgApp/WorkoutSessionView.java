@@ -1,0 +1,104 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
+import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.Zaltalin.TgApp.V2.Training.Data.Session;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Contract for a running workout. It tracks the state (running, paused, finished), the series
+ * counts, and the current phase and series.
+ */
+public abstract interface WorkoutSessionView
+{
+  public abstract void startWorkout();
+
+  public abstract void pauseWorkout();
+
+  public abstract void resumeWorkout();
+
+  public abstract void finishWorkout();
+
+  public abstract boolean isRunning();
+
+  public abstract boolean isPaused();
+
+  public abstract boolean isFinished();
+
+  /**
+   * The counts are expected to satisfy total = completed + pending.
+   */
+  public abstract int getTotalCount();
+
+  public abstract int getCompletedCount();
+
+  public abstract int getPendingCount();
+
+  public abstract List<RequestStatus> getSeriesList();
+
+  public abstract void setSeriesChecked(EditSeries paramEditSeries, boolean paramBoolean);
+
+  public abstract void setSeriesDone(EditSeries paramEditSeries, boolean paramBoolean);
+
+  public abstract void setSeriesAt(int paramInt, EditSeries paramEditSeries, String paramString);
+
+  /**
+   * The two integers after the position are passed as given and are not read here.
+   */
+  public abstract void updateSeriesAt(int paramInt1, int paramInt2, int paramInt3, EditSeries paramEditSeries, String paramString);
+
+  public abstract void addSeries(EditSeries paramEditSeries);
+
+  /**
+   * Changes that reach the server take a listener so the result can be reported back. The local
+   * setters do not take one.
+   */
+  public abstract void deleteSeries(WorkoutSessionListener paramWorkoutSessionListener, EditSeries paramEditSeries, int paramInt, String paramString);
+
+  public abstract void updateSeriesOnServer(WorkoutSessionListener paramWorkoutSessionListener, EditSeries paramEditSeries, int paramInt, String paramString);
+
+  public abstract int getSeriesCount();
+
+  public abstract void saveSeries(WorkoutSessionListener paramWorkoutSessionListener, EditSeries paramEditSeries, int paramInt, String paramString);
+
+  public abstract void setPhaseNote(int paramInt, String paramString);
+
+  public abstract ArrayList<RequestStatus> getPhases();
+
+  public abstract ExercisePhase getCurrentPhase();
+
+  public abstract EditSeries getCurrentSeries();
+
+  public abstract void showPhase(WorkoutSessionListener paramWorkoutSessionListener, ExercisePhase paramExercisePhase);
+
+  public abstract void showPhaseSession(WorkoutSessionListener paramWorkoutSessionListener, ExercisePhase paramExercisePhase, int paramInt, Session paramSession);
+
+  /**
+   * Tells whether the given list holds any phases.
+   */
+  public abstract boolean hasPhases(ArrayList<RequestStatus> paramArrayList);
+
+  public abstract Session getSession();
+
+  /**
+   * Receives workout results. Per-series outcomes carry an index and a message.
+   */
+  public static abstract interface WorkoutSessionListener
+  {
+    public abstract void showLoading();
+
+    public abstract void showMessage(String paramString);
+
+    public abstract void showError(String paramString1, String paramString2);
+
+    public abstract void showSeriesError(int paramInt, String paramString);
+
+    public abstract void showSeriesSaved(int paramInt, String paramString);
+
+    public abstract void showPhases(ArrayList<RequestStatus> paramArrayList, boolean paramBoolean);
+
+    public abstract void showCurrentPhase(ExercisePhase paramExercisePhase);
+  }
+}
