@@ -128,6 +128,30 @@ final class ClubState {
         return prefix + "-" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
     }
 
+    // ------------------------------------------------------------------ passwords
+
+    /**
+     * The md5 of the member's lower-case password. The data file holds the password; after a
+     * change of access data only its md5 is known, as the app sends it.
+     */
+    String passwordMd5(JsonObject member) {
+        return member.has("passwordMd5") ? str(member, "passwordMd5") : StartRoutes.md5Hex(str(member, "password").toLowerCase());
+    }
+
+    boolean passwordIs(JsonObject member, String password) {
+        return password != null && passwordMd5(member).equalsIgnoreCase(StartRoutes.md5Hex(password.toLowerCase()));
+    }
+
+    void setPassword(JsonObject member, String password) {
+        member.remove("passwordMd5");
+        member.addProperty("password", password);
+    }
+
+    void setPasswordMd5(JsonObject member, String md5) {
+        member.remove("password");
+        member.addProperty("passwordMd5", md5);
+    }
+
     // ------------------------------------------------------------------ sessions
 
     /** A member signed in at one centre: the token names the membership. */

@@ -46,8 +46,7 @@ final class StartRoutes {
         // J1.3 member login: {user, pass}, ?idTgCustom= picks the chain
         on("POST", "/servicios/LoginSocio", call -> {
             JsonObject member = st.memberByUser(call.field("user"));
-            String pass = call.field("pass");
-            if (member == null || pass == null || !str(member, "password").equalsIgnoreCase(pass)) {
+            if (member == null || !st.passwordIs(member, call.field("pass"))) {
                 return Answer.wrapped("1", centres(st, null, null));
             }
             return Answer.wrapped("0", centres(st, member, call.query("idTgCustom")));
@@ -78,7 +77,7 @@ final class StartRoutes {
                 return Answer.wrapped("0", data);
             }
             String temporary = st.newToken("t").substring(2, 10);
-            member.addProperty("password", temporary);
+            st.setPassword(member, temporary);
             member.addProperty("isTemporalPassword", true);
             JsonObject mail = new JsonObject();
             mail.addProperty("to", str(member, "email"));
@@ -223,7 +222,7 @@ final class StartRoutes {
             if (password == null || password.trim().isEmpty()) {
                 throw new Refused(400, "Password required");
             }
-            session.member.addProperty("password", password);
+            st.setPassword(session.member, password);
             session.member.addProperty("isTemporalPassword", false);
             JsonObject answer = new JsonObject();
             answer.addProperty("idMember", session.memberId());
@@ -274,19 +273,33 @@ final class StartRoutes {
         u.addProperty("nombre", str(member, "nombre"));
         u.addProperty("accessToken", str(membership, "accessToken"));
         u.addProperty("nombreWEB", str(centre, "nombreWEB"));
-        u.addProperty("idioma", str(centre, "idioma"));
+        u.addProperty("idioma", language(member, centre));
         copy(centre.getAsJsonObject("settings"), u, USER_CENTRE_KEYS);
         u.addProperty("idSocio", str(member, "idSocio"));
         u.addProperty("loyaltyPermission", loyalty(member, centre, true).toString());
         copy(member, u, "isTemporalPassword", "NEmail", "email", "aceptada_lopd", "isAnsweredOnboarding",
-                "totalTasks", "totalCompletedTasks");
-        u.addProperty("percentageTasks", percentage(member));
+                "isActiveOnBoarding");
+        addTasks(member, u);
         return u;
     }
 
-    static int percentage(JsonObject member) {
+    /** totalTasks, totalCompletedTasks and percentageTasks from the member's induction tasks. */
+    static void addTasks(JsonObject member, JsonObject to) {
         int total = integer(member, "totalTasks");
-        return total == 0 ? 0 : integer(member, "totalCompletedTasks") * 100 / total;
+        int done = integer(member, "totalCompletedTasks");
+        JsonArray tasks = member.getAsJsonArray("tasks");
+        if (tasks != null) {
+            total = tasks.size();
+            done = 0;
+            for (JsonElement task : tasks) {
+                if (integer(task.getAsJsonObject(), "status") == 2) {
+                    done++;
+                }
+            }
+        }
+        to.addProperty("totalTasks", total);
+        to.addProperty("totalCompletedTasks", done);
+        to.addProperty("percentageTasks", total == 0 ? 0 : done * 100 / total);
     }
 
     /** Loyalty permissions: the person's agreed terms with the centre's active modules. */
@@ -324,17 +337,17 @@ final class StartRoutes {
         JsonObject socio = new JsonObject();
         socio.addProperty("id", str(member, "idSocio"));
         copy(member, socio, "nombre", "apellidos", "sexo", "idSexo", "altura", "facebook", "publicarFB", "fotoURL",
-                "deportista", "qrCode", "numberActiveQuestionnaires", "isAnsweredOnboarding", "totalTasks",
-                "totalCompletedTasks");
-        socio.addProperty("percentageTasks", percentage(member));
+                "deportista", "qrCode", "numberActiveQuestionnaires", "isAnsweredOnboarding");
+        addTasks(member, socio);
         socio.addProperty("altura_v2", String.format(java.util.Locale.ROOT, "%.2f", heightCm / 100.0));
         socio.addProperty("edad", String.valueOf(age));
         socio.add("fNacimiento", birth.deepCopy());
-        socio.addProperty("idioma", str(session.centre, "idioma"));
+        socio.addProperty("idioma", language(member, session.centre));
         copy(settings, socio, "tipoReserva", "URLReserva", "tipoReservaSecundaria", "URLReservaSecundaria",
                 "isQrActive", "isModuleHealthActive", "isActiveFitQuest", "isMindfulnessActive", "isActiveNagi",
                 "isActiveBtScale", "isActiveGoFitPlus", "isVirtualSectionActive", "jsonVirtualSection",
                 "isActivateMenuOnlyLoyalty", "isActiveHealthScore", "isActiveQuestionnaires", "isActiveOnBoarding");
+        copy(member, socio, "isActiveOnBoarding");
         JsonArray apps = new JsonArray();
         for (JsonObject app : st.objects("externalApps")) {
             JsonObject entry = new JsonObject();
@@ -351,15 +364,42 @@ final class StartRoutes {
                 "chatEmpleadosSocios", "bookingVersion", "streamingChannel", "uriPublicCapacity", "tgBand",
                 "nombreTgband", "unidadKg", "unidadM", "unidadKh", "unidadCm", "unidadKm", "tactilEntrenoSocio",
                 "primerDia", "loginDieta", "appKeyDieta", "passDieta", "idSocioDieta", "appIdDieta", "vasosAgua",
-                "urlBaseDieta");
+                "urlBaseDieta", "analysisTitle", "canMemberAssignWorkout");
         copy(member, info, "isTemporalPassword", "NEmail", "email", "aceptada_lopd", "caloriasConsumidasEntreno");
         info.addProperty("tmb", String.valueOf(tmb));
         info.addProperty("acd", String.valueOf(acd));
         info.add("infoEntreno", training.deepCopy());
+        info.add("menu", homeMenu(session.centre));
         info.addProperty("loyaltyPermission", loyalty(member, session.centre, true).toString());
         JsonElement survey = member.get("encuesta");
         info.add("encuesta", survey == null ? JsonNull.INSTANCE : survey.deepCopy());
         return info;
+    }
+
+    /**
+     * The home screen's shortcuts: {"highlightMenu": [...], "secondaryMenu": [...]}, each entry
+     * {idOption, title, photo, endPoint}; an entry that needs a module the centre lacks is left out.
+     */
+    static JsonObject homeMenu(JsonObject centre) {
+        JsonObject settings = centre.getAsJsonObject("settings");
+        JsonObject menu = new JsonObject();
+        for (String list : new String[]{"highlightMenu", "secondaryMenu"}) {
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : centre.getAsJsonObject("homeMenu").getAsJsonArray(list)) {
+                JsonObject entry = e.getAsJsonObject().deepCopy();
+                JsonElement requires = entry.remove("requires");
+                if (requires == null || bool(settings, requires.getAsString())) {
+                    entries.add(entry);
+                }
+            }
+            menu.add(list, entries);
+        }
+        return menu;
+    }
+
+    /** The member's chosen language, else the centre's. */
+    static String language(JsonObject member, JsonObject centre) {
+        return member.has("idioma") ? str(member, "idioma") : str(centre, "idioma");
     }
 
     /** The centre's texts with their ids, as the app's Textos reads them. */
@@ -376,8 +416,13 @@ final class StartRoutes {
         return array;
     }
 
-    static String md5Hex(String text) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+    static String md5Hex(String text) {
+        byte[] digest;
+        try {
+            digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         StringBuilder hex = new StringBuilder();
         for (byte b : digest) {
             hex.append(String.format("%02x", b));
