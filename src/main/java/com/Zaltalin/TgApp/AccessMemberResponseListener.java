@@ -21,7 +21,7 @@ public class AccessMemberResponseListener implements VolleyRequest.ResponseListe
 
 
 	@Override
-	public void onSuccess4(JSONObject result, String isCacheRequest)
+	public void onSuccess(JSONObject result, String isCacheRequest)
 	{
 		listener.onSuccess();
 	}
@@ -31,7 +31,7 @@ public class AccessMemberResponseListener implements VolleyRequest.ResponseListe
 	 * Only code and message are passed on; the VolleyError and header are dropped.
 	 */
 	@Override
-	public void onError8(@Nullable VolleyError error, String code, String message, String header)
+	public void onError(@Nullable VolleyError error, String code, String message, String header)
 	{
 		listener.onError7(code, message);
 	}

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Adapts Volley callbacks to ActivityGroupListener, passing the label and message and ignoring the
  * error and request name.
  */
-public class ActivityGroupResponseAdapter implements VolleyRequest.ResponseCallback {
+public class ActivityGroupResponseAdapter implements VolleyRequest.ResponseListener {
 
     private ActivityGroupListener listener;
 
@@ -18,11 +18,11 @@ public class ActivityGroupResponseAdapter implements VolleyRequest.ResponseCallb
         this.listener = listener;
     }
     @Override
-    public void onError8(@Nullable VolleyError error, String labelError, String labelMessageError, String classRequest) {
+    public void onError(@Nullable VolleyError error, String labelError, String labelMessageError, String classRequest) {
         listener.onActivityGroupError(labelError, labelMessageError);
     }
     @Override
-    public void onSuccess4(JSONObject response, String classRequest) {
+    public void onSuccess(JSONObject response, String classRequest) {
         listener.onActivityGroupResponse(response);
     }
 }

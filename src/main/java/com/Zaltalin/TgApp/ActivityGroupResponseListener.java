@@ -21,7 +21,7 @@ public class ActivityGroupResponseListener implements VolleyRequest.ResponseList
 
 
 	@Override
-	public void onSuccess4(JSONObject result, String tag)
+	public void onSuccess(JSONObject result, String tag)
 	{
 		listener.onSuccess(result);
 	}
@@ -31,7 +31,7 @@ public class ActivityGroupResponseListener implements VolleyRequest.ResponseList
 	 * Drops the VolleyError and details string.
 	 */
 	@Override
-	public void onError8(@Nullable VolleyError error, String code, String message, String details)
+	public void onError(@Nullable VolleyError error, String code, String message, String details)
 	{
 		listener.onError(code, message);
 	}

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Presenter for adding a free-form activity. It reads its list from the static
  * CalendarPresenter.calendarDetails, so a CalendarPresenter must have been built first.
  */
-public class AddActivityPresenter implements ResponseListener, AddActivityContract {
+public class AddActivityPresenter implements ResponseCallback2, AddActivityContract {
 
 
     private ArrayList<CalendarDetailsDbo> activities = new ArrayList<>();
@@ -116,7 +116,7 @@ public class AddActivityPresenter implements ResponseListener, AddActivityContra
             JSONObject idJsonObject = new JSONObject();
             idJsonObject.put("accessToken", accessToken);
             idJsonObject.put("idCentro", centerId);
-            PointsRequest requestHelper = new PointsRequest(this);
+            VolleyApiClient requestHelper = new VolleyApiClient(this);
             JSONObject pactivityJson = buildActivityJson(pActivity);
             requestHelper.requestJsonObjectWithBody(url, taskTag, idJsonObject, pactivityJson, Request.Method.POST, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
 

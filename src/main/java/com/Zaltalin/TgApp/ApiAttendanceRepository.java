@@ -49,7 +49,7 @@ public class ApiAttendanceRepository extends BaseCenterRequest
             clearLoadCache();
             final JSONObject params = buildDateParams(date);
             final JSONObject headers = buildHeaders();
-            final PointsRequest requester = new PointsRequest(this);
+            final VolleyApiClient requester = new VolleyApiClient(this);
             requester.requestJsonObjectFromHeaders(
                     getAttendeesUrl, params, GET_TAG, headers);
         } catch (JSONException e) {
@@ -66,7 +66,7 @@ public class ApiAttendanceRepository extends BaseCenterRequest
             clearSaveCache();
             final JSONObject params = buildSaveParams(request);
             final JSONObject headers = buildHeaders();
-            final PointsRequest requester = new PointsRequest(this);
+            final VolleyApiClient requester = new VolleyApiClient(this);
             requester.requestJsonObjectFromHeaders(saveAttendeesUrl, params, SAVE_TAG, headers);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public class ApiResponseHandler implements JsonApiClient.ResponseCallback {
+public class ApiResponseHandler implements VolleyRequest.ResponseListener {
     private BookActivityCallback2 presenter;
 
     public ApiResponseHandler(BookActivityCallback2 callback) {
@@ -14,12 +14,12 @@ public class ApiResponseHandler implements JsonApiClient.ResponseCallback {
     }
 
     @Override
-    public void onSuccess4(JSONObject response, String tag) {
+    public void onSuccess(JSONObject response, String tag) {
         presenter.onSuccess(response);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError error, String tag, String responseBody, String statusCode) {
+    public void onError(@Nullable VolleyError error, String tag, String responseBody, String statusCode) {
         presenter.onError(responseBody, statusCode);
     }
 }

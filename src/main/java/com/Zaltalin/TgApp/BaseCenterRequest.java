@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Base class for center-related requests
  */
-public abstract class BaseCenterRequest implements ResponseListener {
+public abstract class BaseCenterRequest implements ResponseCallback2 {
     protected static final String ZERO = "0";
 
     private static final String HEADER_TOKEN = "X-token";

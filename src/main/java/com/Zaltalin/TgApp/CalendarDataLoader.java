@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * listener, then filters sessions for the selected day. Credentials come from the
  * "PreferenciaLogin" preferences once, at construction.
  */
-public class CalendarDataLoader implements CalendarDataSource, ResponseListener {
+public class CalendarDataLoader implements CalendarDataSource, ResponseCallback2 {
 
     private String requestUrl = "";
     private String taskName = "taskWorkoutSession";

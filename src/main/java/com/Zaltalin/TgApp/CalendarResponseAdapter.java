@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Adapts Volley callbacks to CalendarListener, passing the label and message only.
  */
-public class CalendarResponseAdapter implements VolleyRequest.ResponseCallback {
+public class CalendarResponseAdapter implements VolleyRequest.ResponseListener {
 
     private CalendarListener listener;
 
@@ -17,11 +17,11 @@ public class CalendarResponseAdapter implements VolleyRequest.ResponseCallback {
         this.listener = listener;
     }
     @Override
-    public void onError8(@Nullable VolleyError error, String labelError, String labelMessageError, String classRequest) {
+    public void onError(@Nullable VolleyError error, String labelError, String labelMessageError, String classRequest) {
         listener.onCalendarError(labelError, labelMessageError);
     }
     @Override
-    public void onSuccess4(JSONObject response, String classRequest) {
+    public void onSuccess(JSONObject response, String classRequest) {
         listener.onCalendarResponse(response);
     }
 }

@@ -21,7 +21,7 @@ public class DeleteBookingResponseListener implements VolleyRequest.ResponseList
 
 
 	@Override
-	public void onSuccess4(JSONObject result, String isFromCache)
+	public void onSuccess(JSONObject result, String isFromCache)
 	{
 		listener.onSuccess3(result);
 	}
@@ -31,7 +31,7 @@ public class DeleteBookingResponseListener implements VolleyRequest.ResponseList
 	 * The VolleyError and fourth string are dropped.
 	 */
 	@Override
-	public void onError8(@Nullable VolleyError error, String code, String message, String message2)
+	public void onError(@Nullable VolleyError error, String code, String message, String message2)
 	{
 		listener.onError6(code, message);
 	}

@@ -17,12 +17,12 @@ public class DeviceRegistryResponseHandler implements VolleyRequest.ResponseList
     }
 
     @Override
-    public void onSuccess4(JSONObject response, String url) {
+    public void onSuccess(JSONObject response, String url) {
         listener.onSuccess(response);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError volleyError, String error, String errorResponse, String url) {
+    public void onError(@Nullable VolleyError volleyError, String error, String errorResponse, String url) {
         listener.onError(error, errorResponse);
     }
 }

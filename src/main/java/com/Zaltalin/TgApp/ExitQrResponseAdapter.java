@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Passes a request's outcome on to an ExitQrListener, dropping the tags and the VolleyError.
  */
-public class ExitQrResponseAdapter implements JsonApiClient.ResponseCallback {
+public class ExitQrResponseAdapter implements VolleyRequest.ResponseListener {
 
     private ExitQrListener listener;
 
@@ -18,12 +18,12 @@ public class ExitQrResponseAdapter implements JsonApiClient.ResponseCallback {
     }
 
     @Override
-    public void onSuccess4(JSONObject result, String tag) {
+    public void onSuccess(JSONObject result, String tag) {
         listener.onSuccess(result);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError error, String statusCode, String data, String requestTag) {
+    public void onError(@Nullable VolleyError error, String statusCode, String data, String requestTag) {
         listener.onError(statusCode, data);
     }
 }

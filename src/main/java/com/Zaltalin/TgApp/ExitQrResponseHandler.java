@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Passes a request's outcome on to an AccessQrCallback, dropping the response tag, the request tag
  * and the VolleyError.
  */
-public class ExitQrResponseHandler implements JsonApiClient.ResponseCallback {
+public class ExitQrResponseHandler implements VolleyRequest.ResponseListener {
 
     private AccessQrCallback callback;
 
@@ -19,12 +19,12 @@ public class ExitQrResponseHandler implements JsonApiClient.ResponseCallback {
     }
 
     @Override
-    public void onSuccess4(JSONObject result, String tag) {
+    public void onSuccess(JSONObject result, String tag) {
         callback.onAccessResponse(result);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError error, String statusCode, String data, String requestTag) {
+    public void onError(@Nullable VolleyError error, String statusCode, String data, String requestTag) {
         callback.onAccessError(statusCode, data);
     }
 }

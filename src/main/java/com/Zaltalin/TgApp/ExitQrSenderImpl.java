@@ -45,7 +45,7 @@ public class ExitQrSenderImpl implements ExitQrSender {
                 body.put("idRoom",idRoom);
             }
             AuthHeaders authHeaders = new AuthHeaders(token,String.valueOf(centerId));
-            new JsonApiClient(new ExitQrResponseAdapter(listener)).postAsync(endpointUrl,body,authHeaders,false,requestTag);
+            new VolleyRequest(new ExitQrResponseAdapter(listener)).postAsync(endpointUrl,body,authHeaders,false,requestTag);
         } catch (Exception ignored) {
         }
     }

@@ -35,13 +35,13 @@ public class ExternalAppCallbackAdapter implements VolleyRequest.ResponseListene
      * ------------------------------------------------------------------------ */
 
     @Override
-    public void onSuccess4(JSONObject response, String tag) {
+    public void onSuccess(JSONObject response, String tag) {
         // The tag is ignored, so responses are not told apart by request.
         presenter.onExternalAppsLoaded(response);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError error, String tag, String message, String data) {
+    public void onError(@Nullable VolleyError error, String tag, String message, String data) {
         // Only the message reaches the presenter; the VolleyError, tag and data are dropped.
         presenter.onExternalAppsError(message);
     }

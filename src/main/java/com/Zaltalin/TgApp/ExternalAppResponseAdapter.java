@@ -17,7 +17,7 @@ public class ExternalAppResponseAdapter implements VolleyRequest.ResponseListene
     }
 
     @Override
-    public void onSuccess4(JSONObject response, String method) {
+    public void onSuccess(JSONObject response, String method) {
         // This throws if the adapter was given a null callback.
         this.view.onDataReceived(response);
     }
@@ -26,7 +26,7 @@ public class ExternalAppResponseAdapter implements VolleyRequest.ResponseListene
      * The error may be null; every failure is reported the same way, with no details.
      */
     @Override
-    public void onError8(@Nullable VolleyError error, String method, String url, String headers) {
+    public void onError(@Nullable VolleyError error, String method, String url, String headers) {
         this.view.onLoadFailed();
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * FeedbackRepository class
  */
-public class FeedbackRepository implements ResponseListener, FeedbackService {
+public class FeedbackRepository implements ResponseCallback2, FeedbackService {
 
     /**
      * Static, so the loaders read the list from the last parse. Each constructor call replaces it
@@ -71,7 +71,7 @@ public class FeedbackRepository implements ResponseListener, FeedbackService {
             jsonObject.put("idCentro", idCentro);
             // Any response arrives through onObjectResult or onStringResult tagged feedbackTag,
             // and cancelRequests cancels by that same tag.
-            new PointsRequest(this).requestJsonObjectWithHeaders(feedbackUrl, jsonObject, feedbackTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+            new VolleyApiClient(this).requestJsonObjectWithHeaders(feedbackUrl, jsonObject, feedbackTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
             // This uses the parameter and not the field, so the callback passed to this call gets

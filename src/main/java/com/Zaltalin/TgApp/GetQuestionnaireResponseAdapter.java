@@ -19,12 +19,12 @@ public class GetQuestionnaireResponseAdapter implements VolleyRequest.ResponseLi
     }
 
     @Override
-    public void onRequestSuccess(JSONObject response, String requestUrl) {
+    public void onSuccess(JSONObject response, String requestUrl) {
         listener.onQuestionnaireLoaded(response);
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError error, String statusCode, String response, String requestUrl) {
+    public void onError(@Nullable VolleyError error, String statusCode, String response, String requestUrl) {
         listener.onQuestionnaireError(statusCode, response);
     }
 }

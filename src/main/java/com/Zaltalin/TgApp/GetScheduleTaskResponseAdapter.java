@@ -19,12 +19,12 @@ public class GetScheduleTaskResponseAdapter implements VolleyRequest.ResponseLis
     }
 
     @Override
-    public void onRequestSuccess(JSONObject response, String requestUrl) {
+    public void onSuccess(JSONObject response, String requestUrl) {
         listener.onScheduleTaskLoaded(response);
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError error, String statusCode, String response, String requestUrl) {
+    public void onError(@Nullable VolleyError error, String statusCode, String response, String requestUrl) {
         listener.onScheduleTaskLoadError(statusCode, response);
     }
 }

@@ -35,7 +35,7 @@ public class GsonRequester<T> {
         }
 
         @Override
-        public void onSuccess4(JSONObject response, String tag) {
+        public void onSuccess(JSONObject response, String tag) {
             try {
                 // When the response wraps an array, only that array is parsed, so T must be an
                 // array or list type there. Otherwise T is parsed from the whole object.
@@ -53,7 +53,7 @@ public class GsonRequester<T> {
         }
 
         @Override
-        public void onError8(@Nullable VolleyError volleyError, String operation, String message, String tag) {
+        public void onError(@Nullable VolleyError volleyError, String operation, String message, String tag) {
             callback.onError(volleyError, null, tag);
         }
     }

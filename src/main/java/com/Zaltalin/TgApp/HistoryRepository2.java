@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * HistoryRepository2 class
  */
 
-public class HistoryRepository2 implements ResponseListener, HistoryService {
+public class HistoryRepository2 implements ResponseCallback2, HistoryService {
     /**
      * Holds the last history URL so that clearHistoryCache removes the cache entry keyed by it. It
      * is empty until loadHistory runs with terms accepted.
@@ -94,7 +94,7 @@ public class HistoryRepository2 implements ResponseListener, HistoryService {
                 jsonObject.put("idCentro", idCentro);
                 // Staff credentials come from "LOGIN_STAFF", which is separate from the member
                 // login used elsewhere. Without a login, the token is empty and the centre is 0.
-                new PointsRequest(this).requestJsonObjectWithHeaders(historyUrl, jsonObject, historyTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+                new VolleyApiClient(this).requestJsonObjectWithHeaders(historyUrl, jsonObject, historyTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
             } else {
                 // Nothing is delivered here, so the loading state started by the presenter never
                 // ends.
@@ -205,7 +205,7 @@ public class HistoryRepository2 implements ResponseListener, HistoryService {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("accessToken", accessToken);
                 jsonObject.put("idCentro", idCentro);
-                new PointsRequest(this).requestJsonObjectWithHeaders(moreUrl, jsonObject, moreTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+                new VolleyApiClient(this).requestJsonObjectWithHeaders(moreUrl, jsonObject, moreTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
 
             } else {
                 callback.onNoMorePages();

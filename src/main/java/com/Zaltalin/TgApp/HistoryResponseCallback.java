@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Adapts a network callback to HistoryRequestListener. On error the detail and tag are dropped.
  */
-public class HistoryResponseCallback implements JsonApiClient.ResponseCallback {
+public class HistoryResponseCallback implements VolleyRequest.ResponseListener {
     private HistoryRequestListener callback;
 
     public HistoryResponseCallback(HistoryRequestListener callback) {

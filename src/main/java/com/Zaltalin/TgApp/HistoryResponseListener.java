@@ -19,7 +19,7 @@ public class HistoryResponseListener implements VolleyRequest.ResponseListener
 	}
 
 	@Override
-	public void onSuccess4(JSONObject result, String tag)
+	public void onSuccess(JSONObject result, String tag)
 	{
 		callback.onSuccess(result);
 	}
@@ -28,7 +28,7 @@ public class HistoryResponseListener implements VolleyRequest.ResponseListener
 	 * Only code and message reach the callback.
 	 */
 	@Override
-	public void onError8(@Nullable VolleyError error, String code, String message, String details)
+	public void onError(@Nullable VolleyError error, String code, String message, String details)
 	{
 		callback.onError(code, message);
 	}

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Sends an email invitation; the listener given to sendInvitation also receives the later
  * response.
  */
-public class InviteEmailInteractor implements ResponseListener, InviteEmailContract {
+public class InviteEmailInteractor implements ResponseCallback2, InviteEmailContract {
     private InviteEmailCallback callback;
     private String draftEmail = "";
     private String draftText = "";
@@ -61,7 +61,7 @@ public class InviteEmailInteractor implements ResponseListener, InviteEmailContr
             headers.put("accessToken", accessToken);
             headers.put("idCentro", centerId);
 
-            PointsRequest request = new PointsRequest(this);
+            VolleyApiClient request = new VolleyApiClient(this);
             request.requestJsonObjectWithBodyHeaders(requestUrl, body, sendEmailTag, headers,
                     ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Loads the referral overview and exchanges extra invitations; the last listener passed in gets
  * every response.
  */
-public class InviteFriendsInteractor implements ResponseListener, InviteFriendsContract {
+public class InviteFriendsInteractor implements ResponseCallback2, InviteFriendsContract {
     private InviteFriendsCallback callback;
     private String extraInvitationsTag = "getExtraInvitationsExchange";
     private String extraInvitationsUrl = "";
@@ -81,7 +81,7 @@ public class InviteFriendsInteractor implements ResponseListener, InviteFriendsC
             jsonRequest.put("accessToken", accessToken);
             jsonRequest.put("idCentro", centerId);
 
-            PointsRequest pointsRequest = new PointsRequest(this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             pointsRequest.requestJsonObjectWithHeaders(extraInvitationsUrl, jsonRequest,
                     extraInvitationsTag,
                     ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
@@ -141,7 +141,7 @@ public class InviteFriendsInteractor implements ResponseListener, InviteFriendsC
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("accessToken", accessToken);
             jsonRequest.put("idCentro", centerId);
-            PointsRequest request = new PointsRequest(this);
+            VolleyApiClient request = new VolleyApiClient(this);
             // No cache is cleared here, so a cached response may be served unless a caller clears
             // it first.
             request.requestJsonObjectWithHeaders(referralsUrl,

@@ -154,7 +154,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                 + ClassApplication.getAppContext().getString(R.string.url_external_app_autologin);
 
         // Configurar cliente JSON con callback inline
-        JsonApiClient.ResponseCallback jsonCallback = new JsonApiClient.ResponseCallback() {
+        VolleyRequest.ResponseListener jsonCallback = new VolleyRequest.ResponseListener() {
             @Override
             public void onSuccess(JSONObject response, String tag) {
                 // Procesar respuesta con datos de autenticación y centros
@@ -168,7 +168,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             }
         };
 
-        JsonApiClient jsonApiClient = new JsonApiClient(jsonCallback);
+        VolleyRequest jsonApiClient = new VolleyRequest(jsonCallback);
 
         try {
             // Construir JSON con credenciales

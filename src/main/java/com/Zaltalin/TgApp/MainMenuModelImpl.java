@@ -546,7 +546,7 @@ public class MainMenuModelImpl
         VolleyRequest request = new VolleyRequest(
                 new VolleyRequest.ResponseListener() {
                     @Override
-                    public void onSuccess4(JSONObject response, String tag) {
+                    public void onSuccess(JSONObject response, String tag) {
                         try {
                             if (view != null)
                                 view.onErrorDetail(response.getString("url"), response.getString("package"));
@@ -558,7 +558,7 @@ public class MainMenuModelImpl
                     // Without an error nothing happens. With one, the view falls back to opening
                     // the url supplied to this listener.
                     @Override
-                    public void onError8(@Nullable VolleyError error, String objScheme, String url, String packageUrl) {
+                    public void onError(@Nullable VolleyError error, String objScheme, String url, String packageUrl) {
                         if (error != null) {
                             Log.e("tg-android", "Generic exception", error);
                             if (view != null)

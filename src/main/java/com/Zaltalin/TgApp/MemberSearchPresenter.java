@@ -152,7 +152,7 @@ public class MemberSearchPresenter implements MemberSelector {
                 JSONObject headersObj = buildAuthHeaders();
                 JSONObject requestObj = buildSearchBody(trimmedHint);
                 ResponseListener listener = new MembersResponseListener(callback);
-                new PointsRequest(listener).requestJsonObjectFromHeaders(membersUrl, requestObj, GET_MEMBERS_METHOD, headersObj);
+                new VolleyApiClient(listener).requestJsonObjectFromHeaders(membersUrl, requestObj, GET_MEMBERS_METHOD, headersObj);
             } catch (JSONException exception) {
                 Log.e("tg-android", "Generic exception", exception);
                 callback.onFetchFailed();
@@ -307,7 +307,7 @@ public class MemberSearchPresenter implements MemberSelector {
             try {
                 JSONObject headersObj = buildAuthHeaders();
                 JSONObject requestObj = buildCardBody(cardId);
-                new PointsRequest(new CardResponseListener(listener)).requestJsonObjectFromHeaders(cardUrl, requestObj, GET_MEMBER_WITH_CARD_METHOD, headersObj);
+                new VolleyApiClient(new CardResponseListener(listener)).requestJsonObjectFromHeaders(cardUrl, requestObj, GET_MEMBER_WITH_CARD_METHOD, headersObj);
             } catch (JSONException exception) {
                 Log.e("tg-android", "Generic exception", exception);
                 listener.onLoadStarted();
@@ -345,7 +345,7 @@ public class MemberSearchPresenter implements MemberSelector {
         return bodyObj;
     }
 
-    class MembersResponseListener implements ResponseListener {
+    class MembersResponseListener implements ResponseCallback2 {
 
         private final MemberFetchCallback callback;
 
@@ -385,7 +385,7 @@ public class MemberSearchPresenter implements MemberSelector {
         return bodyObj;
     }
 
-    class CardResponseListener implements ResponseListener {
+    class CardResponseListener implements ResponseCallback2 {
 
         private final MemberSelectorListener listener;
 

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * and user cards, and sends Volley requests whose replies come back through onObjectResult, routed
  * by request tag.
  */
-public class MenuPresenter implements MainInteractor, ExternalAppCallback, ResponseListener {
+public class MenuPresenter implements MainInteractor, ExternalAppCallback, ResponseCallback2 {
     private final String accessToken;
     private final int centerId;
     private final String memberId;
@@ -819,7 +819,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         String url = ClassApplication.getAppContext().getString(R.string.url_base_tg_members) + ClassApplication.getAppContext().getString(R.string.url_external_app_scheme, String.valueOf(memberId), packageName);
 
         // The URL is built from the memberId and token captured at construction.
-        JsonApiClient externalAppRequest = new JsonApiClient(new JsonApiClient.ResponseCallback() {
+        VolleyRequest externalAppRequest = new VolleyRequest(new VolleyRequest.ResponseListener() {
             @Override
             public void onSuccess(JSONObject response, String vendor) {
                 try {

@@ -18,12 +18,12 @@ public class MindfulnessDetailsCallbackAdapter implements VolleyRequest.Response
     }
 
     @Override
-    public void onSuccess4(JSONObject response, String tag) {
+    public void onSuccess(JSONObject response, String tag) {
         presenter.onDetailsLoaded(response);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError error, String tag, String vFile, String data) {
+    public void onError(@Nullable VolleyError error, String tag, String vFile, String data) {
         // Error details are dropped; the callback carries none.
         presenter.onDetailsError();
     }

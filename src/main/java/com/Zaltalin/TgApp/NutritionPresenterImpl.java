@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Receives every network result through onObjectResult and routes it by request tag.
  */
-public class NutritionPresenterImpl implements NutritionPresenter, IngestionStore.IngestionStoreListener, ResponseListener {
+public class NutritionPresenterImpl implements NutritionPresenter, IngestionStore.IngestionStoreListener, ResponseCallback2 {
     private InfoNutrition nutrition;
     private ArrayList<IngestionProgressDiet> progressDiets;
     private Date currentDate;
@@ -82,7 +82,7 @@ public class NutritionPresenterImpl implements NutritionPresenter, IngestionStor
             jObject.put("accessToken", accessToken);
             jObject.put("idCentro", centerId);
             jObject.put("fecha", toDateJson(date));
-            PointsRequest mRequest = new PointsRequest(this);
+            VolleyApiClient mRequest = new VolleyApiClient(this);
             mRequest.requestJsonObject(progressUrl, jObject, progressTag);
         } catch (JSONException je) {
             Log.e("tg-android", "Generic exception", je);
@@ -158,7 +158,7 @@ public class NutritionPresenterImpl implements NutritionPresenter, IngestionStor
             lastInterventionUrl = baseUrl + ClassApplication.getAppContext().getResources().getString(R.string.last_intervention) +
                     "?format=json" + "&limit=100" + "&paciente=" + dietPatientId + "&username=" + login + "&api_key=" + appKey;
             JSONObject jObject = new JSONObject();
-            PointsRequest mRequest = new PointsRequest(this);
+            VolleyApiClient mRequest = new VolleyApiClient(this);
             mRequest.requestJsonObjectContentType(lastInterventionUrl, jObject, lastInterventionTag);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -241,7 +241,7 @@ public class NutritionPresenterImpl implements NutritionPresenter, IngestionStor
             dietCompleteUrl = baseUrl + ClassApplication.getAppContext().getResources().getString(R.string.diet_complete) +
                     "?format=json" + "&dieta_id=" + id_diet + "&username=" + login + "&api_key=" + appKey;
             JSONObject jObject = new JSONObject();
-            PointsRequest mRequest = new PointsRequest(this);
+            VolleyApiClient mRequest = new VolleyApiClient(this);
             mRequest.requestJsonObjectContentType(dietCompleteUrl, jObject, dietCompleteTag);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);

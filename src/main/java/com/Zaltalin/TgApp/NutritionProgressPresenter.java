@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Presenter for daily diet progress: filters ingestions to the selected weekday, builds section
  * headers and menus, and sends progress, save and menu-change requests told apart by tag.
  */
-public class NutritionProgressPresenter implements NutritionView, IngestionStore.IngestionStoreListener, ResponseListener {
+public class NutritionProgressPresenter implements NutritionView, IngestionStore.IngestionStoreListener, ResponseCallback2 {
     private Date selectedDate;
     private InfoNutrition nutritionInfo;
     private ArrayList<Ingestion> progressIngestions;
@@ -331,7 +331,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             params.put("accessToken", accessToken);
             params.put("idCentro", idCentro);
             params.put("fecha", toDateJson(day));
-            PointsRequest requester = new PointsRequest(this);
+            VolleyApiClient requester = new VolleyApiClient(this);
             requester.requestJsonObject(progressUrl, params, progressTag);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -433,7 +433,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             }
             request.put("progreso", intake);
             clearLastInterventionCache();
-            PointsRequest requester = new PointsRequest(this);
+            VolleyApiClient requester = new VolleyApiClient(this);
             requester.requestJsonObject(saveUrl, request, saveTag);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -551,7 +551,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
                     menuItem.getDiaSelect() + "&ingesta=" + menuItem.getIdIngesta() +
                     "&api_key=" + apiKey + "&username=" + loginDieta;
             clearProgressCache();
-            PointsRequest requester = new PointsRequest(this);
+            VolleyApiClient requester = new VolleyApiClient(this);
             // The change request uses requestString, but onStringResult sends every string result
             // to onError, so handleDietComplete is reached only through an object result.
             requester.requestString(changeUrl, changeTag, Request.Method.GET);

@@ -253,12 +253,12 @@ public class PasswordChangeRepository implements ServicioObtencionPublicidad.Ads
         }
 
         @Override
-        public void onSuccess4(JSONObject response, String callbackKey) {
+        public void onSuccess(JSONObject response, String callbackKey) {
             callback.onSuccess();
         }
 
         @Override
-        public void onError8(@Nullable VolleyError error, String callbackKey, String platform, String version) {
+        public void onError(@Nullable VolleyError error, String callbackKey, String platform, String version) {
             callback.onError();
         }
     }
@@ -275,12 +275,12 @@ public class PasswordChangeRepository implements ServicioObtencionPublicidad.Ads
         }
 
         @Override
-        public void onSuccess4(JSONObject response, String callbackKey) {
+        public void onSuccess(JSONObject response, String callbackKey) {
             callback.onNotificationSaved();
         }
 
         @Override
-        public void onError8(@Nullable VolleyError error, String callbackKey, String platform, String version) {
+        public void onError(@Nullable VolleyError error, String callbackKey, String platform, String version) {
             callback.onNotificationError();
         }
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Loads the member's points and rewards history in pages and hands results to one Callback.
  * pointsTag and moreTag route each response to the first-page or next-page parser.
  */
-public class PointsHistoryModel implements ResponseListener, HistoryRepository{
+public class PointsHistoryModel implements ResponseCallback2, HistoryRepository{
 
     private String urlPointsHistory = "";
     private String pointsTag = "getHistory";
@@ -65,7 +65,7 @@ public class PointsHistoryModel implements ResponseListener, HistoryRepository{
                 params.put("accessToken", accessToken);
                 params.put("idCentro", gym);
 
-                new PointsRequest(this).requestJsonObjectWithHeaders(urlPointsHistory, params, pointsTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+                new VolleyApiClient(this).requestJsonObjectWithHeaders(urlPointsHistory, params, pointsTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
             } else {
                 showTermsRequired();
             }
@@ -162,7 +162,7 @@ public class PointsHistoryModel implements ResponseListener, HistoryRepository{
                 params.put("accessToken", accessToken);
                 params.put("idCentro", gym);
 
-                new PointsRequest(this).requestJsonObjectWithHeaders(urlMorePointsHistory, params, moreTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+                new VolleyApiClient(this).requestJsonObjectWithHeaders(urlMorePointsHistory, params, moreTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
 
             } else {
                 historyType.showNoMorePages();

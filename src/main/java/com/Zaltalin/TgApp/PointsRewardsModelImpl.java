@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Fetches the points and rewards list once the terms check passes.
  */
-public class PointsRewardsModelImpl implements ResponseListener, PointsRewardsModel {
+public class PointsRewardsModelImpl implements ResponseCallback2, PointsRewardsModel {
     private final String accessToken;
     private final int centerId;
     private final String memberId;
@@ -46,7 +46,7 @@ public class PointsRewardsModelImpl implements ResponseListener, PointsRewardsMo
                 JSONObject jsonBody = new JSONObject();
                 jsonBody.put("accessToken", accessToken);
                 jsonBody.put("idCentro", centerId);
-                PointsRequest jsonVolleyObjectRequest = new PointsRequest(this);
+                VolleyApiClient jsonVolleyObjectRequest = new VolleyApiClient(this);
                 // 0 is the GET method
                 jsonVolleyObjectRequest.requestJsonObjectWithVerb(pointsUrl, jsonBody, pointsTag, 0, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
             } else {

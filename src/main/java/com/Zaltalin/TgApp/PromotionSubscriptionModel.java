@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PromotionSubscriptionModel implements ListController, ResponseListener {
+public class PromotionSubscriptionModel implements ListController, ResponseCallback2 {
 
 	private ListController.ListCallback listener;
 
@@ -80,7 +80,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseListe
 			request.put("idPromocion", promoId);
 
 			// Requests data
-			PointsRequest pr = new PointsRequest(this);
+			VolleyApiClient pr = new VolleyApiClient(this);
 			pr.requestJsonObject(this.url, request, this.taskTag);
 		} catch (JSONException e) {
 			Log.e("tg-android", "Generic exception", e);

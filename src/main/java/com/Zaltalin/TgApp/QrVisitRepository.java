@@ -57,7 +57,7 @@ public class QrVisitRepository implements QrScanModel {
 
     }
 
-    class QrVisitResponseHandler implements VolleyRequest.ResponseCallback {
+    class QrVisitResponseHandler implements VolleyRequest.ResponseListener {
 
         private final QrScanListener callback;
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The credentials are read from the login preferences once, in the constructor. A later login is
  * not picked up until a new instance is made.
  */
-public class QuestionnaireModelImpl implements QuestionnaireModel, ResponseListener {
+public class QuestionnaireModelImpl implements QuestionnaireModel, ResponseCallback2 {
 
     private QuestionnaireModel.Callback callback;
     private SharedPreferences prefs;
@@ -80,7 +80,7 @@ public class QuestionnaireModelImpl implements QuestionnaireModel, ResponseListe
             JSONArray listParametros = new JSONArray();
             // The answer arrives in onArrayResult under requestTag, and cancelRequests uses the
             // same tag.
-            new PointsRequest(this).requestJsonArrayBody(requestUrl, requestTag, jsonRequest, listParametros, 0,
+            new VolleyApiClient(this).requestJsonArrayBody(requestUrl, requestTag, jsonRequest, listParametros, 0,
                     ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Loads referral data. referralItems is static so the info fetchers can read it after a load has
  * finished.
  */
-public class ReferralsModel implements ResponseListener, ReferralsRepository{
+public class ReferralsModel implements ResponseCallback2, ReferralsRepository{
 
     private String referralsTag = "getReferrals";
     private Type type;
@@ -56,7 +56,7 @@ public class ReferralsModel implements ResponseListener, ReferralsRepository{
             jsonObject.put("accessToken", accessToken);
             jsonObject.put("idCentro", gym);
 
-            new PointsRequest(this).requestJsonObjectWithHeaders(referralsUrl, jsonObject, referralsTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+            new VolleyApiClient(this).requestJsonObjectWithHeaders(referralsUrl, jsonObject, referralsTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException eJSON){
             Log.e("tg-android", "Generic exception", eJSON);
             this.callback.onError();

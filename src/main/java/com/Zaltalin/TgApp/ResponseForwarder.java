@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Adapts Volley callbacks to VirtualClassesResponseListener. The tag becomes the error code and
  * the title the message.
  */
-public class ResponseForwarder implements VolleyRequest.ResponseCallback {
+public class ResponseForwarder implements VolleyRequest.ResponseListener {
     private VirtualClassesResponseListener listener;
 
     public ResponseForwarder(VirtualClassesResponseListener listener) {

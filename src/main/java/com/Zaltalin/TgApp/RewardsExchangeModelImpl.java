@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * A single listener field is shared by exchange and cancel, so the most recent call decides who
  * gets the reply.
  */
-public class RewardsExchangeModelImpl implements ResponseListener, RewardsExchangeModel {
+public class RewardsExchangeModelImpl implements ResponseCallback2, RewardsExchangeModel {
     private final String accessToken;
     private final int centerId;
     private final String memberId;
@@ -92,7 +92,7 @@ public class RewardsExchangeModelImpl implements ResponseListener, RewardsExchan
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("accessToken", accessToken);
             jsonBody.put("idCentro", centerId);
-            PointsRequest jsonVolleyObjectRequest = new PointsRequest(this);
+            VolleyApiClient jsonVolleyObjectRequest = new VolleyApiClient(this);
             jsonVolleyObjectRequest.requestJsonObjectWithHeaders(exchangeUrl, jsonBody, exchangeTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -145,7 +145,7 @@ public class RewardsExchangeModelImpl implements ResponseListener, RewardsExchan
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("accessToken", accessToken);
             jsonBody.put("idCentro", centerId);
-            PointsRequest jsonVolleyObjectRequest = new PointsRequest(this);
+            VolleyApiClient jsonVolleyObjectRequest = new VolleyApiClient(this);
             jsonVolleyObjectRequest.requestJsonObjectWithHeaders(cancelUrl, jsonBody, cancelTag, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Passes a room-list reply on to a RoomListListener, dropping the tags and the VolleyError.
  */
-public class RoomListResponseAdapter implements JsonApiClient.ResponseCallback {
+public class RoomListResponseAdapter implements VolleyRequest.ResponseListener {
 
     private RoomListListener callback;
 
@@ -18,12 +18,12 @@ public class RoomListResponseAdapter implements JsonApiClient.ResponseCallback {
     }
 
     @Override
-    public void onSuccess4(JSONObject result, String tag) {
+    public void onSuccess(JSONObject result, String tag) {
         callback.onSuccess(result);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError error, String statusCode, String data, String requestTag) {
+    public void onError(@Nullable VolleyError error, String statusCode, String data, String requestTag) {
         callback.onError(statusCode, data);
     }
 }

@@ -35,7 +35,7 @@ public class RoomListSenderImpl implements RoomListSender {
             // Cancels any pending room-list request first, so a repeat call leaves only one reply.
             cancelRequests();
             AuthHeaders authHeaders = new AuthHeaders(token,String.valueOf(centerId));
-            new JsonApiClient(new RoomListResponseAdapter(listener)).getAsync(endpointUrl,authHeaders,false,requestTag);
+            new VolleyRequest(new RoomListResponseAdapter(listener)).getAsync(endpointUrl,authHeaders,false,requestTag);
         } catch (Exception e) {
             // On failure the listener is never called, so callers get no error callback.
             Log.e("tg-android", "Generic exception", e);

@@ -19,12 +19,12 @@ public class ScheduleTaskResponseAdapter implements VolleyRequest.ResponseListen
     }
 
     @Override
-    public void onRequestSuccess(JSONObject response, String requestUrl) {
+    public void onSuccess(JSONObject response, String requestUrl) {
         listener.onTaskScheduled(response);
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError error, String statusCode, String response, String requestUrl) {
+    public void onError(@Nullable VolleyError error, String statusCode, String response, String requestUrl) {
         listener.onScheduleTaskError(statusCode, response);
     }
 }

@@ -19,11 +19,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends series requests over PointsRequest and routes every array response, whatever its tag, into
+ * Sends series requests over VolleyApiClient and routes every array response, whatever its tag, into
  * one parsed list handed to the current listener. Each request method replaces the stored
  * callback, so responses go to whoever called last.
  */
-public class SeriesRequestManager implements EditSeriesPresenter, ResponseListener {
+public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallback2 {
     private EditSeriesListener callback;
     private Gson gson;
     private List<EditSeries> series;
@@ -80,7 +80,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseListen
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
             JSONArray entity = new JSONArray();
-            PointsRequest pointsRequest = new PointsRequest((ResponseListener) this);
+            VolleyApiClient pointsRequest = new VolleyApiClient((ResponseCallback2) this);
             // The trailing int is passed to requestJsonArrayBody as given. Reads use 0, the delete
             // and the new-serie posts use 1, and the edit uses 2.
             pointsRequest.requestJsonArrayBody(getSeriesUrl, getSeriesTag, params, entity, 0, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
@@ -110,7 +110,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseListen
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
-            PointsRequest pointsRequest = new PointsRequest((ResponseListener) this);
+            VolleyApiClient pointsRequest = new VolleyApiClient((ResponseCallback2) this);
             pointsRequest.requestJsonArrayBody(deleteSeriesUrl, deleteSeriesTag, params, buildSeriesParams(serie), 1, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -151,7 +151,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseListen
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
-            PointsRequest pointsRequest = new PointsRequest((ResponseListener) this);
+            VolleyApiClient pointsRequest = new VolleyApiClient((ResponseCallback2) this);
             pointsRequest.requestJsonArrayBody(editSeriesUrl, editSeriesTag, params,
                     buildSeriesParamsFor("editar", serie, isStrengthResistant),
                     2, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
@@ -181,7 +181,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseListen
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
-            PointsRequest pointsRequest = new PointsRequest((ResponseListener) this);
+            VolleyApiClient pointsRequest = new VolleyApiClient((ResponseCallback2) this);
             pointsRequest.requestJsonArrayBody(addSeriesUrl, addSeriesTag, params,
                     buildSeriesParamsFor("nueva", serie, isStrengthResistant),
                     1, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));

@@ -43,7 +43,7 @@ public class ServiceClient implements ServiceContract {
             // completes.
             cancelRequests(tag);
             RequestHeaders headers = new RequestHeaders(this.accessToken, this.centerId);
-            new JsonApiClient(new HistoryResponseCallback(callBack)).getAsync(requestUrl, headers, forceNetworkRequest, tag);
+            new VolleyRequest(new HistoryResponseCallback(callBack)).getAsync(requestUrl, headers, forceNetworkRequest, tag);
         } catch (Exception exception) {
             Log.e("tg-android", "Generic exception", exception);
         }

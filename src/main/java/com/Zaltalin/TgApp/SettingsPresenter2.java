@@ -261,7 +261,7 @@ public class SettingsPresenter2 implements SettingsContract, LopdCallback2 {
     /**
      * Turns Volley results into DownloadCallback calls without reading the response data.
      */
-    class DownloadResponseHandler implements VolleyRequest.ResponseCallback {
+    class DownloadResponseHandler implements VolleyRequest.ResponseListener {
 
         private final DownloadCallback listener;
 
@@ -270,12 +270,12 @@ public class SettingsPresenter2 implements SettingsContract, LopdCallback2 {
         }
 
         @Override
-        public void onSuccess4(JSONObject jsonObject, String errorMessage) {
+        public void onSuccess(JSONObject jsonObject, String errorMessage) {
             listener.onDownloadSuccess();
         }
 
         @Override
-        public void onError8(@Nullable VolleyError volleyError, String displayError, String nsStatus, String complete) {
+        public void onError(@Nullable VolleyError volleyError, String displayError, String nsStatus, String complete) {
             listener.onDownloadError();
         }
     }

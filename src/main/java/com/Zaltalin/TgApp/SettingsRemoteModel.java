@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Settings model that posts notification and LOPD preferences, logs out, and reads or stores LOPD
  * state in shared preferences.
  */
-public class SettingsRemoteModel implements SettingsModel, ResponseListener {
+public class SettingsRemoteModel implements SettingsModel, ResponseCallback2 {
 
     private String notificationUrl = "";
     private String notificationTag = "taskCheckNotification";
@@ -91,7 +91,7 @@ public class SettingsRemoteModel implements SettingsModel, ResponseListener {
      * Ties a notification reply to the callback that started it, so it does not use the session
      * callback held by the outer class.
      */
-    class NotificationResponseListener implements VolleyRequest.ResponseCallback {
+    class NotificationResponseListener implements VolleyRequest.ResponseListener {
         private final SettingsModel.NotificationCallback callback;
 
         private NotificationResponseListener(NotificationCallback callback) {
@@ -140,7 +140,7 @@ public class SettingsRemoteModel implements SettingsModel, ResponseListener {
         }
     }
 
-    class LopdResponseListener implements VolleyRequest.ResponseCallback {
+    class LopdResponseListener implements VolleyRequest.ResponseListener {
         private final SettingsModel.LopdCallback callback;
 
         private LopdResponseListener(LopdCallback callback) {
@@ -196,7 +196,7 @@ public class SettingsRemoteModel implements SettingsModel, ResponseListener {
             jBody.put("idCentro", centerId);
             // The device token is sent so the server can drop it for this session.
             jBody.put("token", getDeviceToken());
-            PointsRequest pointsRequest = new PointsRequest(this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             // The reply comes back through onObjectResult, onStringResult or onArrayResult, keyed
             // by logoutTag.
             pointsRequest.requestJsonObject(logoutUrl, jBody, logoutTag);

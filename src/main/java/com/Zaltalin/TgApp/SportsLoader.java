@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Loads the exercise list for the sports screen and posts a free activity for the member; both
  * requests report back through onObjectResult, told apart by their tags.
  */
-public class SportsLoader implements ResponseListener, ExerciseContract {
+public class SportsLoader implements ResponseCallback2, ExerciseContract {
     private ExerciseView view;
     private String url = "";
     private String requestTag = "getSports";
@@ -68,7 +68,7 @@ public class SportsLoader implements ResponseListener, ExerciseContract {
             // The exercise group is fixed at 13 and the muscle group at 0 on every load.
             params.put("grupoEjercicio", 13);
             params.put("grupoMuscular", 0);
-            new PointsRequest(this).requestJsonObject(url, params, requestTag);
+            new VolleyApiClient(this).requestJsonObject(url, params, requestTag);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
         } catch (Exception e) {
@@ -147,7 +147,7 @@ public class SportsLoader implements ResponseListener, ExerciseContract {
             paramsQuery.put("idCentro", centerId);
             // The query carries the credentials and the body carries the activity; if
             // buildExerciseJson fails the body is null.
-            new PointsRequest(this).requestJsonObjectWithBody(addActivityUrl, addActivityTag, paramsQuery, buildExerciseJson(objetivesExercise), 1, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+            new VolleyApiClient(this).requestJsonObjectWithBody(addActivityUrl, addActivityTag, paramsQuery, buildExerciseJson(objetivesExercise), 1, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
             view.showError("");

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Presenter for sending a staff invitation email; the single response is routed back by the
  * "sendEmail" tag.
  */
-public class StaffInvitePresenter implements ResponseListener, ReferralPresenterContract {
+public class StaffInvitePresenter implements ResponseCallback2, ReferralPresenterContract {
 
     private String email = "";
     private String text = "";
@@ -74,7 +74,7 @@ public class StaffInvitePresenter implements ResponseListener, ReferralPresenter
             String idPackage = ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom);
 
             // make the request
-            PointsRequest pointsRequest = new PointsRequest(this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             pointsRequest.requestJsonObjectWithBodyHeaders(requestUrl, body, sendEmailTag, headerBody, idPackage);
 
         } catch (JSONException e) {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Loads the staff extra-invitation count, then the referral history, chaining two tagged requests.
  */
-public class StaffReferralsPresenter implements ResponseListener, InvitationsPresenterContract {
+public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPresenterContract {
 
     private InvitationsPresenterContract.InvitationsPresenterCallback callback;
 
@@ -91,7 +91,7 @@ public class StaffReferralsPresenter implements ResponseListener, InvitationsPre
             String idPackage = ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom);
 
             // make the request
-            PointsRequest pointsRequest = new PointsRequest(this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             pointsRequest.requestJsonObjectWithHeaders(extraInvitationsUrl, headerBody, extraInvitationsTag, idPackage);
 
         } catch (JSONException e) {
@@ -168,7 +168,7 @@ public class StaffReferralsPresenter implements ResponseListener, InvitationsPre
             String idPackage = ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom);
 
             // make the request
-            PointsRequest pointsRequest = new PointsRequest(this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             pointsRequest.requestJsonObjectWithHeaders(referralsUrl, headerBody, referralsTag, idPackage);
 
         } catch (JSONException e) {

@@ -99,7 +99,7 @@ public class SurveyAnswerSender implements SurveyAnswerContract {
             headers.put(ACCESS_TOKEN_KEY, accessToken);
             headers.put(CENTER_ID_KEY, centerId);
 
-            new PointsRequest(new AnswerSubmitCallback(listener)).requestJsonObjectWithBodyHeaders(
+            new VolleyApiClient(new AnswerSubmitCallback(listener)).requestJsonObjectWithBodyHeaders(
                     postAnswerUrl,
                     jsonData,
                     POST_ANSWER_TAG,
@@ -151,7 +151,7 @@ public class SurveyAnswerSender implements SurveyAnswerContract {
         preferencia.commit();
     }
 
-    class AnswerSubmitCallback implements ResponseListener {
+    class AnswerSubmitCallback implements ResponseCallback2 {
         private final SurveyFlowListener listener;
 
         public AnswerSubmitCallback(SurveyFlowListener listener) {

@@ -93,7 +93,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
 
             // The tag lets the callback ignore responses for other requests and lets
             // retrySurveyLoad cancel this one.
-            new PointsRequest(new SurveyLoadCallback(listener)).requestJsonObjectWithHeaders(
+            new VolleyApiClient(new SurveyLoadCallback(listener)).requestJsonObjectWithHeaders(
                     surveyUrl,
                     jsonData,
                     GET_SURVEY_TAG,
@@ -145,7 +145,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
             jsonData.put(ACCESS_TOKEN_KEY, accessToken);
             jsonData.put(CENTER_ID_KEY, centerId);
 
-            new PointsRequest(new UnsubscribeCallback(listener)).requestJsonObjectWithHeaders(
+            new VolleyApiClient(new UnsubscribeCallback(listener)).requestJsonObjectWithHeaders(
                     unsubscribeUrl,
                     jsonData,
                     GET_UNSUBSCRIBE_TAG,
@@ -163,7 +163,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
             jsonData.put(ACCESS_TOKEN_KEY, accessToken);
             jsonData.put(CENTER_ID_KEY, centerId);
 
-            new PointsRequest(new SubscribeCallback(listener)).requestJsonObjectWithHeaders(
+            new VolleyApiClient(new SubscribeCallback(listener)).requestJsonObjectWithHeaders(
                     subscribeUrl,
                     jsonData,
                     GET_SUBSCRIBE_TAG,
@@ -222,7 +222,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
     /**
      * Handles the survey response; the listener may be null, so every callback checks it.
      */
-    class SurveyLoadCallback implements ResponseListener {
+    class SurveyLoadCallback implements ResponseCallback2 {
         private final SurveyDataListener listener;
 
         /**
@@ -268,7 +268,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
         }
     }
 
-    class UnsubscribeCallback implements ResponseListener {
+    class UnsubscribeCallback implements ResponseCallback2 {
         private final SurveyNavigationListener listener;
 
         public UnsubscribeCallback(final SurveyNavigationListener listener) {
@@ -318,7 +318,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
         }
     }
 
-    class SubscribeCallback implements ResponseListener {
+    class SubscribeCallback implements ResponseCallback2 {
         private final SurveyNavigationListener listener;
 
         public SubscribeCallback(final SurveyNavigationListener listener) {

@@ -71,7 +71,7 @@ public class SurveyPointsDownloader implements SurveyPointsDownloadContract, Sur
             RequestHeaders headers = new RequestHeaders(accessToken, idCentro);
             // The reply is handled on the inner handler, which writes surveyPoints and staffList
             // on this object.
-            new JsonApiClient(new DownloadResponseHandler(callback)).getAsync(url, headers, false, downloadTask);
+            new VolleyRequest(new DownloadResponseHandler(callback)).getAsync(url, headers, false, downloadTask);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
             callback.onFailure();
@@ -149,7 +149,7 @@ public class SurveyPointsDownloader implements SurveyPointsDownloadContract, Sur
     }
 
     // Manejador de respuestas para descarga de puntos
-    class DownloadResponseHandler implements JsonApiClient.ResponseCallback {
+    class DownloadResponseHandler implements VolleyRequest.ResponseListener {
 
         private final SurveyPointsDownloadContract.SurveyPointsDownloadCallback callback;
 
@@ -161,7 +161,7 @@ public class SurveyPointsDownloader implements SurveyPointsDownloadContract, Sur
          * A missing staffList key or a parse error is reported through onFailure.
          */
         @Override
-        public void onSuccess4(JSONObject response, String TAG) {
+        public void onSuccess(JSONObject response, String TAG) {
             try {
                 // Parsear y procesar respuesta
                 parseSurveyPoints(response);
@@ -172,7 +172,7 @@ public class SurveyPointsDownloader implements SurveyPointsDownloadContract, Sur
         }
 
         @Override
-        public void onError8(@Nullable VolleyError volleyError, String i, String s, String exception) {
+        public void onError(@Nullable VolleyError volleyError, String i, String s, String exception) {
             callback.onFailure();
         }
 

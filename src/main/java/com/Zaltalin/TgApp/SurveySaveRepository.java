@@ -48,7 +48,7 @@ public class SurveySaveRepository implements SurveySaveContract {
             JSONObject json = buildSurveyPayload(staffList, qrCode);
 
             RequestHeaders headers = new RequestHeaders(accessToken, idCentro);
-            new JsonApiClient(new SaveResponseHandler(listener)).postAsync(url, json, headers, false, saveTask);
+            new VolleyRequest(new SaveResponseHandler(listener)).postAsync(url, json, headers, false, saveTask);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
             // An empty message means the request could not be sent.
@@ -102,7 +102,7 @@ public class SurveySaveRepository implements SurveySaveContract {
     }
 
     // Manejador de respuestas del servidor para operación de guardado
-    class SaveResponseHandler implements JsonApiClient.ResponseCallback {
+    class SaveResponseHandler implements VolleyRequest.ResponseListener {
 
         private final SurveySaveContract.SurveySaveListener callback;
 
@@ -111,12 +111,12 @@ public class SurveySaveRepository implements SurveySaveContract {
         }
 
         @Override
-        public void onSuccess4(JSONObject response, String TAG) {
+        public void onSuccess(JSONObject response, String TAG) {
             callback.onSuccess();
         }
 
         @Override
-        public void onError8(@Nullable VolleyError volleyError, String i, String s, String exception) {
+        public void onError(@Nullable VolleyError volleyError, String i, String s, String exception) {
             // i is compared as a status code string. A 500 reply yields an empty message, and any
             // other error passes s through.
             if (i.equals("500")) {

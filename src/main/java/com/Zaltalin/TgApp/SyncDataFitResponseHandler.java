@@ -17,12 +17,12 @@ public class SyncDataFitResponseHandler implements VolleyRequest.ResponseListene
     }
 
     @Override
-    public void onSuccess4(JSONObject response, String url) {
+    public void onSuccess(JSONObject response, String url) {
         listener.onSuccess();
     }
 
     @Override
-    public void onError8(@Nullable VolleyError volleyError, String error, String errorResponse, String url) {
+    public void onError(@Nullable VolleyError volleyError, String error, String errorResponse, String url) {
         listener.onError(error, errorResponse);
     }
 }

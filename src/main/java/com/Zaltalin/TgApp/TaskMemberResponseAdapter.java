@@ -18,12 +18,12 @@ public class TaskMemberResponseAdapter implements VolleyRequest.ResponseListener
     }
 
     @Override
-    public void onRequestSuccess(JSONObject response, String requestUrl) {
+    public void onSuccess(JSONObject response, String requestUrl) {
         listener.onSuccess(response);
     }
 
     @Override
-    public void onRequestError(@Nullable VolleyError error, String statusCode, String response, String requestUrl) {
+    public void onError(@Nullable VolleyError error, String statusCode, String response, String requestUrl) {
         listener.onFailure();
     }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Loads all sessions and week summaries, then builds a flat list of week headers, day rows and
  * session rows.
  */
-public class TrainingDataLoader implements TrainingDataSource, ResponseListener {
+public class TrainingDataLoader implements TrainingDataSource, ResponseCallback2 {
 
     private String requestUrl = "";
     private String taskName = "taskGetSessions";

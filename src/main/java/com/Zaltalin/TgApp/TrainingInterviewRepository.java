@@ -159,7 +159,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 		try {
 			JSONObject headers = buildHeaders();
 			JSONObject params = buildGetBody();
-			PointsRequest request = new PointsRequest(new GetInterviewCallback(listener));
+			VolleyApiClient request = new VolleyApiClient(new GetInterviewCallback(listener));
 			request.requestJsonObjectFromHeaders(getUrl, params, GET_INTERVIEW_METHOD, headers);
 
 		} catch (JSONException e) {
@@ -170,7 +170,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 		}
 	}
 
-	class GetInterviewCallback implements ResponseListener {
+	class GetInterviewCallback implements ResponseCallback2 {
 		private final LifecycleListener listener;
 
 		/**
@@ -275,7 +275,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 		try {
 			JSONObject headers = buildHeaders();
 			JSONObject params = buildSetBody();
-			PointsRequest request = new PointsRequest(new SetInterviewCallback(listener));
+			VolleyApiClient request = new VolleyApiClient(new SetInterviewCallback(listener));
 			request.requestJsonObjectFromHeaders(setUrl, params, SET_INTERVIEW_METHOD, headers);
 
 		} catch (JSONException e) {
@@ -410,7 +410,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 		ClassApplication.getInstance().getRequestQueue().getCache().remove(setUrl);
 	}
 
-	class SetInterviewCallback implements ResponseListener {
+	class SetInterviewCallback implements ResponseCallback2 {
 		private final ActionListener listener;
 
 		/**

@@ -181,7 +181,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         {
             final JSONObject requestHeaders = buildHeaders();
             final JSONObject requestParams = buildAvailabilityBody();
-            final PointsRequest request = new PointsRequest(new AvailabilityPreferencesCallback(listener));
+            final VolleyApiClient request = new VolleyApiClient(new AvailabilityPreferencesCallback(listener));
             request.requestJsonObjectFromHeaders(setAvailabilityUrl, requestParams, setAvailabilityAction, requestHeaders);
         }
         catch (JSONException e)
@@ -198,7 +198,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         {
             final JSONObject requestHeaders = buildHeaders();
             final JSONObject requestParams = buildFitnessBody();
-            final PointsRequest request = new PointsRequest(new FitnessPreferencesCallback(listener));
+            final VolleyApiClient request = new VolleyApiClient(new FitnessPreferencesCallback(listener));
             request.requestJsonObjectFromHeaders(setFitnessUrl, requestParams, setFitnessAction, requestHeaders);
         }
         catch (JSONException e)
@@ -227,7 +227,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         {
             final JSONObject requestHeaders = buildHeaders();
             final JSONObject requestParams = buildMemberParams();
-            final PointsRequest request = new PointsRequest(new TrainingPreferencesCallback(listener));
+            final VolleyApiClient request = new VolleyApiClient(new TrainingPreferencesCallback(listener));
             request.requestJsonObjectFromHeaders(trainingPreferencesUrl, requestParams, trainingPreferencesAction, requestHeaders);
         }
         catch (JSONException e)
@@ -244,7 +244,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         {
             final JSONObject requestHeaders = buildHeaders();
             final JSONObject requestParams = buildMemberParams();
-            final PointsRequest request = new PointsRequest(new ActivitiesCallback(listener));
+            final VolleyApiClient request = new VolleyApiClient(new ActivitiesCallback(listener));
             request.requestJsonObjectFromHeaders(activitiesUrl, requestParams, activitiesAction, requestHeaders);
         }
         catch (JSONException e)
@@ -269,7 +269,7 @@ public class TrainingPreferencesManager implements MemberDetailView
             final JSONObject requestHeaders = new JSONObject();
             requestHeaders.put("idCentro", centerId);
             requestHeaders.put("accessToken", token);
-            final PointsRequest request = new PointsRequest(new ActivitiesScheduleCallback(listener));
+            final VolleyApiClient request = new VolleyApiClient(new ActivitiesScheduleCallback(listener));
             request.requestJsonObject(url, requestHeaders, activitiesScheduleAction);
         }
         catch (Exception e)
@@ -645,7 +645,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         this.endMinute = endMinute;
     }
 
-    class AvailabilityPreferencesCallback implements ResponseListener
+    class AvailabilityPreferencesCallback implements ResponseCallback2
     {
         private final PrimaryListener callback;
 
@@ -706,7 +706,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         }
     }
 
-    class FitnessPreferencesCallback implements ResponseListener
+    class FitnessPreferencesCallback implements ResponseCallback2
     {
         private final PrimaryListener callback;
 
@@ -756,7 +756,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         }
     }
 
-    class TrainingPreferencesCallback implements ResponseListener
+    class TrainingPreferencesCallback implements ResponseCallback2
     {
         private final SecondaryListener callback;
 
@@ -886,7 +886,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         }
     }
 
-    class ActivitiesCallback implements ResponseListener
+    class ActivitiesCallback implements ResponseCallback2
     {
         private final SecondaryListener callback;
 
@@ -963,7 +963,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         }
     }
 
-    class ActivitiesScheduleCallback implements ResponseListener
+    class ActivitiesScheduleCallback implements ResponseCallback2
     {
         private final SecondaryListener callback;
 

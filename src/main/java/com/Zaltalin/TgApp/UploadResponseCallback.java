@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public class UploadResponseCallback implements JsonApiClient.ResponseCallback {
+public class UploadResponseCallback implements VolleyRequest.ResponseListener {
 
     private MeasureListener callback;
 

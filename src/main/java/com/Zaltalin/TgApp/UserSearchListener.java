@@ -19,13 +19,13 @@ public class UserSearchListener implements VolleyRequest.ResponseListener
     }
 
     @Override
-    public void onSuccess4(JSONObject response, String tag)
+    public void onSuccess(JSONObject response, String tag)
     {
         listener.onCancelSuccess(response);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError error, String tag, String errorMessage, String technicalMessage)
+    public void onError(@Nullable VolleyError error, String tag, String errorMessage, String technicalMessage)
     {
         listener.onCancelError(errorMessage, technicalMessage);
     }

@@ -18,12 +18,12 @@ public class ValidationResponseAdapter implements VolleyRequest.ResponseListener
     }
 
     @Override
-    public void onSuccess4(JSONObject response, String type) {
+    public void onSuccess(JSONObject response, String type) {
         callback.onSuccess(response);
     }
 
     @Override
-    public void onError8(@Nullable VolleyError error, String className, String methodName, String responseError) {
+    public void onError(@Nullable VolleyError error, String className, String methodName, String responseError) {
         callback.onError(className, methodName);
     }
 }

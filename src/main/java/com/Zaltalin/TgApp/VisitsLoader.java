@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Fetches the visits summary for the logged-in center, keeps it in fields for reportSummary, and
  * publishes the visit items through the static list so the info providers can read them.
  */
-public class VisitsLoader implements ResponseListener, VisitsRequester {
+public class VisitsLoader implements ResponseCallback2, VisitsRequester {
 
     // Shared with the info providers that read the loaded items
     public static List<VisistItems> visitItems;
@@ -70,7 +70,7 @@ public class VisitsLoader implements ResponseListener, VisitsRequester {
             paramsJsonObject.put("accessToken", accessToken);
             paramsJsonObject.put("idCentro", centerId);
 
-            PointsRequest request = new PointsRequest(this);
+            VolleyApiClient request = new VolleyApiClient(this);
             request.requestJsonObjectWithHeaders(
                     url, paramsJsonObject, requestTag,
                     ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));

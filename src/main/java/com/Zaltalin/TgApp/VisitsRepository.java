@@ -74,7 +74,7 @@ public class VisitsRepository implements VisitsModel {
         request.getAsync(url, headers, false, VISITS_TAG);
     }
 
-    class VisitsResponseHandler implements VolleyRequest.ResponseCallback {
+    class VisitsResponseHandler implements VolleyRequest.ResponseListener {
 
         private final VisitsModelView callback;
 

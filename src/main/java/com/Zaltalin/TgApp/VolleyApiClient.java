@@ -914,7 +914,7 @@ public class VolleyApiClient {
 
     /**
      * Sends a JSON array as the body but expects a JSON object back, through
-     * JsonObjectBodyRequest. The cached entry must likewise be an object.
+     * VolleyRequest.JsonResponseRequest. The cached entry must likewise be an object.
      */
     public void requestJsonArrayBodyObject(String url, final String tag, final JSONObject tokens,
                                            JSONArray array, int verb, final String idCustom) {
@@ -930,7 +930,7 @@ public class VolleyApiClient {
                 Log.e("tg-android", "Generic exception", e);
             }
         }else{
-            JsonObjectBodyRequest jsonObjUpdate = new JsonObjectBodyRequest(
+            VolleyRequest.JsonResponseRequest jsonObjUpdate = new VolleyRequest.JsonResponseRequest(
                     verb, url, array,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1025,7 +1025,7 @@ public class VolleyApiClient {
         }else{
             // Fresh responses arrive through onArrayResult, so callers must handle both result
             // kinds for the same tag.
-            JsonArrayBodyRequest jsonObjUpdate = new JsonArrayBodyRequest(
+            JsonArrayRequest jsonObjUpdate = new JsonArrayRequest(
                     verb, url, array,
                     new Response.Listener<JSONArray>() {
                         @Override
@@ -1104,7 +1104,7 @@ public class VolleyApiClient {
      * The tokens argument is the POST body here, and every key of params becomes a header. No
      * default Content-Type or token headers are added unless params has them.
      */
-    public void requestJsonObjectAllHeaders(String url, final JSONObject tokens, final String tag, final JSONObject params) {
+    public void requestJsonObjectFromHeaders(String url, final JSONObject tokens, final String tag, final JSONObject params) {
         Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
         Cache.Entry entry = cache.get(url);
         if(entry != null){
@@ -1357,7 +1357,7 @@ public class VolleyApiClient {
                 Log.e("tg-android", "Generic exception", e);
             }
         }else{
-            JsonObjectBodyRequest jsonObjUpdate = new JsonObjectBodyRequest(
+            VolleyRequest.JsonResponseRequest jsonObjUpdate = new VolleyRequest.JsonResponseRequest(
                     verb, url, array,
                     new Response.Listener<JSONObject>() {
                         @Override

@@ -49,7 +49,7 @@ public class VolleyRequest {
     /**
      * Used when no callback is given, so delivery code can call callback without a null check.
      */
-    private static final ResponseCallback EMPTY_LISTENER = new ResponseCallback() {
+    private static final ResponseListener EMPTY_LISTENER = new ResponseListener() {
 
         @Override
         public void onSuccess(JSONObject result, String tag) {}
@@ -57,7 +57,7 @@ public class VolleyRequest {
         @Override
         public void onError(@Nullable VolleyError errorVolley, String code, String message, String tag) {}
     };
-    private final ResponseCallback callback;
+    private final ResponseListener callback;
     /**
      * A server error with this status gets this code and an empty message, without parsing the
      * body.
@@ -74,11 +74,11 @@ public class VolleyRequest {
         this(null, timeoutMs);
     }
 
-    public VolleyRequest(ResponseCallback callback) {
+    public VolleyRequest(ResponseListener callback) {
         this(callback, DEFAULT_TIMEOUT_MS);
     }
 
-    public VolleyRequest(ResponseCallback callback, int timeoutMs) {
+    public VolleyRequest(ResponseListener callback, int timeoutMs) {
         // A null callback becomes the no-op listener, so the async methods can still run and drop
         // their results.
         this.callback = callback == null ? EMPTY_LISTENER : callback;
@@ -342,7 +342,7 @@ public class VolleyRequest {
         }
     }
 
-    public interface ResponseCallback {
+    public interface ResponseListener {
         void onSuccess(JSONObject result, String tag);
         void onError(@Nullable VolleyError errorVolley,String code, String message, String tag);
     }

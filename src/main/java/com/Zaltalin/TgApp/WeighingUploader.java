@@ -42,7 +42,7 @@ public class WeighingUploader implements WeighingUploadContract {
             cancelRequests();
             JSONObject requestObject = buildPayload(currentWeighing, measurement);
             RequestHeaders requestHeaders = new RequestHeaders(this.accessToken, this.centerId);
-            new JsonApiClient(new UploadResponseCallback(callback)).postAsync(this.requestUrl, requestObject, requestHeaders, false, this.uploadTag);
+            new VolleyRequest(new UploadResponseCallback(callback)).postAsync(this.requestUrl, requestObject, requestHeaders, false, this.uploadTag);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }

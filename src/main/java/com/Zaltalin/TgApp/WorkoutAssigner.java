@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Reads cached workout templates and assigns a routine; every object reply is taken as success.
  */
-public class WorkoutAssigner implements ResponseListener, WorkoutTemplateContract
+public class WorkoutAssigner implements ResponseCallback2, WorkoutTemplateContract
 {
     private WorkoutTemplateContract.WorkoutTemplateView assignView;
     private String routineUrl = "", sessionUrl = "", memberId = "", routineTag = "assignRoutine";
@@ -85,7 +85,7 @@ public class WorkoutAssigner implements ResponseListener, WorkoutTemplateContrac
             assignParams.put("accessToken", accessToken);
             assignParams.put("idCentro", centerId);
             assignParams.put("idRutina", id);
-            new PointsRequest(this).requestJsonObject(routineUrl, assignParams, routineTag);
+            new VolleyApiClient(this).requestJsonObject(routineUrl, assignParams, routineTag);
         } catch (JSONException ex)
         {
             Log.e("tg-android", "Generic exception", ex);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Fetches the templates and objectives, caches the templates in preferences, and passes the
  * objectives on.
  */
-public class WorkoutLoader implements ResponseListener, FreeTrainingCallback
+public class WorkoutLoader implements ResponseCallback2, FreeTrainingCallback
 {
     private String url = "";
     private String requestTag = "getWorkout";
@@ -60,7 +60,7 @@ public class WorkoutLoader implements ResponseListener, FreeTrainingCallback
             // The token is sent as "tokenCentro" here, unlike "accessToken" in the other requests.
             requestParams.put("tokenCentro", accessToken);
             requestParams.put("idCentro", centerId);
-            new PointsRequest(this).requestJsonObject(url, requestParams, requestTag);
+            new VolleyApiClient(this).requestJsonObject(url, requestParams, requestTag);
         } catch (JSONException e)
         {
             Log.e("tg-android", "Generic exception", e);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * ExerciseSessionLoader, which calls onSessionLoaded.
  */
 public class WorkoutSessionPresenter
-  implements RoutineSessionView, WorkoutSessionView2.SessionCallback, ResponseListener
+  implements RoutineSessionView, WorkoutSessionView2.SessionCallback, ResponseCallback2
 {
   private RoutineSessionView.RoutineListener listener;
   private String sessionUrl = "";
@@ -112,7 +112,7 @@ public class WorkoutSessionPresenter
       sessionParams.put("accessToken", this.accessToken);
       sessionParams.put("idCentro", this.centerId);
 
-      new PointsRequest(this).requestJsonObjectErrorHandling(this.sessionUrl, this.currentSessionTask, sessionParams, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+      new VolleyApiClient(this).requestJsonObjectErrorHandling(this.sessionUrl, this.currentSessionTask, sessionParams, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
     }
     catch (JSONException e)
     {
@@ -213,9 +213,9 @@ public class WorkoutSessionPresenter
       // instead.
       if (gestordeletes.length() != 0)
       {
-        // The 1 passed here and the 2 in orderRoutine are handed to PointsRequest without any
+        // The 1 passed here and the 2 in orderRoutine are handed to VolleyApiClient without any
         // meaning being read from them here.
-        new PointsRequest(this).requestJsonArrayBodyObject(this.deleteUrl, this.deleteTask, deleteParams, gestordeletes, 1, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+        new VolleyApiClient(this).requestJsonArrayBodyObject(this.deleteUrl, this.deleteTask, deleteParams, gestordeletes, 1, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
       }
       else
         listener.showError("", "");
@@ -322,7 +322,7 @@ public class WorkoutSessionPresenter
 
       if (gestorOrders.length() != 0)
       {
-        new PointsRequest(this).requestJsonArrayBodyObject(this.orderUrl, this.orderTask, orderParams, gestorOrders, 2, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
+        new VolleyApiClient(this).requestJsonArrayBodyObject(this.orderUrl, this.orderTask, orderParams, gestorOrders, 2, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
       }
       else
         listener.showError("", "");
