@@ -273,7 +273,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             JSONObject value = (JSONObject) jsonObject.getJSONArray("PermissionLoyalty").get(0);
             // getMessage reads PREFS_STAFF_PERMISSION_LOYALTY, so the branch below sees whatever
             // loyalty values are stored at this point.
-            saveStaffPermissions(value);
+            saveClubJsonObject(value);
 
             // validar
 
@@ -972,7 +972,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
                 }
 
             } else {
-                NewsPreferences.clearNews();
+                NewsCache.clearAll();
             }
 
             notifyCompleted();
@@ -985,47 +985,47 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
     @Override
     public void saveNewsType1(ArrayList<Object> items) {
-        NewsPreferences.saveNewsType1(items);
+        NewsCache.saveServiceItems(items);
     }
 
     @Override
     public void saveNewsType2(ArrayList<Object> items) {
-        NewsPreferences.saveNewsType2(items);
+        NewsCache.saveAdvantageItems(items);
     }
 
     @Override
     public void saveNewsType3(ArrayList<Object> items) {
-        NewsPreferences.saveNewsType3(items);
+        NewsCache.saveClubItems(items);
     }
 
     @Override
     public void saveNewsType4(ArrayList<Object> items) {
-        NewsPreferences.saveNewsType4(items);
+        NewsCache.saveFacilityItems(items);
     }
 
     @Override
     public void saveNewsType5(ArrayList<Object> items) {
-        NewsPreferences.saveNewsType5(items);
+        NewsCache.saveTeamItems(items);
     }
 
     @Override
     public void saveNewsType6(ArrayList<Object> items) {
-        NewsPreferences.saveNewsType6(items);
+        NewsCache.savePromotionItems(items);
     }
 
     @Override
     public void saveNewsType7(ArrayList<Object> items) {
-        NewsPreferences.saveNewsType7(items);
+        NewsCache.saveNoveltyItems(items);
     }
 
     @Override
     public void saveContacts(ArrayList<CenterLocation> items) {
-        NewsPreferences.saveContacts(items);
+        NewsCache.saveContacts(items);
     }
 
     @Override
     public void notifyCompleted() {
-        view.onCompleted(premiumTag);
+        view.onMessage(premiumTag);
     }
 
     @Override

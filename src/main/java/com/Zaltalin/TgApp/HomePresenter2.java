@@ -25,9 +25,9 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
         }
 
         if (useCase != null) {
-            useCase.clearItems();
-            useCase.onResume();
-            useCase.onStop();
+            useCase.cancelMenuRequest();
+            useCase.cancelCentersRequest();
+            useCase.cancelNewsRequest();
             useCase.reset();
             useCase = null;
         }
@@ -162,7 +162,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onHide() {
 
         if (view != null) {
-            view.onResume();
+            view.onResume2();
         }
 
     }
@@ -181,7 +181,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
 
         if (view != null && useCase != null) {
             view.refresh();
-            view.onPause();
+            view.openStaffTutorials();
         }
 
     }
@@ -190,7 +190,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onStopped() {
 
         if (view != null) {
-            view.onPause();
+            view.openStaffTutorials();
         }
 
     }
@@ -219,7 +219,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onEmpty() {
 
         if (view != null) {
-            view.onStart();
+            view.onStop2();
         }
 
     }
@@ -229,7 +229,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
 
         if (view != null) {
             view.reset();
-            view.onStop();
+            view.showStatus();
         }
 
     }

@@ -18,7 +18,7 @@ public interface HomeUseCase {
 
     int getStatus();
 
-    void setStatus(int status);
+    void saveNewsItemsAll(int status);
 
     void setSchema(Esquema schema);
 
@@ -72,7 +72,7 @@ public interface HomeUseCase {
 
     void loadData(HomeCallback listener);
 
-    void saveNewsItems(ArrayList<ItemsNoticias_WebService> lista);
+    void classifyNewsItems(ArrayList<ItemsNoticias_WebService> lista);
 
     void saveNewsJsonArray(JSONArray jsonArray);
 
@@ -82,9 +82,9 @@ public interface HomeUseCase {
 
     void updateUser(Usuario usuario);
 
-    void saveClubItems(ArrayList<Object> lista);
+    void saveNewsType3(ArrayList<Object> lista);
 
-    void saveClubJsonArray(JSONArray jsonArray);
+    void saveNewsItemsJsonArray(JSONArray jsonArray);
 
     void saveClubJsonObject(JSONObject jsonObject);
 
@@ -92,9 +92,9 @@ public interface HomeUseCase {
 
     void addUser(Usuario usuario);
 
-    void saveFacilityItems(ArrayList<Object> lista);
+    void saveNewsType4(ArrayList<Object> lista);
 
-    void saveFacilityJsonArray(JSONArray jsonArray);
+    void saveContactsJsonArray(JSONArray jsonArray);
 
     void saveFacilityJsonObject(JSONObject jsonObject);
 
@@ -102,35 +102,35 @@ public interface HomeUseCase {
 
     void removeUser(Usuario usuario);
 
-    void savePromotionItems(ArrayList<Object> lista);
+    void saveNewsType6(ArrayList<Object> lista);
 
     ArrayList<ItemsNoticias_WebService> getNewsItems();
 
-    void saveNoveltyItems(ArrayList<Object> lista);
+    void saveNewsType7(ArrayList<Object> lista);
 
-    void clearSession();
+    void notifyCompleted();
 
-    void saveTeamItems(ArrayList<Object> lista);
+    void saveNewsType5(ArrayList<Object> lista);
 
-    void clearItems();
+    void cancelMenuRequest();
 
-    void saveAdvantageItems(ArrayList<Object> lista);
+    void saveNewsType2(ArrayList<Object> lista);
 
-    void clearAdvantages();
+    void clearMenuCache();
 
-    void saveServiceItems(ArrayList<Object> lista);
+    void saveNewsType1(ArrayList<Object> lista);
 
-    void clearContacts();
+    void clearStaffLogin();
 
     void saveContacts(ArrayList<CenterLocation> lista);
 
-    void onStart();
+    void clearTgCustomCache();
 
-    void onResume();
+    void cancelCentersRequest();
 
-    void onPause();
+    void clearNewsCache();
 
-    void onStop();
+    void cancelNewsRequest();
 
     void onDestroy();
 

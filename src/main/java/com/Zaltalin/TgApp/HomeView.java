@@ -23,15 +23,15 @@ public interface HomeView {
 
     void openQrScreen();
 
-    void onResume();
+    void onResume2();
 
-    void onPause();
+    void openStaffTutorials();
 
-    void onStart();
+    void onStop2();
 
     void clear();
 
-    void onStop();
+    void showStatus();
 
     void showDialog(String message);
 

@@ -72,7 +72,7 @@ public interface LoginApi {
 
     void setTgLogin(boolean flag);
     void setUserName(String userName);
-    void setTexts(Textos textos);
+    void showTexts(Textos textos);
 
     void setOptions(ArrayList<Object> options);
     void setJson(JSONObject json);
@@ -130,17 +130,17 @@ public interface LoginApi {
                      int weight8, int weight9, String sex, String userId, String date,
                      String accountId, int age);
 
-    void saveUserInfo(String userId, String name, String surname, String email, String phone,
+    void saveUser(String userId, String name, String surname, String email, String phone,
                       String photo, String birthDate, String gender, String address, String city);
 
-    void saveStaffInfo(String staffId, String name, String surname, String email, String phone,
+    void saveUserFlags(String staffId, String name, String surname, String email, String phone,
                        String photo, String centerId, String role, String language, boolean admin);
 
     /**
      * A long positional list of values; callers must keep the order, since values of the same type
      * can swap without a compile error.
      */
-    void saveCenterConfig(String centerId, String name, String logo, String primaryColor,
+    void saveSettings(String centerId, String name, String logo, String primaryColor,
                           String secondaryColor, String website, boolean bookingEnabled, String currency,
                           String timeZone, boolean nutritionEnabled, boolean trainingEnabled, boolean newsEnabled,
                           boolean chatEnabled, boolean queriesEnabled, boolean adsEnabled, boolean accessEnabled,
@@ -148,9 +148,9 @@ public interface LoginApi {
                           String contactEmail, String contactPhone);
 
     /**
-     * Positional settings, with the same order rule as saveCenterConfig.
+     * Positional settings, with the same order rule as saveSettings.
      */
-    void saveSettings(String language, String units, boolean notifications, boolean sounds,
+    void saveAccount(String language, String units, boolean notifications, boolean sounds,
                       boolean vibration, int theme, boolean showNutrition, boolean showTraining,
                       String homeScreen, boolean showNews, int newsLimit, boolean showAds,
                       boolean showChat, boolean showQueries, String timeZone, boolean showAccess,

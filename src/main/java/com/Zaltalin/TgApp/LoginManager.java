@@ -358,7 +358,7 @@ public class LoginManager implements AdsService.AdsServiceCallback, ResponseCall
 
     @Override
     public void saveUsuario(Usuario lUsuario) {
-        SessionManager.setUserDetails(lUsuario.getIdSocio(), lUsuario.getNombre(), lUsuario.getEmail(), lUsuario.getIdCentro());
+        CrashReporter.setUserDetails(lUsuario.getIdSocio(), lUsuario.getNombre(), lUsuario.getEmail(), lUsuario.getIdCentro());
         savePreferences(lUsuario);
         saveLopd(lUsuario);
         savePermissions(lUsuario);
@@ -383,7 +383,7 @@ public class LoginManager implements AdsService.AdsServiceCallback, ResponseCall
                 lUsuario.getIsActiveGoFitPlus(),
                 lUsuario.getBookingVersion(),
                 lUsuario.getIsVirtualSectionActive(),
-                lUsuario.getMenuSetting(),
+                lUsuario.getJsonVirtualSection(),
                 lUsuario.getStreamingChannel(),
                 lUsuario.getUrlControlCapacity()
         );

@@ -65,7 +65,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     private static final String autologinCacheKey = "external_app_autologin"; // Tag de la petición de autologin
 
     @Override
-    public void clearCache() {
+    public void cancelRequests() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().clear();
         } catch (Exception e) {
@@ -1098,18 +1098,18 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
      **/
     @Override
     public void loginWithToken(LoginCallback callback, String type) {
-        // pendingCallback is kept apart from callback because only the ads results, appContext and
+        // pendingCallback is kept apart from callback because only the ads results, onAdsLoaded and
         // onAdsError, answer to it.
         this.pendingCallback = callback;
         newsFetcher = new AdsFetcher(this);
 
         // The ads request receives the current time as an ISO UTC string.
-        String formattedNow = DateHelper.formatIsoUtc(DateHelper.getCurrentDate());
+        String formattedNow = AppUtils.formatIsoUtc(AppUtils.getCurrentDate());
         newsFetcher.fetchAds(formattedNow, type);
     }
 
     @Override
-    public void appContext(Ads ads, String tag) {
+    public void onAdsLoaded(Ads ads, String tag) {
         // An ad whose id equals the saved ad id is not shown again, and login goes on through
         // onLoginStart.
         if (ads.getId() == AdsPreferences.getSavedAdId()) {

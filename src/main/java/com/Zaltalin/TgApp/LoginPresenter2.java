@@ -65,7 +65,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
 
     private void loginUser() {
         if (view != null) {
-            view.showLoading();
+            view.isStaffLogin();
         }
 
         if (api != null) {
@@ -75,7 +75,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
 
     private void loginStaff() {
         if (view != null) {
-            view.showLoading();
+            view.isStaffLogin();
         }
 
         if (api != null) {
@@ -85,26 +85,26 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
 
     private void showError() {
         if (view != null) {
-            view.showError();
+            view.openLoginAfterDelay();
         }
     }
 
     private void showFirstAccess() {
         if (view != null) {
-            view.showFirstAccess();
+            view.openLoginOrViewCenter();
         }
     }
 
     private void showPremium() {
         if (view != null) {
             // The "premiun" tag is passed exactly as written.
-            view.openLogin(true, "premiun");
+            view.openViewCenter(true, "premiun");
         }
     }
 
     private void showCustom() {
         if (view != null) {
-            view.openCustomLogin();
+            view.openMainActivity();
         }
     }
 
@@ -117,47 +117,47 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onTgLogin() {
         if (view != null) {
-            view.hideLoading();
-            view.showTgLogin();
+            view.openQrScreen();
+            view.openChangePassword();
         }
     }
 
     @Override
     public void onLoginStart() {
         if (view != null) {
-            view.hideLoading();
-            view.showLoginStart();
+            view.openQrScreen();
+            view.openMainWithSocio();
         }
     }
 
     @Override
     public void onAdsLoaded(Ads response) {
         if (view != null) {
-            view.showAds(response);
+            view.openAds(response);
         }
     }
 
     @Override
     public void onLoginSuccess() {
         if (view != null) {
-            view.hideLoading();
-            view.showLoginSuccess();
+            view.openQrScreen();
+            view.openMainActivityAfterDelay();
         }
     }
 
     @Override
     public void onUserLoaded(String userId) {
         if (view != null) {
-            view.hideLoading();
-            view.showUser(userId);
+            view.openQrScreen();
+            view.showToast(userId);
         }
     }
 
     @Override
     public void onFinish() {
         if (view != null) {
-            view.hideLoading();
-            view.showFinish();
+            view.openQrScreen();
+            view.closeScreen();
         }
     }
 
@@ -184,16 +184,16 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onCancel() {
         if (view != null) {
-            view.hideLoading();
-            view.showCancel();
+            view.openQrScreen();
+            view.showLoginError();
         }
     }
 
     @Override
     public void onLoginResult(boolean result, String message) {
         if (view != null) {
-            view.hideLoading();
-            view.showLoginResult(result, message);
+            view.openQrScreen();
+            view.openMainWithAccess(result, message);
         }
     }
 
@@ -204,31 +204,31 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onFirstAccess() {
         if (view != null) {
-            view.hideLoading();
-            view.showError();
+            view.openQrScreen();
+            view.openLoginAfterDelay();
         }
     }
 
     @Override
     public void onStaffLogin() {
         if (view != null) {
-            view.hideLoading();
-            view.showError();
+            view.openQrScreen();
+            view.openLoginAfterDelay();
         }
     }
 
     @Override
     public void onUserLogin() {
         if (view != null) {
-            view.hideLoading();
-            view.openLogin(false, "getLoginUser");
+            view.openQrScreen();
+            view.openViewCenter(false, "getLoginUser");
         }
     }
 
     @Override
     public void onCustomLogin() {
         if (view != null) {
-            view.showCustomLogin();
+            view.showNoLoyaltyMessage();
         }
     }
 

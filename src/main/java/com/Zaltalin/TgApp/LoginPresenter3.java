@@ -17,21 +17,21 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     @Override
     public void onResume() {
         if (view != null) {
-            view.refreshViews();
+            view.showStaffLoginButton();
 
             if (useCase != null) {
-                view.initViews();
+                view.hideFirstTimeButton();
 
                 if (SessionChecker.isSessionActive()) {
-                    view.applyActiveTheme();
-                    view.refreshViews();
-                    view.applyActiveTexts();
-                    view.applyActiveButtons();
+                    view.setFallbackBackgroundImage();
+                    view.showStaffLoginButton();
+                    view.setEditTextColors();
+                    view.setStartButtonStyles();
                 } else {
-                    view.applyDefaultTheme();
-                    view.refreshViews();
-                    view.applyDefaultTexts();
-                    view.applyDefaultButtons();
+                    view.setBackgroundImage();
+                    view.showStaffLoginButton();
+                    view.setEditTextBorders();
+                    view.setRedButtonStyles();
                 }
 
             }
@@ -66,8 +66,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onCancelled() {
 
         if (view != null) {
-            view.hideProgress();
-            view.showCancelled();
+            view.dismissSyncDialog();
+            view.showLoginError1();
         }
 
     }
@@ -82,11 +82,11 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
                 ClassApplication.getInstance().logEvent("Evnt_Btn_Login_Member", null);
 
                 if (usuario.length() == 0 || usuario.toString().equals("")) {
-                    view.showEmptyUserError();
+                    view.showLoginError4();
                 } else if (password.length() == 0 || password.toString().equals("")) {
-                    view.showEmptyPasswordError();
+                    view.showLoginError9();
                 } else {
-                    view.showProgress();
+                    view.showSyncDialog();
                     useCase.login(this, usuario, password);
                 }
 
@@ -95,11 +95,11 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
                 ClassApplication.getInstance().logEvent("Evnt_Btn_Login_Staff", null);
 
                 if (usuario.length() == 0 || usuario.toString().equals("")) {
-                    view.showEmptyUserError();
+                    view.showLoginError4();
                 } else if (password.length() == 0 || password.toString().equals("")) {
-                    view.showEmptyPasswordError();
+                    view.showLoginError9();
                 } else {
-                    view.showProgress();
+                    view.showSyncDialog();
                     useCase.loginStaff(this, usuario, password);
                 }
 
@@ -108,7 +108,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
                 ClassApplication.getInstance().logEvent("Evnt_Btn_Recover_Password", null);
 
                 if (usuario.length() == 0 || usuario.toString().equals("")) {
-                    view.showEmptyUserError();
+                    view.showLoginError4();
                 } else {
                     // llamada al servicio de recordar password
                     useCase.resetPassword(this, usuario);
@@ -124,8 +124,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onMessage(String message) {
 
         if (view != null) {
-            view.hideProgress();
-            view.showMessage(message);
+            view.dismissSyncDialog();
+            view.showToast(message);
         }
 
     }
@@ -134,8 +134,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onNoAccess() {
 
         if (view != null) {
-            view.hideProgress();
-            view.showNoAccess();
+            view.dismissSyncDialog();
+            view.showLoginError6();
         }
 
     }
@@ -144,8 +144,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onError() {
 
         if (view != null) {
-            view.hideProgress();
-            view.showError();
+            view.dismissSyncDialog();
+            view.showLoginError1();
         }
 
     }
@@ -154,8 +154,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onAdsReady(Ads ads, String click) {
 
         if (view != null) {
-            view.hideProgress();
-            view.showAds(ads, click);
+            view.dismissSyncDialog();
+            view.openAds(ads, click);
         }
 
     }
@@ -164,8 +164,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onStaffMenu(String loginType) {
 
         if (view != null) {
-            view.hideProgress();
-            view.openStaffMenu(loginType);
+            view.dismissSyncDialog();
+            view.openChangePassword(loginType);
         }
 
     }
@@ -174,8 +174,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onLoginSuccess(String password, boolean isNova, String username, String loginType) {
 
         if (view != null) {
-            view.hideProgress();
-            view.showLoginSuccess(password, isNova, username, loginType);
+            view.dismissSyncDialog();
+            view.openCenterSelection(password, isNova, username, loginType);
         }
 
     }
@@ -184,8 +184,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onStaffSelected(String user) {
 
         if (view != null) {
-            view.hideProgress();
-            view.openStaffSelection(user);
+            view.dismissSyncDialog();
+            view.openCenterSelectionByTag(user);
         }
 
     }
@@ -194,7 +194,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onResetSuccess() {
 
         if (view != null) {
-            view.showResetSuccess();
+            view.showLoginError8();
         }
 
     }
@@ -203,7 +203,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onResetFailed() {
 
         if (view != null) {
-            view.showResetFailed();
+            view.showEmailNotFoundError();
         }
 
     }
@@ -212,8 +212,8 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onCentrosEmpty() {
 
         if (view != null) {
-            view.hideProgress();
-            view.showCentersEmpty();
+            view.dismissSyncDialog();
+            view.showUserDownError();
         }
 
     }
@@ -222,7 +222,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onGoToMenu(String loginType) {
 
         if (view != null) {
-            view.openMenu(loginType);
+            view.openLoginUserTutorials(loginType);
         }
 
     }
@@ -231,7 +231,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onLoyaltyMenu(String loginType) {
 
         if (view != null) {
-            view.openLoyaltyMenu(loginType);
+            view.openStaffTutorials(loginType);
         }
 
     }

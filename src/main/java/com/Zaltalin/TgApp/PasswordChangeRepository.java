@@ -22,7 +22,7 @@ import java.util.Calendar;
  * "PreferenciaLogin" preferences once, at construction, so a later login is not seen by an
  * existing instance.
  */
-public class PasswordChangeRepository implements ServicioObtencionPublicidad.AdsServiceCallback, PasswordChangeContract {
+public class PasswordChangeRepository implements AdsService.AdsServiceCallback, PasswordChangeContract {
 
     private PasswordChangeListener listener;
     /**
@@ -43,7 +43,7 @@ public class PasswordChangeRepository implements ServicioObtencionPublicidad.Ads
     private int idCenter = 0;
     private String idMember = "0";
 
-    private ObtencionPublicidad obtencionPublicidad;
+    private AdsFetcher obtencionPublicidad;
     private String keyStorage = "";
 
     private String getLoginuserkey = "getLoginUser";
@@ -149,10 +149,10 @@ public class PasswordChangeRepository implements ServicioObtencionPublicidad.Ads
     public void loadAds() {
 
         //Obtener ads
-        obtencionPublicidad = new ObtencionPublicidad(this);
-        Calendar cal = AppUtils.getCurrentDate();
+        obtencionPublicidad = new AdsFetcher(this);
+        java.util.Date cal = AppUtils.getCurrentDate();
         String dateTime = AppUtils.formatIsoUtc(cal);
-        obtencionPublicidad.requestServicioPublicidad(dateTime, keyStorage);
+        obtencionPublicidad.fetchAds(dateTime, keyStorage);
 
     }
 
@@ -180,7 +180,7 @@ public class PasswordChangeRepository implements ServicioObtencionPublicidad.Ads
         try {
 
             if (obtencionPublicidad != null) {
-                obtencionPublicidad.cancelarSolicitudPendiente();
+                obtencionPublicidad.cancelPending();
             }
 
         } catch (Exception e) {
