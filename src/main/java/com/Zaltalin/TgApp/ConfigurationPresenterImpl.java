@@ -48,7 +48,7 @@ public class ConfigurationPresenterImpl
         this.userDataModel.handleItemClick(id, new SettingsContract.ItemClickListener() {
             @Override
             public void onLanguageClick() {
-                view.openLanguageScreen();
+                view.openChangeLanguage();
             }
 
             @Override
@@ -56,9 +56,9 @@ public class ConfigurationPresenterImpl
                 ClassApplication.getInstance().logEvent("Evnt_Btn_UserScreen_ChangeMyData", null);
                 // Option 160 opens the alternative data-change screen.
                 if (option != 160)
-                    view.openChangeMyData();
+                    view.openDataAccess();
                 else
-                    view.openAlternativeChangeMyData();
+                    view.openDataAccessMdpi();
             }
 
             @Override
@@ -71,32 +71,32 @@ public class ConfigurationPresenterImpl
                     if (userDataModel.hasEmail())
                         onDialogConfirmed("DIALOG_DOWNLOAD_MY_DATA");
                     else
-                        view.showDownloadMessage(userDataModel.getDownloadMessage());
+                        view.showDownloadDataDialog(userDataModel.getDownloadMessage());
                 }
             }
 
             @Override
             public void onSectionThreeClick() {
                 ClassApplication.getInstance().logEvent("Evnt_Btn_UserScreen_PrivacyPolicy", null);
-                view.openPrivacyPolicy();
+                view.openPrivacy();
             }
 
             @Override
             public void onUnsubscribeClick() {
                 ClassApplication.getInstance().logEvent("Evnt_Btn_UserScreen_CancelAccount", null);
-                view.showCancelAccountMessage(userDataModel.getUnsubscribeMessage());
+                view.showUnsubscribeDialog(userDataModel.getUnsubscribeMessage());
             }
 
             @Override
             public void onObliviousClick() {
                 ClassApplication.getInstance().logEvent("Evnt_Btn_UserScreen_RightBeForgotten", null);
-                view.showRightToBeForgottenMessage(userDataModel.getRightToObliviousMessage());
+                view.showRightToOblivionDialog(userDataModel.getRightToObliviousMessage());
             }
 
             @Override
             public void onExitClick() {
                 if (userDataModel != null) {
-                    view.showProgress();
+                    view.showLoading();
                     userDataModel.startListening();
                 }
             }
@@ -108,7 +108,7 @@ public class ConfigurationPresenterImpl
         if (view != null &&
             userDataModel != null) {
             if (type.equals("DIALOG_DOWNLOAD_MY_DATA")) {
-                view.showProgress();
+                view.showLoading();
                 userDataModel.downloadMyData(this);
             }
         }
@@ -118,7 +118,7 @@ public class ConfigurationPresenterImpl
     @Override
     public void showItems(ArrayList<ConfigurationItem> items) {
         if (view != null)
-            view.setItems(items);
+            view.showItems(items);
     }
 
     /**
@@ -127,15 +127,15 @@ public class ConfigurationPresenterImpl
     @Override
     public void showError(String message) {
         if (view != null)
-            view.hideProgress();
+            view.hideLoading();
     }
 
     @Override
     public void onDownloadSuccess() {
         downloadInProgress = false;
         if (view != null) {
-            view.hideProgress();
-            view.showDownloadMessage(userDataModel.getDownloadMessage());
+            view.hideLoading();
+            view.showDownloadDataDialog(userDataModel.getDownloadMessage());
         }
     }
 
@@ -143,22 +143,22 @@ public class ConfigurationPresenterImpl
     public void onDownloadError() {
         downloadInProgress = false;
         if (view != null)
-            view.hideProgress();
+            view.hideLoading();
     }
 
     @Override
     public void closeSession() {
         if (view != null) {
-            view.hideProgress();
-            view.onSessionClosed();
+            view.hideLoading();
+            view.openViewCenterOrLogin();
         }
     }
 
     @Override
     public void showMessage(String message) {
         if (view != null) {
-            view.hideProgress();
-            view.showRequestError();
+            view.hideLoading();
+            view.showLoginErrorToast();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.Language;
 /**
  * The language screen contract, including both callback sets.
  */
-public interface LanguagePresenter extends LanguageCallback, LanguageCallback2 {
+public interface LanguagePresenter extends LanguageCallback, SaveLanguageCallback {
     void showLoading();
     void hideLoading();
     void loadLanguages();

@@ -126,7 +126,7 @@ public class LanguagePresenterImpl implements LanguagePresenter {
     }
 
     @Override
-    public void onError(String errorMessage, String error) {
+    public void onLanguageError(String errorMessage, String error) {
         if (this.view != null) {
             this.view.hideProgress();
             this.view.showError(ClassApplication.getAppContext().getString(R.string.msg_exception1_login));

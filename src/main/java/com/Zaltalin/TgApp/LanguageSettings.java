@@ -7,7 +7,7 @@ public interface LanguageSettings {
 
     void setCallback(LanguageCallback callback);
 
-    void setListener(int level, LanguageCallback2 callback);
+    void setListener(int level, SaveLanguageCallback callback);
 
     String getLanguage();
 

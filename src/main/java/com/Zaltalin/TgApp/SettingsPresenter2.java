@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Presenter for the settings list. It also acts as the callback for LopdTaskImpl, and a reply
  * there ends the session.
  */
-public class SettingsPresenter2 implements SettingsContract, LopdCallback2 {
+public class SettingsPresenter2 implements SettingsContract, AcceptLopdCallback {
 
     /**
      * These ids are the item ids given to the view and switched on in handleItemClick; each must
@@ -241,7 +241,7 @@ public class SettingsPresenter2 implements SettingsContract, LopdCallback2 {
         // Session data is cleared before Google Fit access is revoked and the view is closed; one
         // exception stops the rest of the steps.
         try {
-            AppStartup.clearSession();
+            AppStartup.reset();
             FitnessPermissions.revokeGoogleFitAccess();
             if (view != null)
                 view.closeSession();
@@ -251,7 +251,7 @@ public class SettingsPresenter2 implements SettingsContract, LopdCallback2 {
     }
 
     @Override
-    public void onError(String title, String body) {
+    public void onLopdError(String title, String body) {
         // Only the body is shown, and the title is dropped.
         if (view != null) {
             view.showMessage(body);

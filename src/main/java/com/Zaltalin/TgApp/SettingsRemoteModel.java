@@ -256,7 +256,7 @@ public class SettingsRemoteModel implements SettingsModel, ResponseCallback2 {
      */
     private void clearSession() {
         try {
-            AppStartup.resetSession();
+            AppStartup.reset();
             callback.onSessionCleared();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
