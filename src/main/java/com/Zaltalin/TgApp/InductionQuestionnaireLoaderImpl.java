@@ -84,7 +84,7 @@ public class InductionQuestionnaireLoaderImpl
 
                 for (OptionsInductionQuestionnaire option : options)
                 {
-                    if (option.isCheched())
+                    if (option.isSelected())
                     {
                         try
                         {

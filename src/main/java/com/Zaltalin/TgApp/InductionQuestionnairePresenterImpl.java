@@ -26,10 +26,10 @@ public class InductionQuestionnairePresenterImpl
     @Override
     public void start() {
         if (view != null && loader != null) {
-            view.initToolbar();
-            view.initViews();
-            view.initListeners();
-            view.initTexts();
+            view.isStaffLogin();
+            view.openQrScreen();
+            view.setClickListeners();
+            view.setupWindow();
             view.showLoading();
 
             loader.loadQuestionnaire();
@@ -81,7 +81,7 @@ public class InductionQuestionnairePresenterImpl
         if (view != null && loader != null)
         {
             view.hideLoading();
-            view.showContent();
+            view.showSubmitButton();
             view.showQuestionnaire(
                     questionnaire,
                     loader.getUserPhotoUrl(),
@@ -96,7 +96,7 @@ public class InductionQuestionnairePresenterImpl
         {
             view.hideLoading();
             view.showMessage(message);
-            view.showErrorView();
+            view.hideSubmitButton();
         }
     }
 
@@ -109,7 +109,7 @@ public class InductionQuestionnairePresenterImpl
         if (view != null)
         {
             view.hideLoading();
-            view.onAssistantCreated();
+            view.openCorrectQuestionnaire();
         }
     }
 

@@ -112,7 +112,7 @@ public class TaskAvailabilityLoaderImpl
                         AvailableTimes availableTimes1 = new AvailableTimes(
                                 taskAvailabilities.getDuration(), taskAvailabilities.getAvailableTimes()[j],
                                 taskAvailabilities.getStaff().getId(), taskAvailabilities.getStaff().getName(),
-                                taskAvailabilities.getStaff().getPhoto(), taskAvailabilities.getRooms().get(0),
+                                taskAvailabilities.getStaff().getLastName(), taskAvailabilities.getRooms().get(0),
                                 taskAvailabilities.getDate());
                         availableTimes.add(availableTimes1);
                     }
@@ -121,7 +121,7 @@ public class TaskAvailabilityLoaderImpl
                         AvailableTimes availableTimes1 = new AvailableTimes(
                                 taskAvailabilities.getDuration(), taskAvailabilities.getAvailableTimes()[j],
                                 taskAvailabilities.getStaff().getId(), taskAvailabilities.getStaff().getName(),
-                                taskAvailabilities.getStaff().getPhoto(), null, taskAvailabilities.getDate());
+                                taskAvailabilities.getStaff().getLastName(), null, taskAvailabilities.getDate());
                         availableTimes.add(availableTimes1);
                     }
                 }
@@ -298,7 +298,7 @@ public class TaskAvailabilityLoaderImpl
 
         AvailableTimes availableTimes1 = new AvailableTimes(selectedTask.getDuration(), scheduleTask.getDateTime(),
                                                             scheduleTask.getStaff().getId(), scheduleTask.getStaff().getName(),
-                                                            scheduleTask.getStaff().getPhoto(), null, scheduleTask.getDateTime());
+                                                            scheduleTask.getStaff().getLastName(), null, scheduleTask.getDateTime());
         availableTimes.add(availableTimes1);
 
         if (view != null)

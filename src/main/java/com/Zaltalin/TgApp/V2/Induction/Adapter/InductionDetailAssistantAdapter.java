@@ -249,7 +249,7 @@ public class InductionDetailAssistantAdapter
             // When there is no room, tv_room is not cleared, so a recycled row can still show the
             // previous room.
             if(availableTime.getRoom() != null) {
-                tv_room.setText(availableTime.getRoom().getName().toUpperCase());
+                tv_room.setText(availableTime.getRoom().getRoom().toUpperCase());
             }
             // State 1 offers cancelling the booking; every other state offers making an
             // appointment.
