@@ -8,10 +8,10 @@ import com.proyecto.mygofit.R;
  * Presenter for the awards tutorial, which closes directly because there is no first-access write.
  */
 public class AwardsPresenter implements AwardsPresenterContract {
-    private AwardsView view;
+    private TabTutorialAwardsView view;
     private AwardsTutorialSource2 source;
 
-    public AwardsPresenter(AwardsView view) {
+    public AwardsPresenter(TabTutorialAwardsView view) {
         this.view = view;
         this.source = new AwardsTutorialSourceImpl();
     }
@@ -42,7 +42,7 @@ public class AwardsPresenter implements AwardsPresenterContract {
             ClassApplication.getInstance().logEvent("Evnt_Btn_Close_FirstVisit_Award", null);
             // No first-access flag is stored here, unlike the activities presenter.
             if (view != null) {
-                view.close();
+                view.openMainScreen();
             }
         }
     }

@@ -9,10 +9,10 @@ import com.proyecto.mygofit.R;
  * once the flag is stored.
  */
 public class FirstAccessPresenter implements ActivitiesTutorialSource.FirstAccessListener, FirstAccessContract {
-    private FirstAccessView view;
+    private TabTutorialActivityView view;
     private ActivitiesTutorialSource source;
 
-    public FirstAccessPresenter(FirstAccessView view) {
+    public FirstAccessPresenter(TabTutorialActivityView view) {
         this.view = view;
         this.source = new ActivitiesTutorialSourceImpl();
     }
@@ -53,7 +53,7 @@ public class FirstAccessPresenter implements ActivitiesTutorialSource.FirstAcces
     public void onFinished() {
         // If release ran before the callback, the view is not closed.
         if (view != null) {
-            view.close();
+            view.openNextScreen();
         }
     }
 }

@@ -4,21 +4,21 @@ package com.Zaltalin.TgApp;
  * Sink for user-facing messages plus loading and empty-state toggles.
  */
 public interface MessageView {
-    void showInfoMessage(String str);
+    void showInfo(String str);
 
-    void showWarningMessage(String str);
+    void showWarning(String str);
 
     void showMessage(String str);
 
-    void showErrorMessage(String str);
+    void showError(String str);
 
-    void showLoading();
+    void openQrScreen();
 
-    void hideLoading();
+    void isStaffLogin();
 
     void showEmpty();
 
-    void hideEmpty();
+    void showContent();
 
-    void close();
+    void dismiss();
 }

@@ -38,7 +38,7 @@ public class MindfulnessCategoriesViewPresenter implements
             // Runs view setup before the load so the loading state is shown when the request
             // starts.
             view.onItemClick(v);
-            view.onStart();
+            view.showProgress();
             presenter.loadCategories();
         }
     }

@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * View fed by the mindfulness list screen with categories and items.
  */
 public interface MindfulnessListView2 {
-    void showLoading();
+    void showProgress();
 
-    void showCategories(ArrayList<CategoryItem> arrayList);
+    void showItems(ArrayList<CategoryItem> arrayList);
 
-    void hideLoading();
+    void onFinish();
 
-    void showMindfulnessList(ArrayList<MindfulnessDetails> arrayList);
+    void showDetails(ArrayList<MindfulnessDetails> arrayList);
 
-    void onViewClicked(View data);
+    void onItemClick(View data);
 }

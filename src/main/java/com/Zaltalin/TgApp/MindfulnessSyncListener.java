@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * Callbacks for loading mindfulness content, either a whole list or a single item's details.
  */
 public interface MindfulnessSyncListener {
-    void onMindfulnessListLoaded(ArrayList<MindfulnessDetails> list);
-    void onMindfulnessDetailsLoaded(MindfulnessDetails mindfulnessDetails);
-    void onLoadFailed();
-    void onLoadFinished();
+    void onDetailsLoaded(ArrayList<MindfulnessDetails> list);
+    void onDetailLoaded(MindfulnessDetails mindfulnessDetails);
+    void isStaffLogin();
+    void openQrScreen();
 }

@@ -6,10 +6,10 @@ import com.Zaltalin.TgApp.V2.Tutorials.Data.TutorialsPermissions;
  * Presenter that reads the tutorial permissions and passes them to the view.
  */
 public class PermissionsPresenter2 implements PresenterContract2 {
-    private PermissionsView view;
+    private LoginUserView view;
     private PermissionsSource permissionsSource;
 
-    public PermissionsPresenter2(PermissionsView view) {
+    public PermissionsPresenter2(LoginUserView view) {
         this.view = view;
         this.permissionsSource = new TutorialsPermissionsProvider();
     }
@@ -19,7 +19,7 @@ public class PermissionsPresenter2 implements PresenterContract2 {
         // After release both fields are null, so a later call does nothing.
         if (permissionsSource != null && view != null) {
             TutorialsPermissions permissions = permissionsSource.getPermissions();
-            view.showPermissions(permissions);
+            view.onPermissionsLoaded(permissions);
         }
     }
 

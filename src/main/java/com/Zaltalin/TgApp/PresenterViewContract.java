@@ -4,7 +4,7 @@ package com.Zaltalin.TgApp;
  * Presenter contract with start, click and release steps.
  */
 public interface PresenterViewContract {
-    void onStart();
+    void loadData();
 
     void onClick(int id);
 

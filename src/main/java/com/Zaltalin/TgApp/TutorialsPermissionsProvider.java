@@ -22,21 +22,21 @@ public class TutorialsPermissionsProvider implements PermissionsSource {
 
         // The diet flag comes from getTrainingPermission, and only an exact "true" enables it.
         if (getTrainingPermission().equals("true")) {
-            tutorialsPermissions.setDietPermission(true);
+            tutorialsPermissions.setDiets(true);
         } else {
-            tutorialsPermissions.setDietPermission(false);
+            tutorialsPermissions.setDiets(false);
         }
         // Permiso integracion lealtad y gamificación
         if (getLoyaltyPermission().equals("true")) {
-            tutorialsPermissions.setLoyaltyPermission(true);
+            tutorialsPermissions.setAwards(true);
         } else {
-            tutorialsPermissions.setLoyaltyPermission(false);
+            tutorialsPermissions.setAwards(false);
         }
         // Booking is allowed when either the nutrition check or the training check passes.
         if (hasNutritionAccess() || hasTrainingAccess()) {
-            tutorialsPermissions.setBookingPermission(true);
+            tutorialsPermissions.setReservations(true);
         } else {
-            tutorialsPermissions.setBookingPermission(false);
+            tutorialsPermissions.setReservations(false);
         }
         return tutorialsPermissions;
     }

@@ -94,10 +94,10 @@ import java.util.ArrayList;
         // A fresh list on each call, so pages from an earlier load never carry over.
         fragments = new ArrayList<>();
         try{
-            // The pages are created but not added, so the list stays empty
-            new TabTutorialReservations();
-            new TabTutorialDiets();
-            new TabTutorialAwards();
+            // One page for each feature the member has.
+            if (p.getReservations()) fragments.add(new TabTutorialReservations());
+            if (p.getDiets()) fragments.add(new TabTutorialDiets());
+            if (p.getAwards()) fragments.add(new TabTutorialAwards());
 
         }catch (Exception e){
             Log.e("tg-android", "Generic exception", e);

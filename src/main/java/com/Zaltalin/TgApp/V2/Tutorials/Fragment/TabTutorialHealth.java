@@ -43,7 +43,7 @@ public class TabTutorialHealth extends Fragment implements TutorialHealthView, V
 
 
     private Unbinder unbinder;
-    private ViewContract presenter;
+    private HealthTutorialPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -41,7 +41,7 @@ public class TabTutorialLogin extends Fragment implements TutorialLoginView, Vie
 
 
     private Unbinder unbinder;
-    private com.Zaltalin.TgApp.ViewContract2 presenter;
+    private LoginTutorialPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

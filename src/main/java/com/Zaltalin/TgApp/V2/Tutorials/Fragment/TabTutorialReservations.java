@@ -42,7 +42,7 @@ public class TabTutorialReservations extends Fragment implements TutorialReserva
 
 
     private Unbinder unbinder;
-    private PresenterViewContract2 presenter;
+    private ReservationsTutorialPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -44,7 +44,7 @@ public class TabTutorialTraining extends Fragment implements TutorialTrainingVie
 
 
 	private Unbinder unbinder;
-	private ViewContract3 presenter;
+	private TrainingTutorialPresenter presenter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

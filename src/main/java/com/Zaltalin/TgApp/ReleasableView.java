@@ -1,0 +1,7 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * A view held by ReleasablePresenter until it is released.
+ */
+public interface ReleasableView {
+}

@@ -1,0 +1,21 @@
+package com.Zaltalin.TgApp;
+
+import android.view.View;
+
+import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
+
+/**
+ * View of the login (important notice) page of the tutorial.
+ */
+public interface TutorialLoginView {
+
+    void bindViews(View rootView);
+
+    void applyFonts();
+
+    void setListeners();
+
+    void showTutorial(TutorialsData tutorialsData);
+
+    void openNextScreen();
+}

@@ -1,0 +1,9 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * View of the welcome tutorial host; isStaffLogin sets up its pages.
+ */
+public interface TutorialsView extends ReleasableView {
+
+    void isStaffLogin();
+}

@@ -1,0 +1,85 @@
+package com.Zaltalin.TgApp.V2.Mindfulness.Adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.CategoryItem;
+import com.Zaltalin.TgApp.ItemClickListener;
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.proyecto.mygofit.R;
+
+import java.util.ArrayList;
+
+/**
+ * One row per mindfulness category (image and title); a tap reports the row position.
+ */
+public class MindfulnessAdapter extends RecyclerView.Adapter<MindfulnessAdapter.ViewHolder> {
+
+    private Context context;
+    private ArrayList<CategoryItem> categories;
+    private ItemClickListener listener;
+
+    public MindfulnessAdapter(Context context, ArrayList<CategoryItem> categories, ItemClickListener listener) {
+        this.context = context;
+        this.categories = categories;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.item_media_category, parent, false);
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.bind(categories.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        TextView tv_title;
+        ImageView iv_image;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
+            itemView.setOnClickListener(this);
+        }
+
+        void bind(CategoryItem item) {
+            tv_title.setText(item.getTitle().toUpperCase());
+            ClassApplication.getInstance().getImageLoader().get(item.getImage(), new ImageLoader.ImageListener() {
+                @Override
+                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                    if (response.getBitmap() != null) {
+                        iv_image.setImageBitmap(response.getBitmap());
+                    }
+                }
+
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                }
+            });
+        }
+
+        @Override
+        public void onClick(View v) {
+            listener.onItemClick(v, getAdapterPosition());
+        }
+    }
+}
