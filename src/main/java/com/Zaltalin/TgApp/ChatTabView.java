@@ -22,8 +22,8 @@ public interface ChatTabView {
     void showTabs();
 
     void setCustomView(View view);
-    void onTabSelected3(TabLayout.Tab tab);
-    void onTabUnselected3(TabLayout.Tab tab);
+    void tintSelectedTab(TabLayout.Tab tab);
+    void tintUnselectedTab(TabLayout.Tab tab);
     void reset();
     void refresh();
 }

@@ -25,7 +25,7 @@ public interface NewsView {
         void onCancel();
     }
 
-    void showProgress();
+    void showEmptyState();
 
     void hideProgress();
 

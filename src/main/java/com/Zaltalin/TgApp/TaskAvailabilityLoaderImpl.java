@@ -205,7 +205,7 @@ public class TaskAvailabilityLoaderImpl
      * zone, start time from its UTC conversion, end time as start plus duration.
      */
     @Override
-    public void onBookingSuccess(JSONObject response)
+    public void onTaskScheduled(JSONObject response)
     {
         if (view != null)
         {
@@ -277,7 +277,7 @@ public class TaskAvailabilityLoaderImpl
     }
 
     @Override
-    public void onBookingError(String code, String message)
+    public void onScheduleTaskError(String code, String message)
     {
         if (view != null)
         {
@@ -290,7 +290,7 @@ public class TaskAvailabilityLoaderImpl
      * duration and the schedule's date time for both hour and date.
      */
     @Override
-    public void onScheduleLoaded(JSONObject response)
+    public void onScheduleTaskLoaded(JSONObject response)
     {
         // selectedTask must have been set by loadSchedule before this response arrives.
         scheduleTask = gson.fromJson(response.toString(), ScheduleTask.class);
@@ -308,7 +308,7 @@ public class TaskAvailabilityLoaderImpl
     }
 
     @Override
-    public void onError(String code, String message)
+    public void onScheduleTaskLoadError(String code, String message)
     {
         if (view != null)
         {
