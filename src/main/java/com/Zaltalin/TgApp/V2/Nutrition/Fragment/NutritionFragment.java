@@ -253,21 +253,21 @@ public class NutritionFragment extends Fragment
     }
 
     /**
-     * Sport or normal macros and burned kcal are picked by isSportDay. A total of zero or less
+     * Sport or normal macros and burned kcal are picked by isDeportiva. A total of zero or less
      * shows "0", so a total of -150 reads "0".
      */
     @Override
     public void showSummary(InfoNutrition infoNutrition, int totalKcal, int totalIngested) {
-        if (infoNutrition.isSportDay()) {
-            txt_val_proteinas.setText(infoNutrition.getSportProteins());
-            txt_val_carbohidratos.setText(infoNutrition.getSportCarbohydrates());
-            txt_val_grasas.setText(infoNutrition.getSportFats());
-            txt_val_kcal_quemadas.setText(infoNutrition.getSportKcalBurned());
+        if (infoNutrition.isDeportiva()) {
+            txt_val_proteinas.setText(infoNutrition.getProteinSportDiet());
+            txt_val_carbohidratos.setText(infoNutrition.getCarbohydratesSportDiet());
+            txt_val_grasas.setText(infoNutrition.getFatSportDiet());
+            txt_val_kcal_quemadas.setText(infoNutrition.getKcalIngestedSport());
         } else {
-            txt_val_proteinas.setText(infoNutrition.getNormalProteins());
-            txt_val_carbohidratos.setText(infoNutrition.getNormalCarbohydrates());
-            txt_val_grasas.setText(infoNutrition.getNormalFats());
-            txt_val_kcal_quemadas.setText(infoNutrition.getNormalKcalBurned());
+            txt_val_proteinas.setText(infoNutrition.getProteinNormalDiet());
+            txt_val_carbohidratos.setText(infoNutrition.getCarbohydratesNormalDiet());
+            txt_val_grasas.setText(infoNutrition.getFatNormalDiet());
+            txt_val_kcal_quemadas.setText(infoNutrition.getKcalIngestedNormal());
         }
 
         txt_val_kcal_consumidas.setText(infoNutrition.getKcalConsumed());
