@@ -20,7 +20,7 @@ public class CancelInductionAssistantCallback implements VolleyRequest.ResponseL
     }
 
     @Override
-    public void onResponse(JSONObject response, String tag)
+    public void onSuccess(JSONObject response, String tag)
     {
         listener.onSuccess(response);
     }
@@ -28,9 +28,9 @@ public class CancelInductionAssistantCallback implements VolleyRequest.ResponseL
     @Override
     public void onError(
             @Nullable VolleyError error,
-            String tag,
             String code,
-            String message)
+            String message,
+            String tag)
     {
         // The error code and message are passed on, and the VolleyError itself is dropped.
         listener.onError(code, message);
