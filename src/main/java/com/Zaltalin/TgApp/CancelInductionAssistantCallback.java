@@ -20,7 +20,7 @@ public class CancelInductionAssistantCallback implements VolleyRequest.ResponseL
     }
 
     @Override
-    public void onResponse(JSONObject response, String tag)
+    public void onSuccess(JSONObject response, String tag)
     {
         listener.onSuccess(response);
     }

@@ -104,7 +104,7 @@ public class GsonRequester<T> {
     @WorkerThread
     public T get(String url, HeadersProvider headersProvider, boolean useTimeout, String tag) throws Exception {
         return parseResponse(
-                requester.get2(url, headersProvider, useTimeout, tag)
+                requester.get(url, headersProvider, useTimeout, tag)
         );
     }
 

@@ -151,7 +151,7 @@ public class MemberSearchPresenter implements MemberSelector {
             try {
                 JSONObject headersObj = buildAuthHeaders();
                 JSONObject requestObj = buildSearchBody(trimmedHint);
-                ResponseListener listener = new MembersResponseListener(callback);
+                ResponseCallback2 listener = new MembersResponseListener(callback);
                 new VolleyApiClient(listener).requestJsonObjectFromHeaders(membersUrl, requestObj, GET_MEMBERS_METHOD, headersObj);
             } catch (JSONException exception) {
                 Log.e("tg-android", "Generic exception", exception);
