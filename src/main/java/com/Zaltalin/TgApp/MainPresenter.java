@@ -386,7 +386,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setVideoVisible(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
             mView.setNotificationsVisible(options.isMyQuestionnaries());
-            mView.setDietVisible(options.isMindfulness());
+            mView.setMindfulnessVisible(options.isMindfulness());
             mView.setNutritionVisible(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
             mView.setRatingVisible(options.isPoinsLoayltyStaff());
@@ -407,9 +407,8 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
         if (mView != null) {
             mView.setStatsVisible(options.isInitCustom());
             mView.setTipsVisible(options.isKnowUsCustom());
-            // Reports and points both follow the activities flag.
             mView.setReportVisible(options.isActivitiesCustom());
-            mView.setPointsVisible(options.isActivitiesCustom());
+            mView.setPointsVisible(options.isTrainingCustom());
             mView.setRewardsVisible(options.isNewsCustom());
             mView.setSurveyVisible(options.isPromotionsCustom());
             mView.setCalendarVisible(options.isClubCustom());
@@ -436,7 +435,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setVideoVisible(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
             mView.setNotificationsVisible(options.isMyQuestionnaries());
-            mView.setDietVisible(options.isMindfulness());
+            mView.setMindfulnessVisible(options.isMindfulness());
             mView.setNutritionVisible(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
             mView.setRatingVisible(options.isPoinsLoayltyStaff());

@@ -32,7 +32,7 @@ public interface MainView {
 
     void setClassesVisible(boolean isVisible);
 
-    void setDietVisible(boolean isVisible);
+    void setMindfulnessVisible(boolean isVisible);
 
     void setProfileVisible(boolean isVisible);
 

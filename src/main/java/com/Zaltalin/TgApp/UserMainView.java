@@ -38,7 +38,7 @@ public interface UserMainView
     void showUserSummary(ImageCard userSummary);
 
     void showHint(String hint);
-    void showItem(ItemData item);
+    void showItem(HealthScoreData item);
     void showSnackbar();
 
     void showDialog();
