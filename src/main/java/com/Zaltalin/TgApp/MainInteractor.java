@@ -24,99 +24,84 @@ public interface MainInteractor {
      */
     interface MainInteractorListener {
         /**
-         * Delivers the cached image bundle, user type, permissions and server version together
+         * Delivers the saved state bundle, login type, permissions and gamification flag together
          * once the menu can be built.
          */
-        void onMenuReady(Bundle cachedImagesBundle, String userType, PermissionTG permission, String serverActualVersion);
-        void  onMenuItems(ArrayList<ImageCard> menuItems);
-        void onError(String message);
-        void onMessage(String message);
-        void onLogout(String token);
-        void onStaffPermissions( PermissionsMenuOptions logicPermission);
-        void onPermissions( PermissionsMenuOptions logicPermission);
-        void onPermissionsError();
+        void openExternalAppWithPermission(Bundle cachedImagesBundle, String userType, PermissionTG permission, String serverActualVersion);
+        void  showItems(ArrayList<ImageCard> menuItems);
+        void showTitle(String message);
+        void showMessage(String message);
+        void showSubtitle(String token);
+        void applyDefaultMenuOptions( PermissionsMenuOptions logicPermission);
+        void applyMenuOptions( PermissionsMenuOptions logicPermission);
+        void refreshMenu();
         /**
          * The flag tells whether the menu load succeeded; the list is passed in either case.
          */
-        void  onMenuItemsLoaded(boolean success, ArrayList<ImageCard> menuItems);
-        void onExternalApps(List<ExternalApp> externalApps);
-        void  onStaffItems(ArrayList<ImageCard> menuItems);
-        void  onCustomOptions(PermissionMenuCustomOptions customOptions);
-        void   onTgPermission(String serverActualVersion, PermissionTG permission);
-        /**
-         * Delivers a user id together with its secret, matching what setUserSecret stores.
-         */
-        void onPair(String userId, String secret);
+        void  showItemsWithFlag(boolean success, ArrayList<ImageCard> menuItems);
+        void showExternalApps(List<ExternalApp> externalApps);
+        void  showListItems(ArrayList<ImageCard> menuItems);
+        void  applyCustomMenuOptions(PermissionMenuCustomOptions customOptions);
+        void   openPermission(String serverActualVersion, PermissionTG permission);
+        void showUserInfo(String userId, String secret);
     }
 
-    void requestMenu(MainInteractorListener listener);
-    void requestMenuForTab(MainInteractorListener listener, String tabSelect);
+    void sendMenuPermissions(MainInteractorListener listener);
+    void sendDeviceTokenToServer(MainInteractorListener listener, String tabSelect);
     /**
      * Takes the saved instance state bundle so a recreated screen can rebuild its menu.
      */
-    void requestMenuWithState(MainInteractorListener listener, Bundle savedInstanceState);
-    void parseMenu(JSONObject response);
-    ArrayList<ImageCard> getMenuItems();
-    void saveLoginData(String email, String password, String socialNumber);
-    void saveUserData(String name, String lastName, String startDate, String codCountry, String numberPhone);
-    /**
-     * All profile values are passed as strings, including dates, ids and the last update value.
-     */
-    void saveProfile(String birthDate, String sex, String address, String cp, String city,
+    void sendMenuPermissionsWithBundle(MainInteractorListener listener, Bundle savedInstanceState);
+    void handleDevicePush(JSONObject response);
+    ArrayList<ImageCard> getPermissionList();
+    void saveUnitsInfo(String email, String password, String socialNumber);
+    void saveUnitsMeasure(String name, String lastName, String startDate, String codCountry, String numberPhone);
+    void saveDietaInfo(String birthDate, String sex, String address, String cp, String city,
                      String province, String countryId, String numberTel, String typeCard,
                      String centerId, String lastUpdate);
-    /**
-     * The boolean says whether the user is an affiliate; the remaining values are strings.
-     */
-    void saveProfileFlags(String userId, String invoiceAddress, String invoiceAddressOld,
+    void saveUserProfile(String userId, String invoiceAddress, String invoiceAddressOld,
                           String country, String province, String city, String postalCard,
                           String tlfNumber, String typeCard, boolean isAffiliate);
-    void logout();
-    void requestPermissions(MainInteractorListener listener);
-    void setUserName(String username);
-    String getUserName();
-    void setToken(String Token);
-    String getToken();
-    void parsePermissions(JSONObject response);
-    void setUserId(String userId);
-    boolean isFirstLaunch();
-    boolean isLogged();
-    /**
-     * Stores a secret for the given user id.
-     */
-    void setUserSecret(String userId, String secret);
-    void setUserCredentials(String user, String pass);
-    boolean hasAcceptedTerms();
-    String getLanguage();
-    String getUserId();
-    String getCenterId();
-    PermissionTG getTgPermission();
-    void    setCenterId(String centerId);
+    void refreshIfNeeded();
+    void sendUserPermissions(MainInteractorListener listener);
+    void saveDeviceToken(String username);
+    String getLoginTag();
+    void saveQrCode(String Token);
+    String getProfileType();
+    void handleUserInfoResponse(JSONObject response);
+    void setSelectedOption(String userId);
+    boolean isRegularUser();
+    boolean isStaffOnly();
+    void showUserCard(String userId, String secret);
+    void saveUserInfo(String user, String pass);
+    boolean isAdminSession();
+    String getCenterCode();
+    String getMemberSpec();
+    String getStaffLoyaltyFlag();
+    PermissionTG getMenuPermissions();
+    void    openExternalApp(String centerId);
     String  getAccessToken();
-    String getLocale();
-    String  getEmail();
-    String getRefreshToken();
-    String  getRole();
-    String getAvatarUrl();
-    void     requestExternalApps(MainInteractorListener listener);
+    String getLoyaltyActive();
+    String  getGamificationPermission();
+    String getStaffGamificationFlag();
+    String  getWebUserName();
+    String getPushStatus();
+    void     sendCustomPermissions(MainInteractorListener listener);
     List<ExternalApp> getExternalApps();
-    boolean isMenuTrainingActive();
-    String getCenterName();
-    void requestStaffMenu(MainInteractorListener listener);
-    boolean isLoyaltyUser();
-    ArrayList<ImageCard> getStaffItems();
-    void requestCustomOptions(MainInteractorListener listener);
-    ArrayList<ImageCard> getCustomItems();
-    boolean isStaffUser();
-    void    resetPermissions();
-    boolean isNewUser();
-    void clearCache();
-    void     syncPermissions();
-    void requestRewardsMenu(MainInteractorListener listener);
-    void requestTaskMenu(MainInteractorListener listener);
-    void refreshMenu();
-    /**
-     * Call this when the screen goes away so pending responses are not delivered to its listener.
-     */
-    void cancelRequests();
+    boolean isLoggedIn();
+    String getUserToken();
+    void sendStaffPermissions(MainInteractorListener listener);
+    boolean isQuestionnairesActive();
+    ArrayList<ImageCard> getCenterList();
+    void sendStaffUserCards(MainInteractorListener listener);
+    ArrayList<ImageCard> getUserList();
+    boolean isOnboardingActive();
+    void    clearCacheAndRefresh();
+    boolean isOnboardingAnswered();
+    void clearLoyaltyPointsCache();
+    void     clearStaffLoyaltyCache();
+    void registerDeviceToken(MainInteractorListener listener);
+    void requestUserInfo(MainInteractorListener listener);
+    void clearNotificationsCache();
+    void navigateToStart();
 }

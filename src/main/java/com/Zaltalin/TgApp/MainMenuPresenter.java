@@ -104,8 +104,8 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			} else if (menuItem.getIdOption() == 14) {
 				// Booking types "0" and "4" keep the plain menu item; any other type opens the
 				// center-specific screen.
-				if (BookingPreferences.getTipoReserva().equals("0") ||
-					BookingPreferences.getTipoReserva().equals("4")) {
+				if (MenuPrefs.getTipoReserva().equals("0") ||
+					MenuPrefs.getTipoReserva().equals("4")) {
 					view.showMenuItem(menuItem);
 				} else {
 					view.showTag(model.getCenterId());
@@ -113,7 +113,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			} else if (menuItem.getIdOption() == 2) {
 				view.showLoading();
 			} else if (menuItem.getIdOption() == 15) {
-				view.showValue(BookingPreferences.getUrlControlCapacity());
+				view.showValue(MenuPrefs.getUrlControlCapacity());
 			} else {
 				view.showMenuItem(menuItem);
 			}
@@ -130,14 +130,14 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			} else if (id == 2) {
 				view.showLoading();
 			} else if (id == 14) {
-				if (BookingPreferences.getTipoReserva().equals("0") ||
-					BookingPreferences.getTipoReserva().equals("4")) {
+				if (MenuPrefs.getTipoReserva().equals("0") ||
+					MenuPrefs.getTipoReserva().equals("4")) {
 					view.showMenuItem(model.getMenuItem(model.getExternalMenuItems(), id));
 				} else {
 					view.showTag(model.getCenterId());
 				}
 			} else if (id == 15) {
-				view.showValue(BookingPreferences.getUrlControlCapacity());
+				view.showValue(MenuPrefs.getUrlControlCapacity());
 			} else {
 				// A non-empty api id marks an external app entry, which goes to the model instead
 				// of the menu screen.

@@ -168,7 +168,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void onStop() {
         if (mInteractor != null) {
-            mInteractor.sendOptionPermissions(this);
+            mInteractor.sendStaffUserCards(this);
         }
     }
 

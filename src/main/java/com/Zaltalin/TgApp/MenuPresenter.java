@@ -90,12 +90,12 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
 
     @Override
     public void sendMenuPermissions(MainInteractorListener mainListener) {
-        mainListener.onMenuPermissionsLoaded(getLoginTag(),getMenuPermissions());
+        mainListener.openPermission(getLoginTag(),getMenuPermissions());
     }
 
     @Override
     public void sendMenuPermissionsWithBundle(MainInteractorListener mainListener, Bundle savedInstanceState) {
-        mainListener.onMenuPermissionsRestored(savedInstanceState, getLoginTag(),getMenuPermissions(), getGamificationPermission());
+        mainListener.openExternalAppWithPermission(savedInstanceState, getLoginTag(),getMenuPermissions(), getGamificationPermission());
     }
 
     @Override
@@ -133,12 +133,12 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
                 isActiveLoyaltySi = getLoyaltyActive().equals("true"),
                 isActiveLoyaltySt = getStaffLoyaltyFlag().equals("true"),
                 isActiveGamification = getGamificationPermission().equals("true"),
-                isActiveConfReserva = !BookingPreferences.getTipoReserva().equals("0") && !BookingPreferences.getTipoReserva().equals("4"),
-                isActiveConfReservaVersionDos = BookingPreferences.isSecondaryBookingEnabled(getMemberSpec()),
+                isActiveConfReserva = !MenuPrefs.getTipoReserva().equals("0") && !MenuPrefs.getTipoReserva().equals("4"),
+                isActiveConfReservaVersionDos = MenuPrefs.isSecondaryBookingEnabled(getMemberSpec()),
                 isActiveCuestionarios = isQuestionnairesActive();
 
         // Mindfulness
-        boolean isActiveMindfulness = BookingPreferences.isMindfulnessActive();
+        boolean isActiveMindfulness = MenuPrefs.isMindfulnessActive();
 
         //Activity Point
         boolean isActiveActivityPoint = false;
@@ -147,15 +147,15 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         boolean  isActiveClassesPlus = false;
 
         boolean isCampanyasPush =  true;
-        boolean isVirtualClasses = BookingPreferences.isVirtualSectionActive();
+        boolean isVirtualClasses = MenuPrefs.isVirtualSectionActive();
 
         // GoFit Plus only applies to this app's custom id
-        boolean isGoFitPlusActive = ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom).equals(AppCodes.appCode) && BookingPreferences.isActiveGoFitPlus();
+        boolean isGoFitPlusActive = ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom).equals(AppCodes.appCode) && MenuPrefs.isActiveGoFitPlus();
 
         // PermissionsMenuOptions takes 24 positional booleans. The literal true/false values are
         // fixed states for the member menu, so moving one argument shifts the meaning of every
         // argument after it.
-        mainListener.onUserPermissionsLoaded(new PermissionsMenuOptions(isCampanyasPush,isAdmin, hasTypeBooking, hasCompraClases,isActiveCompraGimnasio,hasCompraBonos,
+        mainListener.applyMenuOptions(new PermissionsMenuOptions(isCampanyasPush,isAdmin, hasTypeBooking, hasCompraClases,isActiveCompraGimnasio,hasCompraBonos,
                 isActiveLoyaltySi, isActiveLoyaltySt, isActiveGamification, isActiveConfReserva,isActiveActivityPoint,isActiveClassesPlus,
                 false, false, false, false, isActiveConfReservaVersionDos, isActiveCuestionarios, isActiveMindfulness, true,
                 isVirtualClasses, isGoFitPlusActive, false, false));
@@ -172,15 +172,15 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         // the profile type and a booking type other than "4".
         if (!selectedPermissionOption.equals(defaultConfProfile)) {
             isActiveBooking = true;
-            if(BookingPreferences.isBookingEnabled(getProfileType()) && !BookingPreferences.getTipoReserva().equals("4")) {
+            if(MenuPrefs.isBookingEnabled(getProfileType()) && !MenuPrefs.getTipoReserva().equals("4")) {
                 isActiveBooking2 = true;
             }
         }
 
         //GoFit plus active?
-        boolean isGoFitPlusActive = BookingPreferences.isActiveGoFitPlus();
+        boolean isGoFitPlusActive = MenuPrefs.isActiveGoFitPlus();
 
-        mainListener.onCustomPermissionsLoaded(new PermissionMenuCustomOptions(true, true, true, true, true, false, true, true, isActiveBooking, isActiveBooking2, false, isGoFitPlusActive));
+        mainListener.applyCustomMenuOptions(new PermissionMenuCustomOptions(true, true, true, true, true, false, true, true, isActiveBooking, isActiveBooking2, false, isGoFitPlusActive));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
 
         // The argument order matches the member call above. The staff menu fixes different
         // positions to true.
-        mainListener.onStaffPermissionsLoaded(new PermissionsMenuOptions(false,false,false,false,false, true,
+        mainListener.applyDefaultMenuOptions(new PermissionsMenuOptions(false,false,false,false,false, true,
                 false, false, false, false, isStaffActiveSt,
             true,isActiveAsistencia,isActiveBooking,isActiveBooking2,  true, false,
                 false, false, false, false, false,
@@ -212,32 +212,32 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         // object.
         imageCards.clear();
         imageCards.add(new ImageCard(staffPrefs.getString("NOMBRE", ""), staffPrefs.getString("CENTRO", ""), staffPrefs.getString("FOTO", "")));
-        mainListener.onStaffCardsLoaded(imageCards);
+        mainListener.showListItems(imageCards);
     }
 
     @Override
     public String getProfileType() {
-        return BookingPreferences.getTipoReserva();
+        return MenuPrefs.getTipoReserva();
     }
 
     @Override
     public String getCenterCode() {
-        return BookingPreferences.getURLReserva();
+        return MenuPrefs.getURLReserva();
     }
 
     @Override
     public String getMemberSpec(){
-        return BookingPreferences.getTipoReservaSecundaria();
+        return MenuPrefs.getTipoReservaSecundaria();
     }
 
     @Override
     public String getStaffLoyaltyFlag() {
-        return BookingPreferences.getIntegracionDieta();
+        return MenuPrefs.getIntegracionDieta();
     }
 
     @Override
     public String getLoyaltyActive() {
-        return BookingPreferences.getPremios();
+        return MenuPrefs.getPremios();
     }
 
     @Override
@@ -252,12 +252,12 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
 
     @Override
     public boolean isStaffOnly(){
-        return BookingPreferences.getBookingVersion() == 1;
+        return MenuPrefs.getBookingVersion() == 1;
     }
 
     @Override
     public boolean isAdminSession(){
-        return BookingPreferences.isModuleHealthActive();
+        return MenuPrefs.isModuleHealthActive();
     }
 
     @Override
@@ -537,7 +537,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         // of a JSON array.
         externalApps = ExternalApp.parseList(data.has("autologinApps") ? data.getJSONArray("autologinApps").toString() : "");
 
-        listener.onExternalAppsReceived(externalApps);
+        listener.showExternalApps(externalApps);
     }
 
     @Override
@@ -630,8 +630,8 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         imageCards.add(new ImageCard(name.toUpperCase(), getWebUserName(), fotoUrl));
 
         // Both listener callbacks receive the same list instance.
-        listener.onUserCardsLoaded(imageCards);
-        listener.onUserCardsShown(true, imageCards);
+        listener.showItems(imageCards);
+        listener.showItemsWithFlag(true, imageCards);
     }
 
     @Override
@@ -668,7 +668,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         clearNotificationsCache();
         // listener is called without a null check, so a request that sets it must have run before
         // this.
-        listener.onRefreshRequested();
+        listener.refreshMenu();
     }
 
     @Override
@@ -823,7 +823,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
             @Override
             public void onSuccess(JSONObject response, String vendor) {
                 try {
-                    listener.onExternalAppSchemeLoaded(response.getString("url"),response.getString("package"));
+                    listener.showUserInfo(response.getString("url"),response.getString("package"));
                 } catch (Exception ex) {
                     Log.e("tg-android", "Generic exception", ex);
                 }
@@ -835,7 +835,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
                 if (error != null) {
                     Log.e("tg-android", "Generic exception", error);
                     if(listener != null){
-                        listener.onExternalAppSchemeFailed(packageName);
+                        listener.showTitle(packageName);
                     }
                 }
             }
@@ -895,14 +895,14 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         }
 
         if (listener != null) {
-            listener.onExternalAppUrlLoaded(url);
+            listener.showMessage(url);
         }
     }
 
     @Override
     public void onExternalAppsError(String message) {
         if(listener != null)
-            listener.onExternalAppError(message);
+            listener.showSubtitle(message);
     }
 
 }

@@ -1,0 +1,35 @@
+package com.Zaltalin.TgApp;
+
+import android.os.Bundle;
+
+/**
+ * What the main screen asks of its presenter, from its lifecycle and its menus.
+ */
+public interface MainLifecycle {
+    void release();
+    void checkPermissionsAndOpen();
+    void openExternalApp(int option);
+    void stopRequests();
+    void onMenuItemSelected(int eventId);
+    void loadMenu();
+    void onCreate(Bundle savedInstanceState);
+    void onStart();
+    void initTutorial();
+    void onPause();
+    void onResume();
+    void onStop();
+    void onHelp();
+    void onNavigate();
+    void onLogoutRequested();
+    void onReload();
+    void onRefresh();
+    void showMenuOptions();
+    void fetchUserData(String url);
+    void showTokenState();
+    void refreshMenuView();
+    void logout();
+    void showTutorial();
+    boolean isTutorialShown();
+    boolean hasExternalApps();
+    String getUserToken();
+}
