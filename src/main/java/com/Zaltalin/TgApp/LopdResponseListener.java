@@ -19,11 +19,11 @@ public class LopdResponseListener implements VolleyRequest.ResponseListener {
 
 	@Override
 	public void onSuccess(JSONObject response, String requestTag) {
-		callback.onLopdAccepted(response);
+		callback.onLopdAccepted2(response);
 	}
 
 	@Override
 	public void onError(@Nullable VolleyError error, String errorCode, String errorDescription, String stackTrace) {
-		callback.onLopdError(errorCode, errorDescription);
+		callback.onDialogShown(errorCode, errorDescription);
 	}
 }

@@ -35,14 +35,14 @@ import org.json.JSONObject;
  */
 public class MainMenuModelImpl
         implements
-        MenuPresenter,
+        ExternalAppCallback,
         MainView2,
         LopdCallback,
         NotificationPreferenceCallback,
         UserInfoCallback,
         LastWeightCallback,
         TrainingSessionCallback,
-        LopdCallback2,
+        AcceptLopdCallback,
         AdsService.AdsServiceCallback {
 
     private static final String EXTERNAL_APP_SCHEME_KEY = "externalAppScheme";
@@ -475,7 +475,7 @@ public class MainMenuModelImpl
     @Override
     public void showLoading() {
         if (tabsPresenter != null)
-            tabsPresenter.fetchExternalAppUrl(this, AppConstants.EXTERNAL_APP_TYPE);
+            tabsPresenter.fetchExternalApp(this, AppConstants.PRODUCT_NAME);
     }
 
     @Override
@@ -519,11 +519,11 @@ public class MainMenuModelImpl
     @Override
     public void onSessionLoaded(JSONObject response) {
         if (view != null)
-            view.onTrainingSessionLoaded();
+            view.onFinish();
     }
 
     @Override
-    public void onError3(String errorMessage, String error) {
+    public void onSessionError(String errorMessage, String error) {
         if (view != null)
             view.onAlert(errorMessage, error);
     }
@@ -574,7 +574,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void onError4(String s, String s1) {
+    public void onLastWeightError(String s, String s1) {
 
     }
 
@@ -593,7 +593,7 @@ public class MainMenuModelImpl
      */
     public void refreshCaches() {
         try {
-            AppStartup.init();
+            AppStartup.reset();
             FitnessPermissions.revokeGoogleFitAccess();
             if (view != null)
                 view.onFinish();
@@ -603,7 +603,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void onError(String s, String s1) {
+    public void onUserInfoError(String s, String s1) {
         if (view != null)
             view.onLoading();
     }

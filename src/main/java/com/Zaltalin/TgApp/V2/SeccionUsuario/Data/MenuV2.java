@@ -1,10 +1,12 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Data;
 
+import java.io.Serializable;
+
 /**
  * One option of the home shortcuts: its title, the option id that selects the screen it opens,
  * and, for a partner app, its image and api endpoint.
  */
-public class MenuV2 {
+public class MenuV2 implements Serializable {
     private String title;
     private int idOption;
     private String photo;
