@@ -19,7 +19,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
      * contents are never read.
      */
     @Override public void onReceive(Context context, final Intent intent) {
-        if (NetworkUtils.getActiveNetworkInfo2() == null) {
+        if (NetworkUtils.getActiveNetworkInfo() == null) {
             EventBus.getDefault().post(new ConnectionState(NetworkInfo.State.DISCONNECTED));
         } else {
             EventBus.getDefault().post(new ConnectionState(NetworkInfo.State.CONNECTED));
