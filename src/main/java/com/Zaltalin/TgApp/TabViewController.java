@@ -15,13 +15,15 @@ public interface TabViewController
     View createView(LayoutInflater layoutInflater, ViewGroup viewGroup);
     void bindView(View view);
     void onViewReady();
-    void destroyView();
+    void onDestroyView2();
 
     void attachPager(ViewPager pager);
     void detachPager();
+    void setupTabTitles();
+    void loadTabIcons();
 
-    void handleTabSelected(TabLayout.Tab tab);
-    void handleTabUnselected(TabLayout.Tab tab);
+    void markTabSelected(TabLayout.Tab tab);
+    void markTabUnselected(TabLayout.Tab tab);
     void onTabSelectedAt(TabLayout.Tab tab, int position);
     void onTabUnselectedAt(TabLayout.Tab tab, int position);
 
