@@ -366,7 +366,7 @@ public class MainMenuModelImpl
     @Override
     public void openMenu() {
         if (sessionPresenter != null)
-            sessionPresenter.fetchAds(AppUtils.parseDateTime(AppUtils.getCurrentDate()),"");
+            sessionPresenter.fetchAds(AppUtils.formatIsoUtc(AppUtils.getCurrentDate()),"");
     }
 
     @Override
