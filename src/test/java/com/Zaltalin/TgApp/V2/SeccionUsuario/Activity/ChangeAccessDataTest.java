@@ -1,0 +1,79 @@
+package com.Zaltalin.TgApp.V2.SeccionUsuario.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2.7: from the settings tab the member changes his password. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeAccessDataTest {
+
+    private CambiarDatosAcceso activity;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        // What the login stores for ana at centre 1.
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
+        // The settings tab starts the screen with a plain intent.
+        activity = Robolectric.buildActivity(CambiarDatosAcceso.class,
+                new Intent(RuntimeEnvironment.getApplication(), CambiarDatosAcceso.class)).setup().get();
+        ShadowToast.reset();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private String submit(String oldPassword, String newPassword, String repeat) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.edit_AntiguaContrasena)).setText(oldPassword);
+        ((EditText) activity.findViewById(R.id.edit_NuevaContrasena)).setText(newPassword);
+        ((EditText) activity.findViewById(R.id.edit_RepetirContrasena)).setText(repeat);
+        activity.findViewById(R.id.btn_CambiarContrasena).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    @Test
+    public void memberChangesHisPassword() throws Exception {
+        assertEquals(activity.getString(R.string.msg_exception14_configuracion), submit("ana2026", "nuevaclave1", "nuevaclave1"));
+        // The old password no longer works; the new one does.
+        assertEquals(activity.getString(R.string.msg_exception1_login), submit("ana2026", "otraclave22", "otraclave22"));
+        assertEquals(activity.getString(R.string.msg_exception14_configuracion), submit("nuevaclave1", "otraclave22", "otraclave22"));
+        assertTrue(activity.findViewById(R.id.btn_CambiarContrasena).isEnabled());
+    }
+
+    @Test
+    public void passwordsThatDoNotMatchAreNotSent() throws Exception {
+        assertEquals(activity.getString(R.string.txt_passwor_are_not_equal), submit("ana2026", "nuevaclave1", "nuevaclave2"));
+        assertEquals(activity.getString(R.string.txt_error_password_incorrect), submit("ana2026", "corta", "corta"));
+        assertEquals(activity.getString(R.string.msg_exception13_configuracion), submit("", "nuevaclave1", "nuevaclave1"));
+        // Nothing was changed: the first password still works.
+        assertEquals(activity.getString(R.string.msg_exception14_configuracion), submit("ana2026", "nuevaclave1", "nuevaclave1"));
+    }
+}
