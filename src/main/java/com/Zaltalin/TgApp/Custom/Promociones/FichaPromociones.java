@@ -30,7 +30,7 @@ import com.Zaltalin.TgApp.FontLoader;
 import com.Zaltalin.TgApp.ListController;
 import com.Zaltalin.TgApp.PromotionSubscriptionModel;
 import com.Zaltalin.TgApp.RecordData;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
@@ -282,16 +282,16 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   }
 
   private void showLoader() {
-    LoadingDialogs2.showPersistentLoadingActivity(this);
+    LoadingDialogs.showActivityDialog(this);
   }
 
   /**
-   * LoadingDialogs2.dialog is a shared static reference and may be null if the loader was never
+   * LoadingDialogs.dialog is a shared static reference and may be null if the loader was never
    * shown.
    */
   private void hideLoader() {
-    if (LoadingDialogs2.dialog != null) {
-      LoadingDialogs2.dialog.dismiss();
+    if (LoadingDialogs.dialog != null) {
+      LoadingDialogs.dialog.dismiss();
     }
   }
 

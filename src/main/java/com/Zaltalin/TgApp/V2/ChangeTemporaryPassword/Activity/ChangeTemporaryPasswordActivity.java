@@ -26,7 +26,7 @@ import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.PasswordChangePresenter;
 import com.Zaltalin.TgApp.PasswordChangeEvents;
 import com.Zaltalin.TgApp.PasswordChangeView;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.proyecto.mygofit.R;
 
 /**
@@ -186,7 +186,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
 
     @Override
     public void showLoading() {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
         try {
             // The dialog is a shared static field, so it is checked for null and for being shown
             // before it is dismissed.
-            if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing())
-                LoadingDialog.dialog.dismiss();
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing())
+                LoadingDialogs.dialog.dismiss();
 
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);

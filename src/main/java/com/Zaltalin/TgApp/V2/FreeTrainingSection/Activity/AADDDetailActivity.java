@@ -21,7 +21,7 @@ import com.Zaltalin.TgApp.ActivityFormView;
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.CalendarPresenterHandler;
 import com.Zaltalin.TgApp.CalendarView4;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
@@ -271,15 +271,15 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
 
     @Override
     public void showError() {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
     public void close() {
-        // LoadingDialog.dialog is static and may be null or already gone; the exception is only
+        // LoadingDialogs.dialog is static and may be null or already gone; the exception is only
         // logged.
         try {
-            LoadingDialog.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
         }
@@ -365,7 +365,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         try {
-            if(LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
+            if(LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
                 close();
             }
         } catch (Exception ex) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.RunningDetailPresenter;
 import com.Zaltalin.TgApp.RunningDetailView;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -248,13 +248,13 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
 
     @Override
     public void showError() {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
     public void close() {
         try {
-            LoadingDialog.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
         }
@@ -320,7 +320,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     @Override
     public void onDestroy() {
         try {
-            if(LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
+            if(LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
                 close();
             }
         } catch (Exception ex) {

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.ExerciseEditorView;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.SportDetailPresenter;
 import com.Zaltalin.TgApp.SportDetailView;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -315,7 +315,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
 
     @Override
     public void showExerciseDialog() {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
         try {
             // Dismisses the shared loading dialog; failures, such as a dialog that was never
             // shown, are only logged.
-            LoadingDialog.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -390,7 +390,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
         try {
             // The loading dialog is dismissed before destruction so it is not left attached to a
             // destroyed window.
-            if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
                 showTimePicker();
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Adapter.WorkoutDetailTemplatesAdapter;
@@ -146,15 +146,15 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
   public void hideLoading() {
     // Despite the method name, this call displays the loading dialog, and showEmpty() is what
     // dismisses it.
-    LoadingDialog.show(this);
+    LoadingDialogs.showActivityDialog(this);
   }
 
   @Override
   public void showEmpty() {
     try {
-      // LoadingDialog.dialog is a static field, so this dismisses whichever dialog was last shown.
+      // LoadingDialogs.dialog is a static field, so this dismisses whichever dialog was last shown.
       // A null dialog is caught and logged.
-      LoadingDialog.dialog.dismiss();
+      LoadingDialogs.dialog.dismiss();
     } catch (Exception e) {
       Log.e("tg-android", "Generic exception", e);
     }
@@ -194,7 +194,7 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
     try {
       // Dismissing the dialog before destruction keeps the static dialog from outliving this
       // window.
-      if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) showEmpty();
+      if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) showEmpty();
     } catch (Exception e) {
       Log.e("tg-android", "Generic exception", e);
     }

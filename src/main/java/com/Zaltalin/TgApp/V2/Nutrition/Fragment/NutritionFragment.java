@@ -23,7 +23,7 @@ import com.Zaltalin.TgApp.DetailController;
 import com.Zaltalin.TgApp.DetailPresenter;
 import com.Zaltalin.TgApp.DetailView;
 import com.Zaltalin.TgApp.FormattedDate;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.Funciones.CircularProgressBar_GraficaDietas;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Nutrition.Activity.DietDetailsActivity;
@@ -324,7 +324,7 @@ public class NutritionFragment extends Fragment
      */
     @Override
     public void refreshList() {
-        LoadingDialog.show(getActivity());
+        LoadingDialogs.showActivityDialog(getActivity());
     }
 
     /**
@@ -334,7 +334,7 @@ public class NutritionFragment extends Fragment
     @Override
     public void showLoading() {
         try {
-            LoadingDialog.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -389,7 +389,7 @@ public class NutritionFragment extends Fragment
     @Override
     public void onDestroyView() {
         try {
-            if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
                 showLoading();
             }
         } catch (Exception e) {

@@ -36,7 +36,7 @@ import com.Zaltalin.TgApp.ConfigurationPresenter;
 import com.Zaltalin.TgApp.ConfigurationView;
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.ConfigurationItem;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.SessionChecker;
 import com.proyecto.mygofit.R;
 
@@ -231,16 +231,16 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 	// Loading
 	// -------------------------------------------------------------------------------------------
 
-	@Override public void showLoading() { LoadingDialog.show( getActivity() ); }
+	@Override public void showLoading() { LoadingDialogs.showActivityDialog( getActivity() ); }
 	/**
-	 * LoadingDialog.dialog is shared static state; dismissing it when nothing was shown fails and
+	 * LoadingDialogs.dialog is shared static state; dismissing it when nothing was shown fails and
 	 * is only logged.
 	 */
 	@Override public void hideLoading()
 	{
 		try
 		{
-			LoadingDialog.dialog.dismiss();
+			LoadingDialogs.dialog.dismiss();
 		}
 		catch ( Exception exception ) { Log.e( "tg-android", "Generic exception", exception ); }
 	}
@@ -324,8 +324,8 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 		try
 		{
 			// Only a loading dialog that is still showing is dismissed, so none outlives the view.
-			if ( LoadingDialog.dialog != null )
-				if ( LoadingDialog.dialog.isShowing() ) hideLoading();
+			if ( LoadingDialogs.dialog != null )
+				if ( LoadingDialogs.dialog.isShowing() ) hideLoading();
 		}
 		catch ( Exception exception ) { Log.e( "tg-android", "Generic exception", exception ); }
 

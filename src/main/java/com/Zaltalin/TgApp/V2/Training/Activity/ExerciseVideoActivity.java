@@ -35,7 +35,7 @@ import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.CachedFragmentPagerAdapter;
 import com.Zaltalin.TgApp.ExercisePlayerView;
 import com.Zaltalin.TgApp.Funciones.TextureVideoView;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.RoutinePresenter2;
 import com.Zaltalin.TgApp.StatisticsBarChart;
 import com.Zaltalin.TgApp.TrainingSessionView;
@@ -931,11 +931,11 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     @Override
     public void showLoadingDialog()
     {
-        LoadingDialog.show(ExerciseVideoActivity.this);
+        LoadingDialogs.showActivityDialog(ExerciseVideoActivity.this);
     }
 
     /**
-     * The dialog is a static of LoadingDialog. If it was never shown, dismiss throws on null, and
+     * The dialog is a static of LoadingDialogs. If it was never shown, dismiss throws on null, and
      * that is caught here.
      */
     @Override
@@ -943,7 +943,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         try
         {
-            LoadingDialog.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         }
         catch (Exception e)
         {
@@ -1460,7 +1460,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         try
         {
-            if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing())
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing())
             {
                 hideLoadingDialog();
             }

@@ -27,7 +27,7 @@ import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.SearchView2;
 import com.Zaltalin.TgApp.SearchPresenter;
 import com.Zaltalin.TgApp.TutorialCallback;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.proyecto.mygofit.R;
 
@@ -181,13 +181,13 @@ public class QRActivity extends TgBaseActivity implements ActivityCompat.OnReque
 
     @Override
     public void showLoading() {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
     public void hideLoading() {
         try {
-            LoadingDialog.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         }catch (Exception e){
             Log.e("tg-android", "Generic exception", e);
         }
@@ -216,7 +216,7 @@ public class QRActivity extends TgBaseActivity implements ActivityCompat.OnReque
     public void onPause() {
         try {
             // Closes any open loading dialog before the activity leaves the foreground.
-            if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
                 hideLoading();
             }
         } catch (Exception e) {
@@ -232,7 +232,7 @@ public class QRActivity extends TgBaseActivity implements ActivityCompat.OnReque
     @Override
     public void onStop() {
         try {
-            if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
                 hideLoading();
             }
         } catch (Exception e) {
@@ -244,7 +244,7 @@ public class QRActivity extends TgBaseActivity implements ActivityCompat.OnReque
     @Override
     public void onDestroy() {
         try {
-            if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
                 hideLoading();
             }
         } catch (Exception e) {

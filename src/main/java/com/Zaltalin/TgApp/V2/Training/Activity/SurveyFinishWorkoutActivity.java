@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.SurveyFinishView;
 import com.Zaltalin.TgApp.SurveyPresenter;
 import com.Zaltalin.TgApp.SurveyView;
@@ -202,7 +202,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
 
     @Override
     public void showLoading() {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
         try {
             // The static dialog may be null or already detached, in which case the exception is
             // only logged.
-            LoadingDialog.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -256,7 +256,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
         try {
             // The loading dialog is dismissed when leaving the screen, so it is not left attached
             // to a stopped activity.
-            if(LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing() ) {
+            if(LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing() ) {
                 hideLoading();
             }
         } catch (Exception e) {
@@ -268,7 +268,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
     @Override
     public void onDestroy() {
         try {
-            if(LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing() ) {
+            if(LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing() ) {
                 hideLoading();
             }
         } catch (Exception e) {

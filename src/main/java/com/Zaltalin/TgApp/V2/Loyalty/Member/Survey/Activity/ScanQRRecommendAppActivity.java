@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.ActivityUtils;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.NoticePresenter;
 import com.Zaltalin.TgApp.NoticeScreen;
 import com.Zaltalin.TgApp.NoticeView;
@@ -168,11 +168,11 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
     @Override
     public void showProgress()
     {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     /**
-     * LoadingDialog.sInitialized is a static shared by every screen, so it is checked for null and
+     * LoadingDialogs.dialog is a static shared by every screen, so it is checked for null and
      * for being shown before it is dismissed.
      */
     @Override
@@ -180,9 +180,9 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
     {
         try
         {
-            if (LoadingDialog.sInitialized != null && LoadingDialog.sInitialized.isShowing())
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing())
             {
-                LoadingDialog.sInitialized.dismiss();
+                LoadingDialogs.dialog.dismiss();
             }
         } catch (Exception e)
         {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.ActivityUtils;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.StaffPointsPresenter;
 import com.Zaltalin.TgApp.StaffSelectionView;
 import com.Zaltalin.TgApp.StaffSurveyView;
@@ -125,7 +125,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     @Override
     public void dismiss()
     {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     /**
@@ -136,9 +136,9 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     {
         try
         {
-            if (LoadingDialog.sInitialized != null && LoadingDialog.sInitialized.isShowing())
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing())
             {
-                LoadingDialog.sInitialized.dismiss();
+                LoadingDialogs.dialog.dismiss();
             }
         } catch (Exception ex)
         {

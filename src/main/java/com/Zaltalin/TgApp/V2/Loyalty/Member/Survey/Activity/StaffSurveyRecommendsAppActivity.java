@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.StaffPointsView;
 import com.Zaltalin.TgApp.StaffSurveyListener;
 import com.Zaltalin.TgApp.StaffSurveyPresenter;
@@ -155,7 +155,7 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
     @Override
     public void showProgress()
     {
-        LoadingDialog.show(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
@@ -165,9 +165,9 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
         {
             // The dialog is a static shared across screens, so it is checked for null and
             // visibility before dismiss.
-            if (LoadingDialog.sInitialized != null && LoadingDialog.sInitialized.isShowing())
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing())
             {
-                LoadingDialog.sInitialized.dismiss();
+                LoadingDialogs.dialog.dismiss();
             }
         } catch (Exception e)
         {
