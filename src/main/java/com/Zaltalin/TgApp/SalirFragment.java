@@ -151,7 +151,7 @@ public class SalirFragment extends Fragment{
         }
 
         try {
-            StaffMenuManager.clearStaffMenu();
+            StaffMenuPreferences.clearStaffMenu();
         } catch (Exception e) {
 
         }
@@ -210,7 +210,7 @@ public class SalirFragment extends Fragment{
 
             // The dialog is dismissed in both listeners. A request that never completes leaves it
             // showing.
-            ProgressDialogHelper.show(getActivity());
+            LoadingDialogs.showActivityDialog(getActivity());
             JsonObjectRequest jsObjPost = new JsonObjectRequest(
                     Request.Method.POST, logoutUrl, requestJSON,
                     new Response.Listener<JSONObject>() {
@@ -218,7 +218,7 @@ public class SalirFragment extends Fragment{
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
-                                ProgressDialogHelper.dialog.dismiss();
+                                LoadingDialogs.dialog.dismiss();
                                 handleLogoutResponse(response);
                             } catch (Exception e) {
                                 Log.e("tg-android", "Generic exception", e);
@@ -250,7 +250,7 @@ public class SalirFragment extends Fragment{
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             try {
-                                ProgressDialogHelper.dialog.dismiss();
+                                LoadingDialogs.dialog.dismiss();
                                 String mensaje = getResources()
                                     .getString(R.string.msg_exception1_login);
                                 Toast.makeText(getActivity(), mensaje, Toast.LENGTH_SHORT).show();
@@ -276,13 +276,13 @@ public class SalirFragment extends Fragment{
 
     private void onLogoutSuccess() {
         try {
-            // Background services are stopped and caches cleared before redirecting, so the next
+            // The stored login is dropped and caches cleared before redirecting, so the next
             // session starts without stale data.
-            BackgroundServices.stop();
+            AppStartup.reset();
             clearCache();
             syncHealthScore();
             //Redirect
-            if (AppFlavor.isPremium()) {
+            if (SessionChecker.isPremium()) {
                 goToViewCenter();
             } else {
                 goToLogin();
@@ -294,7 +294,7 @@ public class SalirFragment extends Fragment{
 
     private void syncHealthScore() {
         // Resetting the last sync time to 0 makes the next sync treat data as never synced.
-        HealthScoreSyncState.setLastSyncTime(0L);
+        HealthScorePrefs.setLastSyncTime(0L);
         SyncHealthScoreService.startClear(getActivity());
     }
 

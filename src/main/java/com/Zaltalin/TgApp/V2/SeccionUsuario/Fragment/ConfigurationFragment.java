@@ -289,7 +289,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 		try
 		{
 			// Either branch clears the whole task, so the user cannot go back into this screen.
-			if ( SessionChecker.isLoggedIn())
+			if ( SessionChecker.isPremium())
 			{
 				Intent intent = new Intent( getActivity(), ViewCenterActivity.class );
 				intent.putExtra("TAG", "premiun");
