@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.MainViewListener, HomeTabPresenter,
 	SurveyContract.LoadListener, SurveyContract.CancelListener {
-	private MainView3 view;
+	private UserMainView view;
 	private MainView2 model;
 	private SurveyContract networkMonitor;
 	private List<ExternalApp> externalApps;
@@ -29,7 +29,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	 */
 	private static final String percentSuffix = "%";
 
-	public MainMenuPresenter(Context context, MainView3 view) {
+	public MainMenuPresenter(Context context, UserMainView view) {
 		this.view = view;
 		this.model = new MainMenuModelImpl(this);
 		this.networkMonitor = new HealthScoreRepository(context);
@@ -87,7 +87,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			if (model.isPremium()) {
 				model.setCallback(this);
 			} else if (model.isCustomApp()) {
-				view.showFitConnect();
+				view.showRetry();
 			}
 		}
 	}
@@ -252,7 +252,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onEvaluationLoaded(ItemData model) {
+	public void onEvaluationLoaded(HealthScoreData model) {
 		if (view != null) {
 			view.showItem(model);
 		}

@@ -31,7 +31,8 @@ public interface UserMainView
 
     /* Menú de secciones */
     void showMenuList(ArrayList<MenuV2> menuList);
-    void showSecondaryMenuList(ArrayList<MenuV2> menuList);
+    void updateMenuList(ArrayList<MenuV2> menuList);
+    void dismissDialog();
     void showMenuItem(MenuV2 item);
     void hideMenu();
 
@@ -77,8 +78,6 @@ public interface UserMainView
     void showWarning(String msgError);
 
     void showToast();
-
-    void go2Induction();
 
     void showTitle(String title);
 

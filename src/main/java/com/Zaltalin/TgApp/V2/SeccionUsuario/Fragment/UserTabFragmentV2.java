@@ -57,7 +57,7 @@ import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.LastWeight;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
 import com.Zaltalin.TgApp.HomeTabPresenter;
 import com.Zaltalin.TgApp.MainMenuPresenter;
-import com.Zaltalin.TgApp.MainView3;
+import com.Zaltalin.TgApp.UserMainView;
 import com.Zaltalin.TgApp.ImageCard;
 import com.Zaltalin.TgApp.ViewStyler;
 import com.Zaltalin.TgApp.ActivityUtils;
@@ -78,13 +78,13 @@ import io.realm.RealmList;
 import java.util.ArrayList;
 
 /**
- * Home tab fragment that acts as the MainView3 for a MainMenuPresenter. The presenter drives the
+ * Home tab fragment that acts as the UserMainView for a MainMenuPresenter. The presenter drives the
  * tab: it shows or hides each card, fills it with data and picks where a tap navigates, while this
- * class only touches views and starts activities. Most MainView3 callbacks here toggle one
+ * class only touches views and starts activities. Most UserMainView callbacks here toggle one
  * section's visibility or start a single screen. The method names are the interface's own, so each
  * body, not its name, tells what it does.
  */
-public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Listener, MainView3 {
+public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Listener, UserMainView {
     //**********************************************************************************************************
     //********************************************************************************** STATIC CONSTANTS
     //__________________________________________________________________________________________________________
@@ -429,7 +429,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void startTracking() {
+    public void isStaffLogin() {
         if( presenter != null ) {
             presenter.startTracking();
         }
