@@ -382,7 +382,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					// Any unit other than "LB" is shown as kilograms.
-					if (model.getMembership().getUnit().equals("LB")) {
+					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showImage("LB");
 						view.showBadge(percentSuffix);
 						view.showCaption("LB");
@@ -399,7 +399,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.closeScreen();
 					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
-					if (model.getMembership().getUnit().equals("LB")) {
+					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showImage("LB");
 						view.showBadge(percentSuffix);
 						view.showCaption("LB");

@@ -32,7 +32,7 @@ public class UserFormPresenterImpl implements UserProfileContract.UserProfileCal
             view.resetSelection();
             view.hideKeyboard();
             view.setAge(model.getAge());
-            if (model.getUnitInfo().getUnit().equals("LB")) {
+            if (model.getUnitInfo().getWeightUnit().equals("LB")) {
                 // For the LB unit the height string must parse as an int, or parseInt throws
                 // NumberFormatException.
                 view.setHeight(NumberFormatter.format(Integer.parseInt(model.getHeight())));
