@@ -26,7 +26,7 @@ public interface MainView {
      */
     void setAccessVisible(boolean isVisible);
 
-    void setupViews();
+    void isStaffLogin();
 
     void setBookingVisible(boolean isVisible);
 
