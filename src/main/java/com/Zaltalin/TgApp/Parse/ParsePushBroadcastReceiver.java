@@ -98,7 +98,7 @@ public class ParsePushBroadcastReceiver extends BroadcastReceiver {
             // request code 0, each new notification replaces the extras of any earlier pending
             // intent.
             notIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "my_channel_id_01");
