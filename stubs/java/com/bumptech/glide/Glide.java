@@ -5,7 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 public final class Glide {
     private static RequestQueue requestQueue;
@@ -22,7 +26,12 @@ public final class Glide {
     }
 
     static synchronized RequestQueue queue(Context context) {
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        if (requestQueue == null) {
+            // A queue of its own: image cache on disk, plain HttpURLConnection network.
+            File cacheDir = new File(context.getApplicationContext().getCacheDir(), "images");
+            requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
+        }
         return requestQueue;
     }
 }

@@ -10,7 +10,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 public class SmartImageView extends ImageView {
     private static RequestQueue requestQueue;
@@ -50,7 +54,12 @@ public class SmartImageView extends ImageView {
     }
 
     private static synchronized RequestQueue queue(Context context) {
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        if (requestQueue == null) {
+            // A queue of its own: image cache on disk, plain HttpURLConnection network.
+            File cacheDir = new File(context.getApplicationContext().getCacheDir(), "images");
+            requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
+        }
         return requestQueue;
     }
 }
