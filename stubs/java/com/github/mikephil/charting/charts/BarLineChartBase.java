@@ -177,8 +177,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
             step = m * magnitude;
             if (step >= rough) break;
         }
+        if (!(step > 0) || Double.isInfinite(step)) return values;
         double first = Math.ceil(range[0] / step) * step;
-        for (double v = first; v <= range[1] + step * 1e-6; v += step) values.add((float) v);
+        for (double v = first; v <= range[1] + step * 1e-6 && values.size() <= 2 * count + 2; v += step) values.add((float) v);
         return values;
     }
 
