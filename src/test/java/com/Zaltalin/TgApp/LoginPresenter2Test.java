@@ -1,0 +1,121 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J1.1, J1.2 and J1.8 as the start screen's presenter runs them: the stored session decides the
+ * route, a partner app's link logs in with its tokens, and the centre's ad comes before the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPresenter2Test {
+
+    private final ViewRecorder recorder = new ViewRecorder();
+    private LoginPresenter2 presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        ViewRecorder.startBackend();
+        presenter = new LoginPresenter2(ViewRecorder.view(LoginView.class, recorder));
+    }
+
+    @After
+    public void tearDown() {
+        presenter.release();
+        BackendServer.stop();
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return ClassApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    private static void storeMemberSession(String token, int centre) {
+        prefs("PreferenciaLogin").edit().putString("accessToken", token).putInt("idCentro", centre).commit();
+    }
+
+    @Test
+    public void storedMemberSessionIsRestoredAndTheCentreAdShown() throws Exception {
+        storeMemberSession("tok-ana-c1-5b2e", 1);
+
+        presenter.handleUri(null);
+
+        Ads ad = (Ads) recorder.waitFor("openAds").args[0];
+        assertEquals(1, ad.getId());
+        assertEquals("isStaffLogin", recorder.names().get(0));
+        assertEquals("1001", prefs("PreferenciaLogin").getString("idSocio", ""));
+        assertEquals("Ana", prefs("InfoUsuario").getString("nombre", ""));
+    }
+
+    @Test
+    public void anAdAlreadyClosedIsNotShownAgain() throws Exception {
+        storeMemberSession("tok-ana-c1-5b2e", 1);
+        AdsPreferences.saveAdId(1);
+
+        presenter.handleUri(null);
+
+        recorder.waitFor("openMainWithSocio");
+        assertNull(recorder.find("openAds"));
+    }
+
+    @Test
+    public void refusedSessionIsDroppedAndGoesToLogin() throws Exception {
+        storeMemberSession("tok-nobody", 1);
+
+        presenter.handleUri(null);
+
+        recorder.waitFor("openLoginAfterDelay");
+        assertEquals("", prefs("PreferenciaLogin").getString("accessToken", ""));
+    }
+
+    @Test
+    public void firstStartWithoutSessionOpensLogin() throws Exception {
+        presenter.handleUri(null);
+
+        recorder.waitFor("openLoginOrViewCenter");
+        assertFalse(recorder.names().contains("isStaffLogin"));
+    }
+
+    @Test
+    public void partnerAppLinkLogsTheMemberInAndOpensTheCentreList() throws Exception {
+        Uri link = new Uri.Builder().scheme("partnerapp").authority("login")
+                .appendQueryParameter("authentication_token", "ext-ana-7f3a")
+                .appendQueryParameter("api_key", "partner-key-1").build();
+
+        presenter.handleUri(link);
+
+        ViewRecorder.Call call = recorder.waitFor("openViewCenter");
+        assertEquals(false, call.args[0]);
+        assertEquals("getLoginUser", call.args[1]);
+        assertEquals("getLoginUser", prefs("TYPE_LOGIN_SELECT").getString("TAG", ""));
+        assertTrue(prefs("DatosUsuario").getString("ListDatosUsuario", "").contains("tok-ana-c2-9d41"));
+    }
+
+    @Test
+    public void partnerAppLinkWithAnUnknownTokenClosesTheStart() throws Exception {
+        Uri link = new Uri.Builder().scheme("partnerapp").authority("login")
+                .appendQueryParameter("authentication_token", "ext-forged")
+                .appendQueryParameter("api_key", "partner-key-1").build();
+
+        presenter.handleUri(link);
+
+        recorder.waitFor("closeScreen");
+        assertEquals("", prefs("DatosUsuario").getString("ListDatosUsuario", ""));
+    }
+}
