@@ -1,0 +1,114 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J1.3, J1.4 and J1.5 as the login screen's presenter runs them on its buttons: member login,
+ * staff login, password reset, and the refusals the screen reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginPresenter3Test {
+
+    private final ViewRecorder recorder = new ViewRecorder();
+    private LoginPresenter3 presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        ViewRecorder.startBackend();
+        presenter = new LoginPresenter3(ViewRecorder.view(LoginView3.class, recorder));
+        presenter.onResume();
+    }
+
+    @After
+    public void tearDown() {
+        presenter.onDestroy();
+        BackendServer.stop();
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return ClassApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void memberWithTwoCentresIsSentToChooseOne() throws Exception {
+        presenter.onButtonClick(R.id.btn_login_users, "ana@club.test", "Ana2026");
+
+        ViewRecorder.Call call = recorder.waitFor("openCenterSelection");
+        assertEquals("getLoginUser", call.args[0]);
+        assertEquals(true, call.args[1]);
+        assertTrue(recorder.names().contains("showSyncDialog"));
+        String users = prefs("DatosUsuario").getString("ListDatosUsuario", "");
+        assertTrue(users.contains("tok-ana-c1-5b2e") && users.contains("tok-ana-c2-9d41"));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        presenter.onButtonClick(R.id.btn_login_users, "ana@club.test", "wrong");
+
+        recorder.waitFor("showLoginError6");
+        assertEquals("", prefs("DatosUsuario").getString("ListDatosUsuario", ""));
+    }
+
+    @Test
+    public void memberWhoLeftEveryCentreIsToldSo() throws Exception {
+        presenter.onButtonClick(R.id.btn_login_users, "dario@club.test", "dario2026");
+
+        recorder.waitFor("showUserDownError");
+    }
+
+    @Test
+    public void emptyFieldsAreReportedWithoutARequest() throws Exception {
+        presenter.onButtonClick(R.id.btn_login_users, "", "ana2026");
+        presenter.onButtonClick(R.id.btn_login_staff, "laura", "");
+
+        assertEquals("showLoginError4", recorder.find("showLoginError4").name);
+        assertEquals("showLoginError9", recorder.find("showLoginError9").name);
+        assertFalse(recorder.names().contains("showSyncDialog"));
+    }
+
+    @Test
+    public void staffWithTwoCentresIsSentToChooseOne() throws Exception {
+        presenter.onButtonClick(R.id.btn_login_staff, "laura", "4321");
+
+        ViewRecorder.Call call = recorder.waitFor("openCenterSelectionByTag");
+        assertEquals("getLoginStaff", call.args[0]);
+        assertTrue(prefs("STAFFDATA").getString("LIST_STAFF_DATA", "").contains("stf-laura-c2-41c2"));
+    }
+
+    @Test
+    public void staffWithWrongPinIsRefused() throws Exception {
+        presenter.onButtonClick(R.id.btn_login_staff, "laura", "1111");
+
+        recorder.waitFor("showLoginError6");
+    }
+
+    @Test
+    public void passwordResetIsConfirmedForAKnownMember() throws Exception {
+        presenter.onButtonClick(R.id.txt_forgetPassword, "bruno@club.test", "");
+
+        recorder.waitFor("showLoginError8");
+    }
+
+    @Test
+    public void passwordResetForAnUnknownAddressIsReported() throws Exception {
+        presenter.onButtonClick(R.id.txt_forgetPassword, "nadie@club.test", "");
+
+        recorder.waitFor("showEmailNotFoundError");
+    }
+}
