@@ -1,0 +1,91 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J1.7 as the temporary password screen's presenter runs it: the member who logged in with a
+ * temporary password sets a new one (and the e-mail notices) and goes on; bad entries are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordChangePresenterTest {
+
+    private final ViewRecorder login = new ViewRecorder();
+    private final ViewRecorder screen = new ViewRecorder();
+    private PasswordChangePresenter presenter;
+
+    @Before
+    public void setUp() throws Exception {
+        ViewRecorder.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        BackendServer.stop();
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return ClassApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** The member as the session restore leaves her: token, centre and id stored, temporary password flagged. */
+    private void openForCarla() {
+        prefs("PreferenciaLogin").edit().putString("accessToken", "tok-carla-c2-11aa").putInt("idCentro", 2)
+                .putString("idSocio", "1003").putBoolean("isTemporalPassword", true).commit();
+        presenter = new PasswordChangePresenter(ViewRecorder.view(PasswordChangeView.class, screen), "getLoginUser");
+        presenter.onResume();
+    }
+
+    @Test
+    public void newPasswordIsSavedAndTheMemberGoesOn() throws Exception {
+        openForCarla();
+
+        presenter.onButtonClick(R.id.btn_enter, "nueva2026", "nueva2026");
+
+        assertEquals("getLoginUser", screen.waitFor("onLoginUser").args[0]);
+        assertTrue(prefs("PreferenciaLogin").getBoolean("NEmail", false));
+        LoginPresenter3 relogin = new LoginPresenter3(ViewRecorder.view(LoginView3.class, login));
+        relogin.onButtonClick(R.id.btn_login_users, "carla@club.test", "nueva2026");
+        login.waitFor("openCenterSelection");
+        relogin.onDestroy();
+    }
+
+    @Test
+    public void differentConfirmationIsRefused() throws Exception {
+        openForCarla();
+
+        presenter.onButtonClick(R.id.btn_enter, "nueva2026", "nueva2027");
+
+        assertEquals(ClassApplication.getAppContext().getString(R.string.txt_passwor_are_not_equal),
+                screen.waitFor("showError").args[0]);
+        assertNull(screen.find("onLoginUser"));
+    }
+
+    @Test
+    public void tooShortPasswordIsRefused() throws Exception {
+        openForCarla();
+
+        presenter.onButtonClick(R.id.btn_enter, "corta", "corta");
+
+        assertEquals(ClassApplication.getAppContext().getString(R.string.txt_error_password_incorrect),
+                screen.waitFor("showError").args[0]);
+    }
+}
