@@ -1,0 +1,119 @@
+package com.Zaltalin.TgApp.V2.Ads.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.Zaltalin.TgApp.AdsFetcher;
+import com.Zaltalin.TgApp.AdsPreferences;
+import com.Zaltalin.TgApp.AdsService;
+import com.Zaltalin.TgApp.ViewRecorder;
+import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J1.8: the ad the backend gives a member's centre, shown as the login screen opens it ("ADS" and
+ * the login route in "TAG"); closing it records the ad and resumes the route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsActivityTest {
+
+    private Ads fetched;
+
+    @Before
+    public void setUp() throws Exception {
+        ViewRecorder.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private Ads adOfAnasCentre() throws InterruptedException {
+        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).commit();
+        new AdsFetcher(new AdsService.AdsServiceCallback() {
+            @Override
+            public void onAdsLoaded(Ads ad, String tag) {
+                fetched = ad;
+            }
+
+            @Override
+            public void onAdsError(String message, String code, String tag) {
+                throw new AssertionError("no ad: " + code + " " + message);
+            }
+        }).fetchAds("2026-06-01T10:00:00", "getLoginUser");
+        long end = System.currentTimeMillis() + 20000;
+        while (fetched == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(fetched);
+        return fetched;
+    }
+
+    private AdsActivity open(Ads ad, String route) {
+        Intent intent = new Intent(ClassApplication.getAppContext(), AdsActivity.class);
+        intent.putExtra("TAG", route);
+        intent.putExtra("ADS", ad);
+        return Robolectric.buildActivity(AdsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void memberSeesTheAdAndClosingItResumesTheMemberRoute() throws Exception {
+        AdsActivity screen = open(adOfAnasCentre(), "getLoginUser");
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_closeView).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_ads).getVisibility());
+
+        screen.findViewById(R.id.iv_closeView).performClick();
+
+        assertEquals(1, AdsPreferences.getSavedAdId());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.Zaltalin.TgApp.V2.Tutorials.Activity.ContainerTutorialsLoginUser", next.getComponent().getClassName());
+        assertEquals("getLoginUser", next.getStringExtra("TAG"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void adOpenedWithoutRouteGoesOnToTheMainScreen() throws Exception {
+        AdsActivity screen = open(adOfAnasCentre(), "");
+
+        screen.findViewById(R.id.iv_closeView).performClick();
+
+        assertEquals("com.Zaltalin.TgApp.V2.Main.Activity.MainActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void adThatCannotBeClosedHidesTheCloseView() {
+        Ads blocking = new Ads(7, 1, "", "", null, null, "", "https://club.test/oferta", "Ver oferta", false, 0);
+
+        AdsActivity screen = open(blocking, "getLoginStaff");
+
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_closeView).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_ads).getVisibility());
+        screen.findViewById(R.id.btn_ads).performClick();
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://club.test/oferta", browser.getDataString());
+        assertEquals(0, AdsPreferences.getSavedAdId());
+    }
+}
