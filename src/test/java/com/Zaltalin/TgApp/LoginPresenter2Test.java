@@ -75,6 +75,16 @@ public class LoginPresenter2Test {
     }
 
     @Test
+    public void memberWithTemporaryPasswordIsSentToReplaceIt() throws Exception {
+        storeMemberSession("tok-carla-c2-11aa", 2);
+
+        presenter.handleUri(null);
+
+        recorder.waitFor("openChangePassword");
+        assertNull(recorder.find("openAds"));
+    }
+
+    @Test
     public void refusedSessionIsDroppedAndGoesToLogin() throws Exception {
         storeMemberSession("tok-nobody", 1);
 
