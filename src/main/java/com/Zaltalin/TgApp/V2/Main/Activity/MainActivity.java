@@ -472,7 +472,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                             boolean replace = false;
                             // The analytics event records which side the tap came from, since this
                             // listener can serve either layout.
-                            if(SessionChecker.isRightMenu()) {
+                            if(SessionChecker.isPremium()) {
                                 ClassApplication.getInstance().logEvent("tap_en_menu_lateral_derecho", null);
                             }else{
                                 ClassApplication.getInstance().logEvent("tap_en_menu_lateral_izquierdo", null);
@@ -769,7 +769,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 presenter.initTutorial();
             } else {
                 if (permissionTG.isExistInTg()) {
-                    if (SessionChecker.isRightMenu()) {
+                    if (SessionChecker.isPremium()) {
                         showPermission(permissionTG);
                     } else {
                         showPermissionDetail(permissionTG);
@@ -788,7 +788,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 setNavigationHeader(nav_view);
                 presenter.onStop();
             } else {
-                if (SessionChecker.isRightMenu()) {
+                if (SessionChecker.isPremium()) {
                     openAbout();
                     setNavigationListener(nav_view_left);
                 }
@@ -1080,7 +1080,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      */
     @Override
     public void reloadMenu() {
-        if (SessionChecker.isRightMenu() && socioId.equals(customMemberId)) {
+        if (SessionChecker.isPremium() && socioId.equals(customMemberId)) {
             View headerView2 = nav_view_left.getHeaderView(0);
             headerView2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1096,7 +1096,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      */
     @Override
     public void showPermissionStatus(final PermissionTG permissionTG) {
-        if(SessionChecker.isRightMenu()){
+        if(SessionChecker.isPremium()){
             this.setTitle(R.id.nav_home, R.string.txt_nav_init_custom);
         }else{
             this.setTitle(R.id.nav_home, R.string.txt_home_option);
@@ -1152,14 +1152,14 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             menu.findItem(R.id.menu_main_logout).setVisible(false);
         }
         if (menu.findItem(R.id.menu_main2) != null) {
-            if (!SessionChecker.isRightMenu()) {
+            if (!SessionChecker.isPremium()) {
                 menu.findItem(R.id.menu_main2).setVisible(false);
             }
         }
-        if (SessionChecker.isRightMenu() && isTutorialShown()) {
+        if (SessionChecker.isPremium() && isTutorialShown()) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
-        if (SessionChecker.isRightMenu() && isRegistered()) {
+        if (SessionChecker.isPremium() && isRegistered()) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
         return super.onPrepareOptionsMenu(menu);
@@ -1172,7 +1172,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (SessionChecker.isRightMenu()) {
+        if (SessionChecker.isPremium()) {
             if (socioId.equals(customMemberId)) {
                 setNavigationListener(nav_view_left);
             } else if (isTutorialShown()) {
@@ -1181,7 +1181,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             } else if (isRegistered()) {
                 setNavigationListener(nav_view_left);
                 getMenuInflater().inflate(R.menu.main_menu, menu);
-            } else if (SessionChecker.isRightMenu() && presenter.getUserToken().equals(loginStaffKey)) {
+            } else if (SessionChecker.isPremium() && presenter.getUserToken().equals(loginStaffKey)) {
                 getMenuInflater().inflate(R.menu.main_menu, menu);
             }
             setNavigationListener(nav_view);
@@ -1419,7 +1419,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * drawerLayout.
      */
     public static void openSideDrawer(){
-        if( SessionChecker.isRightMenu() ) {
+        if( SessionChecker.isPremium() ) {
             drawerLayout.openDrawer( Gravity.RIGHT );
         }
         else{

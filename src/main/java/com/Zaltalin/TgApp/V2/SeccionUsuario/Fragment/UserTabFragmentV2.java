@@ -779,7 +779,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     @Override
     public void hideLoading() {
         try {
-            if( SessionChecker.isLoggedIn() ) {
+            if( SessionChecker.isPremium() ) {
                 Intent intent    = new Intent( getActivity(), ViewCenterActivity.class );
                 intent.putExtra( "TAG", "premiun" );
                 // CLEAR_TASK together with NEW_TASK removes the current task, this screen
