@@ -27,7 +27,7 @@ import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.CenterLocation;
 import com.Zaltalin.TgApp.LanguageUtils;
 import com.Zaltalin.TgApp.NewsCache;
-import com.Zaltalin.TgApp.CenterListAdapter;
+import com.Zaltalin.TgApp.V2.Login.Adapter.CentersPremiunAdapter;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class EligeTuCentro_Fragment extends Fragment {
     private ListView listView;
     private ProgressBar progressBar;
-    private CenterListAdapter adapter;
+    private CentersPremiunAdapter adapter;
 
     private String urlInfoTgCustom = "";
     public static int idTgCustom;
@@ -325,7 +325,7 @@ public class EligeTuCentro_Fragment extends Fragment {
                     // successful response would add duplicates to the list.
                     infoCenters.add(new InfoCenter(nombreCentro, centros));
                 }
-                adapter = new CenterListAdapter(getActivity(),
+                adapter = new CentersPremiunAdapter(getActivity(),
                     infoCenters);
                 listView.setAdapter(adapter);
                 centrosFiltrados = new ArrayList();
@@ -689,7 +689,7 @@ public class EligeTuCentro_Fragment extends Fragment {
                         datosCentro.getString("reservas"), datosCentro.getString("Idioma"));
                     infoCenters.add(new InfoCenter(nombreWeb, centroActual));
                 }
-                adapter = new CenterListAdapter(getActivity(), infoCenters);
+                adapter = new CentersPremiunAdapter(getActivity(), infoCenters);
                 listView.setAdapter(adapter);
                 setupItemClickListener();
             } else {

@@ -30,7 +30,7 @@ import com.Zaltalin.TgApp.FontLoader;
 import com.Zaltalin.TgApp.ListController;
 import com.Zaltalin.TgApp.PromotionSubscriptionModel;
 import com.Zaltalin.TgApp.RecordData;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
@@ -170,7 +170,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
     subscriptionManager = new PromotionSubscriptionModel();
     // Status 0 sends the subscription request from this screen; any other status opens
     // PreInscripciones with the promotion id.
-    if (subscriptionManager.getStatus() == 0) {
+    if (subscriptionManager.getCount() == 0) {
       selectButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           openQrScreen();
@@ -216,8 +216,8 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   private void openQrScreen() {
     try {
       RecordData record = new RecordData();
-      record.setCode(subscriptionManager.getCenterId());
-      record.setName(subscriptionManager.getMemberId());
+      record.setCode(subscriptionManager.getFirstKey());
+      record.setName(subscriptionManager.getSecondKey());
 
       showLoader();
 
@@ -282,16 +282,16 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   }
 
   private void showLoader() {
-    LoadingDialogs2.showPersistentLoadingActivity(this);
+    LoadingDialogs.showActivityDialog(this);
   }
 
   /**
-   * LoadingDialogs2.dialog is a shared static reference and may be null if the loader was never
+   * LoadingDialogs.dialog is a shared static reference and may be null if the loader was never
    * shown.
    */
   private void hideLoader() {
-    if (LoadingDialogs2.dialog != null) {
-      LoadingDialogs2.dialog.dismiss();
+    if (LoadingDialogs.dialog != null) {
+      LoadingDialogs.dialog.dismiss();
     }
   }
 
@@ -350,7 +350,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   @Override public void onDestroy() {
     try {
       if (subscriptionManager != null) {
-        subscriptionManager.release();
+        subscriptionManager.reload();
         subscriptionManager = null;
       }
 

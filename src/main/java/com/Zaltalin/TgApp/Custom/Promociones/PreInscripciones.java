@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.FontLoader;
 import com.Zaltalin.TgApp.ListController;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.PromotionSubscriptionModel;
 import com.Zaltalin.TgApp.RecordData;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
@@ -277,7 +277,7 @@ public class PreInscripciones extends TgBaseActivity implements ListController.L
             // The request is kept in a field so onDestroy can cancel it if the screen closes
             // before a reply arrives.
             subscriptionRequest = new PromotionSubscriptionModel();
-            subscriptionRequest.submit(this, true, promotionId, formData);
+            subscriptionRequest.loadItems(this, true, promotionId, formData);
 
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -346,15 +346,15 @@ public class PreInscripciones extends TgBaseActivity implements ListController.L
 
     private void openQrScreen() {
 
-        LoadingDialogs2.showPersistentLoadingActivity(this);
+        LoadingDialogs.showActivityDialog(this);
 
     }
 
     private void hideLoading() {
 
         // The dialog is static and shared, so it is checked for null in case it was never shown.
-        if (LoadingDialogs2.dialog != null) {
-            LoadingDialogs2.dialog.dismiss();
+        if (LoadingDialogs.dialog != null) {
+            LoadingDialogs.dialog.dismiss();
         }
 
     }
@@ -378,7 +378,7 @@ public class PreInscripciones extends TgBaseActivity implements ListController.L
         try {
 
             if(subscriptionRequest != null){
-                subscriptionRequest.cancel();
+                subscriptionRequest.reload();
                 subscriptionRequest = null;
             }
 

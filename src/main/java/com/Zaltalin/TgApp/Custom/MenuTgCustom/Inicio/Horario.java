@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
 import com.Zaltalin.TgApp.FontLoader;
-import com.Zaltalin.TgApp.CalendarMode;
+import com.Zaltalin.TgApp.HeaderKeys;
 import com.proyecto.mygofit.R;
 
 /**
@@ -88,7 +88,7 @@ public class Horario extends Fragment {
                     Bundle bundle = new Bundle();
                     // The header-origin argument tells the activities container to use its custom
                     // header; it must be set before the fragment is attached.
-                    bundle.putString(CalendarMode.headerOrigin, CalendarMode.headerCustom);
+                    bundle.putString(HeaderKeys.headerOrigin, HeaderKeys.headerCustom);
                     contentFragment.setArguments(bundle);
                     FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                     // Replaces whatever occupies content_frame without a back-stack entry, so Back
@@ -124,7 +124,7 @@ public class Horario extends Fragment {
                     // Replace the contents of the container with the new fragment
                     contentFragment=new ActivitiesContainerV2Fragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString(CalendarMode.headerOrigin, CalendarMode.headerCustom);
+                    bundle.putString(HeaderKeys.headerOrigin, HeaderKeys.headerCustom);
                     contentFragment.setArguments(bundle);
                     FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.content_frame, contentFragment);
@@ -159,7 +159,7 @@ public class Horario extends Fragment {
                     // Replace the contents of the container with the new fragment
                     contentFragment=new ActivitiesContainerV2Fragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString(CalendarMode.headerOrigin, CalendarMode.headerCustom);
+                    bundle.putString(HeaderKeys.headerOrigin, HeaderKeys.headerCustom);
                     contentFragment.setArguments(bundle);
                     FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.content_frame, contentFragment);
