@@ -80,7 +80,7 @@ public final class CentreInfo {
         editor.commit();
     }
 
-    static String post(String url, String json) throws Exception {
+    public static String post(String url, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

@@ -1,0 +1,110 @@
+package com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Custom.CentreInfo;
+import com.Zaltalin.TgApp.Custom.Promociones.FichaPromociones;
+import com.Zaltalin.TgApp.LoadingDialogs;
+import com.proyecto.mygofit.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8.4: a signed-in member opens a promotion from the home screen's list and subscribes to it. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionSubscriptionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        CentreInfo.load(1);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** What the member login keeps: centre, member id and token, and the member's name. */
+    private void signIn(String idSocio, String token, String nombre, String apellidos) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putInt("idCentro", 1).putString("idSocio", idSocio).putString("accessToken", token).commit();
+        app.getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE).edit()
+                .putString("nombre", nombre).putString("apellidos", apellidos).commit();
+    }
+
+    private FichaPromociones openPromotion() {
+        BtnInicioPromociones_ListadoPromociones list = Robolectric.buildActivity(BtnInicioPromociones_ListadoPromociones.class).setup().get();
+        ListView listView = list.findViewById(R.id.list_promociones);
+        assertEquals(1, listView.getAdapter().getCount());
+        Intent started = CentreInfo.started(() -> shadowOf(listView).performItemClick(0));
+        FichaPromociones promotion = Robolectric.buildActivity(FichaPromociones.class, started).setup().get();
+        assertEquals("Matrícula gratis", ((TextView) promotion.findViewById(R.id.txt_titulo_1)).getText().toString());
+        return promotion;
+    }
+
+    @Test
+    public void memberSubscribesToAPromotion() throws Exception {
+        signIn("1002", "tok-bruno-c1-3c77", "Bruno", "Martín Ruiz");
+        FichaPromociones promotion = openPromotion();
+
+        promotion.findViewById(R.id.i_promociones_select).performClick();
+        final Dialog loading = LoadingDialogs.dialog;
+        assertTrue(loading.isShowing());
+        CentreInfo.waitFor(() -> !loading.isShowing());
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertNotSame(loading, done);
+        assertTrue(done.isShowing());
+        assertNull(ShadowToast.getLatestToast());
+        // The backend kept the subscription: asking again for the same member gives its token.
+        assertEquals("PR3-1", subscribeAgain("1002"));
+    }
+
+    @Test
+    public void memberOfAnotherCentreIsRefused() throws Exception {
+        signIn("1003", "tok-carla-c2-11aa", "Carla", "Santos Gil");
+        FichaPromociones promotion = openPromotion();
+
+        promotion.findViewById(R.id.i_promociones_select).performClick();
+        final Dialog loading = LoadingDialogs.dialog;
+        CentreInfo.waitFor(() -> !loading.isShowing());
+
+        assertEquals(promotion.getString(R.string.msg_exception1_login), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() != loading && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private String subscribeAgain(String idSocio) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("socio", new JSONObject());
+        body.put("idCentro", 1);
+        body.put("idSocio", idSocio);
+        body.put("tipoSocio", 0);
+        body.put("idPromocion", 3);
+        Context app = RuntimeEnvironment.getApplication();
+        JSONObject outer = new JSONObject(CentreInfo.post(app.getString(R.string.url_base_tgcustom) + app.getString(R.string.endpoint_subscribe_promo), body.toString()));
+        return new JSONObject(new JSONObject(outer.getString("d")).getString("d")).getString("token");
+    }
+}

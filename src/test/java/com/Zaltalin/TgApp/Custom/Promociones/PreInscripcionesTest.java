@@ -1,0 +1,102 @@
+package com.Zaltalin.TgApp.Custom.Promociones;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.Zaltalin.TgApp.Custom.CentreInfo;
+import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio.BtnInicioPromociones_ListadoPromociones;
+import com.Zaltalin.TgApp.LoadingDialogs;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8.4 for a visitor: the promotion opens the pre-registration form, which checks it before sending it. */
+@RunWith(RobolectricTestRunner.class)
+public class PreInscripcionesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        CentreInfo.load(1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putInt("idCentro", 1).commit();
+        LoadingDialogs.dialog = null;
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** From the home screen's promotions: the visitor has no token, so the button opens the form. */
+    private PreInscripciones openForm() {
+        BtnInicioPromociones_ListadoPromociones list = Robolectric.buildActivity(BtnInicioPromociones_ListadoPromociones.class).setup().get();
+        ListView listView = list.findViewById(R.id.list_promociones);
+        Intent promotionIntent = CentreInfo.started(() -> shadowOf(listView).performItemClick(0));
+        FichaPromociones promotion = Robolectric.buildActivity(FichaPromociones.class, promotionIntent).setup().get();
+        Intent formIntent = CentreInfo.started(() -> promotion.findViewById(R.id.i_promociones_select).performClick());
+        assertEquals(PreInscripciones.class.getName(), formIntent.getComponent().getClassName());
+        assertEquals(3, formIntent.getIntExtra("idPromocion", 0));
+        return Robolectric.buildActivity(PreInscripciones.class, formIntent).setup().get();
+    }
+
+    private void fill(PreInscripciones form, String name, String surname, String postalCode, String phone, String email, String confirmation) {
+        ((EditText) form.findViewById(R.id.edit_pre_inscripcion_nombre)).setText(name);
+        ((EditText) form.findViewById(R.id.edit_pre_inscripcion_apellidos)).setText(surname);
+        ((EditText) form.findViewById(R.id.edit_pre_inscripcion_codigoPostal)).setText(postalCode);
+        ((EditText) form.findViewById(R.id.edit_pre_inscripcion_telefono)).setText(phone);
+        ((EditText) form.findViewById(R.id.edit_pre_inscripcion_email)).setText(email);
+        ((EditText) form.findViewById(R.id.edit_pre_inscripcion_confirmacionEmail)).setText(confirmation);
+        form.findViewById(R.id.btn_enviar_formulario).performClick();
+    }
+
+    @Test
+    public void visitorPreRegisters() throws Exception {
+        PreInscripciones form = openForm();
+        fill(form, "Elena", "Ríos", "28001", "600000000", "elena@correo.test", "elena@correo.test");
+
+        final Dialog loading = LoadingDialogs.dialog;
+        assertTrue(loading.isShowing());
+        CentreInfo.waitFor(() -> !loading.isShowing());
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void emptyNameIsNotSent() {
+        PreInscripciones form = openForm();
+        fill(form, "", "Ríos", "28001", "600000000", "elena@correo.test", "elena@correo.test");
+
+        assertEquals(form.getString(R.string.msg_exception18), ShadowToast.getTextOfLatestToast());
+        assertNull(LoadingDialogs.dialog);
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void differentConfirmationEmailIsNotSent() {
+        PreInscripciones form = openForm();
+        fill(form, "Elena", "Ríos", "28001", "600000000", "elena@correo.test", "elena@correo.tst");
+
+        assertEquals(form.getString(R.string.msg_exception13), ShadowToast.getTextOfLatestToast());
+        assertNull(LoadingDialogs.dialog);
+        assertFalse(form.isFinishing());
+    }
+}
