@@ -1,11 +1,13 @@
 package com.Zaltalin.TgApp.Custom.Club;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.CentreInfo;
+import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio.BtnInicioConocenos;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -20,7 +22,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8.2: the member reads about the club: the club's items, one of them a video. */
+/** J8.2: from "Conócenos" the member reads about the club: the club's items, one of them a video. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubInfoTest {
 
@@ -37,7 +39,14 @@ public class ClubInfoTest {
 
     @Test
     public void memberWatchesTheClubVideo() {
-        ElClub club = Robolectric.buildActivity(ElClub.class, new Intent()).setup().get();
+        BtnInicioConocenos knowUs = Robolectric.buildActivity(BtnInicioConocenos.class).setup().get();
+        // The gallery shows the centre's facilities (one item in the data file).
+        assertEquals(1, ((ViewPager) knowUs.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals("El club", ((TextView) knowUs.findViewById(R.id.txt_btn_club)).getText().toString());
+
+        Intent clubIntent = CentreInfo.started(() -> knowUs.findViewById(R.id.btn_club).performClick());
+        assertEquals(ElClub.class.getName(), clubIntent.getComponent().getClassName());
+        ElClub club = Robolectric.buildActivity(ElClub.class, clubIntent).setup().get();
         ListView listView = club.findViewById(R.id.list_ElClub);
         assertEquals("El club", ((TextView) club.findViewById(R.id.txt_cabecera_listado_club)).getText().toString());
         assertEquals(2, listView.getAdapter().getCount());
