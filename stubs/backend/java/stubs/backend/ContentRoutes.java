@@ -107,42 +107,6 @@ final class ContentRoutes {
             return Answer.wrapped("0", record);
         });
 
-        // J8.4 pre-registration for a centre's promotion:
-        // {socio{nombre, apellidos, cp, telefono, email}, idCentro, idSocio, tipoSocio, idPromocion}; answers its code
-        on("POST", "/tgcustom/SuscribirPromocion", call -> {
-            JsonObject person = call.bodyObject().getAsJsonObject("socio");
-            int idCentro = call.intField("idCentro", 0);
-            int idPromocion = call.intField("idPromocion", 0);
-            JsonObject promotion = null;
-            for (JsonObject item : st.objects("newsItems")) {
-                if (integer(item, "id") == idPromocion && integer(item, "idCentro") == idCentro && integer(item, "tipo") == 2) {
-                    promotion = item;
-                }
-            }
-            JsonObject data = new JsonObject();
-            if (promotion == null || person == null || str(person, "email").trim().isEmpty()) {
-                data.add("token", com.google.gson.JsonNull.INSTANCE);
-                return Answer.wrapped("1", data);
-            }
-            String email = str(person, "email").trim();
-            for (JsonObject earlier : st.objects("promotionSubscriptions")) {
-                if (integer(earlier, "idPromocion") == idPromocion && str(earlier, "email").equalsIgnoreCase(email)) {
-                    data.addProperty("token", str(earlier, "token"));
-                    return Answer.wrapped("0", data);
-                }
-            }
-            JsonObject subscription = person.deepCopy();
-            subscription.addProperty("email", email);
-            subscription.addProperty("idCentro", idCentro);
-            subscription.addProperty("idPromocion", idPromocion);
-            subscription.addProperty("idSocio", call.field("idSocio"));
-            subscription.addProperty("tipoSocio", call.intField("tipoSocio", 10));
-            subscription.addProperty("token", "P" + idPromocion + "-" + st.newToken("x").substring(2, 8).toUpperCase());
-            st.list("promotionSubscriptions").add(subscription);
-            data.addProperty("token", str(subscription, "token"));
-            return Answer.wrapped("0", data);
-        });
-
         // J9.4 mindfulness categories for a language and a day: /{language}/{date}
         on("GET", "/mindfulness/{language}/{date}", call -> {
             MemberSession session = st.requireMember(call);
