@@ -11,6 +11,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.Zaltalin.TgApp.Custom.InicioSesion.Textos;
 import com.Zaltalin.TgApp.Custom.PeticionObtenerItemsNoticias.ItemsNoticias_WebService;
+import com.Zaltalin.TgApp.CenterLocation;
 import com.Zaltalin.TgApp.NewsCache;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.proyecto.mygofit.R;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test support: what the program keeps in preferences at login for the club screens. It asks the
  * backend stand-in for the centre's items and texts (url_base_tgcustom + endpoint_get_items_noticias)
- * and stores them as the centre choice does: items by tipo through NewsCache, texts in "TextosCentro".
+ * and stores them as the centre choice does: items by tipo and contacts through NewsCache, texts in
+ * "TextosCentro".
  */
 public final class CentreInfo {
 
@@ -65,6 +67,13 @@ public final class CentreInfo {
         NewsCache.saveTeamItems(byType[5]);
         NewsCache.savePromotionItems(byType[6]);
         NewsCache.saveNoveltyItems(byType[7]);
+
+        ArrayList<CenterLocation> contacts = new ArrayList<>();
+        JSONArray contacta = data.getJSONArray("contacta");
+        for (int i = 0; i < contacta.length(); i++) {
+            contacts.add(new CenterLocation(contacta.getJSONObject(i)));
+        }
+        NewsCache.saveContacts(contacts);
 
         Textos texts = new Textos(data.getJSONArray("textos").getJSONObject(0));
         SharedPreferences.Editor editor = app.getSharedPreferences("TextosCentro", Context.MODE_PRIVATE).edit();

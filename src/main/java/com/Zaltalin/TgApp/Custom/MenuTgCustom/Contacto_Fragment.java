@@ -75,11 +75,11 @@ public class Contacto_Fragment extends Fragment implements
 				{
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					// Coordinates arrive as strings and are parsed to double below.
-					longitud = jsonObject.getString("LNG");
-					latitud = jsonObject.getString("LAT");
-					direccion = jsonObject.getString("direccion");
-					telefono = jsonObject.getString("telefono");
-					horario = jsonObject.getString("horario");
+					longitud = jsonObject.getString("longitude");
+					latitud = jsonObject.getString("latitude");
+					direccion = jsonObject.getString("address");
+					telefono = jsonObject.getString("phone");
+					horario = jsonObject.getString("schedule");
 					zoom = jsonObject.getInt("zoom");
 				}
 			}
