@@ -170,7 +170,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
     subscriptionManager = new PromotionSubscriptionModel();
     // Status 0 sends the subscription request from this screen; any other status opens
     // PreInscripciones with the promotion id.
-    if (subscriptionManager.getStatus() == 0) {
+    if (subscriptionManager.getCount() == 0) {
       selectButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           openQrScreen();
@@ -216,8 +216,8 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   private void openQrScreen() {
     try {
       RecordData record = new RecordData();
-      record.setCode(subscriptionManager.getCenterId());
-      record.setName(subscriptionManager.getMemberId());
+      record.setCode(subscriptionManager.getFirstKey());
+      record.setName(subscriptionManager.getSecondKey());
 
       showLoader();
 
@@ -350,7 +350,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   @Override public void onDestroy() {
     try {
       if (subscriptionManager != null) {
-        subscriptionManager.release();
+        subscriptionManager.reload();
         subscriptionManager = null;
       }
 
