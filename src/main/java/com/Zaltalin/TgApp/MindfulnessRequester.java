@@ -51,7 +51,7 @@ public class MindfulnessRequester implements MindfulnessRequest {
         try {
             // The URL embeds the current language and date, so it is rebuilt on every fetch.
             this.url = ClassApplication.getAppContext().getResources().getString(R.string.url_mindfulness,
-                    LanguageUtils.getLanguage(), DateUtils2.getCurrentDate());
+                    LanguageUtils.getLanguageId(), DateUtils2.toRequestDate(DateUtils2.getCurrentDate()));
             // Cancels any earlier fetch under the shared tag so only the newest response is
             // delivered.
             cancelRequests();

@@ -23,6 +23,6 @@ public class VideoListHolderImpl implements VideoListHolder {
     @Override
     public String getCurrentLanguage() {
         // Read from preferences on every call, so it is never cached here.
-        return BookingPreferences.getStreamingChannel();
+        return MenuPrefs.getStreamingChannel();
     }
 }

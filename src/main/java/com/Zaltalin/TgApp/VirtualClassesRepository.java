@@ -113,6 +113,6 @@ public class VirtualClassesRepository implements VirtualClassesModel, VirtualCla
     }
 
     private String getCurrentLanguage() {
-        return BookingPreferences.getStreamingChannel();
+        return MenuPrefs.getStreamingChannel();
     }
 }

@@ -148,16 +148,16 @@ public class TaskMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // visibility or check state.
             if (task.getStatus() == 0) {
                 tv_subtitle.setText(context.getResources().getString(R.string.txt_pending_task,
-                        AppUtils.formatDate(AppUtils.parseDate(task.getPendingDate()))));
+                        AppUtils.convertDateFormat(task.getPendingDate(), AppUtils.isoDateFormat, AppUtils.dateFormatDmy)));
             } else if (task.getStatus() == 1) {
                 iv_calendar.setVisibility(View.VISIBLE);
                 check_button.setVisibility(View.GONE);
                 tv_subtitle.setText(context.getResources().getString(R.string.txt_assigned_task,
-                        AppUtils.formatDate(AppUtils.parseDate(task.getAssignedDate()))));
+                        AppUtils.convertDateFormat(task.getAssignedDate(), AppUtils.isoDateFormat, AppUtils.dateFormatDmy)));
             } else if (task.getStatus() == 2) {
                 check_button.setChecked(true);
                 tv_subtitle.setText(context.getResources().getString(R.string.txt_task_done,
-                        AppUtils.formatDate(AppUtils.parseDate(task.getDoneDate()))));
+                        AppUtils.convertDateFormat(task.getDoneDate(), AppUtils.isoDateFormat, AppUtils.dateFormatDmy)));
             }
         }
 
