@@ -1,0 +1,109 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import stubs.backend.BackendServer;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support for the content screens: the member's session as the login leaves it, a host for
+ * the fragments the main screen shows, and waiting for the stand-in backend's replies.
+ */
+public final class ContentTestSupport {
+
+    private ContentTestSupport() {
+    }
+
+    /**
+     * Gives the application a request queue on the JVM's HTTP stack: Volley.newRequestQueue also
+     * names the Apache client that the test runtime's Android lacks, which fails class
+     * verification on the JVM (a device loads it lazily).
+     */
+    public static void useJvmHttpStack() {
+        try {
+            RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            queue.start();
+            Field field = ClassApplication.class.getDeclaredField("mRequestQueue");
+            field.setAccessible(true);
+            field.set(ClassApplication.getInstance(), queue);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the stand-in backend, waiting while another test run on this machine holds its port. */
+    public static void startBackend() throws InterruptedException {
+        long end = System.currentTimeMillis() + 120000;
+        while (true) {
+            try {
+                BackendServer.start();
+                return;
+            } catch (IllegalStateException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    /** The session the login stores for member 1001 at centre 1 (see the backend's data file). */
+    public static void signInMember() {
+        useJvmHttpStack();
+        SharedPreferences.Editor editor = ClassApplication.getAppContext()
+                .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit();
+        editor.putString("accessToken", "tok-ana-c1-5b2e");
+        editor.putInt("idCentro", 1);
+        editor.putString("idSocio", "1001");
+        editor.commit();
+        SharedPreferences.Editor user = ClassApplication.getAppContext()
+                .getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE).edit();
+        user.putString("nombre", "Ana");
+        user.putString("fotoURL", "");
+        user.commit();
+    }
+
+    public static Context context() {
+        return ClassApplication.getAppContext();
+    }
+
+    /** Shows the fragment in an activity's content, as the main screen does with its sections. */
+    public static AppCompatActivity host(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on other threads). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for the backend's reply");
+    }
+}

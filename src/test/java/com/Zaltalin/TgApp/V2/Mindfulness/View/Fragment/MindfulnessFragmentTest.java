@@ -1,0 +1,86 @@
+package com.Zaltalin.TgApp.V2.Mindfulness.View.Fragment;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.V2.Mindfulness.View.Activity.MindfulnessDetailsActivity;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9.4 the member listens to mindfulness content. */
+@RunWith(RobolectricTestRunner.class)
+public class MindfulnessFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ContentTestSupport.startBackend();
+        ContentTestSupport.signInMember();
+        // The member's language, as the login or the language setting keeps it.
+        com.Zaltalin.TgApp.V2.Application.ClassApplication.getAppContext()
+                .getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE)
+                .edit().putString("idioma", "es").commit();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aCategoryOpensItsContentsAndAContentIsPlayed() throws Exception {
+        MindfulnessFragment fragment = new MindfulnessFragment();
+        AppCompatActivity host = ContentTestSupport.host(fragment);
+        final RecyclerView categories = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        assertEquals(2, categories.getAdapter().getItemCount());
+
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1080, 1920);
+        categories.getChildAt(0).performClick();
+
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(MindfulnessDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        MindfulnessDetailsActivity screen = Robolectric.buildActivity(MindfulnessDetailsActivity.class, details).setup().get();
+        RecyclerView contents = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        contents.measure(0, 0);
+        contents.layout(0, 0, 1080, 1920);
+        assertNotNull(contents.getChildAt(0));
+        contents.getChildAt(0).performClick();
+
+        VideoView player = (VideoView) screen.findViewById(R.id.video_view);
+        assertEquals("http://127.0.0.1:8089/media/respiracion.mp3", shadowOf(player).getVideoURIString());
+        assertEquals("Respiración consciente", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void atACentreWithoutMindfulnessNothingIsListed() throws Exception {
+        // Centre 2 has mindfulness switched off: the request is refused.
+        com.Zaltalin.TgApp.V2.Application.ClassApplication.getAppContext()
+                .getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE)
+                .edit().putString("accessToken", "tok-ana-c2-9d41").putInt("idCentro", 2).commit();
+
+        MindfulnessFragment fragment = new MindfulnessFragment();
+        ContentTestSupport.host(fragment);
+        final android.view.View loading = fragment.getView().findViewById(R.id.pg_sync);
+        ContentTestSupport.waitUntil(() -> loading.getVisibility() == android.view.View.GONE);
+
+        assertEquals(null, ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter());
+    }
+}

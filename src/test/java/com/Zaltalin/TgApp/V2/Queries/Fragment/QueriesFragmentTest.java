@@ -1,0 +1,45 @@
+package com.Zaltalin.TgApp.V2.Queries.Fragment;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+
+import com.Zaltalin.TgApp.ContentTestSupport;
+import com.proyecto.mygofit.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9.11 the member sends a query by e-mail to the club. */
+@RunWith(RobolectricTestRunner.class)
+public class QueriesFragmentTest {
+
+    @Test
+    public void theButtonOpensTheMailAppAddressedToTheClub() {
+        QueriesFragment fragment = new QueriesFragment();
+        AppCompatActivity activity = ContentTestSupport.host(fragment);
+
+        fragment.getView().findViewById(R.id.btn_queries).performClick();
+
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:contact@mail.example?subject=&body=", mail.getData().toString());
+    }
+
+    @Test
+    public void withoutAMailAppTheMemberIsTold() {
+        QueriesFragment fragment = new QueriesFragment();
+        AppCompatActivity activity = ContentTestSupport.host(fragment);
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        fragment.getView().findViewById(R.id.btn_queries).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.txt_does_not_have_mail_manager), ShadowToast.getTextOfLatestToast());
+    }
+}
