@@ -42,7 +42,7 @@ public class BookActivityApi2 implements BookActivityContract
 			// Cancels earlier booking posts with this tag so only the latest is sent.
 			cancelRequests();
 			RequestHeaders headers = new RequestHeaders(accessToken, centerId);
-			new VolleyRequest(new BookActivityResponseListener(callback)).postAsync(url, buildBookBody(hasSeat, seat, connectionClientId), headers, forceLoad, tag);
+			new VolleyRequest(new ApiResponseHandler(callback)).postAsync(url, buildBookBody(hasSeat, seat, connectionClientId), headers, forceLoad, tag);
 		}
 		catch (Exception ignored) {}
 	}

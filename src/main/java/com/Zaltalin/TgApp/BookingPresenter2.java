@@ -59,7 +59,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             model.setDate(date);
             model.setDetail(details);
             fillSlotView(details, permission);
-            if (details.getBookingInfo().isSeatSelectionEnabled()) {
+            if (details.getBookingInfo().isNumberedSeat()) {
                 view.showFilter();
                 // getId2 must be a numeric string or parseInt throws.
                 model.selectSeat(Integer.parseInt(details.getId2()));
@@ -68,21 +68,21 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     }
 
     private void fillSlotView(CalendarDetailsDbo details, Permission permission) {
-        view.setTitle(details.getActivity().getTitle());
-        view.setSubtitle(details.getActivity().getSubtitle());
-        view.setDateLabel(details.getActivity().getDateLabel());
+        view.setTitle(details.getActivity().getName());
+        view.setSubtitle(details.getActivity().getUrlPhoto());
+        view.setDateLabel(details.getActivity().getColorScheduler());
         // Prints start-end, e.g. "10:00-11:00".
         view.setStatusText(details.getTimeStart() + "-" + details.getTimeEnd());
         view.setHint(String.valueOf(details.getDuration()) + " Min");
         view.setFilterText(String.valueOf(details.getCapacityAssistant()));
         view.setFilterLabel(details.getScaleDifficulty().getName());
-        view.setSearchText(details.getRoom().getName());
-        view.setSearchHint(details.getStaff().getName() + " " + details.getStaff().getSurname());
-        view.openDetails(details.getActivity().getDetails());
+        view.setSearchText(details.getRoom().getRoom());
+        view.setSearchHint(details.getStaff().getName() + " " + details.getStaff().getLastName());
+        view.openDetails(details.getActivity().getDecription());
         view.showError();
         // Restricted permission and states 4, 6, 12 and 13 all show the same banner and call
         // setCalendarDate(0, 0, 25, 0).
-        if (permission.isRestricted()) {
+        if (permission.getIsHideCapacityAndAvailability()) {
             view.showBanner();
             view.setCalendarDate(0, 0, 25, 0);
         } else if (details.getBookingState() == 4) {
@@ -95,7 +95,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             view.showBanner();
             view.setCalendarDate(0, 0, 25, 0);
         }
-        if (!permission.isActionAllowed()) {
+        if (!permission.getMustShowStaffOnSchedule()) {
             view.showDivider();
         }
         // Booking state picks the action: 0 shows the fab, 1 books (seat or not), 3 cancels, 12
@@ -103,7 +103,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         if (details.getBookingState() == 0) {
             view.showFab();
         } else if (details.getBookingState() == 1) {
-            if (details.getBookingInfo().isSeatSelectionEnabled()) {
+            if (details.getBookingInfo().isNumberedSeat()) {
                 view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
                 view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_select_my_place));
             } else {
@@ -117,7 +117,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             view.openEditor(details.getBookingStateText());
             // For state 3 hideDivider runs only if today-actions are enabled and the date is
             // today; state 12 needs only today.
-            if (details.getBookingInfo().isTodayActionEnabled() && (DateUtils.isToday(model.getDate().getTime()))) {
+            if (details.getBookingInfo().isMustStartByStaff() && (DateUtils.isToday(model.getDate().getTime()))) {
                 view.hideDivider();
             }
             view.showNext();
@@ -132,7 +132,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             if (details.getBookingState() == 11) {
                 view.showDialog(ClassApplication.getAppContext().getResources().getString(R.string.txt_state_not_available));
             }
-            if (details.getBookingInfo().isTodayActionEnabled() && (details.getBookingState() == 13) && DateUtils.isToday(model.getDate().getTime())) {
+            if (details.getBookingInfo().isMustStartByStaff() && (details.getBookingState() == 13) && DateUtils.isToday(model.getDate().getTime())) {
                 view.hideDivider();
             }
             view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
@@ -190,22 +190,22 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             // message is shown.
             if (connection.getState().equals("CONNECTED")) {
                 if (model.getDetail().getBookingState() == 1) {
-                    if (model.getDetail().getBookingInfo().isSeatSelectionEnabled()) {
+                    if (model.getDetail().getBookingInfo().isNumberedSeat()) {
                         if (slotSelected) {
                             view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
                             // The last free seat chosen in onSlotSelected is sent; without a
                             // choice the screen is locked.
-                            model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.clientId, true, pendingSlot);
+                            model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.connectionId, true, pendingSlot);
                         } else {
                             view.lockScreen();
                         }
                     } else {
                         view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
-                        model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.clientId, false, 0);
+                        model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.connectionId, false, 0);
                     }
                 } else if (model.getDetail().getBookingState() == 3) {
                     view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
-                    model.cancelBooking(Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.clientId);
+                    model.cancelBooking(Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.connectionId);
                 } else if (model.getDetail().getBookingState() == 12) {
                     view.showWarning("");
                     model.loadSeatDetails();
@@ -227,12 +227,12 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     }
 
     @Override
-    public void onSeats(ArrayList<SeatInfo> seats) {
+    public void showSeats(ArrayList<SeatInfo> seats) {
         if (view != null && model != null) {
             view.hideFilter();
             view.showPrevious();
             view.enableActions();
-            view.setSelectedDay(model.getDetail().getBookingInfo().getSeatLayout());
+            view.setSelectedDay(model.getDetail().getBookingInfo().getSeatByRow());
             view.showItems(seats);
             if (model.hasReservedSeat()) {
                 view.showEmpty();

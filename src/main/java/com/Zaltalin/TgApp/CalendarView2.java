@@ -68,4 +68,13 @@ public interface CalendarView2 {
     void showLoading();
     void enableActions();
     void hideLoading();
+    void isStaffLogin();
+    void showError();
+    void showEmpty();
+    void hideEmpty();
+    void showBanner();
+    void showDivider();
+    void hideDivider();
+    void showFab();
+    void showMenu();
 }

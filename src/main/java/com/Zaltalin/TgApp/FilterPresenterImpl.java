@@ -18,22 +18,22 @@ import java.util.Set;
  * Presenter for the filter screen; every callback is ignored once release has cleared the view or
  * model.
  */
-public class FilterPresenterImpl implements FilterPresenter, FilterModel.FilterModelListener
+public class FilterPresenterImpl implements FilterPresenter, ActivityFilterContract.ActivityFilterView
 {
 	@Nullable
-	private FilterView2 view;
+	private MultiCheckView view;
 	@Nullable
-	private FilterModel model;
+	private ActivityFilterContract model;
 	@Nullable
 	private Set<Integer> checkedIds;
 	@Nullable
 	private List<MultiCheckActivity> activities;
 
 
-	public FilterPresenterImpl(FilterView2 filterView)
+	public FilterPresenterImpl(MultiCheckView filterView)
 	{
 		view = filterView;
-		model = new FilterModelImpl(this);
+		model = new ActivityFilterPresenter(this);
 	}
 
 

@@ -58,7 +58,7 @@ public class PlacesAdapter extends ArrayAdapter<SeatInfo> {
             PlacesAdapter.ViewHolder holder = new PlacesAdapter.ViewHolder(v, context);
 
             if (holder.calendar_day_gridcell != null) {
-                holder.calendar_day_gridcell.setText(places.get(position).getLabel());
+                holder.calendar_day_gridcell.setText(places.get(position).getTag());
             }
 
             // These backgrounds are always overwritten by applyCellStyle below, which also sets

@@ -29,7 +29,7 @@ import com.Zaltalin.TgApp.BusProvider;
 import com.Zaltalin.TgApp.ExpandableGroupAdapter;
 import com.Zaltalin.TgApp.FilterPresenter;
 import com.Zaltalin.TgApp.FilterPresenterImpl;
-import com.Zaltalin.TgApp.FilterView2;
+import com.Zaltalin.TgApp.MultiCheckView;
 import com.Zaltalin.TgApp.SelectionStates;
 import com.Zaltalin.TgApp.ViewStyler;
 import com.proyecto.mygofit.R;
@@ -39,7 +39,7 @@ import com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup;
 
 import java.util.List;
 
-public class FilterActivitiesTabFragment extends Fragment implements View.OnClickListener, FilterView2 {
+public class FilterActivitiesTabFragment extends Fragment implements View.OnClickListener, MultiCheckView {
 
     // ------------------------------------------------------------------------
     // Variables
