@@ -47,14 +47,14 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
                 this.view.clearList();
             }
             this.view.hideError();
-            model.setDate(DateHelper.today());
+            model.setDate(AppUtils.getCurrentDate());
             this.centerId = centerId;
             // The same date is sent as start and end, so only one day is ever requested; a date
             // chosen earlier wins over today.
             if (selectedDate == null) {
-                model.sendRequest(false, DateHelper.formatToday(), DateHelper.formatToday(), this.centerId);
+                model.sendRequest(false, AppUtils.formatDateYmd(AppUtils.getCurrentDate()), AppUtils.formatDateYmd(AppUtils.getCurrentDate()), this.centerId);
             } else {
-                model.sendRequest(false, DateHelper.format(selectedDate), DateHelper.format(selectedDate), this.centerId);
+                model.sendRequest(false, AppUtils.formatDateYmd(selectedDate), AppUtils.formatDateYmd(selectedDate), this.centerId);
             }
         }
     }
@@ -76,9 +76,9 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
         if (view != null && model != null) {
             view.hideError();
             if (selectedDate == null) {
-                model.sendRequest(false, DateHelper.formatToday(), DateHelper.formatToday(), centerId);
+                model.sendRequest(false, AppUtils.formatDateYmd(AppUtils.getCurrentDate()), AppUtils.formatDateYmd(AppUtils.getCurrentDate()), centerId);
             } else {
-                model.sendRequest(false, DateHelper.format(selectedDate), DateHelper.format(selectedDate), centerId);
+                model.sendRequest(false, AppUtils.formatDateYmd(selectedDate), AppUtils.formatDateYmd(selectedDate), centerId);
             }
         }
     }
@@ -94,7 +94,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             // Filters are reset before the request so the new day's data is not filtered by the
             // old selection.
             resetFilters();
-            model.sendRequest(false, DateHelper.format(date), DateHelper.format(date), centerId);
+            model.sendRequest(false, AppUtils.formatDateYmd(date), AppUtils.formatDateYmd(date), centerId);
         }
     }
 
@@ -152,7 +152,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
                 model.filterGroups(selectedGroups);
             } else {
                 view.showList(details, permission);
-                // Despite its name, the set holds the center ids of the activities.
+                // The set holds the group ids of the activities, which the filter tab shows.
                 Set<Integer> groupIds = collectCenterIds(details);
                 view.showSelection(groupIds);
                 if (details.size() > 0) {
@@ -168,16 +168,16 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
     private Set<Integer> collectCenterIds(ArrayList<CalendarDetailsDbo> details) {
         Set<Integer> centerIds = new HashSet<>();
         for (CalendarDetailsDbo item : details) {
-            centerIds.add(item.getActivity().getCenterId());
+            centerIds.add(item.getActivity().getIdGroupActivity());
         }
         return centerIds;
     }
 
     // For today, returns the first slot value found from the current hour up to 24, else 0
     private int findFirstSlot(SparseIntArray slotCounts, Date date) {
-        if (DateHelper.isToday(date)) {
+        if (new DateHelper().isSameDay(date)) {
             if (slotCounts != null) {
-                int startHour = DateHelper.getCurrentHour();
+                int startHour = AppUtils.getHourFromTime(AppUtils.formatTime(AppUtils.getCurrentDate()));
                 int endHour = 24;
                 // The bound is inclusive, so hour 24 is also checked.
                 for (int i = startHour; i <= endHour; i++) {

@@ -128,14 +128,14 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
                     // An item is added once for each matching group entry, so a group id passed
                     // twice puts the item in the list twice.
                     for (int j = 0; j < listGroups.size(); j++) {
-                        if (listGroups.get(j).getId() == calendarDetailsDbo.getActivity().getGroupId() && calendarDetailsDbo.getBookingInfo().isBooked())
+                        if (listGroups.get(j).getId() == calendarDetailsDbo.getActivity().getIdGroupActivity() && calendarDetailsDbo.getBookingInfo().isReservable())
                             filteredDetails.add(calendarDetailsDbo);
                     }
                 }
             } else {
                 for (int i = 0; i < details.size(); i++) {
                     CalendarDetailsDbo calendarDetailsDbo = details.get(i);
-                    if (calendarDetailsDbo.getBookingInfo().isBooked())
+                    if (calendarDetailsDbo.getBookingInfo().isReservable())
                         filteredDetails.add(calendarDetailsDbo);
                 }
             }
@@ -144,14 +144,14 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
                 for (int i = 0; i < details.size(); i++) {
                     CalendarDetailsDbo calendarDetailsDbo = details.get(i);
                     for (int j = 0; j < listGroups.size(); j++) {
-                        if (listGroups.get(j).getId() == calendarDetailsDbo.getActivity().getGroupId() && !calendarDetailsDbo.getBookingInfo().isBooked())
+                        if (listGroups.get(j).getId() == calendarDetailsDbo.getActivity().getIdGroupActivity() && !calendarDetailsDbo.getBookingInfo().isReservable())
                             filteredDetails.add(calendarDetailsDbo);
                     }
                 }
             } else {
                 for (int i = 0; i < details.size(); i++) {
                     CalendarDetailsDbo calendarDetailsDbo = details.get(i);
-                    if (!calendarDetailsDbo.getBookingInfo().isBooked())
+                    if (!calendarDetailsDbo.getBookingInfo().isReservable())
                         filteredDetails.add(calendarDetailsDbo);
                 }
             }
@@ -159,7 +159,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
             for (int i = 0; i < details.size(); i++) {
                 CalendarDetailsDbo calendarDetailsDbo = details.get(i);
                 for (int j = 0; j < listGroups.size(); j++) {
-                    if (listGroups.get(j).getId() == calendarDetailsDbo.getActivity().getGroupId()) {
+                    if (listGroups.get(j).getId() == calendarDetailsDbo.getActivity().getIdGroupActivity()) {
                         filteredDetails.add(calendarDetailsDbo);
                     }
                 }
@@ -175,7 +175,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
                 if (!iterator1.hasNext())
                     break;
                 CalendarDetailsDbo calendarDetailsDbo1 = iterator1.next();
-                if (!calendarDetailsDbo1.getBookingInfo().isAvailable())
+                if (!calendarDetailsDbo1.getBookingInfo().isStreaming())
                     iterator1.remove();
             } while (true);
         }

@@ -71,21 +71,21 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
             // Parses the colour as a hex RGB string and subtracts 0x1000000 so that alpha becomes
             // 0xFF. For example, "FF0000" gives 0xFFFF0000 (opaque red). An unparsable or missing
             // colour is logged, and the view keeps its previous background.
-            int intColor = Integer.parseInt(calendarDetailsDbo.getActivity().getColor(), 16) - 16777216;
+            int intColor = Integer.parseInt(calendarDetailsDbo.getActivity().getColorScheduler(), 16) - 16777216;
             viewHolder.view_status.setBackgroundColor(intColor);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
 
         //Datos actividad
-        viewHolder.tv_hour.setText(calendarDetailsDbo.getStartHour() + "-" + calendarDetailsDbo.getEndHour());
+        viewHolder.tv_hour.setText(calendarDetailsDbo.getTimeStart() + "-" + calendarDetailsDbo.getTimeEnd());
         viewHolder.tv_title.setText(calendarDetailsDbo.getActivity().getName().toUpperCase());
         viewHolder.tv_room.setText(context.getString(R.string.txt_titulo_sala).toUpperCase()
-                + ": " + calendarDetailsDbo.getRoom().getName().toUpperCase());
-        viewHolder.tv_action.setText(calendarDetailsDbo.getActionText().toUpperCase());
+                + ": " + calendarDetailsDbo.getRoom().getRoom().toUpperCase());
+        viewHolder.tv_action.setText(calendarDetailsDbo.getBookingStateText().toUpperCase());
         viewHolder.tv_staff.setText(context.getString(R.string.txt_etiqueta_tecnico).toUpperCase()
                 + ": " + calendarDetailsDbo.getStaff().getName().toUpperCase() + " "
-                + calendarDetailsDbo.getStaff().getSurname().toUpperCase());
+                + calendarDetailsDbo.getStaff().getLastName().toUpperCase());
 
         //Streaming actividad
         if (calendarDetailsDbo.getBookingInfo().isStreaming()) {
@@ -95,7 +95,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
         }
 
         //Estado de la actividad (Plazas...)
-        applyBookingState(viewHolder, calendarDetailsDbo.getBookingState(), calendarDetailsDbo.getTotalPlaces(), calendarDetailsDbo.getBookingInfo());
+        applyBookingState(viewHolder, calendarDetailsDbo.getBookingState(), calendarDetailsDbo.getCapacityAssistant(), calendarDetailsDbo.getBookingInfo());
         //Difficulty type
         applyDifficulty(viewHolder, calendarDetailsDbo.getScaleDifficulty());
         //Difficulty icon
@@ -130,7 +130,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
                 viewHolder.container_button.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_gray_type_3));
                 break;
             case 1:
-                if (permission != null && !permission.isPlacesHidden()) {
+                if (permission != null && !permission.getIsHideCapacityAndAvailability()) {
                     int totalFreePlaces = computeFreePlaces(bookingInfo, totalPlaces);
                     // Zero or negative free places (overbooked) shows the "no booking places" text
                     // instead of a count.
@@ -146,7 +146,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
                 viewHolder.container_button.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_state_1));
                 break;
             case 2:
-                if (permission != null && !permission.isPlacesHidden()) {
+                if (permission != null && !permission.getIsHideCapacityAndAvailability()) {
                     viewHolder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_without_online_places));
                 }
                 viewHolder.container_button.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_state_2));
@@ -164,7 +164,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
                 viewHolder.container_button.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_state_2));
                 break;
             case 7:
-                if (permission != null && !permission.isPlacesHidden()) {
+                if (permission != null && !permission.getIsHideCapacityAndAvailability()) {
                     viewHolder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_without_online_places));
                 }
                 viewHolder.container_button.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_state_2));
@@ -176,7 +176,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
                 viewHolder.container_button.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_state_3));
                 break;
             case 13:
-                if (permission != null && !permission.isPlacesHidden()) {
+                if (permission != null && !permission.getIsHideCapacityAndAvailability()) {
                     viewHolder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_activity_without_reservation));
                 }
                 viewHolder.container_button.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_state_1));
@@ -194,7 +194,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
 
         // Type 2 shows the separator and the ic_adaptiv icon instead of the text tag. Every other
         // type shows the tag. A null scaleDifficulty throws here.
-        if (scaleDifficulty.getType() == 2) {
+        if (scaleDifficulty.getIdScaleDificulty() == 2) {
             viewHolder.tv_tagDifficulty.setVisibility(View.GONE);
             viewHolder.separador_difficulty.setVisibility(View.VISIBLE);
             viewHolder.ic_adaptiv.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdapter.Vi
     private void loadDifficultyIcon(final ViewHolder viewHolder, ScaleDifficulty scaleDifficulty) {
         // The loader may reply later, possibly after the holder has been rebound to another row.
         // The bitmap is then set on whatever row the holder shows at that moment.
-        ClassApplication.getInstance().getImageLoader().get(scaleDifficulty.getIconUrl(), new ImageLoader.ImageListener() {
+        ClassApplication.getInstance().getImageLoader().get(scaleDifficulty.getUriPictureCDN(), new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
             }

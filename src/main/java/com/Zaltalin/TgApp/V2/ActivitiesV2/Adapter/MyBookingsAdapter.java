@@ -121,27 +121,27 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
                 // its previous colour.
                 try {
                     // The colour is a hex RGB string; subtracting 0x1000000 makes it fully opaque
-                    int t = Integer.parseInt(calendarItem.getActivity().getColor(), 16);
+                    int t = Integer.parseInt(calendarItem.getActivity().getColorScheduler(), 16);
                     ((ViewHolder) holder).view_status.setBackgroundColor(t - 16777216);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
                 }
 
-                ((ViewHolder) holder).tv_hour.setText(calendarItem.getStartHour() + "-" + calendarItem.getEndHour());
+                ((ViewHolder) holder).tv_hour.setText(calendarItem.getTimeStart() + "-" + calendarItem.getTimeEnd());
                 ((ViewHolder) holder).tv_title.setText(calendarItem.getActivity().getName().toUpperCase());
-                ((ViewHolder) holder).tv_room.setText("" + this.context.getString(R.string.txt_titulo_sala).toUpperCase() + ": " + calendarItem.getRoom().getName().toUpperCase());
-                ((ViewHolder) holder).tv_action.setText(calendarItem.getActionLabel().toUpperCase());
+                ((ViewHolder) holder).tv_room.setText("" + this.context.getString(R.string.txt_titulo_sala).toUpperCase() + ": " + calendarItem.getRoom().getRoom().toUpperCase());
+                ((ViewHolder) holder).tv_action.setText(calendarItem.getBookingStateText().toUpperCase());
                 ((ViewHolder) holder).tv_staff.setText(this.context.getString(R.string.txt_etiqueta_tecnico).toUpperCase() + ": " + calendarItem.getStaff().getName().toUpperCase());
 
                 // Both branches set visibility because recycled holders keep the state from the
                 // row they showed before.
-                if (calendarItem.getBookingInfo().hasStreaming()) {
+                if (calendarItem.getBookingInfo().isStreaming()) {
                     ((ViewHolder) holder).ic_streaming.setVisibility(View.VISIBLE);
                 } else {
                     ((ViewHolder) holder).ic_streaming.setVisibility(View.GONE);
                 }
 
-                this.bindBookingState(((ViewHolder) holder), calendarItem.getBookingStatus(), calendarItem.getCapacity(), calendarItem.getBookingInfo());
+                this.bindBookingState(((ViewHolder) holder), calendarItem.getBookingState(), calendarItem.getCapacityAssistant(), calendarItem.getBookingInfo());
                 this.showDifficultyTag(((ViewHolder) holder), calendarItem.getScaleDifficulty());
                 this.loadDifficultyIcon(((ViewHolder) holder), calendarItem.getScaleDifficulty());
             }
@@ -171,7 +171,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(this.context, R.color.bg_gray_type_3));
                 break;
             case 1:
-                if (this.permission != null && !this.permission.isPlacesHidden()) {
+                if (this.permission != null && !this.permission.getIsHideCapacityAndAvailability()) {
                     // Capacity minus booked places, for example 20 - 17 = 3 shows "3 available";
                     // zero or a negative result shows the no-places text.
                     if (this.computeAvailablePlaces(booking, amountRegister) > 0) {
@@ -184,7 +184,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(this.context, R.color.bg_state_1));
                 break;
             case 2:
-                if (this.permission != null && !this.permission.isPlacesHidden()) {
+                if (this.permission != null && !this.permission.getIsHideCapacityAndAvailability()) {
                     holder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_without_online_places));
                 }
 
@@ -203,7 +203,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(this.context, R.color.bg_state_2));
                 break;
             case 7:
-                if (this.permission != null && !this.permission.isPlacesHidden()) {
+                if (this.permission != null && !this.permission.getIsHideCapacityAndAvailability()) {
                     holder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_without_online_places));
                 }
 
@@ -214,7 +214,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     private void showDifficultyTag(MyBookingsAdapter.ViewHolder holder, ScaleDifficulty scaleDifficulty) {
         // Type 2 shows the adaptive icon in place of the text tag; all other types show the text
         // tag.
-        if (scaleDifficulty.getType() == 2) {
+        if (scaleDifficulty.getIdScaleDificulty() == 2) {
             holder.ic_adaptiv.setVisibility(View.VISIBLE);
             holder.tv_tagDifficulty.setVisibility(View.GONE);
         } else {
@@ -227,7 +227,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     private void loadDifficultyIcon(MyBookingsAdapter.ViewHolder holder, ScaleDifficulty scaleDifficulty) {
         // The image load is asynchronous, so by the time it answers, the holder may have been
         // recycled for another row. A null bitmap or an error leaves the previous icon in place.
-        ClassApplication.getInstance().getImageLoader().get(scaleDifficulty.getIconUrl(), new ImageLoader.ImageListener() {
+        ClassApplication.getInstance().getImageLoader().get(scaleDifficulty.getUriPictureCDN(), new ImageLoader.ImageListener() {
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 if (response.getBitmap() != null) {
                     holder.ic_difficulty.setImageBitmap(response.getBitmap());
