@@ -12,18 +12,18 @@ import java.util.ArrayList;
  * Presenter for the activity list; callbacks after onDestroy are dropped because view and model
  * are null.
  */
-public class ActivityListPresenterImpl implements ActivityListPresenter, ActivityListModel.ActivityListModelListener
+public class ActivityListPresenterImpl implements ActivityListPresenter, CalendarContract3.CalendarView
 {
 	@Nullable
-	private ActivityListView view;
+	private CalendarDayView view;
 	@Nullable
-	private ActivityListModel model;
+	private CalendarContract3 model;
 
 
-	public ActivityListPresenterImpl(ActivityListView fragment)
+	public ActivityListPresenterImpl(CalendarDayView fragment)
 	{
 		this.view = fragment;
-		this.model = new ActivityListModelImpl(this);
+		this.model = new CalendarListPresenter(this);
 	}
 
 
@@ -72,7 +72,7 @@ public class ActivityListPresenterImpl implements ActivityListPresenter, Activit
 	public void onItemSelected(int position)
 	{
 		if (view != null && model != null)
-			view.showDetails(model.getDetailsAt(position), DateUtils2.getDate(), model.getPermission());
+			view.showDetails(model.getDetailsAt(position), AppUtils.getCurrentDate(), model.getPermission());
 	}
 
 

@@ -88,7 +88,7 @@ public class WeekSelectorPresenter implements WeekSelectorContract
         }
         else
         {
-            Date currentDate = DateUtils2.getCurrentCalendar().getTime();
+            Date currentDate = AppUtils.getCurrentDate();
             // When limited, a date after now is ignored without any feedback, and the selection
             // stays cleared.
             if (!newDate.after(currentDate))

@@ -21,8 +21,8 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.ScaleDifficulty;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Chat_V3.common.DateFormatter;
-import com.Zaltalin.TgApp.SelectableHeader;
-import com.Zaltalin.TgApp.SelectableItem;
+import com.Zaltalin.TgApp.Selectable3;
+import com.Zaltalin.TgApp.SelectableItem2;
 import com.Zaltalin.TgApp.ViewStyler;
 import com.Zaltalin.TgApp.ActivityUtils;
 import com.Zaltalin.TgApp.ItemClickListener;
@@ -44,7 +44,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     private Context context;
     private Permission permission;
     private int availablePlaces = 0;
-    private ArrayList<SelectableItem> items;
+    private ArrayList<Selectable3> items;
     private ItemClickListener listener;
     private final ViewStyler fontStyler;
     private static final int TYPE_ITEM = 1;
@@ -54,7 +54,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
      * The permission argument is not stored, so the places text in bindBookingState stays unset
      * unless the field is assigned elsewhere.
      */
-    public MyBookingsAdapter(Context context, ArrayList<SelectableItem> items, Permission permission, ItemClickListener itemClickListener) {
+    public MyBookingsAdapter(Context context, ArrayList<Selectable3> items, Permission permission, ItemClickListener itemClickListener) {
         this.context = context;
         this.items = items;
         this.fontStyler = ActivityUtils.getViewStyler(context);
@@ -63,7 +63,10 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
 
     @Override
     public int getHeaderPositionForItem(int i) {
-        return this.items.get(i).getHeaderPosition();
+        // The header of an item is the nearest header at or above it.
+        int headerPosition = i;
+        while (headerPosition > 0 && !this.items.get(headerPosition).isSelectable()) headerPosition--;
+        return headerPosition;
     }
 
     @Override
@@ -100,10 +103,10 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // isSelectable() marks header entries here, matching getItemViewType, so the holder casts
         // below line up with the holder that was created.
-        SelectableItem item = items.get(position);
+        Selectable3 item = items.get(position);
         if (items.get(position).isSelectable()) {
-            if (item instanceof SelectableHeader) {
-                SelectableHeader header = (SelectableHeader)item;
+            if (item instanceof SelectableItem2) {
+                SelectableItem2 header = (SelectableItem2)item;
                 // Headers hold dates as yyyy-MM-dd and are shown as dd/MM/yyyy, for example
                 // 2020-03-05 becomes 05/03/2020; if parsing fails, the raw name is shown instead.
                 try {

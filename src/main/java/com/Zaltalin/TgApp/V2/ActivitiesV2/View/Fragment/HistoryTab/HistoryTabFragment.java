@@ -20,12 +20,12 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Adapter.MyBookingsAdapter;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
-import com.Zaltalin.TgApp.ActivityItem;
 import com.Zaltalin.TgApp.ActivityListPresenter;
 import com.Zaltalin.TgApp.ActivityListPresenterImpl;
 import com.Zaltalin.TgApp.CalendarDayView;
 import com.Zaltalin.TgApp.HeaderKeys;
 import com.Zaltalin.TgApp.ItemClickListener;
+import com.Zaltalin.TgApp.Selectable3;
 import com.proyecto.mygofit.R;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class HistoryTabFragment extends Fragment implements CalendarDayView {
 
     @Override public void showMessage(String message) { Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show(); }
 
-    @Override public void showList(ArrayList<ActivityItem> items, Permission permission) {
+    @Override public void showList(ArrayList<Selectable3> items, Permission permission) {
         // The layout manager and adapter are replaced on every call, and the click listener sends
         // the position back to the presenter.
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
