@@ -65,7 +65,7 @@ public class SignalRConnectPresenter implements SessionContract.View2, Lifecycle
             // A non-null getConnection means a connection exists already, so start and handler
             // registration do not run twice.
             if (connection.getConnection() == null) {
-                connection.start();
+                connection.connect();
                 connection.registerHandlers();
             }
         }
