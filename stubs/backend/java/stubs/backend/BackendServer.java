@@ -62,6 +62,7 @@ public final class BackendServer {
             executor = Executors.newFixedThreadPool(4);
             server.setExecutor(executor);
             server.createContext("/", BackendServer::dispatch);
+            BookingRoutes.register(state, server);
             server.start();
         } catch (IOException e) {
             server = null;

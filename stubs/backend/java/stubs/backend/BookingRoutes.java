@@ -1,0 +1,682 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import static stubs.backend.BackendServer.Answer;
+import static stubs.backend.BackendServer.Refused;
+import static stubs.backend.BackendServer.on;
+import static stubs.backend.ClubState.MemberSession;
+import static stubs.backend.ClubState.integer;
+import static stubs.backend.ClubState.str;
+
+/**
+ * Classes timetable and bookings services of the backend stand-in (url_base_reservas), and the
+ * centre's SignalR hub that tells the app the outcome of its bookings.
+ *
+ * The data file's "classes" are weekly: each runs on its weekdays (1 Monday .. 7 Sunday) at its
+ * hours, with a capacity, maybe numbered places ("seats", "seatByRow") and members who hold a place
+ * every week ("regulars"). A class on a day is a schedule whose id is yyyyMMdd * 100 + the class
+ * id; the bookings made here are kept in "classBookings" {idClass, date, idSocio, seat}.
+ *
+ * The hub speaks the ASP.NET Core SignalR protocol (JSON, long polling, which the served Java
+ * client 3.1.0 supports) at /signalr/hubs/center/{id} and /reservas/hubs/center/{id}: negotiate,
+ * handshake, then "onConnectedAsync" with the connection id; a booking or a cancellation asked
+ * with that connection id is answered there by "scheduleBookingBooked", "scheduleBookingCanceled"
+ * or "scheduleBookingError".
+ */
+final class BookingRoutes {
+
+    private static final char RS = '\u001e';
+    private static final long POLL_MILLIS = 5000;
+    private static final Map<String, HubConnection> hubConnections = new HashMap<>();
+
+    private BookingRoutes() {
+    }
+
+    static void register(final ClubState st, HttpServer server) {
+        synchronized (hubConnections) {
+            hubConnections.clear();
+        }
+        server.createContext("/signalr/hubs/", exchange -> hub(st, exchange));
+        server.createContext("/reservas/hubs/", exchange -> hub(st, exchange));
+
+        // J3.1 the member's timetable between two days (yyyy/MM/dd), with his booking states
+        on("GET", "/reservas/api/calendar", call -> {
+            MemberSession session = st.requireMember(call);
+            return Answer.json(calendar(st, session.centreId(), session.memberId(), call.query("offset"), call.query("limit")));
+        });
+        // J3.1 a centre's timetable for who is not signed in: nothing can be booked
+        on("GET", "/reservas/api/centers/{centre}/calendar", call -> {
+            int centre = parseInt(call.part(0));
+            if (st.centre(centre) == null) {
+                throw new Refused(404, "Unknown centre");
+            }
+            return Answer.json(calendar(st, centre, null, call.query("offset"), call.query("limit")));
+        });
+
+        // J3.2 the activity groups of the member's centre, for the filter
+        on("GET", "/reservas/api/activitygroups", call -> {
+            MemberSession session = st.requireMember(call);
+            JsonArray groups = new JsonArray();
+            List<Integer> seen = new ArrayList<>();
+            for (JsonObject c : st.objects("classes")) {
+                JsonObject activity = c.getAsJsonObject("activity");
+                int idGroup = integer(activity, "idGroupActivity");
+                if (integer(c, "idCentro") != session.centreId() || seen.contains(idGroup)) {
+                    continue;
+                }
+                seen.add(idGroup);
+                JsonObject basic = new JsonObject();
+                basic.addProperty("id", idGroup);
+                basic.addProperty("idGroupActivity", idGroup);
+                basic.addProperty("idCenter", session.centreId());
+                basic.addProperty("groupActivity", str(activity, "groupActivity"));
+                JsonObject translate = new JsonObject();
+                translate.addProperty("translate", str(activity, "groupActivity"));
+                JsonArray translates = new JsonArray();
+                translates.add(translate);
+                JsonObject group = new JsonObject();
+                group.add("activityGroupCenterBasic", basic);
+                group.add("activitiesGroupTranslate", translates);
+                groups.add(group);
+            }
+            return Answer.json(groups);
+        });
+
+        // J3.4 the places of a class: rows of {state: 0 free, 1 taken, 2 the member's, seat, tag}
+        on("GET", "/reservas/api/activities/{schedule}/places", call -> {
+            MemberSession session = st.requireMember(call);
+            Schedule s = schedule(st, call.part(0), session);
+            if (!s.numbered()) {
+                throw new Refused(400, "The class has no numbered places");
+            }
+            JsonArray rows = new JsonArray();
+            JsonArray row = new JsonArray();
+            int perRow = Math.max(1, integer(s.klass, "seatByRow"));
+            for (int seat = 1; seat <= integer(s.klass, "capacity"); seat++) {
+                String holder = s.seatHolder(st, seat);
+                JsonObject place = new JsonObject();
+                place.addProperty("state", holder == null ? 0 : holder.equals(session.memberId()) ? 2 : 1);
+                place.addProperty("seat", seat);
+                place.addProperty("tag", String.valueOf(seat));
+                row.add(place);
+                if (row.size() == perRow) {
+                    rows.add(row);
+                    row = new JsonArray();
+                }
+            }
+            if (row.size() > 0) {
+                rows.add(row);
+            }
+            return Answer.json(rows);
+        });
+
+        // J3.4 booking: {connectionClientId, bookedSeat when the places are numbered}; the outcome
+        // goes to the hub connection
+        on("POST", "/reservas/api/activities/{schedule}/bookings", call -> {
+            MemberSession session = st.requireMember(call);
+            Schedule s = schedule(st, call.part(0), session);
+            String connectionId = call.field("connectionClientId");
+            if (s.past()) {
+                throw new Refused(400, "The class is over");
+            }
+            if (!s.klass.has("isReservable") || !s.klass.get("isReservable").getAsBoolean()) {
+                throw new Refused(400, "The class needs no booking");
+            }
+            if (s.bookedBy(st, session.memberId())) {
+                throw new Refused(400, "The class is booked already");
+            }
+            int seat = 0;
+            String refusal = null;
+            if (s.booked(st) >= integer(s.klass, "capacity")) {
+                refusal = "No places left";
+            } else if (s.numbered()) {
+                seat = call.intField("bookedSeat", 0);
+                if (seat < 1 || seat > integer(s.klass, "capacity")) {
+                    refusal = "Choose a place";
+                } else if (s.seatHolder(st, seat) != null) {
+                    refusal = "That place is taken";
+                }
+            }
+            if (refusal != null) {
+                push(connectionId, "scheduleBookingError", bookingException(7004, refusal));
+                JsonObject answer = new JsonObject();
+                answer.addProperty("idSchedule", s.id);
+                answer.addProperty("booked", false);
+                return Answer.json(answer);
+            }
+            JsonObject booking = new JsonObject();
+            booking.addProperty("idClass", integer(s.klass, "id"));
+            booking.addProperty("date", s.isoDate());
+            booking.addProperty("idSocio", session.memberId());
+            booking.addProperty("seat", seat);
+            st.list("classBookings").add(booking);
+            JsonObject event = new JsonObject();
+            event.addProperty("idSchedule", s.id);
+            event.addProperty("bookedSeat", seat);
+            push(connectionId, "scheduleBookingBooked", event.toString());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("idSchedule", s.id);
+            answer.addProperty("booked", true);
+            return Answer.json(answer);
+        });
+
+        // J3.5 cancelling the member's booking: {connectionClientId}
+        on("POST", "/reservas/api/activities/{schedule}/bookings/cancel", call -> {
+            MemberSession session = st.requireMember(call);
+            Schedule s = schedule(st, call.part(0), session);
+            if (s.past()) {
+                throw new Refused(400, "The class is over");
+            }
+            JsonArray bookings = st.list("classBookings");
+            boolean removed = false;
+            for (int i = bookings.size() - 1; i >= 0; i--) {
+                if (s.isBooking(bookings.get(i).getAsJsonObject(), session.memberId())) {
+                    bookings.remove(i);
+                    removed = true;
+                }
+            }
+            if (!removed) {
+                throw new Refused(400, "The class is not booked");
+            }
+            JsonObject event = new JsonObject();
+            event.addProperty("idSchedule", s.id);
+            push(call.field("connectionClientId"), "scheduleBookingCanceled", event.toString());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("idSchedule", s.id);
+            answer.addProperty("canceled", true);
+            return Answer.json(answer);
+        });
+
+        // J3.4 access to a booked class of today
+        on("POST", "/reservas/api/access/{schedule}/members/{member}", call -> {
+            MemberSession session = st.requireMember(call, call.part(1));
+            Schedule s = schedule(st, call.part(0), session);
+            if (!s.bookedBy(st, session.memberId())) {
+                throw new Refused(400, "The class is not booked");
+            }
+            if (!s.isoDate().equals(iso(new Date()))) {
+                throw new Refused(400, "Access opens on the day of the class");
+            }
+            JsonObject access = new JsonObject();
+            access.addProperty("idSchedule", s.id);
+            access.addProperty("idSocio", session.memberId());
+            st.list("classAccesses").add(access);
+            return Answer.json(access.deepCopy());
+        });
+
+        // J3.6 the member's bookings, by day: ?filter=<how many>&start=<from>&end=<asc|desc>
+        on("GET", "/reservas/api/members/{member}/bookings", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : st.list("classBookings")) {
+                if (str(e.getAsJsonObject(), "idSocio").equals(session.memberId())) {
+                    mine.add(e.getAsJsonObject());
+                }
+            }
+            final boolean descending = !"asc".equalsIgnoreCase(call.query("end"));
+            mine.sort((a, b) -> descending ? str(b, "date").compareTo(str(a, "date")) : str(a, "date").compareTo(str(b, "date")));
+            int from = Math.max(0, parseInt(call.query("start")));
+            int count = parseInt(call.query("filter"));
+            JsonArray days = new JsonArray();
+            JsonObject day = null;
+            for (int i = from; i < mine.size() && (count <= 0 || i < from + count); i++) {
+                JsonObject booking = mine.get(i);
+                JsonObject klass = classById(st, integer(booking, "idClass"));
+                if (klass == null) {
+                    continue;
+                }
+                Schedule s = new Schedule(klass, parseIso(str(booking, "date")));
+                if (day == null || !str(day, "dateProgram").equals(s.isoDate())) {
+                    day = new JsonObject();
+                    day.addProperty("dateProgram", s.isoDate());
+                    day.add("schedules", new JsonArray());
+                    days.add(day);
+                }
+                day.getAsJsonArray("schedules").add(s.toJson(st, session.memberId()));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("aaData", days);
+            answer.add("extra", permission(st, session.centreId()));
+            return Answer.json(answer);
+        });
+    }
+
+    // ------------------------------------------------------------------ timetable
+
+    /** A class on one day. */
+    private static final class Schedule {
+        final JsonObject klass;
+        final Date date;
+        final int id;
+
+        Schedule(JsonObject klass, Date date) {
+            this.klass = klass;
+            this.date = date;
+            this.id = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(date)) * 100 + integer(klass, "id");
+        }
+
+        String isoDate() {
+            return iso(date);
+        }
+
+        boolean past() {
+            return isoDate().compareTo(iso(new Date())) < 0;
+        }
+
+        boolean numbered() {
+            return klass.has("isNumberedSeat") && klass.get("isNumberedSeat").getAsBoolean();
+        }
+
+        boolean isBooking(JsonObject booking, String memberId) {
+            return integer(booking, "idClass") == integer(klass, "id") && str(booking, "date").equals(isoDate())
+                    && (memberId == null || str(booking, "idSocio").equals(memberId));
+        }
+
+        JsonArray regulars() {
+            JsonArray regulars = klass.getAsJsonArray("regulars");
+            return regulars == null ? new JsonArray() : regulars;
+        }
+
+        int booked(ClubState st) {
+            int booked = regulars().size();
+            for (JsonElement e : st.list("classBookings")) {
+                if (isBooking(e.getAsJsonObject(), null)) {
+                    booked++;
+                }
+            }
+            return booked;
+        }
+
+        boolean bookedBy(ClubState st, String memberId) {
+            for (JsonElement e : regulars()) {
+                if (str(e.getAsJsonObject(), "idSocio").equals(memberId)) {
+                    return true;
+                }
+            }
+            for (JsonElement e : st.list("classBookings")) {
+                if (isBooking(e.getAsJsonObject(), memberId)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        String seatHolder(ClubState st, int seat) {
+            for (JsonElement e : regulars()) {
+                if (integer(e.getAsJsonObject(), "seat") == seat) {
+                    return str(e.getAsJsonObject(), "idSocio");
+                }
+            }
+            for (JsonElement e : st.list("classBookings")) {
+                JsonObject booking = e.getAsJsonObject();
+                if (isBooking(booking, null) && integer(booking, "seat") == seat) {
+                    return str(booking, "idSocio");
+                }
+            }
+            return null;
+        }
+
+        /**
+         * The schedule as the app reads it. Booking states: 0 over, 1 bookable, 2 no places left,
+         * 3 booked (can be cancelled), 12 booked today (access), 13 needs no booking, 11 not
+         * available to who is not signed in.
+         */
+        JsonObject toJson(ClubState st, String memberId) {
+            boolean reservable = klass.has("isReservable") && klass.get("isReservable").getAsBoolean();
+            int booked = booked(st);
+            int state;
+            String text;
+            if (past()) {
+                state = 0;
+                text = "Finalizada";
+            } else if (memberId == null) {
+                state = 11;
+                text = "No disponible";
+            } else if (!reservable) {
+                state = 13;
+                text = "Sin reserva";
+            } else if (bookedBy(st, memberId)) {
+                boolean today = isoDate().equals(iso(new Date()));
+                state = today ? 12 : 3;
+                text = today ? "Acceder" : "Cancelar reserva";
+            } else if (booked >= integer(klass, "capacity")) {
+                state = 2;
+                text = "Completa";
+            } else {
+                state = 1;
+                text = "Reservar";
+            }
+            JsonObject bookingInfo = new JsonObject();
+            bookingInfo.addProperty("idSchedule", id);
+            bookingInfo.addProperty("bookedPlaces", booked);
+            bookingInfo.addProperty("isReservable", reservable);
+            bookingInfo.addProperty("mustStartByStaff", false);
+            bookingInfo.addProperty("maxSeatOnline", integer(klass, "capacity"));
+            bookingInfo.addProperty("seatByRow", integer(klass, "seatByRow"));
+            bookingInfo.addProperty("isNumberedSeat", numbered());
+            bookingInfo.addProperty("isStreaming", klass.has("isStreaming") && klass.get("isStreaming").getAsBoolean());
+            bookingInfo.addProperty("urlStreaming", str(klass, "urlStreaming"));
+            JsonObject activity = klass.getAsJsonObject("activity").deepCopy();
+            activity.remove("groupActivity");
+            JsonObject json = new JsonObject();
+            json.addProperty("id", String.valueOf(id));
+            json.addProperty("publicToken", "sch-" + id);
+            json.addProperty("timeStart", str(klass, "timeStart"));
+            json.addProperty("timeEnd", str(klass, "timeEnd"));
+            json.addProperty("duration", integer(klass, "duration"));
+            json.addProperty("capacityAssistant", integer(klass, "capacity"));
+            json.add("bookingInfo", bookingInfo);
+            json.add("activity", activity);
+            json.add("room", klass.get("room").deepCopy());
+            json.add("staff", klass.get("staff").deepCopy());
+            json.add("scaleDifficulty", klass.get("scaleDifficulty").deepCopy());
+            json.addProperty("bookingState", state);
+            json.addProperty("bookingStateText", text);
+            return json;
+        }
+    }
+
+    private static JsonObject calendar(ClubState st, int centre, String memberId, String offset, String limit) throws Refused {
+        Date from = parseDay(offset);
+        Date to = parseDay(limit);
+        if (from == null || to == null || to.before(from)) {
+            throw new Refused(400, "Wrong dates");
+        }
+        JsonArray days = new JsonArray();
+        Calendar day = Calendar.getInstance();
+        day.setTime(from);
+        for (int n = 0; n < 62 && !day.getTime().after(to); n++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            int weekday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+            JsonArray schedules = new JsonArray();
+            for (JsonObject klass : st.objects("classes")) {
+                if (integer(klass, "idCentro") != centre || !runsOn(klass, weekday)) {
+                    continue;
+                }
+                schedules.add(new Schedule(klass, day.getTime()).toJson(st, memberId));
+            }
+            JsonObject program = new JsonObject();
+            program.addProperty("dateProgram", iso(day.getTime()));
+            program.add("schedules", schedules);
+            days.add(program);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("calendar", days);
+        answer.add("permission", permission(st, centre));
+        return answer;
+    }
+
+    private static JsonObject permission(ClubState st, int centre) {
+        JsonObject permission = new JsonObject();
+        permission.addProperty("isSetupByHours", false);
+        permission.addProperty("amountHours", 0);
+        permission.addProperty("amountDays", 7);
+        permission.addProperty("timeResetBookings", "00:00");
+        permission.addProperty("canBook", true);
+        permission.addProperty("isHideCapacityAndAvailability", false);
+        permission.addProperty("mustShowStaffOnSchedule", true);
+        return permission;
+    }
+
+    private static boolean runsOn(JsonObject klass, int weekday) {
+        for (JsonElement e : klass.getAsJsonArray("weekdays")) {
+            if (e.getAsInt() == weekday) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject classById(ClubState st, int id) {
+        for (JsonObject klass : st.objects("classes")) {
+            if (integer(klass, "id") == id) {
+                return klass;
+            }
+        }
+        return null;
+    }
+
+    /** The schedule an id names, of the member's centre. */
+    private static Schedule schedule(ClubState st, String idText, MemberSession session) throws Refused {
+        int id = parseInt(idText);
+        JsonObject klass = classById(st, id % 100);
+        Date date = parseIso(String.valueOf(id / 100));
+        if (klass == null || date == null || integer(klass, "idCentro") != session.centreId()) {
+            throw new Refused(404, "Unknown class");
+        }
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        if (!runsOn(klass, (day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1)) {
+            throw new Refused(404, "Unknown class");
+        }
+        return new Schedule(klass, date);
+    }
+
+    private static String iso(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
+    }
+
+    /** yyyy-MM-dd or yyyyMMdd. */
+    private static Date parseIso(String text) {
+        try {
+            return new SimpleDateFormat(text.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd", Locale.US).parse(text);
+        } catch (ParseException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The app's request days: yyyy/MM/dd, or yyyy-MM-dd. */
+    private static Date parseDay(String text) {
+        if (text == null) {
+            return null;
+        }
+        return parseIso(text.replace('/', '-'));
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String bookingException(int code, String msg) {
+        JsonObject exception = new JsonObject();
+        exception.addProperty("code", code);
+        exception.addProperty("msg", msg);
+        JsonObject event = new JsonObject();
+        event.add("bookingException", exception);
+        return event.toString();
+    }
+
+    // ------------------------------------------------------------------ hub
+
+    /** One client of the hub: its member and the messages waiting for its next poll. */
+    private static final class HubConnection {
+        final String memberId;
+        final LinkedList<String> outbox = new LinkedList<>();
+        boolean polled;
+        boolean closed;
+
+        HubConnection(String memberId) {
+            this.memberId = memberId;
+        }
+    }
+
+    /** Sends an invocation of a client method with one argument to a hub connection. */
+    private static void push(String connectionId, String target, Object argument) {
+        if (connectionId == null) {
+            return;
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("type", 1);
+        message.addProperty("target", target);
+        JsonArray arguments = new JsonArray();
+        if (argument instanceof JsonElement) {
+            arguments.add((JsonElement) argument);
+        } else {
+            arguments.add(String.valueOf(argument));
+        }
+        message.add("arguments", arguments);
+        send(connectionId, message.toString());
+    }
+
+    private static void send(String connectionId, String message) {
+        synchronized (hubConnections) {
+            HubConnection connection = hubConnections.get(connectionId);
+            if (connection != null && !connection.closed) {
+                connection.outbox.add(message + RS);
+                hubConnections.notifyAll();
+            }
+        }
+    }
+
+    private static void hub(ClubState st, HttpExchange exchange) throws IOException {
+        int status;
+        String body = "";
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            String query = exchange.getRequestURI().getRawQuery();
+            String id = null;
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    if (pair.startsWith("id=")) {
+                        id = pair.substring(3);
+                    }
+                }
+            }
+            byte[] in = readAll(exchange.getRequestBody());
+            if (path.endsWith("/negotiate") && method.equals("POST")) {
+                String token = exchange.getRequestHeaders().getFirst("Authorization");
+                if (token != null && token.startsWith("Bearer ")) {
+                    token = token.substring(7);
+                }
+                MemberSession session;
+                synchronized (st) {
+                    session = st.memberByToken(token);
+                }
+                if (session == null) {
+                    status = 401;
+                } else {
+                    String connectionId = UUID.randomUUID().toString();
+                    synchronized (hubConnections) {
+                        hubConnections.put(connectionId, new HubConnection(session.memberId()));
+                    }
+                    JsonObject transport = new JsonObject();
+                    transport.addProperty("transport", "LongPolling");
+                    JsonArray formats = new JsonArray();
+                    formats.add("Text");
+                    transport.add("transferFormats", formats);
+                    JsonArray transports = new JsonArray();
+                    transports.add(transport);
+                    JsonObject negotiate = new JsonObject();
+                    negotiate.addProperty("connectionId", connectionId);
+                    negotiate.add("availableTransports", transports);
+                    status = 200;
+                    body = negotiate.toString();
+                }
+            } else if (method.equals("GET")) {
+                status = 200;
+                synchronized (hubConnections) {
+                    HubConnection connection = hubConnections.get(id);
+                    // the first poll, which starts the transport, is answered at once
+                    long end = connection != null && connection.polled ? System.currentTimeMillis() + POLL_MILLIS : 0;
+                    if (connection != null) {
+                        connection.polled = true;
+                    }
+                    while (connection != null && !connection.closed && connection.outbox.isEmpty()
+                            && System.currentTimeMillis() < end) {
+                        hubConnections.wait(Math.max(1, end - System.currentTimeMillis()));
+                    }
+                    if (connection == null || connection.closed) {
+                        status = 204;
+                    } else {
+                        StringBuilder messages = new StringBuilder();
+                        while (!connection.outbox.isEmpty()) {
+                            messages.append(connection.outbox.removeFirst());
+                        }
+                        body = messages.toString();
+                    }
+                }
+            } else if (method.equals("POST")) {
+                status = 200;
+                for (String message : new String(in, StandardCharsets.UTF_8).split(String.valueOf(RS))) {
+                    if (message.trim().isEmpty()) {
+                        continue;
+                    }
+                    JsonObject json = new JsonParser().parse(message).getAsJsonObject();
+                    if (json.has("protocol")) {
+                        // the handshake: answered, then the connection id is told to the client
+                        send(id, "{}");
+                        JsonObject connected = new JsonObject();
+                        connected.addProperty("connectionId", id);
+                        push(id, "onConnectedAsync", connected);
+                    } else if (json.has("type") && json.get("type").getAsInt() == 7) {
+                        close(id);
+                    }
+                }
+            } else if (method.equals("DELETE")) {
+                close(id);
+                status = 202;
+            } else {
+                status = 405;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+        }
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) {
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        }
+        exchange.close();
+    }
+
+    private static void close(String connectionId) {
+        synchronized (hubConnections) {
+            HubConnection connection = hubConnections.get(connectionId);
+            if (connection != null) {
+                connection.closed = true;
+                hubConnections.notifyAll();
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk)) > 0) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toByteArray();
+    }
+}
