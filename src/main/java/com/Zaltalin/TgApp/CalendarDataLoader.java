@@ -160,7 +160,7 @@ public class CalendarDataLoader implements CalendarDataSource, ResponseCallback2
         String datePart = "";
 
         try {
-            datePart = AppUtils.getDatePart(AppUtils.formatTimestampGmt(AppUtils.parseIsoUtc(rawDate)));
+            datePart = AppUtils.getDatePart(AppUtils.formatDateSlashYmd(AppUtils.parseIsoUtc(rawDate)));
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }

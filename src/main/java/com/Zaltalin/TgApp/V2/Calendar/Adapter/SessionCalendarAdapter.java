@@ -91,7 +91,7 @@ public class SessionCalendarAdapter extends BaseAdapter
             {
                 // Any exception here, such as a null session, is logged and the row keeps whatever
                 // text a recycled view held.
-                viewHolder.tv_time.setText(AppUtils.getDatePart(calendars.get(position).getSession().getDate()));
+                viewHolder.tv_time.setText(AppUtils.getDatePart(calendars.get(position).getSession().getDateCompleted()));
                 AppUtils.applyTradeGothic(context, viewHolder.tv_time);
             }
 
@@ -99,13 +99,13 @@ public class SessionCalendarAdapter extends BaseAdapter
             {
                 // The calorie count comes first, then a space, then the upper-cased label; a stray
                 // closing parenthesis in the layout text would not change this.
-                viewHolder.tv_calories.setText(String.valueOf(calendars.get(position).getSession().getCalories() + " " + context.getResources().getString(R.string.txt_label_calorias_subpestana2_usuario).toUpperCase()));
+                viewHolder.tv_calories.setText(String.valueOf(calendars.get(position).getSession().getSessionCalories() + " " + context.getResources().getString(R.string.txt_label_calorias_subpestana2_usuario).toUpperCase()));
                 AppUtils.applyTradeGothic(context, viewHolder.tv_calories);
             }
 
             // A null result from the parser makes setSessionIcons throw, which the outer catch
             // logs; the icons then stay as the recycled row left them.
-            JSONArray jsonArray = parseIconIds(calendars.get(position).getSession().getIdsPlatforms());
+            JSONArray jsonArray = parseIconIds(calendars.get(position).getSession().getPlatforms());
             setSessionIcons(jsonArray, viewHolder.iv_icon1, viewHolder.iv_icon2, viewHolder.iv_icon3, viewHolder.iv_icon4);
         }
         catch (Exception ex)
