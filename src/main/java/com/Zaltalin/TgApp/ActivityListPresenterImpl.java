@@ -72,7 +72,7 @@ public class ActivityListPresenterImpl implements ActivityListPresenter, Calenda
 	public void onItemSelected(int position)
 	{
 		if (view != null && model != null)
-			view.showDetails(model.getDetailsAt(position), AppUtils.getCurrentDate(), model.getPermission());
+			view.showDetails(model.getDetailsAt(position), DateUtils2.getDate(), model.getPermission());
 	}
 
 

@@ -88,7 +88,7 @@ public class WeekSelectorPresenter implements WeekSelectorContract
         }
         else
         {
-            Date currentDate = AppUtils.getCurrentDate();
+            Date currentDate = DateUtils2.getCurrentCalendar().getTime();
             // When limited, a date after now is ignored without any feedback, and the selection
             // stays cleared.
             if (!newDate.after(currentDate))
