@@ -54,7 +54,7 @@ import com.Zaltalin.TgApp.SalirFragment;
 import com.Zaltalin.TgApp.SaludFragment;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
-import com.Zaltalin.TgApp.V2.Calendar.Fragment.CalendarFragment;
+import com.Zaltalin.TgApp.V2.Calendar.Fragment.CalendarViewFragment;
 import com.Zaltalin.TgApp.V2.Chat_V3.chat_menu.view.ChatFragment;
 import com.Zaltalin.TgApp.V2.Chat_V3.last_push_notifications.view.NotificationFragment;
 import com.Zaltalin.TgApp.V2.Common.Activity.QRActivity;
@@ -543,7 +543,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                                     break;
                                 case R.id.nav_calendar:
                                     ClassApplication.getInstance().logEvent("Evnt_Btn_Menu_LatDer_Calendario", null);
-                                    fragment = new CalendarFragment();
+                                    fragment = new CalendarViewFragment();
                                     replace = true;
                                     break;
                                 case R.id.nav_task:
