@@ -1,0 +1,72 @@
+package com.Zaltalin.TgApp.V2.Induction.View.Activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.Zaltalin.TgApp.ContentTestSupport;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9.7 a new member fills the induction questionnaire. */
+@RunWith(RobolectricTestRunner.class)
+public class InductionQuestionnaireTest {
+
+    private InductionQuestionnaire screen;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        ContentTestSupport.startBackend();
+        ContentTestSupport.signInMember();
+        // The user section opens it with no extras.
+        screen = Robolectric.buildActivity(InductionQuestionnaire.class,
+                new Intent(ContentTestSupport.context(), InductionQuestionnaire.class)).setup().get();
+        list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void answeringEveryQuestionCreatesTheAssistant() throws Exception {
+        // Header, then question 1 with three options, then question 2 with two.
+        assertEquals(1 + 1 + 3 + 1 + 2, list.getAdapter().getItemCount());
+        list.getChildAt(2).performClick();
+        list.getChildAt(6).performClick();
+
+        screen.findViewById(R.id.btn_create_assistant).performClick();
+        ContentTestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CorrectInductionQuestionnaire.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnansweredQuestionIsNotSent() throws Exception {
+        list.getChildAt(2).performClick();
+
+        screen.findViewById(R.id.btn_create_assistant).performClick();
+        ContentTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.txt_unanswered_questions), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
