@@ -1,0 +1,158 @@
+package com.Zaltalin.TgApp.V2.Induction.View.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.SaveEventCalendarActivity;
+import com.Zaltalin.TgApp.V2.Induction.Data.Task;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9.8 a new member books an induction appointment with the staff, and cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class InductionAssistantActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ContentTestSupport.startBackend();
+        ContentTestSupport.signInMember();
+        // The member has answered the questionnaire (J9.7), which gave him his induction tasks.
+        HttpURLConnection answers = (HttpURLConnection) new URL("http://127.0.0.1:8089/hs/api/induction/questionnaire/answers").openConnection();
+        answers.setRequestMethod("POST");
+        answers.setDoOutput(true);
+        answers.setRequestProperty("X-accesstoken", "tok-ana-c1-5b2e");
+        answers.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = answers.getOutputStream()) {
+            out.write(("[{\"idOption\":" + firstOption(0) + "},{\"idOption\":" + firstOption(1) + "}]").getBytes("UTF-8"));
+        }
+        assertEquals(200, answers.getResponseCode());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aTaskIsBookedAtAFreeTimeAndTheBookingCancelled() throws Exception {
+        // The user section opens the assistant with no extras.
+        InductionAssistantActivity assistant = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
+        final RecyclerView tasks = (RecyclerView) assistant.findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> tasks.getAdapter() != null);
+        relayout(tasks);
+        tasks.getChildAt(1).performClick();
+
+        Intent open = shadowOf(assistant).getNextStartedActivity();
+        assertEquals(InductionDetailAssistantActivity.class.getName(), open.getComponent().getClassName());
+        Task task = open.getParcelableExtra("TASK");
+
+        final InductionDetailAssistantActivity detail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, open).setup().get();
+        final RecyclerView slots = (RecyclerView) detail.findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> slots.getAdapter() != null);
+        // No free time left today or at the weekend: the member moves the day on until there is.
+        for (int day = 0; day < 7 && slots.getAdapter().getItemCount() <= 4; day++) {
+            relayout(slots);
+            slots.getChildAt(3).findViewById(R.id.iv_date_selector_next).performClick();
+            ContentTestSupport.waitUntil(() -> detail.findViewById(R.id.pb_sync).getVisibility() == View.GONE);
+        }
+        assertTrue(slots.getAdapter().getItemCount() > 4);
+
+        relayout(slots);
+        slots.getChildAt(4).findViewById(R.id.container_button).performClick();
+        ContentTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+
+        Intent calendar = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SaveEventCalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        SendCalendarData event = calendar.getParcelableExtra("CALENDAR_DATA");
+        assertNotNull(event);
+        assertEquals(task.getName().toUpperCase(), event.getTitle());
+
+        // Back on the list the task is booked; opening it offers to cancel the appointment.
+        InductionAssistantActivity list = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
+        final RecyclerView again = (RecyclerView) list.findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> again.getAdapter() != null);
+        relayout(again);
+        again.getChildAt(1).performClick();
+        Intent booked = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, ((Task) booked.getParcelableExtra("TASK")).getState());
+
+        InductionDetailAssistantActivity bookedDetail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, booked).setup().get();
+        final RecyclerView mine = (RecyclerView) bookedDetail.findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 5);
+        relayout(mine);
+        mine.getChildAt(4).findViewById(R.id.container_button).performClick();
+        Intent confirm = shadowOf(bookedDetail).getNextStartedActivity();
+        assertEquals(ConfirmCancelBookingTask.class.getName(), confirm.getComponent().getClassName());
+
+        final ConfirmCancelBookingTask cancel = Robolectric.buildActivity(ConfirmCancelBookingTask.class, confirm).setup().get();
+        cancel.findViewById(R.id.btn_yes).performClick();
+        ContentTestSupport.waitUntil(cancel::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
+    }
+
+    @Test
+    public void aSecondBookingOfTheTaskIsRefused() throws Exception {
+        InductionAssistantActivity assistant = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
+        final RecyclerView tasks = (RecyclerView) assistant.findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> tasks.getAdapter() != null);
+        relayout(tasks);
+        tasks.getChildAt(1).performClick();
+        Intent open = shadowOf(assistant).getNextStartedActivity();
+
+        final InductionDetailAssistantActivity detail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, open).setup().get();
+        final RecyclerView slots = (RecyclerView) detail.findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> slots.getAdapter() != null);
+        for (int day = 0; day < 7 && slots.getAdapter().getItemCount() <= 4; day++) {
+            relayout(slots);
+            slots.getChildAt(3).findViewById(R.id.iv_date_selector_next).performClick();
+            ContentTestSupport.waitUntil(() -> detail.findViewById(R.id.pb_sync).getVisibility() == View.GONE);
+        }
+        relayout(slots);
+        View slot = slots.getChildAt(4).findViewById(R.id.container_button);
+
+        // The first tap books the task; the backend refuses a second booking and the member is told.
+        slot.performClick();
+        ContentTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        shadowOf(detail).getNextStartedActivity();
+        ShadowToast.reset();
+        slot.performClick();
+        ContentTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+
+    private static void relayout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    private static int firstOption(int question) throws Exception {
+        com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(
+                BackendServer.class.getResourceAsStream("/club_data.json"), "UTF-8")).getAsJsonObject();
+        return data.getAsJsonObject("induction").getAsJsonObject("questionnaire").getAsJsonArray("questions")
+                .get(question).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+}
