@@ -44,7 +44,7 @@ import java.util.Date;
  * methods run the work their bodies show, whatever their names say.
  */
 public class NutritionFragment extends Fragment
-        implements View.OnClickListener, CalendarWeekSelector.FormattedDateListener, DateSelector.DateChangeListener, DetailView {
+        implements View.OnClickListener, CalendarWeekSelector.DateSelectedListener, DateSelector.DateChangeListener, DetailView {
 
     @BindView(R.id.calendarweek)
     CalendarWeekSelector calendarweek;
