@@ -21,8 +21,8 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.Permission;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.ScaleDifficulty;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Chat_V3.common.DateFormatter;
-import com.Zaltalin.TgApp.SelectableHeader;
-import com.Zaltalin.TgApp.SelectableItem;
+import com.Zaltalin.TgApp.Selectable3;
+import com.Zaltalin.TgApp.SelectableItem2;
 import com.Zaltalin.TgApp.ViewStyler;
 import com.Zaltalin.TgApp.ActivityUtils;
 import com.Zaltalin.TgApp.ItemClickListener;
@@ -44,7 +44,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     private Context context;
     private Permission permission;
     private int availablePlaces = 0;
-    private ArrayList<SelectableItem> items;
+    private ArrayList<Selectable3> items;
     private ItemClickListener listener;
     private final ViewStyler fontStyler;
     private static final int TYPE_ITEM = 1;
@@ -54,7 +54,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
      * The permission argument is not stored, so the places text in bindBookingState stays unset
      * unless the field is assigned elsewhere.
      */
-    public MyBookingsAdapter(Context context, ArrayList<SelectableItem> items, Permission permission, ItemClickListener itemClickListener) {
+    public MyBookingsAdapter(Context context, ArrayList<Selectable3> items, Permission permission, ItemClickListener itemClickListener) {
         this.context = context;
         this.items = items;
         this.fontStyler = ActivityUtils.getViewStyler(context);
@@ -63,7 +63,10 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
 
     @Override
     public int getHeaderPositionForItem(int i) {
-        return this.items.get(i).getHeaderPosition();
+        // The header of an item is the nearest header at or above it.
+        int headerPosition = i;
+        while (headerPosition > 0 && !this.items.get(headerPosition).isSelectable()) headerPosition--;
+        return headerPosition;
     }
 
     @Override
@@ -100,10 +103,10 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // isSelectable() marks header entries here, matching getItemViewType, so the holder casts
         // below line up with the holder that was created.
-        SelectableItem item = items.get(position);
+        Selectable3 item = items.get(position);
         if (items.get(position).isSelectable()) {
-            if (item instanceof SelectableHeader) {
-                SelectableHeader header = (SelectableHeader)item;
+            if (item instanceof SelectableItem2) {
+                SelectableItem2 header = (SelectableItem2)item;
                 // Headers hold dates as yyyy-MM-dd and are shown as dd/MM/yyyy, for example
                 // 2020-03-05 becomes 05/03/2020; if parsing fails, the raw name is shown instead.
                 try {
@@ -121,27 +124,27 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
                 // its previous colour.
                 try {
                     // The colour is a hex RGB string; subtracting 0x1000000 makes it fully opaque
-                    int t = Integer.parseInt(calendarItem.getActivity().getColor(), 16);
+                    int t = Integer.parseInt(calendarItem.getActivity().getColorScheduler(), 16);
                     ((ViewHolder) holder).view_status.setBackgroundColor(t - 16777216);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
                 }
 
-                ((ViewHolder) holder).tv_hour.setText(calendarItem.getStartHour() + "-" + calendarItem.getEndHour());
+                ((ViewHolder) holder).tv_hour.setText(calendarItem.getTimeStart() + "-" + calendarItem.getTimeEnd());
                 ((ViewHolder) holder).tv_title.setText(calendarItem.getActivity().getName().toUpperCase());
-                ((ViewHolder) holder).tv_room.setText("" + this.context.getString(R.string.txt_titulo_sala).toUpperCase() + ": " + calendarItem.getRoom().getName().toUpperCase());
-                ((ViewHolder) holder).tv_action.setText(calendarItem.getActionLabel().toUpperCase());
+                ((ViewHolder) holder).tv_room.setText("" + this.context.getString(R.string.txt_titulo_sala).toUpperCase() + ": " + calendarItem.getRoom().getRoom().toUpperCase());
+                ((ViewHolder) holder).tv_action.setText(calendarItem.getBookingStateText().toUpperCase());
                 ((ViewHolder) holder).tv_staff.setText(this.context.getString(R.string.txt_etiqueta_tecnico).toUpperCase() + ": " + calendarItem.getStaff().getName().toUpperCase());
 
                 // Both branches set visibility because recycled holders keep the state from the
                 // row they showed before.
-                if (calendarItem.getBookingInfo().hasStreaming()) {
+                if (calendarItem.getBookingInfo().isStreaming()) {
                     ((ViewHolder) holder).ic_streaming.setVisibility(View.VISIBLE);
                 } else {
                     ((ViewHolder) holder).ic_streaming.setVisibility(View.GONE);
                 }
 
-                this.bindBookingState(((ViewHolder) holder), calendarItem.getBookingStatus(), calendarItem.getCapacity(), calendarItem.getBookingInfo());
+                this.bindBookingState(((ViewHolder) holder), calendarItem.getBookingState(), calendarItem.getCapacityAssistant(), calendarItem.getBookingInfo());
                 this.showDifficultyTag(((ViewHolder) holder), calendarItem.getScaleDifficulty());
                 this.loadDifficultyIcon(((ViewHolder) holder), calendarItem.getScaleDifficulty());
             }
@@ -171,7 +174,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(this.context, R.color.bg_gray_type_3));
                 break;
             case 1:
-                if (this.permission != null && !this.permission.isPlacesHidden()) {
+                if (this.permission != null && !this.permission.getIsHideCapacityAndAvailability()) {
                     // Capacity minus booked places, for example 20 - 17 = 3 shows "3 available";
                     // zero or a negative result shows the no-places text.
                     if (this.computeAvailablePlaces(booking, amountRegister) > 0) {
@@ -184,7 +187,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(this.context, R.color.bg_state_1));
                 break;
             case 2:
-                if (this.permission != null && !this.permission.isPlacesHidden()) {
+                if (this.permission != null && !this.permission.getIsHideCapacityAndAvailability()) {
                     holder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_without_online_places));
                 }
 
@@ -203,7 +206,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
                 holder.container_button.setBackgroundColor(ContextCompat.getColor(this.context, R.color.bg_state_2));
                 break;
             case 7:
-                if (this.permission != null && !this.permission.isPlacesHidden()) {
+                if (this.permission != null && !this.permission.getIsHideCapacityAndAvailability()) {
                     holder.tv_places.setText(ClassApplication.getContext().getString(R.string.txt_without_online_places));
                 }
 
@@ -214,7 +217,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     private void showDifficultyTag(MyBookingsAdapter.ViewHolder holder, ScaleDifficulty scaleDifficulty) {
         // Type 2 shows the adaptive icon in place of the text tag; all other types show the text
         // tag.
-        if (scaleDifficulty.getType() == 2) {
+        if (scaleDifficulty.getIdScaleDificulty() == 2) {
             holder.ic_adaptiv.setVisibility(View.VISIBLE);
             holder.tv_tagDifficulty.setVisibility(View.GONE);
         } else {
@@ -227,7 +230,7 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     private void loadDifficultyIcon(MyBookingsAdapter.ViewHolder holder, ScaleDifficulty scaleDifficulty) {
         // The image load is asynchronous, so by the time it answers, the holder may have been
         // recycled for another row. A null bitmap or an error leaves the previous icon in place.
-        ClassApplication.getInstance().getImageLoader().get(scaleDifficulty.getIconUrl(), new ImageLoader.ImageListener() {
+        ClassApplication.getInstance().getImageLoader().get(scaleDifficulty.getUriPictureCDN(), new ImageLoader.ImageListener() {
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 if (response.getBitmap() != null) {
                     holder.ic_difficulty.setImageBitmap(response.getBitmap());
