@@ -410,11 +410,16 @@ final class BookingRoutes {
         day.setTime(from);
         for (int n = 0; n < 62 && !day.getTime().after(to); n++, day.add(Calendar.DAY_OF_MONTH, 1)) {
             int weekday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
-            JsonArray schedules = new JsonArray();
+            List<JsonObject> classes = new ArrayList<>();
             for (JsonObject klass : st.objects("classes")) {
-                if (integer(klass, "idCentro") != centre || !runsOn(klass, weekday)) {
-                    continue;
+                if (integer(klass, "idCentro") == centre && runsOn(klass, weekday)) {
+                    classes.add(klass);
                 }
+            }
+            // by the hour they start
+            classes.sort((a, b) -> str(a, "timeStart").compareTo(str(b, "timeStart")));
+            JsonArray schedules = new JsonArray();
+            for (JsonObject klass : classes) {
                 schedules.add(new Schedule(klass, day.getTime()).toJson(st, memberId));
             }
             JsonObject program = new JsonObject();
@@ -645,6 +650,9 @@ final class BookingRoutes {
             } else {
                 status = 405;
             }
+        } catch (InterruptedException e) {
+            // the stand-in is stopping: the poll ends as a closed connection
+            status = 204;
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;

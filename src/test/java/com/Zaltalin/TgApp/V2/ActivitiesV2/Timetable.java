@@ -1,0 +1,206 @@
+package com.Zaltalin.TgApp.V2.ActivitiesV2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.HeaderKeys;
+import com.Zaltalin.TgApp.SignalRConnectionManager;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ActivitiesTab.ActivitiesTabFragment;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
+import com.proyecto.mygofit.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: the member Ana signed in at centre 2 (which books in the app) with the backend
+ * stand-in running, and the timetable as the menu's "schedule" entry shows it.
+ */
+public final class Timetable {
+
+    public static final String TOKEN = "tok-ana-c2-9d41";
+
+    private ActivityController<AppCompatActivity> controller;
+    public AppCompatActivity host;
+
+    /** What the login keeps: the member's session and the centre's menu settings. */
+    public static void signIn() {
+        // the port may still be held by another run of the stand-in on this machine
+        for (int attempt = 0; ; attempt++) {
+            try {
+                BackendServer.start();
+                break;
+            } catch (IllegalStateException busy) {
+                if (attempt == 120) {
+                    throw busy;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw busy;
+                }
+            }
+        }
+        // a fresh start of the app: no hub connection yet
+        SignalRConnectionManager.reset();
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", TOKEN).putInt("idCentro", 2).putString("idSocio", "1001")
+                .putInt("primerDia", 2).commit();
+        context.getSharedPreferences("InfoMenu", Context.MODE_PRIVATE).edit()
+                .putString("tipoReserva", "4").commit();
+    }
+
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        BackendServer.stop();
+    }
+
+    /** The container the menu's "schedule" entry shows, with the authorization origin. */
+    public void open() throws InterruptedException {
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
+        host = controller.get();
+        host.setTheme(R.style.AppTheme);
+        controller.setup();
+        Fragment timetable = new ActivitiesContainerV2Fragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(HeaderKeys.headerOrigin, HeaderKeys.headerAuthorization);
+        timetable.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, timetable).commitNow();
+        waitFor(() -> "CONNECTED".equals(SignalRConnectionManager.getInstance("", "").getState()), "the hub");
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the timetable");
+    }
+
+    public <T extends Fragment> T tab(Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    public RecyclerView list() {
+        return tab(ActivitiesTabFragment.class).getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The day as the week strip reports it. */
+    public void chooseDay(Date day) throws InterruptedException {
+        final RecyclerView.Adapter before = list().getAdapter();
+        tab(ActivitiesTabFragment.class).onDateSelected(day);
+        waitFor(() -> list().getAdapter() != before, "the day's timetable");
+    }
+
+    /** The titles of the timetable's rows. */
+    public String titles() {
+        StringBuilder titles = new StringBuilder();
+        RecyclerView list = list();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            titles.append(((TextView) holder.itemView.findViewById(R.id.tv_title)).getText()).append(';');
+        }
+        return titles.toString();
+    }
+
+    /** Taps the class of that name and opens the detail screen the timetable starts. */
+    public ActivityDetailsV2 openClass(String name) {
+        RecyclerView list = list();
+        boolean found = false;
+        for (int i = 0; i < list.getAdapter().getItemCount() && !found; i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView title = holder.itemView.findViewById(R.id.tv_title);
+            if (title.getText().toString().equalsIgnoreCase(name)) {
+                found = true;
+                holder.itemView.performClick();
+            }
+        }
+        assertTrue(name + " in the timetable", found);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ActivityDetailsV2.class.getName(), intent.getComponent().getClassName());
+        ActivityDetailsV2 details = Robolectric.buildActivity(ActivityDetailsV2.class, intent).setup().get();
+        idle();
+        return details;
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    public static void waitFor(Condition condition, String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                fail("no " + what + " in 20 s");
+            }
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The schedule id of a class on a day, as the backend numbers them. */
+    public static int scheduleId(Date day, int classId) {
+        return Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(day)) * 100 + classId;
+    }
+
+    public static Date daysFromToday(int days) {
+        return new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000);
+    }
+
+    public static String http(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089" + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("X-accesstoken", TOKEN);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = connection.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while (in != null && (n = in.read(chunk)) > 0) {
+            out.write(chunk, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
