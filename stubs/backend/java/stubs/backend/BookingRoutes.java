@@ -227,6 +227,12 @@ final class BookingRoutes {
             return Answer.json(access.deepCopy());
         });
 
+        // J3.8 the training calendar: the sessions completed in a month
+        on("GET", "/tg_dev/{member}/schedule", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            return Answer.json(trainingCalendar(st, session.memberId(), call.query("startDateTime"), call.query("endDateTime")));
+        });
+
         // J3.6 the member's bookings, by day: ?filter=<how many>&start=<from>&end=<asc|desc>
         on("GET", "/reservas/api/members/{member}/bookings", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
@@ -262,6 +268,63 @@ final class BookingRoutes {
             answer.add("extra", permission(st, session.centreId()));
             return Answer.json(answer);
         });
+    }
+
+    // ------------------------------------------------------------------ training calendar
+
+    /**
+     * J3.8 the member's training plans with the sessions he completed between two moments
+     * (yyyy-MM-ddTHH:mm:ss), and the moments themselves. A session of the data file is completed
+     * "daysAgo" days before today at its "timeCompleted" (UTC; "now": at this moment).
+     */
+    private static JsonObject trainingCalendar(ClubState st, String memberId, String start, String end) throws Refused {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        Date from;
+        Date to;
+        try {
+            from = local.parse(start);
+            to = local.parse(end);
+        } catch (ParseException | RuntimeException e) {
+            throw new Refused(400, "Wrong dates");
+        }
+        JsonArray workouts = new JsonArray();
+        JsonArray dates = new JsonArray();
+        for (JsonObject plan : st.objects("trainingPlans")) {
+            if (!str(plan, "idSocio").equals(memberId)) {
+                continue;
+            }
+            JsonObject workout = plan.deepCopy();
+            workout.remove("idSocio");
+            JsonArray sessions = new JsonArray();
+            for (JsonElement e : plan.getAsJsonArray("sessions")) {
+                JsonObject session = e.getAsJsonObject().deepCopy();
+                Calendar completed = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+                completed.add(Calendar.DAY_OF_MONTH, -integer(session, "daysAgo"));
+                if (!str(session, "timeCompleted").equals("now")) {
+                    String[] time = str(session, "timeCompleted").split(":");
+                    completed.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
+                    completed.set(Calendar.MINUTE, Integer.parseInt(time[1]));
+                    completed.set(Calendar.SECOND, 0);
+                }
+                session.remove("daysAgo");
+                session.remove("timeCompleted");
+                String when = iso.format(completed.getTime());
+                session.addProperty("dateStarted", when);
+                session.addProperty("dateCompleted", when);
+                if (!completed.getTime().before(from) && !completed.getTime().after(to)) {
+                    sessions.add(session);
+                    dates.add(when);
+                }
+            }
+            workout.add("sessions", sessions);
+            workouts.add(workout);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("workouts", workouts);
+        answer.add("datesWithInformation", dates);
+        return answer;
     }
 
     // ------------------------------------------------------------------ timetable
