@@ -698,11 +698,22 @@ final class BookingRoutes {
                     }
                     JsonObject json = new JsonParser().parse(message).getAsJsonObject();
                     if (json.has("protocol")) {
-                        // the handshake: answered, then the connection id is told to the client
+                        // the handshake: answered, then the connection id is told to the client in
+                        // a later message, once the client counts itself connected
                         send(id, "{}");
-                        JsonObject connected = new JsonObject();
-                        connected.addProperty("connectionId", id);
-                        push(id, "onConnectedAsync", connected);
+                        final String connectionId = id;
+                        Thread greeting = new Thread(() -> {
+                            try {
+                                Thread.sleep(300);
+                            } catch (InterruptedException e) {
+                                return;
+                            }
+                            JsonObject connected = new JsonObject();
+                            connected.addProperty("connectionId", connectionId);
+                            push(connectionId, "onConnectedAsync", connected);
+                        });
+                        greeting.setDaemon(true);
+                        greeting.start();
                     } else if (json.has("type") && json.get("type").getAsInt() == 7) {
                         close(id);
                     }

@@ -19,7 +19,7 @@ public class ApiResponseHandler implements VolleyRequest.ResponseListener {
     }
 
     @Override
-    public void onError(@Nullable VolleyError error, String tag, String responseBody, String statusCode) {
-        presenter.onError(responseBody, statusCode);
+    public void onError(@Nullable VolleyError error, String code, String message, String tag) {
+        presenter.onError(code, message);
     }
 }

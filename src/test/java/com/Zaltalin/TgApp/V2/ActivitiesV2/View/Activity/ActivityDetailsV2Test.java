@@ -117,4 +117,22 @@ public class ActivityDetailsV2Test {
         assertEquals("Completa", action.getText().toString());
         assertFalse(action.isEnabled());
     }
+
+    @Test
+    public void aBookingTheServerRefusesShowsItsReason() throws Exception {
+        timetable.open();
+        ActivityDetailsV2 details = timetable.openClass("Body Pump");
+        // meanwhile the class gets booked from another device of the member
+        http("POST", "/reservas/api/activities/" + scheduleId(new Date(), 1) + "/bookings", "{\"connectionClientId\":\"\"}");
+
+        details.findViewById(R.id.btn_action).performClick();
+        waitFor(() -> snackbarText(details) != null, "the refusal");
+        assertEquals("The class is booked already", snackbarText(details));
+        assertFalse(details.isFinishing());
+    }
+
+    private static String snackbarText(ActivityDetailsV2 details) {
+        android.view.View text = details.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : ((android.widget.TextView) text).getText().toString();
+    }
 }
