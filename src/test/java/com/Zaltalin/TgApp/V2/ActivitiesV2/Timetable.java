@@ -86,16 +86,24 @@ public final class Timetable {
 
     /** The container the menu's "schedule" entry shows, with the authorization origin. */
     public void open() throws InterruptedException {
+        open(HeaderKeys.headerAuthorization);
+    }
+
+    /** The container with the given origin: the menu's authorization or the club page's custom one. */
+    public void open(String origin) throws InterruptedException {
         controller = Robolectric.buildActivity(AppCompatActivity.class);
         host = controller.get();
         host.setTheme(R.style.AppTheme);
         controller.setup();
         Fragment timetable = new ActivitiesContainerV2Fragment();
         Bundle arguments = new Bundle();
-        arguments.putString(HeaderKeys.headerOrigin, HeaderKeys.headerAuthorization);
+        arguments.putString(HeaderKeys.headerOrigin, origin);
         timetable.setArguments(arguments);
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, timetable).commitNow();
-        waitFor(() -> "CONNECTED".equals(SignalRConnectionManager.getInstance("", "").getState()), "the hub");
+        idle();
+        if (origin.equals(HeaderKeys.headerAuthorization)) {
+            waitFor(() -> "CONNECTED".equals(SignalRConnectionManager.getInstance("", "").getState()), "the hub");
+        }
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the timetable");
     }
 

@@ -1,6 +1,12 @@
 package com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ActivitiesTab;
 
+import android.widget.Button;
+
+import com.Zaltalin.TgApp.HeaderKeys;
+import com.Zaltalin.TgApp.SignalRConnectionManager;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
+import com.proyecto.mygofit.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J3.1: the member browses the timetable of the menu by day: each day shows the classes of that
@@ -40,6 +47,18 @@ public class ActivitiesTabFragmentTest {
 
         timetable.chooseDay(nextDay(Calendar.TUESDAY));
         assertEquals("BODY PUMP;CICLO INDOOR;YOGA;", timetable.titles());
+    }
+
+    @Test
+    public void theClubPagesTimetableShowsClassesThatCannotBeBooked() throws Exception {
+        // the club's own timetable page opens it with the custom origin: no hub, no booking
+        timetable.open(HeaderKeys.headerCustom);
+        assertEquals("", SignalRConnectionManager.getInstance("", "").getState());
+
+        ActivityDetailsV2 details = timetable.openClass("Body Pump");
+        Button action = details.findViewById(R.id.btn_action);
+        assertEquals("No disponible", action.getText().toString());
+        assertFalse(action.isEnabled());
     }
 
     private static java.util.Date nextDay(int weekday) {
