@@ -227,6 +227,12 @@ final class BookingRoutes {
             return Answer.json(access.deepCopy());
         });
 
+        // J3.8 the training calendar: the sessions completed in a month
+        on("GET", "/tg_dev/{member}/schedule", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            return Answer.json(trainingCalendar(st, session.memberId(), call.query("startDateTime"), call.query("endDateTime")));
+        });
+
         // J3.6 the member's bookings, by day: ?filter=<how many>&start=<from>&end=<asc|desc>
         on("GET", "/reservas/api/members/{member}/bookings", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
@@ -262,6 +268,63 @@ final class BookingRoutes {
             answer.add("extra", permission(st, session.centreId()));
             return Answer.json(answer);
         });
+    }
+
+    // ------------------------------------------------------------------ training calendar
+
+    /**
+     * J3.8 the member's training plans with the sessions he completed between two moments
+     * (yyyy-MM-ddTHH:mm:ss), and the moments themselves. A session of the data file is completed
+     * "daysAgo" days before today at its "timeCompleted" (UTC; "now": at this moment).
+     */
+    private static JsonObject trainingCalendar(ClubState st, String memberId, String start, String end) throws Refused {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        Date from;
+        Date to;
+        try {
+            from = local.parse(start);
+            to = local.parse(end);
+        } catch (ParseException | RuntimeException e) {
+            throw new Refused(400, "Wrong dates");
+        }
+        JsonArray workouts = new JsonArray();
+        JsonArray dates = new JsonArray();
+        for (JsonObject plan : st.objects("trainingPlans")) {
+            if (!str(plan, "idSocio").equals(memberId)) {
+                continue;
+            }
+            JsonObject workout = plan.deepCopy();
+            workout.remove("idSocio");
+            JsonArray sessions = new JsonArray();
+            for (JsonElement e : plan.getAsJsonArray("sessions")) {
+                JsonObject session = e.getAsJsonObject().deepCopy();
+                Calendar completed = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+                completed.add(Calendar.DAY_OF_MONTH, -integer(session, "daysAgo"));
+                if (!str(session, "timeCompleted").equals("now")) {
+                    String[] time = str(session, "timeCompleted").split(":");
+                    completed.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
+                    completed.set(Calendar.MINUTE, Integer.parseInt(time[1]));
+                    completed.set(Calendar.SECOND, 0);
+                }
+                session.remove("daysAgo");
+                session.remove("timeCompleted");
+                String when = iso.format(completed.getTime());
+                session.addProperty("dateStarted", when);
+                session.addProperty("dateCompleted", when);
+                if (!completed.getTime().before(from) && !completed.getTime().after(to)) {
+                    sessions.add(session);
+                    dates.add(when);
+                }
+            }
+            workout.add("sessions", sessions);
+            workouts.add(workout);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("workouts", workouts);
+        answer.add("datesWithInformation", dates);
+        return answer;
     }
 
     // ------------------------------------------------------------------ timetable
@@ -410,11 +473,16 @@ final class BookingRoutes {
         day.setTime(from);
         for (int n = 0; n < 62 && !day.getTime().after(to); n++, day.add(Calendar.DAY_OF_MONTH, 1)) {
             int weekday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
-            JsonArray schedules = new JsonArray();
+            List<JsonObject> classes = new ArrayList<>();
             for (JsonObject klass : st.objects("classes")) {
-                if (integer(klass, "idCentro") != centre || !runsOn(klass, weekday)) {
-                    continue;
+                if (integer(klass, "idCentro") == centre && runsOn(klass, weekday)) {
+                    classes.add(klass);
                 }
+            }
+            // by the hour they start
+            classes.sort((a, b) -> str(a, "timeStart").compareTo(str(b, "timeStart")));
+            JsonArray schedules = new JsonArray();
+            for (JsonObject klass : classes) {
                 schedules.add(new Schedule(klass, day.getTime()).toJson(st, memberId));
             }
             JsonObject program = new JsonObject();
@@ -630,11 +698,22 @@ final class BookingRoutes {
                     }
                     JsonObject json = new JsonParser().parse(message).getAsJsonObject();
                     if (json.has("protocol")) {
-                        // the handshake: answered, then the connection id is told to the client
+                        // the handshake: answered, then the connection id is told to the client in
+                        // a later message, once the client counts itself connected
                         send(id, "{}");
-                        JsonObject connected = new JsonObject();
-                        connected.addProperty("connectionId", id);
-                        push(id, "onConnectedAsync", connected);
+                        final String connectionId = id;
+                        Thread greeting = new Thread(() -> {
+                            try {
+                                Thread.sleep(300);
+                            } catch (InterruptedException e) {
+                                return;
+                            }
+                            JsonObject connected = new JsonObject();
+                            connected.addProperty("connectionId", connectionId);
+                            push(connectionId, "onConnectedAsync", connected);
+                        });
+                        greeting.setDaemon(true);
+                        greeting.start();
                     } else if (json.has("type") && json.get("type").getAsInt() == 7) {
                         close(id);
                     }
@@ -645,6 +724,9 @@ final class BookingRoutes {
             } else {
                 status = 405;
             }
+        } catch (InterruptedException e) {
+            // the stand-in is stopping: the poll ends as a closed connection
+            status = 204;
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
