@@ -44,8 +44,9 @@ public class NewsFragmentTest {
         final ListView news = (ListView) fragment.getView().findViewById(R.id.lv_news);
         ContentTestSupport.waitUntil(() -> news.getAdapter() != null);
 
-        // Centre 1 has one piece of news among its club items.
-        assertEquals(1, news.getAdapter().getCount());
+        // Of centre 1's club items, those of type 7 (news) are listed, in the data file's order.
+        java.util.List<String> expected = newsTitlesOfCentre(1);
+        assertEquals(expected.size(), news.getAdapter().getCount());
         news.performItemClick(news.getAdapter().getView(0, null, news), 0, 0);
 
         Intent open = shadowOf(host).getNextStartedActivity();
@@ -56,6 +57,19 @@ public class NewsFragmentTest {
         item.add(news.getAdapter().getItem(0));
         open.putParcelableArrayListExtra("ListaItemsNovedades", item);
         NewsDetails details = Robolectric.buildActivity(NewsDetails.class, open).setup().get();
-        assertEquals("Piscina cubierta", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(expected.get(0), ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static java.util.List<String> newsTitlesOfCentre(int centre) throws Exception {
+        com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(
+                BackendServer.class.getResourceAsStream("/club_data.json"), "UTF-8")).getAsJsonObject();
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : data.getAsJsonArray("newsItems")) {
+            com.google.gson.JsonObject item = e.getAsJsonObject();
+            if (item.get("idCentro").getAsInt() == centre && item.get("tipo").getAsInt() == 7) {
+                titles.add(item.get("titulo1").getAsString());
+            }
+        }
+        return titles;
     }
 }
