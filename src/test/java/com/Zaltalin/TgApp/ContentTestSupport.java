@@ -7,18 +7,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.NoCache;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import stubs.backend.BackendServer;
-import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,23 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ContentTestSupport {
 
     private ContentTestSupport() {
-    }
-
-    /**
-     * Gives the application a request queue on the JVM's HTTP stack: Volley.newRequestQueue also
-     * names the Apache client that the test runtime's Android lacks, which fails class
-     * verification on the JVM (a device loads it lazily).
-     */
-    public static void useJvmHttpStack() {
-        try {
-            RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-            queue.start();
-            Field field = ClassApplication.class.getDeclaredField("mRequestQueue");
-            field.setAccessible(true);
-            field.set(ClassApplication.getInstance(), queue);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Starts the stand-in backend, waiting while another test run on this machine holds its port. */
@@ -66,7 +44,6 @@ public final class ContentTestSupport {
 
     /** The session the login stores for member 1001 at centre 1 (see the backend's data file). */
     public static void signInMember() {
-        useJvmHttpStack();
         SharedPreferences.Editor editor = ClassApplication.getAppContext()
                 .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit();
         editor.putString("accessToken", "tok-ana-c1-5b2e");
