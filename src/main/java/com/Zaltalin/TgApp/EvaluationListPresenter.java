@@ -111,7 +111,7 @@ public class EvaluationListPresenter implements
 	}
 
 	@Override
-	public void onEvaluationLoaded(final ItemData evaluation) {
+	public void onEvaluationLoaded(final HealthScoreData evaluation) {
 		if (view != null) {
 			// Create the lists of answered and pending forms
 			answeredForms = new ArrayList<HealthScoreQuestionnaire>();

@@ -12,7 +12,7 @@ public interface EvaluationView {
     /**
      * The evaluation passed in must not be null.
      */
-    void showEvaluation(@NonNull ItemData evaluation);
+    void showEvaluation(@NonNull HealthScoreData evaluation);
 
     void openQrScreen();
 

@@ -81,7 +81,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
     }
 
     @Override
-    public void onEvaluationLoaded(final ItemData evaluation) {
+    public void onEvaluationLoaded(final HealthScoreData evaluation) {
         if (view != null) {
             view.showEvaluation(evaluation);
         }

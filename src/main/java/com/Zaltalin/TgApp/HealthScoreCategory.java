@@ -16,7 +16,7 @@ import java.lang.annotation.RetentionPolicy;
  * Realm model of a health score category; the *_FIELD constants name fields for Realm queries and
  * must match the field names.
  */
-public class HealthScoreCategory extends RealmObject {
+public class HealthScoreCategory extends RealmObject implements io.realm.HealthScoreCategoryRealmProxyInterface {
     public static final String ID_FIELD = "id";
     public static final String NAME_FIELD = "name";
     public static final String ICON_FIELD = "icon";
@@ -262,4 +262,22 @@ public class HealthScoreCategory extends RealmObject {
         int ICON_VEGAN_FOOD = 32;
         int ICON_WATCH = 33;
     }
+
+    // Accessors Realm generated at build time for its proxies
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$progress() { return progress; }
+    public void realmSet$progress(int value) { this.progress = value; }
+    public int realmGet$maxScore() { return maxScore; }
+    public void realmSet$maxScore(int value) { this.maxScore = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public int realmGet$icon() { return icon; }
+    public void realmSet$icon(int value) { this.icon = value; }
+    public RealmList<HealthScoreType> realmGet$types() { return types; }
+    public void realmSet$types(RealmList<HealthScoreType> value) { this.types = value; }
+    public RealmList<HealthScoreQuestionnaire> realmGet$pendingForms() { return pendingForms; }
+    public void realmSet$pendingForms(RealmList<HealthScoreQuestionnaire> value) { this.pendingForms = value; }
+    public RealmList<HealthScoreQuestionnaire> realmGet$answeredForms() { return answeredForms; }
+    public void realmSet$answeredForms(RealmList<HealthScoreQuestionnaire> value) { this.answeredForms = value; }
 }

@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * Realm model for the overall health score, stored as one row keyed by SINGLETON_DATA_KEY.
  */
-public class HealthScoreData extends RealmObject {
+public class HealthScoreData extends RealmObject implements io.realm.HealthScoreDataRealmProxyInterface {
     public static final String DATA_KEY_FIELD = "dataKey";
     /**
      * The constant name is spelled PROGESS but its value matches the progress field.
@@ -45,4 +45,22 @@ public class HealthScoreData extends RealmObject {
 
     }
 
+
+    // Accessors Realm generated at build time for its proxies
+    public int realmGet$dataKey() { return dataKey; }
+    public void realmSet$dataKey(int value) { this.dataKey = value; }
+    public int realmGet$metabolicAge() { return metabolicAge; }
+    public void realmSet$metabolicAge(int value) { this.metabolicAge = value; }
+    public int realmGet$biologicalAge() { return biologicalAge; }
+    public void realmSet$biologicalAge(int value) { this.biologicalAge = value; }
+    public int realmGet$maxMetabolicAge() { return maxMetabolicAge; }
+    public void realmSet$maxMetabolicAge(int value) { this.maxMetabolicAge = value; }
+    public int realmGet$minMetabolicAge() { return minMetabolicAge; }
+    public void realmSet$minMetabolicAge(int value) { this.minMetabolicAge = value; }
+    public int realmGet$progress() { return progress; }
+    public void realmSet$progress(int value) { this.progress = value; }
+    public int realmGet$maxScore() { return maxScore; }
+    public void realmSet$maxScore(int value) { this.maxScore = value; }
+    public RealmList<HealthScoreCategory> realmGet$categories() { return categories; }
+    public void realmSet$categories(RealmList<HealthScoreCategory> value) { this.categories = value; }
 }

@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * Realm model of a health score form and its score within a category.
  */
-public class HealthScoreQuestionnaire extends RealmObject {
+public class HealthScoreQuestionnaire extends RealmObject implements io.realm.HealthScoreQuestionnaireRealmProxyInterface {
     public static final String ID_FIELD = "id";
     public static final String TITLE_FIELD = "title";
     public static final String PROGRESS_FIELD = "progress";
@@ -32,4 +32,16 @@ public class HealthScoreQuestionnaire extends RealmObject {
     }
 
 
+
+    // Accessors Realm generated at build time for its proxies
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public String realmGet$title() { return title; }
+    public void realmSet$title(String value) { this.title = value; }
+    public int realmGet$progress() { return progress; }
+    public void realmSet$progress(int value) { this.progress = value; }
+    public int realmGet$maxScore() { return maxScore; }
+    public void realmSet$maxScore(int value) { this.maxScore = value; }
+    public HealthScoreCategory realmGet$category() { return category; }
+    public void realmSet$category(HealthScoreCategory value) { this.category = value; }
 }

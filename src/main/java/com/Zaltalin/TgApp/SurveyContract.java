@@ -57,7 +57,7 @@ public interface SurveyContract {
 
     interface LoadListener {
         void onLoading();
-        void onEvaluationLoaded(ItemData data);
+        void onEvaluationLoaded(HealthScoreData data);
     }
 
     interface CancelListener {

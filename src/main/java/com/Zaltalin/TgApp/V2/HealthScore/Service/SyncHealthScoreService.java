@@ -13,12 +13,12 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
-import com.Zaltalin.TgApp.WebServiceHeader;
-import com.Zaltalin.TgApp.WebServiceClient;
+import com.Zaltalin.TgApp.RequestHeaders;
+import com.Zaltalin.TgApp.VolleyRequest;
 import com.Zaltalin.TgApp.HealthScoreCategory;
 import com.Zaltalin.TgApp.HealthScoreData;
-import com.Zaltalin.TgApp.HealthScorePreferences;
-import com.Zaltalin.TgApp.HealthScoreForm;
+import com.Zaltalin.TgApp.HealthScorePrefs;
+import com.Zaltalin.TgApp.HealthScoreQuestionnaire;
 import com.Zaltalin.TgApp.HealthScoreType;
 import com.proyecto.mygofit.R;
 
@@ -108,7 +108,7 @@ public class SyncHealthScoreService extends IntentService {
             deleteAllData(realm);
             realm.commitTransaction();
             // Resetear el tiempo de ultima sincronización
-            HealthScorePreferences.setLastSyncTime(0);
+            HealthScorePrefs.setLastSyncTime(0);
             Log.d(LOG_TAG, "Health score data cleared");
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error clearing health score data", e);
@@ -122,7 +122,7 @@ public class SyncHealthScoreService extends IntentService {
     private void deleteAllData(Realm realm) throws Exception {
         realm.where(HealthScoreData.class).findAll().deleteAllFromRealm();
         realm.where(HealthScoreCategory.class).findAll().deleteAllFromRealm();
-        realm.where(HealthScoreForm.class).findAll().deleteAllFromRealm();
+        realm.where(HealthScoreQuestionnaire.class).findAll().deleteAllFromRealm();
         realm.where(HealthScoreType.class).findAll().deleteAllFromRealm();
     }
 
@@ -132,7 +132,7 @@ public class SyncHealthScoreService extends IntentService {
             fetchAndStore(realm);
             realm.commitTransaction();
             // Actualizar el tiempo de ultima sincronización
-            HealthScorePreferences.setLastSyncTime(System.currentTimeMillis());
+            HealthScorePrefs.setLastSyncTime(System.currentTimeMillis());
             Log.d(LOG_TAG, "Health score data synchronized");
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error synchronizing health score data", e);
@@ -161,9 +161,9 @@ public class SyncHealthScoreService extends IntentService {
         // Cancels any request still pending under the same tag, so only the latest score request
         // is in flight.
         ClassApplication.getInstance().cancelRequests(ACTION_GET_SCORE);
-        WebServiceClient hsGetScore = new WebServiceClient();
-        WebServiceHeader headerHs = new WebServiceHeader(accessToken, gymId);
-        JSONObject response = hsGetScore.get2(baseUrl + url, headerHs, false, ACTION_GET_SCORE);
+        VolleyRequest hsGetScore = new VolleyRequest();
+        RequestHeaders headerHs = new RequestHeaders(accessToken, gymId);
+        JSONObject response = hsGetScore.get(baseUrl + url, headerHs, false, ACTION_GET_SCORE);
         // Atributos raíz
         int biologicalAge = response.getInt("biologicalAge");
         healthScoreData.realmSet$biologicalAge(biologicalAge);
@@ -214,7 +214,7 @@ public class SyncHealthScoreService extends IntentService {
      * Each questionnaire goes into exactly one list of its category: answered or pending.
      */
     private void parseQuestionnaire(JSONObject questionnaire, HealthScoreCategory itemCategory) throws Exception {
-        HealthScoreForm itemQuestionnaire = new HealthScoreForm();
+        HealthScoreQuestionnaire itemQuestionnaire = new HealthScoreQuestionnaire();
         itemQuestionnaire.realmSet$id(questionnaire.getInt("idQuestionnaire"));
         itemQuestionnaire.realmSet$title(questionnaire.getString("name"));
         itemQuestionnaire.realmSet$progress(questionnaire.getInt("score"));

@@ -1,0 +1,17 @@
+package com.Zaltalin.TgApp;
+
+import com.github.mikephil.charting.utils.ValueFormatter;
+
+import java.text.DecimalFormat;
+
+/**
+ * Chart axis labels in kilograms.
+ */
+public class KgValueFormatter implements ValueFormatter {
+    private DecimalFormat format = new DecimalFormat("###,###,##0");
+
+    @Override
+    public String getFormattedValue(float value) {
+        return format.format(value) + " kg";
+    }
+}

@@ -1,0 +1,94 @@
+package com.Zaltalin.TgApp.Salud.TestNutricional;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.Zaltalin.TgApp.AppUtils;
+import com.Zaltalin.TgApp.FollowUpAdapter;
+import com.Zaltalin.TgApp.PdfOpener;
+import com.Zaltalin.TgApp.Salud.Model_ArrayNutricional_WS;
+import com.Zaltalin.TgApp.Salud.Seguimiento.Model_ListadoFechaSeguimiento;
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
+import com.proyecto.mygofit.R;
+
+import java.util.ArrayList;
+
+/**
+ * Nutrition reports: lists the dates of the reports SaludFragment passes in "listTestNutricional" and opens the PDF of the
+ * date the user taps, as FichaLectorPdf does for the follow-up reports.
+ */
+public class FichaLectorPdf_Nutricional extends TgBaseActivity {
+
+    private ListView listFechas;
+    private ArrayList<Model_ListadoFechaSeguimiento> listaFechas = new ArrayList<>();
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_salud_seguimiento_lector_pdf);
+        ClassApplication.getInstance().trackScreen("View_Health_Nutricional", null);
+        try {
+            ButterKnife.bind(this, this);
+            TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            AppUtils.applyTradeGothic(this, toolbarTitle);
+            toolbarTitle.setText(getResources().getString(R.string.txt_cabecera_salud).toUpperCase());
+            toolbarTitle.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
+            toolbar.setTitle("");
+            setSupportActionBar(toolbar);
+            ActionBar ab = getSupportActionBar();
+            if (ab != null) {
+                ab.setHomeAsUpIndicator(R.drawable.ic_back);
+                ab.setDisplayHomeAsUpEnabled(true);
+            }
+            listFechas = (ListView) findViewById(R.id.list_fechas);
+            loadFechas(getIntent().getParcelableArrayListExtra("listTestNutricional"));
+        } catch (Exception ex) {
+            Log.e("tg-android", "Generic exception", ex);
+        }
+    }
+
+    private void loadFechas(ArrayList listTest) {
+        for (int i = 0; i < listTest.size(); i++) {
+            Model_ArrayNutricional_WS item = (Model_ArrayNutricional_WS) listTest.get(i);
+            String fecha = item.getDay() + "/" + item.getMonth() + "/" + item.getYear();
+            listaFechas.add(new Model_ListadoFechaSeguimiento(i + 1, fecha, item, item.getObservacion()));
+        }
+        listFechas.setAdapter(new FollowUpAdapter(this, listaFechas));
+        listFechas.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Model_ListadoFechaSeguimiento row = (Model_ListadoFechaSeguimiento) listFechas.getAdapter().getItem(position);
+                String pdfUrl = ((Model_ArrayNutricional_WS) row.getObject()).getFichero();
+                if (pdfUrl != null && !pdfUrl.isEmpty()) {
+                    PdfOpener.openPdf(FichaLectorPdf_Nutricional.this, pdfUrl);
+                } else {
+                    Toast.makeText(FichaLectorPdf_Nutricional.this, getResources().getString(R.string.msg_no_existe_pdf), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            overridePendingTransition(R.anim.right_in, R.anim.right_out);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
