@@ -23,7 +23,7 @@ public class FormEditPresenter implements
 	@Override
 	public void onButtonClick(final int resId) {
 		if ((view != null) && (contract != null)) {
-			view.showLoading();
+			view.showSync();
 			contract.openItem(resId, this);
 		}
 	}
@@ -50,7 +50,7 @@ public class FormEditPresenter implements
 	@Override
 	public void showForm(final ListPair item) {
 		if ((view != null) && (contract != null)) {
-			view.showSaving();
+			view.showSendingDialog();
 			// -3 is the same id that QuestionPresenter.setPageCount handles specially.
 			contract.saveForm(-3, item, this);
 		}
@@ -59,17 +59,17 @@ public class FormEditPresenter implements
 	@Override
 	public void onItemSelected(final ListPair item) {
 		if (view != null) {
-			view.hideLoading();
-			view.showItem(item);
-			view.showContent();
+			view.hideSync();
+			view.showQuestionnaire(item);
+			view.showSave();
 		}
 	}
 
 	@Override
 	public void onItemClick() {
 		if (view != null) {
-			view.hideLoading();
-			view.showLoadError();
+			view.hideSync();
+			view.showGetDataError();
 		}
 	}
 
@@ -85,17 +85,17 @@ public class FormEditPresenter implements
 		}
 
 		if (view != null) {
-			view.hideSaving();
-			view.close();
+			view.hideSendingDialog();
+			view.closeScreen();
 		}
 	}
 
 	@Override
 	public void onSaveError() {
 		if (view != null) {
-			view.hideSaving();
-			view.showSaveError();
-			view.close();
+			view.hideSendingDialog();
+			view.showSendError();
+			view.closeScreen();
 		}
 	}
 

@@ -69,7 +69,7 @@ public class HealthScoreRepository implements
     private final int centerId;
     private final String memberId;
     private final boolean isActiveHealthScore;
-    private final int currentHealthScoreId;
+    private final String currentHealthScoreId;
     private Context context;
     private boolean hasCompletedAnswers = false;
     private CancelListener listener;
@@ -238,7 +238,7 @@ public class HealthScoreRepository implements
                            NavigationListener callback) {
         // Any item type other than -3 is ignored, and no callback is called.
         if (itemTypeCode == -3) {
-            sendForm(itemTypeCode, answers, callback);
+            saveForm(itemTypeCode, answers, callback);
         }
     }
 
@@ -415,7 +415,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void sendForm(int itemTypeCode, ListPair answers,
+    public void saveForm(int itemTypeCode, ListPair answers,
                          NavigationListener callback) {
         String strUrl = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_send_questionnaire_ipaq,

@@ -270,28 +270,28 @@ public class FichaDetalleAnalisis extends TgBaseActivity {
             dblEdadMetabolica = objAnalisis.getEdadMetabolica();
             strEdadMetabolica = String.valueOf(dblEdadMetabolica);
 
-            dblAporteCalorico = objAnalisis.getAporteCalorico();
+            dblAporteCalorico = objAnalisis.getCaloriasDiarias();
             strAporteCalorico = String.valueOf(dblAporteCalorico);
 
-            dblMetabolismoBasal = objAnalisis.getMetabolismoBasal();
+            dblMetabolismoBasal = objAnalisis.getTMB();
             strMetabolismoBasal = String.valueOf(dblMetabolismoBasal);
 
-            dblGrasaCorporal = objAnalisis.getGrasaCorporal();
+            dblGrasaCorporal = objAnalisis.getMasaGrasa();
             strGrasaCorporal = String.valueOf(dblGrasaCorporal);
 
-            dblMasaMuscular = objAnalisis.getMasaMuscular();
+            dblMasaMuscular = objAnalisis.getMasaMagra();
             strMasaMuscular = String.valueOf(dblMasaMuscular);
 
-            dblAdiposidadVisceral = objAnalisis.getAdiposidadVisceral();
+            dblAdiposidadVisceral = objAnalisis.getAdiposidad();
             strAdiposidadVisceral = String.valueOf(dblAdiposidadVisceral);
 
             dblMasaOsea = objAnalisis.getMasaOsea();
             strMasaOsea = String.valueOf(dblMasaOsea);
 
-            dblAguaCorporal = objAnalisis.getAguaCorporal();
+            dblAguaCorporal = objAnalisis.getAgua();
             strAguaCorporal = String.valueOf(dblAguaCorporal);
 
-            blnVisceralSaludable = objAnalisis.isVisceralSaludable();
+            blnVisceralSaludable = objAnalisis.isAdiposidadSaludable();
 
             //====================================================
             // DESCRIPCIONES

@@ -163,7 +163,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     private void setupPager() {
         // The pager is locked so pages change only through the presenter and the buttons, not by
         // swiping.
-        lvp_questionnaire.lock();
+        lvp_questionnaire.disableSwipe();
         lvp_questionnaire.addOnPageChangeListener(this);
         pagerAdapter = new BlockPagerAdapter(getSupportFragmentManager());
         lvp_questionnaire.setAdapter(pagerAdapter);
@@ -336,7 +336,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
         return null;
     }
 
-    @Override public void isStaffLogin() {
+    @Override public void showLoading() {
         container_loading.setVisibility(View.VISIBLE);
     }
 

@@ -24,7 +24,7 @@ import com.Zaltalin.TgApp.V2.MyQuestionnaires.Data.Questionnarie;
 import com.Zaltalin.TgApp.OptionsQuestionnariesPresenter;
 import com.Zaltalin.TgApp.OptionsQuestionnariesPresenterImpl;
 import com.Zaltalin.TgApp.OptionsQuestionnariesView;
-import com.Zaltalin.TgApp.ViewUtils;
+import com.Zaltalin.TgApp.AppUtils;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.proyecto.mygofit.R;
@@ -74,7 +74,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
 
         TextView tv_title_toolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
-        ViewUtils.applyTypeface(this, tv_title_toolbar);
+        AppUtils.applyTradeGothic(this, tv_title_toolbar);
 
         tv_title_toolbar.setText(getResources().getString(R.string.health_score_my_questionnaires).toUpperCase());
 
@@ -101,13 +101,13 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
     @Override
     public void openQrScreen() {
 
-        ViewUtils.applyTypeface(this, tv_user_name);
+        AppUtils.applyTradeGothic(this, tv_user_name);
 
-        ViewUtils.applyTypeface(this, tv_title);
+        AppUtils.applyTradeGothic(this, tv_title);
 
-        ViewUtils.applyTypeface(this, tv_subtitle);
+        AppUtils.applyTradeGothic(this, tv_subtitle);
 
-        ViewUtils.applyTypeface(this, tv_noData);
+        AppUtils.applyTradeGothic(this, tv_noData);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
 
         // The list sits inside a ScrollView, so its height is set to fit all rows instead of
         // scrolling itself.
-        ViewUtils.adjustListViewHeight(lv_questionnaries);
+        AppUtils.setListViewHeightToContent(lv_questionnaries);
         sv_view.smoothScrollBy(0, 0);
 
     }

@@ -148,12 +148,12 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
 
     @Override
     public void showPendingTab() {
-        // showPendingTab and scrollToTopUnused only show and hide the progress bar.
+        // showPendingTab and hideContent only show and hide the progress bar.
         pb_sync.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void scrollToTopUnused() {
+    public void hideContent() {
         pb_sync.setVisibility(View.INVISIBLE);
     }
 
