@@ -158,4 +158,24 @@ public class ExerciseRecord {
     public int getOrder() { return order; }
 
     public void setOrder(int order) { this.order = order; }
+
+    // A FitQuest record holds nine exercise/result pairs, stored in these field pairs in order
+    public String getExercise1() { return imageUrl; }
+    public int getResult1() { return calories; }
+    public String getExercise2() { return notes; }
+    public int getResult2() { return sets; }
+    public String getExercise3() { return reps; }
+    public int getResult3() { return weight; }
+    public String getExercise4() { return unit; }
+    public int getResult4() { return restSeconds; }
+    public String getExercise5() { return tempo; }
+    public int getResult5() { return distance; }
+    public String getExercise6() { return pace; }
+    public int getResult6() { return heartRate; }
+    public String getExercise7() { return zone; }
+    public int getResult7() { return steps; }
+    public String getExercise8() { return device; }
+    public int getResult8() { return points; }
+    public String getExercise9() { return label; }
+    public int getResult9() { return order; }
 }

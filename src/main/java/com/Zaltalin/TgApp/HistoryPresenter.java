@@ -107,7 +107,7 @@ public class HistoryPresenter implements HistoryContract2, ResponseListener {
                         exe = items.get(wod);
                     }
                     SelectableListItem selectableExercisesItem = new SelectableListItem(i);
-                    String fecha = AppUtils.formatChatLastActivity(exe.getDate());
+                    java.util.Date fecha = AppUtils.parseIsoUtc(exe.getDate());
                     String fechaFormateada = AppUtils.formatDateSlashYmd(fecha);
                     selectableExercisesItem.setTitle(fechaFormateada);
 

@@ -1,11 +1,11 @@
 package com.Zaltalin.TgApp;
 
 /**
- * A session counts as active when BookingPreferences reports the scale as active.
+ * A session counts as active when MenuPrefs reports the scale as active.
  */
 public class SessionChecker2 implements SessionCheckable {
     @Override
     public boolean isSessionActive() {
-        return BookingPreferences.isActiveBtScale();
+        return MenuPrefs.isActiveBtScale();
     }
 }

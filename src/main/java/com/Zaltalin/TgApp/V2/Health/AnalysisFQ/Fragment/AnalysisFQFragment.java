@@ -88,7 +88,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_analysis_fq, container, false);
         // The presenter is created per view inflation. attach receives the root view, and
-        // bindViews binds the annotated fields from it, so no field can be used before attach.
+        // onViewClicked binds the annotated fields from it, so no field can be used before attach.
         presenter = new HistoryScreenPresenter(this);
         presenter.attach(rootView);
 
@@ -115,7 +115,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void bindViews(View view) {
+    public void onViewClicked(View view) {
         ButterKnife.bind(this, view);
     }
 
@@ -188,7 +188,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void showEmptyMessage() {
+    public void close() {
         message_container.setVisibility(View.VISIBLE);
     }
 

@@ -251,7 +251,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
             for (int j = 0; j < records.size(); j++) {
                 // A parse failure on any record throws ParseException, which abandons the whole
                 // chart, not just that point.
-                String xvalue = AppUtils.formatTimestampGmt(AppUtils.parseIsoUtc(records.get(j).getTime()));
+                String xvalue = AppUtils.formatDate(AppUtils.parseIsoUtc(records.get(j).getTime()), "dd/MM/yyyy");
                 xVals.add(xvalue);
             }
 
