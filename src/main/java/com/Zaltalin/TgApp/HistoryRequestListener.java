@@ -6,6 +6,6 @@ import org.json.JSONObject;
  * Result of a history request. Errors carry no detail.
  */
 public interface HistoryRequestListener {
-    void onSuccess(JSONObject response);
+    void onResponse(JSONObject response);
     void onError();
 }

@@ -18,7 +18,7 @@ public class HistoryResponseCallback implements VolleyRequest.ResponseListener {
 
     @Override
     public void onSuccess(JSONObject success, String tag) {
-        callback.onSuccess(success);
+        callback.onResponse(success);
     }
 
     @Override

@@ -10,33 +10,33 @@ import java.util.ArrayList;
  * View for the weighings summary; measurements arrive as already formatted strings.
  */
 public interface MyWeighingsView2 {
-    void setWeighings(ArrayList<Weighings> weighingList, String weighingDate);
+    void showWeighings(ArrayList<Weighings> weighingList, String weighingDate);
 
-    void setWeight(String weight);
+    void showWeight(String weight);
 
-    void setImc(String imc);
+    void showBmi(String imc);
 
-    void showEmptyView();
+    void showEmptyState();
 
-    void hideEmptyView();
+    void clearWeighings();
 
-    void setFat(String fat);
+    void showFat(String fat);
 
-    void setVisceralFat(String visceralFat);
+    void showVisceralFat(String visceralFat);
 
-    void setBone(String bone);
+    void showBone(String bone);
 
-    void setWater(String water);
+    void showWater(String water);
 
-    void setMuscle(String muscle);
+    void showMuscle(String muscle);
 
-    void setBloodPressure(String bloodPressure);
+    void showTitle(String bloodPressure);
 
-    void setImageProgress(String imageProgressUrl);
+    void showMessage(String imageProgressUrl);
 
-    void addInsertView(View insertView);
+    void addHeaderView(View insertView);
 
-    void showProgress();
+    void refresh();
 
-    void hideProgress();
+    void hideRefresh();
 }

@@ -23,9 +23,9 @@ public class WeighingDetailPresenter implements WeighingDetailContract {
     public void showWeighing(Weighings weighings) {
         // Order matters: the screen setup calls run before the weighing data is shown.
         if (view != null) {
-            view.openQrScreen();
-            view.isStaffLogin();
-            view.showWeighing(weighings);
+            view.bindViews();
+            view.setupToolbar();
+            view.showWeighingFragment(weighings);
         }
     }
 

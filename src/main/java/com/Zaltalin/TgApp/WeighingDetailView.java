@@ -6,10 +6,10 @@ import com.Zaltalin.TgApp.V2.Health.MyWeighings.Dbo.Weighings;
  * View for one weighing detail screen with a loading indicator.
  */
 public interface WeighingDetailView {
-    void showWeighing(Weighings weighing);
+    void showWeighingFragment(Weighings weighing);
 
-    void showProgress();
+    void bindViews();
 
-    void hideProgress();
+    void setupToolbar();
 
 }

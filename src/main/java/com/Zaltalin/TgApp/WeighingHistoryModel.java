@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Implementation of {@link WeighingHistoryContract} that requests the
  * weighing history through the service client.
  */
-public class WeighingHistoryModel implements WeighingHistoryContract, ResponseCallback3 {
+public class WeighingHistoryModel implements WeighingHistoryContract, HistoryRequestListener {
 
     /**
      * Same tag is used to send and to cancel the request, so cancelling targets this request only.
@@ -56,7 +56,7 @@ public class WeighingHistoryModel implements WeighingHistoryContract, ResponseCa
     public void loadHistory(boolean showProgress, String centerId, String memberId,
                             String token) {
         if (client != null) {
-            client.sendRequest(this, requestName, showProgress, centerId, memberId, token);
+            client.loadHistory(this, requestName, showProgress, centerId, memberId, token);
         }
     }
 

@@ -25,14 +25,14 @@ public class WeighingTabPresenter implements WeighingTabContract {
     public void loadTab(String activeTab) {
         // Setup runs only while a view is attached; after release this does nothing.
         if (view != null && sessionChecker != null) {
-            view.initViews();
-            view.initToolbar();
-            view.initTabs();
-            view.initListeners();
+            view.bindViews();
+            view.setupToolbar();
+            view.loadTabIcons();
+            view.applyStyles();
             if (sessionChecker.isSessionActive()) {
-                view.showSessionContent();
+                view.setupAllTabs();
             } else {
-                view.showNoSessionContent();
+                view.setupGraphAndHistoryTabs();
             }
             // Throws NullPointerException when activeTab is null.
             if (activeTab.equals(LastWeight.TAB_WEIGHING_HISTORY)) {

@@ -11,25 +11,25 @@ import java.util.ArrayList;
  */
 public interface WeighingsListView {
 
-    void setTotal(int total);
+    void setPageCount(int total);
 
-    void showWeighing(Weighings weighing);
+    void openWeighing(Weighings weighing);
 
-    void showMarkerMessage(String markerMessage);
+    void showError(String markerMessage);
 
-    void showProgress();
+    void showEmptyState();
 
-    void hideProgress();
+    void hideEmptyState();
 
-    void showEmptyView();
+    void showLoading();
 
-    void hideEmptyView();
+    void hideLoading();
 
-    void showList();
+    void showNetworkError();
 
-    void setWeighings(ArrayList<Weighings> list);
+    void showWeighingList(ArrayList<Weighings> list);
 
-    void addInsertView(View insertView);
+    void addFooterView(View insertView);
 
-    void hideList();
+    void hideNetworkError();
 }

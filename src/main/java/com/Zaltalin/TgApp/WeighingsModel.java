@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Loads the weighings for the graph through ServiceClient.
  */
-public class WeighingsModel implements WeighingsContract, ResponseCallback3 {
+public class WeighingsModel implements WeighingsContract, HistoryRequestListener {
 
     private WeighingsListener listener;
     private Gson gson;
@@ -39,7 +39,7 @@ public class WeighingsModel implements WeighingsContract, ResponseCallback3 {
     public void loadWeighings(boolean isLoadingBool) {
         if(client != null) {
             // Requests descending order with the arguments "0" and "4".
-            client.requestWeighings(this, requestTag, isLoadingBool,
+            client.loadHistory(this, requestTag, isLoadingBool,
                     "desc", "0", "4");
         }
     }
@@ -48,7 +48,7 @@ public class WeighingsModel implements WeighingsContract, ResponseCallback3 {
     public void cancel() {
 
         if(client != null) {
-            client.cancelRequest(requestTag);
+            client.cancelRequests(requestTag);
         }
     }
 
