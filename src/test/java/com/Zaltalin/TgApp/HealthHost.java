@@ -1,0 +1,55 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.FrameLayout;
+
+import com.proyecto.mygofit.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support for the health jobs: an activity with the main screen's content_frame, where a menu
+ * fragment is put as the main screen does; the login preferences the program stores for ana
+ * (centre 1); and a wait for the stand-in backend's answers.
+ */
+public class HealthHost extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout frame = new FrameLayout(this);
+        frame.setId(R.id.content_frame);
+        setContentView(frame);
+    }
+
+    public void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitNow();
+    }
+
+    public static void loginAna() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001")
+                .putBoolean("isActiveHealthScore", true).commit();
+        app.getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE).edit()
+                .putString("nombre", "Ana").putString("fotoURL", "").putString("sexo", "Mujer").commit();
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers arrive on it), at most 10 s. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

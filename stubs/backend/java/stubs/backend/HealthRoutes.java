@@ -1,0 +1,94 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubs.backend.BackendServer.Answer;
+import static stubs.backend.BackendServer.Refused;
+import static stubs.backend.BackendServer.on;
+import static stubs.backend.ClubState.MemberSession;
+import static stubs.backend.ClubState.integer;
+import static stubs.backend.ClubState.str;
+
+/**
+ * Health services of the backend stand-in: the member's questionnaires and his Health Score,
+ * computed from the "health" records of the data file (one per member).
+ */
+final class HealthRoutes {
+
+    private HealthRoutes() {
+    }
+
+    static void register(final ClubState st) {
+        // J5.11 the member's questionnaires, answered (completedOn set) and pending (null)
+        on("GET", "/hs/api/members/{id}/questionnaires", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : record(st, session).getAsJsonArray("questionnaires")) {
+                JsonObject q = e.getAsJsonObject().deepCopy();
+                q.addProperty("idMember", session.memberId());
+                out.add(q);
+            }
+            return Answer.json(out);
+        });
+
+        // J5.12 the Health Score: each category scores the sum of its questionnaires' scores
+        on("GET", "/hs/api/healthscore/members/{id}/score", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            JsonObject score = health.getAsJsonObject("healthScore");
+            JsonArray categories = new JsonArray();
+            for (JsonElement e : score.getAsJsonArray("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject category = new JsonObject();
+                category.addProperty("idCategory", integer(c, "idCategory"));
+                category.addProperty("categoryName", str(c, "categoryName"));
+                category.addProperty("categoryMaxScore", integer(c, "categoryMaxScore"));
+                category.addProperty("icon", str(c, "icon"));
+                JsonArray forms = new JsonArray();
+                int total = 0;
+                for (JsonElement id : c.getAsJsonArray("questionnaires")) {
+                    JsonObject q = questionnaire(health, id.getAsString());
+                    JsonObject form = new JsonObject();
+                    form.addProperty("idQuestionnaire", integer(q, "idQuestionnaire"));
+                    form.addProperty("name", str(q, "name"));
+                    form.addProperty("score", integer(q, "score"));
+                    form.addProperty("maxScore", integer(q, "maxScore"));
+                    form.add("completedOn", q.get("completedOn"));
+                    forms.add(form);
+                    total += integer(q, "score");
+                }
+                category.addProperty("categoryMemberResultScore", total);
+                JsonObject sources = new JsonObject();
+                sources.add("questionnaires", forms);
+                sources.add("types", c.getAsJsonArray("types").deepCopy());
+                category.add("sources", sources);
+                categories.add(category);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("biologicalAge", integer(score, "biologicalAge"));
+            out.addProperty("maxScore", integer(score, "maxScore"));
+            out.add("categories", categories);
+            return Answer.json(out);
+        });
+    }
+
+    /** The member's health record; a member with none has no health data. */
+    static JsonObject record(ClubState st, MemberSession session) throws Refused {
+        for (JsonObject h : st.objects("health")) {
+            if (str(h, "idSocio").equals(session.memberId())) {
+                return h;
+            }
+        }
+        throw new Refused(404, "No health data");
+    }
+
+    static JsonObject questionnaire(JsonObject health, String id) throws Refused {
+        for (JsonElement e : health.getAsJsonArray("questionnaires")) {
+            if (str(e.getAsJsonObject(), "idQuestionnaire").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refused(404, "Unknown questionnaire");
+    }
+}
