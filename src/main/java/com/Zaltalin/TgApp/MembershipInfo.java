@@ -37,4 +37,14 @@ public class MembershipInfo {
     public void setType(String type) {
         this.type = type;
     }
+
+    /** The unit settings hold the length unit ("m" or "ft") first. */
+    public String getLengthUnit() {
+        return id;
+    }
+
+    /** ... and the weight unit ("Kg" or "LB") last. */
+    public String getWeightUnit() {
+        return type;
+    }
 }

@@ -31,17 +31,10 @@ public interface ScaleContract {
     void deleteWeighing(Weighings weighings);
     ArrayList<Object> getWeighings();
     boolean isConnected();
-    boolean hasData();
-    boolean isMeasuring();
-    boolean isStable();
-    boolean isReady();
-    boolean isScanning();
     boolean isBluetoothEnabled();
     Weighings getCurrentWeighing();
     MeasureResult getMeasureResult();
     ScaleUser getScaleUser();
     MembershipInfo getDevice();
-    String getUnit();
-    String getWeight();
-    String getDeviceName();
+    String getWeightUnit();
 }

@@ -8,13 +8,13 @@ import com.peldadex.scaleblesdk.model.ScaleUser;
  */
 public interface ScaleSyncPresenter {
 
-        void initScaleSdk();
+        void init();
 
         void release();
 
         void startSync(ScaleUser src);
 
-        void scanAndRegister();
+        void startScan();
 
         void stopSync();
 

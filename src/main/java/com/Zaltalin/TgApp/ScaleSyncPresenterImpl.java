@@ -54,7 +54,7 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
                         uiConnectedNotified = true;
 
                         if (listener != null) {
-                            listener.onDeviceConnected(device.getName());
+                            listener.onMessage(device.getName());
                         }
                     }
                 });
@@ -81,7 +81,7 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
             // Called directly on the callback thread, unlike the connect and measure
             // notifications.
             if (listener != null) {
-                listener.onScaleSleep();
+                listener.onSyncStopped();
             }
         }
     };
@@ -107,7 +107,7 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
             // Called on the callback thread; only the error type is logged, and the listener gets
             // no detail.
             if (listener != null) {
-                listener.onMeasureError();
+                listener.onSyncError();
             }
         }
 
@@ -177,7 +177,7 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
     }
 
     @Override
-    public void unbindDevice() {
+    public void stopSync() {
         // scaleManager is set only by startScan, so this assumes a scan has run whenever a device
         // is remembered.
         if (connectedDevice != null)

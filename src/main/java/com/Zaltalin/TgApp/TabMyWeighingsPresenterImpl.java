@@ -47,9 +47,9 @@ public class TabMyWeighingsPresenterImpl implements
                 showNewWeighings = false;
                 showConfiguration = false;
                 weighingPresenter.startMeasure();
-                // Uses the device's unit here, whereas resetDisplay passes the device name in the
+                // Uses the device's unit here, as resetDisplay does with the weight unit setting, in the
                 // same argument position.
-                weighingPresenter.saveWeighing(0.0, weighingPresenter.getDevice().getUnit(), weighings.getDateScale());
+                weighingPresenter.saveWeighing(0.0, weighingPresenter.getDevice().getWeightUnit(), weighings.getDateScale());
                 weighingPresenter.showMessage(title, weighings.getDateScale());
                 weighingPresenter.deleteWeighing(weighings);
 
@@ -101,7 +101,7 @@ public class TabMyWeighingsPresenterImpl implements
     private void resetDisplay() {
         if (tabView != null && weighingPresenter != null) {
             weighingPresenter.startMeasure();
-            weighingPresenter.saveWeighing(0.0, weighingPresenter.getDeviceName(), "");
+            weighingPresenter.saveWeighing(0.0, weighingPresenter.getWeightUnit(), "");
             weighingPresenter.showMessage(title, "");
             weighingPresenter.deleteWeighing(new Weighings());
 

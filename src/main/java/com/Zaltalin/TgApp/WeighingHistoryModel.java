@@ -96,7 +96,7 @@ public class WeighingHistoryModel implements WeighingHistoryContract, HistoryReq
     }
 
     @Override
-    public void onNoInternet() {
+    public void onError() {
         if (callback != null) {
             callback.onHistoryError(ClassApplication.getAppContext()
                     .getResources().getString(R.string.txt_sin_internet));

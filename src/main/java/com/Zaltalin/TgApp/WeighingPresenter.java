@@ -189,7 +189,7 @@ public class WeighingPresenter
         if (weighings.getScaleJSON() != null) {
             // Protein comes from the number pulled out of the raw scale JSON rather than a
             // dedicated field.
-            displayItems.add(proteinItem(Double.parseDouble(NumberParser.extractNumber(weighings.getScaleJSON())), percentUnit));
+            displayItems.add(proteinItem(Double.parseDouble(NumberParser.formatProtein(weighings.getScaleJSON())), percentUnit));
         } else {
             displayItems.add(proteinItem(0, percentUnit));
         }
@@ -244,22 +244,21 @@ public class WeighingPresenter
     }
 
     @Override
-    public boolean hasStoredProfile() {
-        return UserProfilePrefs.hasStoredProfile();
+    public boolean isConnected() {
+        return UserProfilePrefs.isSynchronized();
     }
 
-    @Override
     public boolean hasStoredSettings() {
-        return UserProfilePrefs.hasStoredSettings();
+        return UserProfilePrefs.isFormRecorded();
     }
 
     @Override
-    public boolean isBookingActive() {
-        return MenuPrefs.isBookingActive();
+    public boolean isBluetoothEnabled() {
+        return MenuPrefs.isActiveBtScale();
     }
 
     @Override
-    public void showNewWeighingItems() {
+    public void connect() {
         startMeasure();
         // Values of -1 mark a row with no reading yet, so the view can show an empty placeholder
         // for each metric.
@@ -397,7 +396,7 @@ public class WeighingPresenter
             }else {
 
                 if (uploader != null) {
-                    uploader.upload(this, weighings, measureResult);
+                    uploader.uploadWeighing(this, weighings, measureResult);
                 }
             }
         }else {
@@ -408,7 +407,7 @@ public class WeighingPresenter
             }else {
 
                 if (uploader != null) {
-                    uploader.upload(this, weighings, measureResult);
+                    uploader.uploadWeighing(this, weighings, measureResult);
                 }
             }
         }
@@ -417,7 +416,7 @@ public class WeighingPresenter
     @Override
     public void disconnect() {
         if (uploader != null) {
-            uploader.cancel();
+            uploader.cancelRequests();
         }
     }
 
@@ -426,7 +425,7 @@ public class WeighingPresenter
          * stays set.
          */
         @Override
-        public void onUploadSuccess(JSONObject response) {
+        public void onSuccess(JSONObject response) {
             if (view != null) {
                 disableScanning();
 
@@ -449,7 +448,7 @@ public class WeighingPresenter
     }
 
 @Override
-public Weighings getLastWeighings() {
+public Weighings getCurrentWeighing() {
     if(currentWeighings != null) {
         return currentWeighings;
     }
@@ -457,7 +456,7 @@ public Weighings getLastWeighings() {
 }
 
     @Override
-    public MeasureResult lastMeasureResult() {
+    public MeasureResult getMeasureResult() {
         if(measureResult != null){
             return measureResult;
         }
@@ -465,34 +464,28 @@ public Weighings getLastWeighings() {
         return null;
     }
 
-    @Override
     public String getAge() {
         return UserProfilePrefs.getAge();
     }
 
-    @Override
     public String getHeight() {
         return UserProfilePrefs.getHeight();
     }
 
-    @Override
     public boolean isFemale() {
-        return UserProfilePrefs.isFemale();
+        return UserProfilePrefs.isWoman();
     }
 
-    @Override
     public boolean isAthlete() {
-        return UserProfilePrefs.isAthlete();
+        return UserProfilePrefs.isSportActivity();
     }
 
-    @Override
     public boolean isNotAthlete() {
-        return UserProfilePrefs.isNotAthlete();
+        return UserProfilePrefs.isNormalActivity();
     }
 
-    @Override
     public boolean isFemaleFlag() {
-        return UserProfilePrefs.isFemaleFlag();
+        return UserProfilePrefs.isWoman();
     }
 
     private WeighingType bmrItem(double value, String unit) {
