@@ -32,6 +32,21 @@ public class HealthHost extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitNow();
     }
 
+    /** Starts the backend stand-in; other test runs on this machine may hold its port for a while. */
+    public static void startBackend() throws InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                stubs.backend.BackendServer.start();
+                return;
+            } catch (IllegalStateException busy) {
+                if (i == 600) {
+                    throw busy;
+                }
+                Thread.sleep(250);
+            }
+        }
+    }
+
     public static void loginAna() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()

@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HealthScoreTest {
 
     @Before
-    public void setUp() {
-        BackendServer.start();
+    public void setUp() throws Exception {
+        HealthHost.startBackend();
         HealthHost.loginAna();
     }
 

@@ -30,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuestionnairesTest {
 
     @Before
-    public void setUp() {
-        BackendServer.start();
+    public void setUp() throws Exception {
+        HealthHost.startBackend();
         HealthHost.loginAna();
     }
 
