@@ -12,7 +12,7 @@ import static stubs.backend.ClubState.integer;
 import static stubs.backend.ClubState.str;
 
 /**
- * Health services of the backend stand-in: the member's questionnaires and his Health Score,
+ * Health services of the backend stand-in: the member's health tests, questionnaires and Health Score,
  * computed from the "health" records of the data file (one per member).
  */
 final class HealthRoutes {
@@ -21,6 +21,15 @@ final class HealthRoutes {
     }
 
     static void register(final ClubState st) {
+        // J5.1 the member's health tests, every section as the test list reads it: {accessToken, idCentro}
+        on("POST", "/servicios/getListadoTest", call -> {
+            MemberSession session = st.member(call);
+            if (session == null) {
+                return Answer.wrapped("1", null);
+            }
+            return Answer.wrapped("0", record(st, session).getAsJsonObject("tests"));
+        });
+
         // J5.11 the member's questionnaires, answered (completedOn set) and pending (null)
         on("GET", "/hs/api/members/{id}/questionnaires", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
