@@ -20,7 +20,7 @@ public class AccountInitializer implements AccountCallback {
         if (callback == null || fitClient == null) return;
 
         // The account may be null if nobody is signed in.
-        callback.connectGoogleFit(
+        callback.onFitAuthorized(
                 fitClient.getAccount(),
                 FitnessPermissions.fitnessOptions);
     }

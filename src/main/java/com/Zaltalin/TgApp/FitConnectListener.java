@@ -8,10 +8,10 @@ import com.google.android.gms.fitness.FitnessOptions;
 /**
  * Combines the listeners of the two fragments with the request to connect a Google account to Fit.
  */
-public interface FitConnectListener extends GoogleFitDataFragment.Listener, MyActivityNoSourceV2Fragment.Listener {
+public interface FitConnectListener extends GoogleFitDataFragment.SyncCallback, MyActivityNoSourceV2Fragment.SyncListener {
 
     /**
      * The account and the fitness options are passed together.
      */
-    void connectGoogleFit(GoogleSignInAccount account, FitnessOptions fitnessOptions);
+    void onFitAuthorized(GoogleSignInAccount account, FitnessOptions fitnessOptions);
 }

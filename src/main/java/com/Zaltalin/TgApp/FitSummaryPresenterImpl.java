@@ -326,7 +326,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
 
     @Override
     public void onFinish() {
-        if (view != null) view.onSyncFinished();
+        if (view != null) view.hideLastSyncHour();
     }
 
     /**

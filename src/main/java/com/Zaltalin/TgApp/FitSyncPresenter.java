@@ -66,8 +66,8 @@ public class FitSyncPresenter implements FitSyncContract {
         this.callback = callback;
         this.syncDataList = new ArrayList<>();
         this.fitDataSource = new GoogleFitClient(context);
-        this.syncService = new LastSyncDateApiImpl();
-        this.uploadService = new SyncDataFitApiImpl();
+        this.syncService = new LastSyncDateClient();
+        this.uploadService = new SyncDataFitClient();
     }
 
     @Override

@@ -47,6 +47,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void showLoading();
     void hideLoading();
+    void hideLastSyncHour();
 
     void showDatePicker();
 

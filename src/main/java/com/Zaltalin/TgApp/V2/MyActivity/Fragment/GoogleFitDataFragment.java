@@ -159,14 +159,14 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
         // comes back in onActivityResult.
         if (!GoogleSignIn.hasPermissions(
                 account,
-                FitnessPermissions.FITNESS_OPTIONS)) {
+                FitnessPermissions.fitnessOptions)) {
             tvSyncData.setText(R.string.txt_synchronize_data);
             btnRetrySync.setVisibility(View.GONE);
             GoogleSignIn.requestPermissions(
                     this,
                     REQUEST_GOOGLE_FIT,
                     account,
-                    FitnessPermissions.FITNESS_OPTIONS);
+                    FitnessPermissions.fitnessOptions);
         } else
             presenter.onPause();
     }

@@ -78,7 +78,7 @@ public class MyActivityFragmentV2 extends Fragment implements FitConnectListener
     }
 
     @Override
-    public void onGoogleFitConnected() {
+    public void onSync() {
         showGoogleFitData();
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.Zaltalin.TgApp.NoSourcePresenter;
 import com.Zaltalin.TgApp.NoSourceView;
-import com.Zaltalin.TgApp.PermissionHelper;
+import com.Zaltalin.TgApp.FitnessPermissions;
 import com.proyecto.mygofit.R;
 
 /**
@@ -29,7 +29,7 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceVi
 
     private SyncListener listener;
     private NoSourcePresenter presenter;
-    private PermissionHelper permissionHelper;
+    private FitnessPermissions permissionHelper;
 
     /**
      * The listener is held only in a field, not in the arguments Bundle, so a fragment recreated
@@ -55,7 +55,7 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceVi
         presenter = new NoSourcePresenter(this);
         // The helper gets the presenter so a permission outcome can reach it; presenter must exist
         // first.
-        permissionHelper = new PermissionHelper(presenter, this);
+        permissionHelper = new FitnessPermissions(presenter, this);
 
         return view;
     }
@@ -94,7 +94,7 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceVi
     }
 
     @Override public void onHide() {
-        permissionHelper.request();
+        permissionHelper.requestPermissions();
     }
 
     public interface SyncListener {

@@ -7,22 +7,22 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.Zaltalin.TgApp.DataFitSync;
-import com.Zaltalin.TgApp.DataFitSyncImpl;
-import com.Zaltalin.TgApp.DeviceInfo;
+import com.Zaltalin.TgApp.FitSyncContract;
+import com.Zaltalin.TgApp.FitSyncPresenter;
+import com.Zaltalin.TgApp.DeviceIdStore;
 
 /**
  * Runs one sync per intent on the IntentService worker thread; results arrive through the Callback
  * methods.
  */
-public class SyncDataFitService extends IntentService implements DataFitSync.Callback {
+public class SyncDataFitService extends IntentService implements FitSyncContract.Callback {
 
     private static final String TAG = "SyncDataFitService";
     private static final String WORKER_NAME = "SyncDataFitService";
 
     private static final String SYNC_ACTION = "sync_data_fit_action";
 
-    private DataFitSync syncManager;
+    private FitSyncContract syncManager;
 
     public SyncDataFitService() {
         super(WORKER_NAME);
@@ -43,7 +43,7 @@ public class SyncDataFitService extends IntentService implements DataFitSync.Cal
             return;
         }
 
-        String uId = DeviceInfo.getDeviceId();
+        String uId = DeviceIdStore.getDeviceId();
 
         // Without a device id there is nothing to sync against, so the intent ends with no
         // callback or broadcast.
@@ -51,7 +51,7 @@ public class SyncDataFitService extends IntentService implements DataFitSync.Cal
             return;
         }
 
-        syncManager = new DataFitSyncImpl(uId, getBaseContext(), this);
+        syncManager = new FitSyncPresenter(uId, getBaseContext(), this);
         syncManager.startSync();
     }
 

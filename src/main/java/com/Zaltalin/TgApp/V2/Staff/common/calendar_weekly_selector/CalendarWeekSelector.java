@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.Zaltalin.TgApp.ActivityUtils;
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.WeekSelectorContract;
 import com.Zaltalin.TgApp.WeekSelectorPresenter;
@@ -218,7 +217,6 @@ public class CalendarWeekSelector extends LinearLayout implements WeekSelectorVi
             inflater.inflate(R.layout.calendar_week_selector_full_calendar, calendarContainer, true);
 
             calendarView = calendarContainer.findViewById(R.id.compactcalendar);
-            calendarView.setCustomTypeFace(ActivityUtils.getPrimaryTypeface(getContext()), ActivityUtils.getSecondaryTypeface(getContext()));
             // The month grid must start on the same weekday as the week strip labels.
             calendarView.setFirstDayOfWeek(firstDayOfWeek.isMonday() ? Calendar.MONDAY : Calendar.SUNDAY);
             calendarView.setShouldDrawDaysHeader(true);
@@ -232,7 +230,6 @@ public class CalendarWeekSelector extends LinearLayout implements WeekSelectorVi
             }
             // Both overloads are called with the same column names, keeping the header in the
             // strip's weekday order.
-            calendarView.setDayColumnNames(weekdays, false);
             calendarView.setDayColumnNames(weekdays);
             calendarView.shouldScrollMonth(false);
             calendarView.setListener(calendarListener);
