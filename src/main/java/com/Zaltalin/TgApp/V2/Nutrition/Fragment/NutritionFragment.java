@@ -23,7 +23,7 @@ import com.Zaltalin.TgApp.DetailController;
 import com.Zaltalin.TgApp.DetailPresenter;
 import com.Zaltalin.TgApp.DetailView;
 import com.Zaltalin.TgApp.FormattedDate;
-import com.Zaltalin.TgApp.LoadingDialog;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.Funciones.CircularProgressBar_GraficaDietas;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Nutrition.Activity.DietDetailsActivity;
@@ -44,7 +44,7 @@ import java.util.Date;
  * methods run the work their bodies show, whatever their names say.
  */
 public class NutritionFragment extends Fragment
-        implements View.OnClickListener, CalendarWeekSelector.FormattedDateListener, DateSelector.DateChangeListener, DetailView {
+        implements View.OnClickListener, CalendarWeekSelector.DateSelectedListener, DateSelector.DateChangeListener, DetailView {
 
     @BindView(R.id.calendarweek)
     CalendarWeekSelector calendarweek;
@@ -253,21 +253,21 @@ public class NutritionFragment extends Fragment
     }
 
     /**
-     * Sport or normal macros and burned kcal are picked by isSportDay. A total of zero or less
+     * Sport or normal macros and burned kcal are picked by isDeportiva. A total of zero or less
      * shows "0", so a total of -150 reads "0".
      */
     @Override
     public void showSummary(InfoNutrition infoNutrition, int totalKcal, int totalIngested) {
-        if (infoNutrition.isSportDay()) {
-            txt_val_proteinas.setText(infoNutrition.getSportProteins());
-            txt_val_carbohidratos.setText(infoNutrition.getSportCarbohydrates());
-            txt_val_grasas.setText(infoNutrition.getSportFats());
-            txt_val_kcal_quemadas.setText(infoNutrition.getSportKcalBurned());
+        if (infoNutrition.isDeportiva()) {
+            txt_val_proteinas.setText(infoNutrition.getProteinSportDiet());
+            txt_val_carbohidratos.setText(infoNutrition.getCarbohydratesSportDiet());
+            txt_val_grasas.setText(infoNutrition.getFatSportDiet());
+            txt_val_kcal_quemadas.setText(infoNutrition.getKcalIngestedSport());
         } else {
-            txt_val_proteinas.setText(infoNutrition.getNormalProteins());
-            txt_val_carbohidratos.setText(infoNutrition.getNormalCarbohydrates());
-            txt_val_grasas.setText(infoNutrition.getNormalFats());
-            txt_val_kcal_quemadas.setText(infoNutrition.getNormalKcalBurned());
+            txt_val_proteinas.setText(infoNutrition.getProteinNormalDiet());
+            txt_val_carbohidratos.setText(infoNutrition.getCarbohydratesNormalDiet());
+            txt_val_grasas.setText(infoNutrition.getFatNormalDiet());
+            txt_val_kcal_quemadas.setText(infoNutrition.getKcalIngestedNormal());
         }
 
         txt_val_kcal_consumidas.setText(infoNutrition.getKcalConsumed());
@@ -324,7 +324,7 @@ public class NutritionFragment extends Fragment
      */
     @Override
     public void refreshList() {
-        LoadingDialog.show(getActivity());
+        LoadingDialogs.showActivityDialog(getActivity());
     }
 
     /**
@@ -334,7 +334,7 @@ public class NutritionFragment extends Fragment
     @Override
     public void showLoading() {
         try {
-            LoadingDialog.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -389,7 +389,7 @@ public class NutritionFragment extends Fragment
     @Override
     public void onDestroyView() {
         try {
-            if (LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing()) {
+            if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
                 showLoading();
             }
         } catch (Exception e) {
