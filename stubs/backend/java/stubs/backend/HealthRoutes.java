@@ -12,7 +12,7 @@ import static stubs.backend.ClubState.integer;
 import static stubs.backend.ClubState.str;
 
 /**
- * Health services of the backend stand-in: the member's health tests, questionnaires and Health Score,
+ * Health services of the backend stand-in: the member's health tests, weighings, questionnaires and Health Score,
  * computed from the "health" records of the data file (one per member).
  */
 final class HealthRoutes {
@@ -28,6 +28,65 @@ final class HealthRoutes {
                 return Answer.wrapped("1", null);
             }
             return Answer.wrapped("0", record(st, session).getAsJsonObject("tests"));
+        });
+
+        // J5.9 the member's weighings, a page of them in the order asked (sSortDir_0, iDisplayStart, iDisplayLength)
+        on("GET", "/tg_members/api/members/{id}/weighings", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            java.util.List<JsonObject> all = new java.util.ArrayList<>();
+            for (JsonElement e : MemberRoutes.weighings(session.member)) {
+                all.add(e.getAsJsonObject());
+            }
+            all.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
+            if ("desc".equals(call.query("sSortDir_0"))) {
+                java.util.Collections.reverse(all);
+            }
+            int start = number(call.query("iDisplayStart"), 0);
+            int length = number(call.query("iDisplayLength"), all.size());
+            JsonArray page = new JsonArray();
+            for (int i = start; i < all.size() && i < start + length; i++) {
+                JsonObject w = all.get(i);
+                JsonObject row = new JsonObject();
+                row.addProperty("id", String.valueOf(all.size() - i));
+                java.time.LocalDateTime day = java.time.LocalDateTime.parse(str(w, "date"));
+                row.addProperty("dateScale", day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+                row.addProperty("weight", str(w, "weight"));
+                row.addProperty("massMuscle", str(w, "massMuscle"));
+                row.addProperty("massFat", str(w, "massFat"));
+                for (String key : new String[]{"massBone", "imc", "water", "tmd", "adiposity", "protein"}) {
+                    row.addProperty(key, w.has(key) ? str(w, key) : "0");
+                }
+                row.addProperty("weighingType", integer(w, "weighingType"));
+                page.add(row);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("iTotalRecords", all.size());
+            out.addProperty("iTotalDisplayRecords", page.size());
+            out.addProperty("aaData", page.toString());
+            return Answer.json(out);
+        });
+
+        // J5.10 a weighing taken with the Bluetooth scale: {accessToken, idCentro, Medida{Peso, MasaGrasa, MasaMagra, ...}}
+        on("POST", "/servicios/GrabarPesaje", call -> {
+            MemberSession session = st.requireMember(call);
+            JsonElement medida = call.bodyObject().get("Medida");
+            if (medida == null || !medida.isJsonObject() || number(ClubState.str(medida.getAsJsonObject(), "Peso"), 0) <= 0) {
+                throw new Refused(400, "Weight required");
+            }
+            JsonObject m = medida.getAsJsonObject();
+            JsonObject w = new JsonObject();
+            w.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString());
+            w.addProperty("weight", m.get("Peso").getAsDouble());
+            w.addProperty("massFat", m.get("MasaGrasa").getAsDouble());
+            w.addProperty("massMuscle", m.get("MasaMagra").getAsDouble());
+            w.addProperty("massBone", m.get("MasaOsea").getAsDouble());
+            w.addProperty("imc", m.get("IMC").getAsDouble());
+            w.addProperty("water", m.get("Agua").getAsDouble());
+            w.addProperty("weighingType", 5);
+            MemberRoutes.weighings(session.member).add(w);
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "0");
+            return Answer.json(out);
         });
 
         // J5.11 the member's questionnaires, answered (completedOn set) and pending (null)
@@ -80,6 +139,14 @@ final class HealthRoutes {
             out.add("categories", categories);
             return Answer.json(out);
         });
+    }
+
+    static int number(String text, int fallback) {
+        try {
+            return text == null ? fallback : (int) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     /** The member's health record; a member with none has no health data. */

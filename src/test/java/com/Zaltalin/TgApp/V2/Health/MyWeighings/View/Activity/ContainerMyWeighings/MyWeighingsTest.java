@@ -1,0 +1,66 @@
+package com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Activity.ContainerMyWeighings;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.SaludFragment;
+import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Fragment.WeighingsHistory.TabWeighingsHistory;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5.9: from the health list the member opens his body composition and sees his weighings history. */
+@RunWith(RobolectricTestRunner.class)
+public class MyWeighingsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HealthHost.startBackend();
+        HealthHost.loginAna();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void memberSeesHisWeighingsNewestFirst() throws Exception {
+        HealthHost host = Robolectric.buildActivity(HealthHost.class).setup().get();
+        host.show(new SaludFragment());
+        final ListView list = host.findViewById(R.id.list_test);
+        HealthHost.waitFor(() -> list.getAdapter() != null);
+        shadowOf(list).performItemClick(1);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(ContainerMyWeighings.class.getName(), open.getComponent().getClassName());
+
+        ContainerMyWeighings screen = Robolectric.buildActivity(ContainerMyWeighings.class, open).setup().get();
+        TabWeighingsHistory history = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabWeighingsHistory) history = (TabWeighingsHistory) f;
+        }
+        assertNotNull(history);
+        final RecyclerView rows = history.getView().findViewById(R.id.rv_weighings);
+        HealthHost.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        TextView newest = rows.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals("01/12/2026", newest.getText().toString());
+    }
+}
