@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Implementation of {@link WeighingHistoryContract} that requests the
  * weighing history through the service client.
  */
-public class WeighingHistoryModel implements WeighingHistoryContract, ResponseCallback3 {
+public class WeighingHistoryModel implements WeighingHistoryContract, HistoryRequestListener {
 
     /**
      * Same tag is used to send and to cancel the request, so cancelling targets this request only.
@@ -56,7 +56,7 @@ public class WeighingHistoryModel implements WeighingHistoryContract, ResponseCa
     public void loadHistory(boolean showProgress, String centerId, String memberId,
                             String token) {
         if (client != null) {
-            client.sendRequest(this, requestName, showProgress, centerId, memberId, token);
+            client.loadHistory(this, requestName, showProgress, centerId, memberId, token);
         }
     }
 
@@ -96,7 +96,7 @@ public class WeighingHistoryModel implements WeighingHistoryContract, ResponseCa
     }
 
     @Override
-    public void onNoInternet() {
+    public void onError() {
         if (callback != null) {
             callback.onHistoryError(ClassApplication.getAppContext()
                     .getResources().getString(R.string.txt_sin_internet));
