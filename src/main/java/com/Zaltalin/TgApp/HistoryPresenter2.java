@@ -22,7 +22,7 @@ public class HistoryPresenter2 implements HistoryRepository.Callback, HistoryPre
     @Override
     public void start(int nextPage) {
         if (view != null){
-            view.showLoading();
+            view.showProgress();
         }
         if (model != null){
             model.load(this, nextPage); // Cargo la lista de puntos/recompensas
@@ -71,30 +71,30 @@ public class HistoryPresenter2 implements HistoryRepository.Callback, HistoryPre
     @Override
     public void onError() {
         if (view != null){
-            view.hideLoading();
-            view.showRetry();
+            view.hideProgress();
+            view.showError();
         }
     }
 
     @Override
     public void showPointsAndRewards(String nextItem, int isNextPage, List<History> pointsData, List<History> rewardsData) {
         if (view != null){
-            view.hideLoading();
-            view.showPoints(nextItem, isNextPage, pointsData);
+            view.hideProgress();
+            view.onPointsLoaded(nextItem, isNextPage, pointsData);
         }
     }
 
     @Override
     public void showPoints(String nextItem, int isNextPage, List<History> pointsHistory) {
         if (view != null){
-            view.showPoints(nextItem, isNextPage, pointsHistory);
+            view.onPointsLoaded(nextItem, isNextPage, pointsHistory);
         }
     }
 
     @Override
     public void showRewards(List<History> rewardsHistory) {
         if (view != null){
-            view.showRewards(rewardsHistory);
+            view.onRewardsLoaded(rewardsHistory);
         }
     }
 
@@ -108,14 +108,14 @@ public class HistoryPresenter2 implements HistoryRepository.Callback, HistoryPre
     @Override
     public void showNoMorePages() {
         if (view != null){
-            view.showNoMorePages();
+            view.hideLoadingView();
         }
     }
 
     @Override
     public void showTermsRequired() {
         if (view != null){
-            view.showTermsRequired();
+            view.onNoData();
         }
     }
 }

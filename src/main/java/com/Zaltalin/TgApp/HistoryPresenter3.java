@@ -32,7 +32,7 @@ public class HistoryPresenter3 implements HistoryService.HistoryCallback, Histor
         // Loading is hidden in onHistoryLoaded or onError. If the terms are not accepted, neither
         // is called.
         if (view != null) {
-            view.showLoading();
+            view.showProgress();
         }
         if (service != null) {
             service.loadHistory(this, key);
@@ -91,7 +91,7 @@ public class HistoryPresenter3 implements HistoryService.HistoryCallback, Histor
     @Override
     public void onError() {
         if (view != null) {
-            view.hideLoading();
+            view.hideProgress();
             view.showError();
         }
     }
@@ -104,7 +104,7 @@ public class HistoryPresenter3 implements HistoryService.HistoryCallback, Histor
     @Override
     public void onRewardsLoaded(List<HistoryStaff> items) {
         if (view != null) {
-            view.showRewards(items);
+            view.showRewardsHistory(items);
         }
     }
 
@@ -118,7 +118,7 @@ public class HistoryPresenter3 implements HistoryService.HistoryCallback, Histor
     @Override
     public void onPointsLoaded(String nextItem, int isNextPage, List<HistoryStaff> items) {
         if (view != null) {
-            view.showPoints(nextItem, isNextPage, items);
+            view.showPointsHistory(nextItem, isNextPage, items);
         }
     }
 
@@ -133,10 +133,10 @@ public class HistoryPresenter3 implements HistoryService.HistoryCallback, Histor
     @Override
     public void onHistoryLoaded(String nextItem, int isNextPage, List<HistoryStaff> items, List<HistoryStaff> rewardList) {
         if (view != null) {
-            view.hideLoading();
+            view.hideProgress();
             // Only the points are shown at first. The rewards appear when the rewards radio button
             // is checked.
-            view.showPoints(nextItem, isNextPage, items);
+            view.showPointsHistory(nextItem, isNextPage, items);
         }
     }
 
@@ -149,7 +149,7 @@ public class HistoryPresenter3 implements HistoryService.HistoryCallback, Histor
     public void onMoreLoaded(List<HistoryStaff> items) {
         if (view != null) {
             // Receives only the new page, so the view must append it and not replace its list.
-            view.appendMoreItems(items);
+            view.appendPointsHistory(items);
         }
     }
 
@@ -159,7 +159,7 @@ public class HistoryPresenter3 implements HistoryService.HistoryCallback, Histor
     @Override
     public void onNoMorePages() {
         if (view != null) {
-            view.showNoMorePages();
+            view.hideLoadingView();
         }
     }
 }

@@ -3,24 +3,20 @@ package com.Zaltalin.TgApp;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Data.Rewards;
 
 /**
- * Contract for a reward detail screen with progress, retry, refresh and per-position updates.
+ * Contract for the staff reward detail screen: setup, progress, exchange and cancel results.
  */
 public interface RewardsDetailView2 {
 
+    void isStaffLogin();
+    void openQrScreen();
+    void setListeners();
+    void refreshLevels();
     void showProgress();
-    void showRetry();
-    void hideRetry();
     void hideProgress();
-
-    void showDetails();
-    void clearRewards();
-    void setRefreshing( boolean refreshing);
-    void setVisible(boolean visible) ;
-    /**
-     * The position identifies which shown item the given reward replaces.
-     */
-    void updateReward(int position, Rewards rewards);
-    void showEmpty() ;
-    void showMessageDetails(String message, int position) ;
-    void showStatus(String message, int colorId);
+    void showError();
+    void setExchangeEnabled(boolean enabled);
+    void setCancelEnabled(boolean enabled);
+    void showPoints(int points, Rewards rewards);
+    void showExchangeResult(String message, int messageCode);
+    void showCancelResult(String message, int messageCode);
 }

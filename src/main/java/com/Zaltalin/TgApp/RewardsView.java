@@ -9,8 +9,8 @@ import java.util.List;
  */
 public interface RewardsView {
 
-    void showLoading();
-    void hideLoading();
+    void setupTitles();
+    void setupListeners();
     void showError();
     void showReward( Rewards reward );
     void showRewards( List<Rewards> rewards);

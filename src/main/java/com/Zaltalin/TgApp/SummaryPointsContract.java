@@ -21,17 +21,17 @@ public interface SummaryPointsContract {
     }
 
     //NOTIFICATIONS
-    void loadNotifications(SummaryPointsListener listener);
+    void requestPointsRewards(SummaryPointsListener listener);
     void handleNotificationsResponse(JSONObject jsonResponse);
     void cancelNotificationRequests();
 
     //SUMMARY
-    void loadSummary(SummaryPointsListener listener);
+    void requestTermsOfUse(SummaryPointsListener listener);
     void handleSummaryResponse(JSONObject jsonResponse);
     void cancelSummaryRequests();
 
     //POINTS
-    void loadPoints(SummaryPointsListener listener);
+    void requestAcceptTerms(SummaryPointsListener listener);
     /**
      * Unlike notifications and summary, points has no matching cancel method.
      */

@@ -55,7 +55,7 @@ public class TabSummaryPresenterImpl implements PointsInteractor.PointsCallback,
 
     @Override
     public void acceptTerms() {
-        // On success, onTermsAccepted only reports acceptance and does not reload points.
+        // On success, onTermsAccepted has the view load the points again.
         if(interactor != null) interactor.acceptTerms(this);
     }
 
@@ -70,7 +70,7 @@ public class TabSummaryPresenterImpl implements PointsInteractor.PointsCallback,
     @Override
     public void onTermsAccepted(){
         if (view != null){
-            view.showTermsAccepted();
+            view.refreshPoints();
         }
     }
 

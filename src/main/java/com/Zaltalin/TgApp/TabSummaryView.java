@@ -8,9 +8,9 @@ public interface TabSummaryView {
     void showLoading();
     void showPoints( int points, String pointsName);
     void showError();
-    void showSummary();
-    void showEmptyState();
+    void applyStyles();
+    void refreshPoints();
+    void setListeners();
     void showTerms( String terms);
-    void showTermsAccepted();
     void hideLoading();
 }

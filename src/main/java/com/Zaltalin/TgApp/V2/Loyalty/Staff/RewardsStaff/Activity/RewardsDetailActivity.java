@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.LoadingDialogs2;
 import com.Zaltalin.TgApp.Premios.PogressBarCopaPremios;
-import com.Zaltalin.TgApp.RewardsDetailView;
+import com.Zaltalin.TgApp.RewardsDetailView2;
 import com.Zaltalin.TgApp.RewardsItemView;
 import com.Zaltalin.TgApp.RewardsPresenter;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
@@ -29,7 +29,7 @@ import com.proyecto.mygofit.R;
 /**
  * Class Activity Screen Rewards Details
  */
-public class RewardsDetailActivity extends TgBaseActivity implements View.OnClickListener, RewardsDetailView {
+public class RewardsDetailActivity extends TgBaseActivity implements View.OnClickListener, RewardsDetailView2 {
 
     private RewardsItemView presenter;
 
@@ -147,7 +147,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void showReward(int points, Rewards rewards) {
+    public void showPoints(int points, Rewards rewards) {
         try {
             // Any exception here, including a null title, message or button text from the reward,
             // is caught below and only logged, leaving the screen partly filled.
@@ -200,7 +200,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void showGenericError() {
+    public void showError() {
         try {
             Toast.makeText(RewardsDetailActivity.this, getResources().getString(R.string.error_generic_loyalti), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -209,7 +209,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void showErrorAndClose(String message, int messageCode) {
+    public void showExchangeResult(String message, int messageCode) {
         try {
             // A code of 0 means no message resource, so the screen closes without a toast; the
             // message string is not used.
@@ -222,7 +222,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void showMessageAndClose(String message, int messageCode) {
+    public void showCancelResult(String message, int messageCode) {
         try {
             if (messageCode != 0) {
                 Toast.makeText(RewardsDetailActivity.this, messageCode, Toast.LENGTH_SHORT).show();
@@ -234,12 +234,12 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         LoadingDialogs2.showPersistentLoadingActivity(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         try {
             // The dialog is a shared static; if it was never shown it may be null, and the
             // exception is logged instead of thrown.

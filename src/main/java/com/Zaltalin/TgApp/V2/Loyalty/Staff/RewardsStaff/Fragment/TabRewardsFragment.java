@@ -86,7 +86,7 @@ public class TabRewardsFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     @Override
-    public void openDetail(Rewards reward) {
+    public void showReward(Rewards reward) {
         try {
             Intent intent = new Intent(getActivity(), RewardsDetailActivity.class);
             // The item travels as a Parcelable under the ITEM_REWARDS key, which the detail screen

@@ -102,7 +102,7 @@ public class TabSummaryPointsFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void showTermsDialog(String imei) {
+    public void showTerms(String imei) {
         try {
             // The dialog is only shown while the host activity is not finishing, because showing a
             // dialog on a dying activity throws. The cast assumes the context is an Activity, and
@@ -132,12 +132,12 @@ public class TabSummaryPointsFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // INVISIBLE keeps the bar's space in the layout, so the surrounding views do not shift
         // when progress toggles.
         pb_sync.setVisibility(View.INVISIBLE);
@@ -152,7 +152,7 @@ public class TabSummaryPointsFragment extends Fragment implements View.OnClickLi
 
         // The presenter decides the action from the view id, so both buttons share this one
         // listener.
-        presenter.onViewClicked(v.getId());
+        presenter.onTabSelected(v.getId());
     }
 
     @Override
