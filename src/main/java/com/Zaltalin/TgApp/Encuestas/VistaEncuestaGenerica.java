@@ -22,7 +22,7 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.SurveyAnswer2;
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.AnswerAdapter;
 import com.Zaltalin.TgApp.EmptyHeaders;
 import com.Zaltalin.TgApp.VolleyRequest;
@@ -911,7 +911,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
             try
             {
                 // Esconder dialogo de progreso
-                LoadingDialogs2.dialog.dismiss();
+                LoadingDialogs.dialog.dismiss();
             } catch (Exception e)
             {
                 Log.e("tg-android", "Generic exception", e);
@@ -951,7 +951,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
             //Mostrar dialogo de progreso
             try
             {
-                LoadingDialogs2.showPersistentLoadingActivity(VistaEncuestaGenerica.this);
+                LoadingDialogs.showActivityDialog(VistaEncuestaGenerica.this);
             } catch (Exception e)
             {
                 Log.e("tg-android", "Generic exception", e);

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.EmptyHeaders;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.TextBundle;
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.TrainerSurveyAdapter;
@@ -409,7 +409,7 @@ public class VistaEncuestaListadoMonitores extends TgBaseActivity {
 		protected void handleResult(Boolean result) {
 
 			try{
-				LoadingDialogs2.dialog.dismiss();
+				LoadingDialogs.dialog.dismiss();
 			}catch (Exception Ex){
 				Log.e("tg-android", "Generic exception", Ex);
 			}
@@ -437,7 +437,7 @@ public class VistaEncuestaListadoMonitores extends TgBaseActivity {
 		protected void onPreExecute() {
 
 			try {
-				LoadingDialogs2.showPersistentLoadingActivity(VistaEncuestaListadoMonitores.this);
+				LoadingDialogs.showActivityDialog(VistaEncuestaListadoMonitores.this);
 			} catch (Exception e) {
 				Log.e("tg-android", "Generic exception", e);
 			}

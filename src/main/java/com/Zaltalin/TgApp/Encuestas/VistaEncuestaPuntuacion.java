@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.EmptyHeaders;
 import com.Zaltalin.TgApp.VolleyRequest;
 import com.proyecto.mygofit.R;
@@ -462,7 +462,7 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
         @Override
         protected void onPreExecute() {
             try {
-                LoadingDialogs2.showPersistentLoadingActivity(VistaEncuestaPuntuacion.this);
+                LoadingDialogs.showActivityDialog(VistaEncuestaPuntuacion.this);
             } catch (Exception ex) {
                 Log.e("tg-android", "Generic exception", ex);
             }
@@ -506,9 +506,9 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
         protected void showResult(Boolean correctExercisesQuery) {
 
             try {
-                // The dialog is static in LoadingDialogs2. If it was never shown, the failure is
+                // The dialog is static in LoadingDialogs. If it was never shown, the failure is
                 // logged and the result is still handled.
-                LoadingDialogs2.dialog.dismiss();
+                LoadingDialogs.dialog.dismiss();
             }  catch (Exception ex) {
                 Log.e("tg-android", "Generic exception", ex);
             }

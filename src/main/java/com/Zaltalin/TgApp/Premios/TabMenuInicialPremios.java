@@ -19,7 +19,7 @@ import com.Zaltalin.TgApp.Premios.Ranking.ListadoRanking;
 import com.Zaltalin.TgApp.Premios.Recompensa.ListadoRecompensa;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -371,7 +371,7 @@ public class TabMenuInicialPremios extends Fragment {
                     Log.e("tg-android", "Generic exception", ex);
                 }
 
-                LoadingDialogs2.showPersistentLoadingActivity(getActivity());
+                LoadingDialogs.showActivityDialog(getActivity());
                 JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.POST, url, jsonRequest,
                         new Response.Listener<JSONObject>() {
                             @Override
@@ -379,7 +379,7 @@ public class TabMenuInicialPremios extends Fragment {
                                 try {
                                     // The dialog is dismissed before parsing, so a failed parse
                                     // cannot leave it on screen.
-                                    LoadingDialogs2.dialog.dismiss();
+                                    LoadingDialogs.dialog.dismiss();
                                     parseResponse(response);
                             }
                             catch (Exception ex){
@@ -391,7 +391,7 @@ public class TabMenuInicialPremios extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
-                        LoadingDialogs2.dialog.dismiss();
+                        LoadingDialogs.dialog.dismiss();
                         // getActivity() can return null if the fragment has detached before the
                         // error arrives. The catch block below handles that case.
                         Toast.makeText(getActivity(),getResources().getString(R.string.msg_exception1_login), Toast.LENGTH_SHORT).show();

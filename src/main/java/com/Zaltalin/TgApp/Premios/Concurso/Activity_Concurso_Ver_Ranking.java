@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.EmptyHeaders;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.Premios.Model_ArrayConcurso_WS;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
@@ -438,7 +438,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
             Activity_Concurso_Ver_Ranking receivingActivity = Activity_Concurso_Ver_Ranking.this;
 
-            com.Zaltalin.TgApp.LoadingDialogs2.showPersistentLoadingActivity(receivingActivity);
+            com.Zaltalin.TgApp.LoadingDialogs.showActivityDialog(receivingActivity);
 
         }
 
@@ -489,7 +489,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
             Activity_Concurso_Ver_Ranking receivingActivity = Activity_Concurso_Ver_Ranking.this;
 
             // Closes the loading dialog opened in onPreExecute.
-            LoadingDialogs2.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
 
 
             // A thrown error and a non-zero Result both end in the same toast; only success builds

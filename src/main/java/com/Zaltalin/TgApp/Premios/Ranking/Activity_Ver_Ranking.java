@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.EmptyHeaders;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.Premios.Model_ArrayRanking_WS;
 import com.Zaltalin.TgApp.RankingAdapter2;
 import com.Zaltalin.TgApp.RankingEntry;
@@ -314,7 +314,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
 
         @Override
         protected void onPreExecute() {
-            LoadingDialogs2.showPersistentLoadingActivity(Activity_Ver_Ranking.this);
+            LoadingDialogs.showActivityDialog(Activity_Ver_Ranking.this);
         }
 
         @Override
@@ -351,7 +351,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
         protected void handleResult(Boolean result) {
             // The loading dialog is closed before the outcome is checked, so it is dismissed on
             // success and on both error paths.
-            LoadingDialogs2.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
 
             // If there was an error loading the ranking
             if (!failed) {

@@ -92,10 +92,10 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
         applyFonts();
 
         // Init presenter
-        presenter = new InfoViewPagerPresenterImpl(this);
+        presenter = new InfoViewPagerPresenter(this);
         // loadInfo runs after the presenter is assigned, so a synchronous callback into showInfo
         // or showError already finds the views bound.
-        presenter.loadInfo();
+        presenter.start();
 
         return rootView;
     }
@@ -250,7 +250,7 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
 
         // Exceptions from the presenter teardown are swallowed so super.onDestroy always runs.
         try {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         catch (Exception ignored)
         {

@@ -57,9 +57,9 @@ public class ContainerTabInfoInviteFriendsOption2 extends Fragment implements In
         applyFonts();
 
         // Init presenter
-        presenter = new InfoFrameworkPresenterImpl(this);
+        presenter = new InfoFrameworkPresenter(this);
         // Called after binding so the presenter's callback finds the views ready.
-        presenter.loadInfo();
+        presenter.start();
 
         return rootView;
     }
@@ -132,7 +132,7 @@ public class ContainerTabInfoInviteFriendsOption2 extends Fragment implements In
 
         // Presenter teardown failures are swallowed so super.onDestroy always runs.
         try {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         catch (Exception ignored)
         {

@@ -55,9 +55,9 @@ public class ContainerTabInfoInviteFriendsOption4 extends Fragment implements In
         applyFonts();
 
         // Init presenter
-        presenter = new InfoFrameworkPresenterSecondImpl(this);
+        presenter = new InfoFrameworkPresenterSecond(this);
         // Runs after binding so the presenter's callback finds the views ready.
-        presenter.loadInfo();
+        presenter.start();
 
         return rootView;
     }
@@ -130,7 +130,7 @@ public class ContainerTabInfoInviteFriendsOption4 extends Fragment implements In
 
         // Teardown exceptions are ignored so super.onDestroy still runs.
         try {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         catch (Exception ignored)
         {

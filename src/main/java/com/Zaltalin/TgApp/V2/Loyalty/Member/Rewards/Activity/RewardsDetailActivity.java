@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AnalyticsContract;
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.Premios.PogressBarCopaPremios;
 import com.Zaltalin.TgApp.RewardsActionListener;
 import com.Zaltalin.TgApp.RewardsExchangePresenter;
@@ -307,7 +307,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     @Override
     public void hideProgress() {
         // Despite the name, this shows the persistent loading dialog.
-        LoadingDialogs2.showPersistentLoadingActivity(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     /**
@@ -318,7 +318,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
         try {
             // Dismisses through a shared static dialog; a missing dialog or a failed dismiss is
             // only logged.
-            LoadingDialogs2.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }

@@ -21,7 +21,7 @@ import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.ContactSharePresenter;
 import com.Zaltalin.TgApp.ContactShareView;
 import com.Zaltalin.TgApp.DialogContract;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.proyecto.mygofit.R;
 
@@ -130,14 +130,14 @@ public class ShareActivity extends TgBaseActivity implements View.OnClickListene
 
     @Override
     public void showLoading() {
-        LoadingDialogs2.showPersistentLoadingActivity(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
     public void hideLoading() {
         try {
             // Dismisses the shared static dialog. If none was shown, the failure is only logged.
-            LoadingDialogs2.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }

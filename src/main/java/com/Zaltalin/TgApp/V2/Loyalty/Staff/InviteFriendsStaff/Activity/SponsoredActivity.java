@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.InviteFriendsPresenter;
 import com.Zaltalin.TgApp.InviteFriendsView;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.ScrollListener;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
@@ -269,9 +269,9 @@ public class SponsoredActivity extends TgBaseActivity
     @Override
     public void showLoading() {
 
-        // Shows the persistent loading dialog kept in LoadingDialogs2; hideLoading dismisses the
+        // Shows the persistent loading dialog kept in LoadingDialogs; hideLoading dismisses the
         // same static dialog.
-        LoadingDialogs2.showPersistentLoadingActivity(SponsoredActivity.this);
+        LoadingDialogs.showActivityDialog(SponsoredActivity.this);
 
     }
 
@@ -282,7 +282,7 @@ public class SponsoredActivity extends TgBaseActivity
 
             // The dismiss is wrapped because the static dialog may be null or already dismissed,
             // and the exception is only logged.
-            LoadingDialogs2.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
 
         } catch (Exception ex) {
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.LoadingDialogs2;
+import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.Premios.PogressBarCopaPremios;
 import com.Zaltalin.TgApp.RewardsDetailView2;
 import com.Zaltalin.TgApp.RewardsItemView;
@@ -235,7 +235,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
 
     @Override
     public void showProgress() {
-        LoadingDialogs2.showPersistentLoadingActivity(this);
+        LoadingDialogs.showActivityDialog(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
         try {
             // The dialog is a shared static; if it was never shown it may be null, and the
             // exception is logged instead of thrown.
-            LoadingDialogs2.dialog.dismiss();
+            LoadingDialogs.dialog.dismiss();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
