@@ -14,7 +14,7 @@ public class NoticePresenter implements SurveyQrContract.SurveyQrListener, Notic
     @Override
     public void showLoading() {
         if (view != null) {
-            view.showLoading();
+            view.startCamera();
         }
     }
 
@@ -37,8 +37,8 @@ public class NoticePresenter implements SurveyQrContract.SurveyQrListener, Notic
             return;
         }
 
-        // The loading state is switched off before the QR code is sent.
-        view.hideLoading();
+        // The progress dialog stays up while the QR code is sent.
+        view.showProgress();
         model.submitQrCode(qr);
     }
 
@@ -46,7 +46,7 @@ public class NoticePresenter implements SurveyQrContract.SurveyQrListener, Notic
     public void onClick(int viewId) {
         if (view != null) {
             if (viewId == R.id.iv_closeView) {
-                view.dismiss();
+                view.closeScreen();
             }
         }
     }
@@ -56,18 +56,18 @@ public class NoticePresenter implements SurveyQrContract.SurveyQrListener, Notic
         // Both checks are needed because dismiss nulls the model as well as the view.
         if (view != null && model != null) {
             model.clearPointsCache();
-            view.showSuccess();
-            view.hideContent();
-            view.dismiss();
+            view.refreshPoints();
+            view.hideProgress();
+            view.closeScreen();
         }
     }
 
     @Override
     public void onError(String errorMessage) {
         if (view != null) {
-            view.hideContent();
-            view.hideButtons();
-            view.showErrorMessage(errorMessage);
+            view.hideProgress();
+            view.resetScanCount();
+            view.showMessage(errorMessage);
         }
     }
 }

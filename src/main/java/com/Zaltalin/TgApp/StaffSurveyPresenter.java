@@ -24,7 +24,7 @@ public class StaffSurveyPresenter implements SurveyPointsContract.SurveyPointsLi
 
         model.setStaffList(downloadedStaffList);
         model.setSurveyPoints(downloadedSurveyPoints);
-        view.showSurveyPoints(downloadedSurveyPoints);
+        view.showSurveyTexts(downloadedSurveyPoints);
         view.showStaffList(downloadedStaffList);
     }
 
@@ -54,7 +54,7 @@ public class StaffSurveyPresenter implements SurveyPointsContract.SurveyPointsLi
             view.showProgress();
             model.submitSurveyPoints(model.getStaffList());
         } else if (viewId == R.id.iv_closeView) {
-            view.close();
+            view.closeScreen();
         }
     }
 
@@ -65,8 +65,8 @@ public class StaffSurveyPresenter implements SurveyPointsContract.SurveyPointsLi
             // model is not null-checked here, so this throws if a success arrives after
             // hideLoading nulled the model while the view was kept.
             model.clearPointsCache();
-            view.showSuccess();
-            view.close();
+            view.refreshPoints();
+            view.closeScreen();
         }
     }
 
@@ -74,7 +74,7 @@ public class StaffSurveyPresenter implements SurveyPointsContract.SurveyPointsLi
     public void onError(String errorMessage) {
         if (view != null) {
             view.hideProgress();
-            view.showErrorMessage(errorMessage);
+            view.showMessage(errorMessage);
         }
     }
 }

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.InfoViewPagerPresenter;
-import com.Zaltalin.TgApp.InfoViewPagerPresenterImpl;
 import com.Zaltalin.TgApp.InfoOption1View;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.InfoDataViewPagerType1;

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.InfoFrameworkPresenter;
-import com.Zaltalin.TgApp.InfoFrameworkPresenterImpl;
 import com.Zaltalin.TgApp.InfoOption2View;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.InfoFrameworkPresenterAlt;
-import com.Zaltalin.TgApp.InfoFrameworkPresenterAltImpl;
 import com.Zaltalin.TgApp.InfoOption3View;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;

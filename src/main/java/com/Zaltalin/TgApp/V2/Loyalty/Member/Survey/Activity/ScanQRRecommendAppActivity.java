@@ -88,7 +88,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
         // The presenter is created after views and listeners are ready, since init may call back
         // into this screen, for example startCamera.
         presenter = new NoticePresenter(this);
-        presenter.init();
+        presenter.showLoading();
     }
 
 
@@ -125,7 +125,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
         if(scanCount ==1) // Only the first read is handled until the count is reset.
         {
             points_overlay_view.setPoints(points);
-            presenter.onQrCodeRead(qr_content);
+            presenter.showErrorMessage(qr_content);
         }
     }
 
@@ -205,7 +205,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
     @Override
     public void onClick(View v)
     {
-        presenter.onViewClicked(v.getId());
+        presenter.onClick(v.getId());
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
     {
         hideProgress();
         scanCount = 0;
-        presenter.onDestroy();
+        presenter.dismiss();
         super.onDestroy();
     }
 

@@ -84,7 +84,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         isStaffLogin();
         iv_closeView.setOnClickListener(this);
         presenter = new StaffPointsPresenter(this);
-        presenter.init();
+        presenter.showSurveyScreen();
     }
 
 
@@ -218,7 +218,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     @Override
     public void onClick(View v)
     {
-        presenter.onViewClicked(v.getId());
+        presenter.onClick(v.getId());
     }
 
     @Override
@@ -248,7 +248,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     public void onDestroy() {
         // Dismisses the shared loading dialog before the presenter is released.
         showProgress();
-        presenter.onDestroy();
+        presenter.showAnybodyView();
         super.onDestroy();
     }
 
@@ -259,7 +259,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         // If permission has already been granted.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED)
         {
-            presenter.onCameraPermissionGranted();
+            presenter.showUserSelection();
         } else
         {
             requestCameraPermission();
@@ -281,7 +281,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         {
             // Camera permission has been granted,
-            presenter.onCameraPermissionGranted();
+            presenter.showUserSelection();
         } else
         {
             Snackbar.make(container_view, getString(R.string.txt_qr_permission_denied),Snackbar.LENGTH_SHORT).show();

@@ -91,7 +91,7 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
         presenter   = new StaffSurveyPresenter(this);
         // The extras are read here, before init; isStaffLogin and openQrScreen only read intent
         // extras.
-        presenter.init(isStaffLogin(),openQrScreen());
+        presenter.showStaffAndPoints(isStaffLogin(),openQrScreen());
     }
 
     @Override
@@ -149,7 +149,7 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
     @Override
     public void onClick(View v)
     {
-        presenter.onViewClicked(v.getId());
+        presenter.showErrorCode(v.getId());
     }
 
     @Override
@@ -233,7 +233,7 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
     public void onDestroy() {
         // Any open dialog is dismissed before the presenter is released.
         hideProgress();
-        presenter.onDestroy();
+        presenter.hideLoading();
         super.onDestroy();
     }
 }
