@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.RadioGroup;
 
 /**
- * Radio group shown as a row of segments (the history filters: points / rewards, sent
- * invitations); it behaves as a plain RadioGroup, one segment checked at a time.
+ * The segmented selector of the history screens: a radio group whose buttons the layout draws as
+ * side-by-side segments.
  */
 public class SegmentedRadioGroup extends RadioGroup {
 
