@@ -1,0 +1,252 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import static stubs.backend.BackendServer.Answer;
+import static stubs.backend.BackendServer.Refused;
+import static stubs.backend.BackendServer.on;
+import static stubs.backend.ClubState.MemberSession;
+import static stubs.backend.ClubState.StaffSession;
+import static stubs.backend.ClubState.integer;
+import static stubs.backend.ClubState.str;
+
+/**
+ * Loyalty services of the backend stand-in (P6): the points summary with its ways to earn points,
+ * rewards and notices, the loyalty terms, reward exchange and cancellation, and the points and
+ * rewards history, for members and for staff. Points, exchanged rewards and history live in each
+ * person's "loyalty" object; the programme (points name, terms, menus, rewards) in "loyaltyProgram".
+ */
+final class LoyaltyRoutes {
+
+    /** Rows of history per page. */
+    private static final int PAGE = 10;
+
+    private LoyaltyRoutes() {
+    }
+
+    static void register(final ClubState st) {
+        // J6.1-J6.3 member points, ways to earn points, rewards and notices
+        on("GET", "/loyalty/api/v1.1/members/{member}/pointsrewards", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            JsonObject loyalty = session.member.getAsJsonObject("loyalty");
+            JsonObject answer = summary(st, loyalty, "memberMenu", "rewards");
+            JsonObject notices = new JsonObject();
+            notices.addProperty("gamificationTerms", integer(loyalty, "agreedGamificationTerms") != 1);
+            notices.addProperty("appDownloadQuestion", false);
+            notices.addProperty("experienceSurvey", false);
+            answer.add("notificationShow", notices);
+            return Answer.json(answer);
+        });
+        on("GET", "/loyalti/api/members/termsofuse", call -> {
+            st.requireMember(call);
+            return Answer.json(terms(st, "memberTerms"));
+        });
+        on("GET", "/loyalti/api/members/termsofuse/accept", call -> {
+            MemberSession session = st.requireMember(call);
+            session.member.getAsJsonObject("loyalty").addProperty("agreedGamificationTerms", 1);
+            return Answer.json(new JsonObject());
+        });
+        // J6.3 exchange / cancel a reward
+        on("GET", "/tg_manager/api/members/rewards/exchange/{reward}", call -> {
+            MemberSession session = st.requireMember(call);
+            return Answer.json(exchange(st, session.member.getAsJsonObject("loyalty"), "rewards", call.part(0)));
+        });
+        on("GET", "/tg_manager/api/members/rewards/cancel/{reward}", call -> {
+            MemberSession session = st.requireMember(call);
+            return Answer.json(cancel(st, session.member.getAsJsonObject("loyalty"), "rewards", call.part(0)));
+        });
+        // J6.4 history, first page and the following ones
+        on("GET", "/tg_manager/api/members/history", call -> {
+            MemberSession session = st.requireMember(call);
+            return Answer.json(history(session.member.getAsJsonObject("loyalty"), 0));
+        });
+        on("GET", "/tg_manager/api/members/history/{next}", call -> {
+            MemberSession session = st.requireMember(call);
+            return Answer.json(history(session.member.getAsJsonObject("loyalty"), page(call.part(0))));
+        });
+
+        // J6.12-J6.15 staff
+        on("GET", "/loyalti/api/staff/pointsrewards", call -> {
+            return Answer.json(summary(st, requireStaff(st, call), "staffMenu", "staffRewards"));
+        });
+        on("GET", "/loyalti/api/staff/termsofuse", call -> {
+            requireStaff(st, call);
+            return Answer.json(terms(st, "staffTerms"));
+        });
+        on("GET", "/loyalti/api/staff/termsofuse/accept", call -> {
+            requireStaff(st, call).addProperty("agreedGamificationTerms", 1);
+            return Answer.json(new JsonObject());
+        });
+        on("GET", "/loyalti/api/staff/rewards/exchange/{reward}", call -> {
+            return Answer.json(exchange(st, requireStaff(st, call), "staffRewards", call.part(0)));
+        });
+        on("GET", "/loyalti/api/staff/rewards/cancel/{reward}", call -> {
+            return Answer.json(cancel(st, requireStaff(st, call), "staffRewards", call.part(0)));
+        });
+        on("GET", "/loyalti/api/staff/history", call -> {
+            return Answer.json(history(requireStaff(st, call), 0));
+        });
+        on("GET", "/loyalti/api/staff/history/{next}", call -> {
+            return Answer.json(history(requireStaff(st, call), page(call.part(0))));
+        });
+    }
+
+    /** The signed-in staff member's loyalty object; no or a wrong token is refused. */
+    private static JsonObject requireStaff(ClubState st, Call call) throws Refused {
+        StaffSession session = st.staff(call);
+        if (session == null) {
+            throw new Refused(401, ClubState.token(call) == null ? "Access token required" : "Invalid access token");
+        }
+        return session.staff.getAsJsonObject("loyalty");
+    }
+
+    private static JsonObject program(ClubState st) {
+        return st.root.getAsJsonObject("loyaltyProgram");
+    }
+
+    private static JsonObject terms(ClubState st, String key) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("gamificationTerms", str(program(st), key));
+        return answer;
+    }
+
+    private static JsonArray redeemed(JsonObject loyalty) {
+        if (!loyalty.has("redeemed")) {
+            loyalty.add("redeemed", new JsonArray());
+        }
+        return loyalty.getAsJsonArray("redeemed");
+    }
+
+    private static JsonObject reward(ClubState st, String catalogue, String id) {
+        for (JsonElement e : program(st).getAsJsonArray(catalogue)) {
+            if (str(e.getAsJsonObject(), "idReward").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Points, points name, menu of ways to earn points and the rewards with their state for this person. */
+    private static JsonObject summary(ClubState st, JsonObject loyalty, String menu, String catalogue) {
+        int points = integer(loyalty, "points");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userPoints", points);
+        answer.addProperty("pointsName", str(program(st), "pointsName"));
+        answer.add("menuList", program(st).getAsJsonArray(menu).deepCopy());
+        JsonArray rewards = new JsonArray();
+        for (JsonElement e : program(st).getAsJsonArray(catalogue)) {
+            JsonObject r = e.getAsJsonObject();
+            int cost = integer(r, "points");
+            int units = integer(r, "units");
+            boolean mine = redeemed(loyalty).contains(r.get("idReward"));
+            // 0 can be exchanged, 1 exchanged (can be cancelled), 2 not enough points or no units left
+            int status = mine ? 1 : points >= cost && units > 0 ? 0 : 2;
+            JsonObject item = new JsonObject();
+            ClubState.copy(r, item, "idReward", "title", "points", "description", "rewardsLevel");
+            item.addProperty("status", status);
+            item.addProperty("statusText", status == 1 ? "Canjeada" : status == 0 ? "Disponible" : "No disponible");
+            item.addProperty("message", status == 2 ? "Te faltan " + Math.max(0, cost - points) + " puntos" : "Tienes puntos suficientes");
+            item.addProperty("pointsRequired", String.valueOf(cost));
+            item.addProperty("currentUnitsText", "Unidades disponibles");
+            item.addProperty("currentUnits", units);
+            item.addProperty("buttonAction", status);
+            item.addProperty("buttonText", status == 1 ? "Cancelar" : "Canjear");
+            item.addProperty("percentage", cost == 0 ? 100.0 : Math.min(100.0, points * 100.0 / cost));
+            if (!item.has("rewardsLevel")) {
+                item.add("rewardsLevel", new JsonArray());
+            }
+            rewards.add(item);
+        }
+        answer.add("rewardsList", rewards);
+        return answer;
+    }
+
+    /** Takes the reward's points and one unit; refused when already exchanged, short of points or sold out. */
+    private static JsonObject exchange(ClubState st, JsonObject loyalty, String catalogue, String id) {
+        JsonObject r = reward(st, catalogue, id);
+        int points = integer(loyalty, "points");
+        String refusal = r == null ? "La recompensa no existe"
+                : redeemed(loyalty).contains(r.get("idReward")) ? "Ya has canjeado esta recompensa"
+                : integer(r, "units") <= 0 ? "No quedan unidades"
+                : points < integer(r, "points") ? "No tienes puntos suficientes" : null;
+        if (refusal != null) {
+            return result(1, refusal);
+        }
+        loyalty.addProperty("points", points - integer(r, "points"));
+        r.addProperty("units", integer(r, "units") - 1);
+        redeemed(loyalty).add(r.get("idReward").deepCopy());
+        addHistory(loyalty, "rewardsHistory", str(r, "title"), "Recompensa canjeada", "-" + integer(r, "points"));
+        return result(0, "Recompensa canjeada");
+    }
+
+    /** Gives back the points and the unit of an exchanged reward. */
+    private static JsonObject cancel(ClubState st, JsonObject loyalty, String catalogue, String id) {
+        JsonObject r = reward(st, catalogue, id);
+        if (r == null || !redeemed(loyalty).contains(r.get("idReward"))) {
+            return result(1, "No has canjeado esta recompensa");
+        }
+        redeemed(loyalty).remove(r.get("idReward"));
+        loyalty.addProperty("points", integer(loyalty, "points") + integer(r, "points"));
+        r.addProperty("units", integer(r, "units") + 1);
+        addHistory(loyalty, "rewardsHistory", str(r, "title"), "Canje cancelado", "+" + integer(r, "points"));
+        return result(0, "Canje cancelado");
+    }
+
+    private static JsonObject result(int errors, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errors", errors);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    private static void addHistory(JsonObject loyalty, String list, String title, String text, String points) {
+        if (!loyalty.has(list)) {
+            loyalty.add(list, new JsonArray());
+        }
+        Date now = new Date();
+        JsonObject row = new JsonObject();
+        row.addProperty("title", title);
+        row.addProperty("text", text);
+        row.addProperty("details", "");
+        row.addProperty("date", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(now));
+        row.addProperty("hour", new SimpleDateFormat("HH:mm", Locale.US).format(now));
+        row.addProperty("points", points);
+        row.addProperty("icon", "");
+        // newest first
+        JsonArray rows = loyalty.getAsJsonArray(list);
+        JsonArray updated = new JsonArray();
+        updated.add(row);
+        updated.addAll(rows);
+        loyalty.add(list, updated);
+    }
+
+    private static int page(String next) throws Refused {
+        try {
+            return Integer.parseInt(next);
+        } catch (NumberFormatException e) {
+            throw new Refused(400, "Bad page");
+        }
+    }
+
+    /** One page of the points history (from row "page"), with the whole rewards history. */
+    private static JsonObject history(JsonObject loyalty, int from) {
+        JsonArray points = loyalty.has("pointsHistory") ? loyalty.getAsJsonArray("pointsHistory") : new JsonArray();
+        JsonArray pageRows = new JsonArray();
+        for (int i = from; i < points.size() && i < from + PAGE; i++) {
+            pageRows.add(points.get(i).deepCopy());
+        }
+        boolean more = from + PAGE < points.size();
+        JsonObject answer = new JsonObject();
+        answer.add("pointsHistory", pageRows);
+        answer.add("rewardsHistory", loyalty.has("rewardsHistory") ? loyalty.getAsJsonArray("rewardsHistory").deepCopy() : new JsonArray());
+        answer.addProperty("nextItem", String.valueOf(from + PAGE));
+        answer.addProperty("isNextPage", more ? 1 : 0);
+        return answer;
+    }
+}
