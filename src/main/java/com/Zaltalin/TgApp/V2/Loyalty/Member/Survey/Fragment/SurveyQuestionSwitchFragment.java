@@ -142,9 +142,9 @@ public class SurveyQuestionSwitchFragment extends Fragment implements SurveyAnsw
     @Override
     public SurveyQuestionAnswer getAnswer() {
         SurveyQuestionAnswer answer = SurveyQuestionAnswer.builder()
-                .setQuestionId(question.id)
+                .setId(question.id)
                 .setQuestionType(question.questionType)
-                .setBooleanAnswer(switch_answer.isChecked())
+                .setOption(switch_answer.isChecked())
                 .build();
         return answer;
     }

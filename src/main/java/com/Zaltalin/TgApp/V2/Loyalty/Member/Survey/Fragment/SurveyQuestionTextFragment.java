@@ -201,9 +201,9 @@ public class SurveyQuestionTextFragment extends Fragment implements SurveyAnswer
         }
 
         SurveyQuestionAnswer answer = SurveyQuestionAnswer.builder()
-                .setQuestionId(question.id)
+                .setId(question.id)
                 .setQuestionType(question.questionType)
-                .setTextAnswer(text.toString())
+                .setText(text.toString())
                 .build();
         return answer;
     }
