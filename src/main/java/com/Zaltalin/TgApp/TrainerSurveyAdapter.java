@@ -19,14 +19,14 @@ import java.util.ArrayList;
 /**
  * Shows a trainer's name in upper case and a photo loaded from a URL.
  */
-public class TrainerSurveyAdapter extends ArrayAdapter<SurveyTrainer> {
+public class TrainerSurveyAdapter extends ArrayAdapter<TextBundle> {
 
     private Context context;
-    private ArrayList<SurveyTrainer> items;
+    private ArrayList<TextBundle> items;
     private LayoutInflater inflater;
 
     public TrainerSurveyAdapter(Context context,
-			ArrayList<SurveyTrainer> items) {
+			ArrayList<TextBundle> items) {
 
 		super(context, 0, items);
 		this.context = context;
@@ -53,7 +53,7 @@ public class TrainerSurveyAdapter extends ArrayAdapter<SurveyTrainer> {
         try {
             final ViewHolder holder = new ViewHolder();
             // getFirst is used as the name and getThird as the photo URL.
-            final SurveyTrainer item = items.get(position);
+            final TextBundle item = items.get(position);
             holder.name = (TextView) convertView.findViewById(R.id.txt_nombre);
             DateUtils2.applyTradeGothic(context, holder.name);
 

@@ -140,16 +140,16 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
             for (int i = 0; i < rankingObjetoArrayList.size(); i++) {
                 itemTmp = rankingObjetoArrayList.get(i);
 
-                rankingTitle = itemTmp.k();
-                rankingId = itemTmp.l();
-                startMonth = itemTmp.n();
-                startYear = itemTmp.o();
-                endMonth = itemTmp.p();
-                endYear = itemTmp.q();
-                startDay = itemTmp.r();
-                endDay = itemTmp.s();
-                teamFlag = itemTmp.c();
-                rankingCode = itemTmp.b();
+                rankingTitle = itemTmp.getTitulo();
+                rankingId = itemTmp.getIdRanking();
+                startMonth = itemTmp.getMI();
+                startYear = itemTmp.getYI();
+                endMonth = itemTmp.getMF();
+                endYear = itemTmp.getYF();
+                startDay = itemTmp.getDI();
+                endDay = itemTmp.getDF();
+                teamFlag = itemTmp.getEquipo();
+                rankingCode = itemTmp.getColor();
             }
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);

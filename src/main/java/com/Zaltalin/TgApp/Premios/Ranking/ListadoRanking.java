@@ -138,33 +138,33 @@ public class ListadoRanking extends TgBaseActivity {
             for (int i = 0; i < modelArrayLogrosCategoriaWS.size(); i++) {
                 itemTmp = modelArrayLogrosCategoriaWS.get(i);
 
-                rankingId = itemTmp.i();
-                rankingName = itemTmp.j();
-                rankingTitle = itemTmp.k();
+                rankingId = itemTmp.getId();
+                rankingName = itemTmp.getInscritos();
+                rankingTitle = itemTmp.getTitulo();
 
                 // The accessors read here do not line up with the letters Activity_Ver_Ranking
                 // uses for the same fields; it reads the start day from l() and the start month
                 // from n().
-                startDay = itemTmp.l();
-                startMonth = itemTmp.m();
-                startYear = itemTmp.h();
+                startDay = itemTmp.getIdRanking();
+                startMonth = itemTmp.getInscrito();
+                startYear = itemTmp.getDescripcion();
 
-                endDay = itemTmp.n();
-                endMonth = itemTmp.o();
-                endYear = itemTmp.p();
+                endDay = itemTmp.getMI();
+                endMonth = itemTmp.getYI();
+                endYear = itemTmp.getMF();
 
-                teamName = itemTmp.q();
-                teamId = itemTmp.r();
-                teamPoints = itemTmp.s();
+                teamName = itemTmp.getYF();
+                teamId = itemTmp.getDI();
+                teamPoints = itemTmp.getDF();
 
-                playerName = itemTmp.e();
-                playerId = itemTmp.f();
-                playerPoints = itemTmp.g();
+                playerName = itemTmp.getRutaFoto();
+                playerId = itemTmp.getNSociosPremiados();
+                playerPoints = itemTmp.getLogroConseguido();
 
-                position = itemTmp.d();
-                points = itemTmp.c();
-                photo = itemTmp.b();
-                badge = itemTmp.a();
+                position = itemTmp.getCodigo();
+                points = itemTmp.getEquipo();
+                photo = itemTmp.getColor();
+                badge = itemTmp.getPuedeSuscribir();
 
                 rankings.add(new Model_ArrayRanking_WS(rankingId, rankingName, rankingTitle,
                         startDay, startMonth, startYear,

@@ -134,26 +134,26 @@ public class Activity_RecompensaConseguida extends TgBaseActivity {
             Object object = arraylst.get(0);
             // Reward from active premio.
             if (object instanceof Model_ArrayRecompensa_WS) {
-                rewardImage.setImageUrl(((Model_ArrayRecompensa_WS) object).o());
-                String promoCode = ((Model_ArrayRecompensa_WS) object).k();
+                rewardImage.setImageUrl(((Model_ArrayRecompensa_WS) object).getRutaFoto());
+                String promoCode = ((Model_ArrayRecompensa_WS) object).getCodigo();
                 // An empty code or the value "0" means there is no promo code, so the text view
                 // keeps its layout default.
                 if(!promoCode.isEmpty() && !promoCode.equals("0"))
-                    promoCodeText.setText(((Model_ArrayRecompensa_WS) object).k());
-                descriptionText.setText(((Model_ArrayRecompensa_WS) object).p());
+                    promoCodeText.setText(((Model_ArrayRecompensa_WS) object).getCodigo());
+                descriptionText.setText(((Model_ArrayRecompensa_WS) object).getLogroConseguido());
                 // The title container is only made visible here and is never hidden, so its hidden
                 // state must come from the layout.
-                if (!((Model_ArrayRecompensa_WS)object).l().equals("0"))
+                if (!((Model_ArrayRecompensa_WS)object).getCanjeado().equals("0"))
                     titleContainer.setVisibility(View.VISIBLE);
             }
             // Reward from premio conseguido.
             else if (object instanceof Model_ArrayHistorialCicloVida_WS) {
-                rewardImage.setImageUrl(((Model_ArrayHistorialCicloVida_WS) object).j());
-                String promoCode = ((Model_ArrayHistorialCicloVida_WS) object).e();
+                rewardImage.setImageUrl(((Model_ArrayHistorialCicloVida_WS) object).getRutaFoto());
+                String promoCode = ((Model_ArrayHistorialCicloVida_WS) object).getCodigo();
                 if(!promoCode.isEmpty() && !promoCode.equals("0"))
-                    promoCodeText.setText(((Model_ArrayHistorialCicloVida_WS) object).e());
-                descriptionText.setText(((Model_ArrayHistorialCicloVida_WS) object).i());
-                if (((Model_ArrayHistorialCicloVida_WS)object).a().equals("true"))
+                    promoCodeText.setText(((Model_ArrayHistorialCicloVida_WS) object).getCodigo());
+                descriptionText.setText(((Model_ArrayHistorialCicloVida_WS) object).getLogroConseguido());
+                if (((Model_ArrayHistorialCicloVida_WS)object).getCanjeado().equals("true"))
                     titleContainer.setVisibility(View.VISIBLE);
             }
         } catch (Exception ee) {

@@ -164,18 +164,18 @@ public class FichaDetalleRecompensaId30 extends TgBaseActivity {
             // throws and is caught, leaving the remaining views empty.
             Model_ArrayRecompensa_WS model_arrayRecompensa_ws = (Model_ArrayRecompensa_WS)arraylst.get(0);
 
-            rewardImage.setImageUrl(model_arrayRecompensa_ws.o());
-            titleText.setText(model_arrayRecompensa_ws.d().toUpperCase());
-            scoreText.setText(model_arrayRecompensa_ws.h());
-            currentPointsValueText.setText(model_arrayRecompensa_ws.h());
+            rewardImage.setImageUrl(model_arrayRecompensa_ws.getRutaFoto());
+            titleText.setText(model_arrayRecompensa_ws.getTitulo().toUpperCase());
+            scoreText.setText(model_arrayRecompensa_ws.getCuenta());
+            currentPointsValueText.setText(model_arrayRecompensa_ws.getCuenta());
 
-            finalGoalValueText.setText(model_arrayRecompensa_ws.r());
+            finalGoalValueText.setText(model_arrayRecompensa_ws.getObjetivo());
 
             descriptionValueText.setMovementMethod(new ScrollingMovementMethod());
-            descriptionValueText.setText(model_arrayRecompensa_ws.q());
+            descriptionValueText.setText(model_arrayRecompensa_ws.getDescripcion());
 
             // Parse the timestamp to show it as date.
-            tokenizer = new StringTokenizer(model_arrayRecompensa_ws.t(), "()");
+            tokenizer = new StringTokenizer(model_arrayRecompensa_ws.getFechaInicioLogro(), "()");
             label = tokenizer.nextToken();
             timestampText = tokenizer.nextToken();
             String date = formatDate(timestampText);
@@ -183,7 +183,7 @@ public class FichaDetalleRecompensaId30 extends TgBaseActivity {
 
             // A non-numeric points value throws here, which skips the progress bar and the redeem
             // button setup.
-            points = Integer.parseInt(model_arrayRecompensa_ws.e());
+            points = Integer.parseInt(model_arrayRecompensa_ws.getPorcentaje());
             // 5 dp becomes 5 × density pixels, for example 10 px at density 2.0, truncated to an
             // int.
             thumbOffset = dpToPx(5);
@@ -195,7 +195,7 @@ public class FichaDetalleRecompensaId30 extends TgBaseActivity {
 
             // The button is only ever made visible here, so it stays hidden unless the flag is
             // exactly "true".
-            if (model_arrayRecompensa_ws.m().equals("true"))
+            if (model_arrayRecompensa_ws.getConPremio().equals("true"))
                 redeemButton.setVisibility(View.VISIBLE);
             // The listener is attached even when the button stays hidden.
             setupRedeemButton();

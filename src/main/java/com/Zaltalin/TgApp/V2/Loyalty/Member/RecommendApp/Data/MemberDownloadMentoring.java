@@ -55,7 +55,7 @@ public class MemberDownloadMentoring {
         this.subtitle = subtitle;
     }
 
-    public JSONObject getQr() {
+    public JSONObject getQrData() {
         return qr;
     }
 
@@ -63,7 +63,7 @@ public class MemberDownloadMentoring {
         this.qr = qr;
     }
 
-    public String getHelpText() {
+    public String getQuestion() {
         return helpText;
     }
 
@@ -71,7 +71,7 @@ public class MemberDownloadMentoring {
         this.helpText = helpText;
     }
 
-    public String getHelpDescription() {
+    public String getAnswer() {
         return helpDescription;
     }
 
