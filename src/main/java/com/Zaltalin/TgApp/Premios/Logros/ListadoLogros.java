@@ -147,25 +147,25 @@ public class ListadoLogros extends TgBaseActivity {
                 // ClassCastException, and then no adapter is set at all.
                 Model_ArrayLogros_WS modelArrayLogrosWS = (Model_ArrayLogros_WS) logros.get(i);
 
-                logroId = modelArrayLogrosWS.getId();
-                logroTitle = modelArrayLogrosWS.getTitle();
-                logroDescription = modelArrayLogrosWS.getDescription();
-                logroImageUrl = modelArrayLogrosWS.getImageUrl();
-                logroDate = modelArrayLogrosWS.getDate();
-                logroStatus = modelArrayLogrosWS.getStatus();
-                logroPoints = modelArrayLogrosWS.getPoints();
-                logroTotal = modelArrayLogrosWS.getTotal();
-                logroProgress = modelArrayLogrosWS.getProgress();
-                logroRewardName = modelArrayLogrosWS.getRewardName();
-                logroRewardCode = modelArrayLogrosWS.getRewardCode();
-                logroLevel = modelArrayLogrosWS.getLevel();
+                logroId = modelArrayLogrosWS.getIdSocio();
+                logroTitle = modelArrayLogrosWS.getDay();
+                logroDescription = modelArrayLogrosWS.getMonth();
+                logroImageUrl = modelArrayLogrosWS.getYear();
+                logroDate = modelArrayLogrosWS.getIdProgreso();
+                logroStatus = modelArrayLogrosWS.getNombreSocio();
+                logroPoints = modelArrayLogrosWS.getCanjeado();
+                logroTotal = modelArrayLogrosWS.getCodigo();
+                logroProgress = modelArrayLogrosWS.getPorcentaje();
+                logroRewardName = modelArrayLogrosWS.getTitulo();
+                logroRewardCode = modelArrayLogrosWS.getFechaFinalizado();
+                logroLevel = modelArrayLogrosWS.getConPremio();
 
-                logroExpiry = modelArrayLogrosWS.getExpiry();
-                logroIconUrl = modelArrayLogrosWS.getIconUrl();
-                logroExtra1 = modelArrayLogrosWS.getExtra1();
-                logroExtra2 = modelArrayLogrosWS.getExtra2();
-                logroExtra3 = modelArrayLogrosWS.getExtra3();
-                logroExtra4 = modelArrayLogrosWS.getExtra4();
+                logroExpiry = modelArrayLogrosWS.getIdPremioPlantilla();
+                logroIconUrl = modelArrayLogrosWS.getSubTipo();
+                logroExtra1 = modelArrayLogrosWS.getCuenta();
+                logroExtra2 = modelArrayLogrosWS.getRutaFoto();
+                logroExtra3 = modelArrayLogrosWS.getLogroConseguido();
+                logroExtra4 = modelArrayLogrosWS.getDescripcion();
 
                 Model_ArrayLogros_WS item = new Model_ArrayLogros_WS(logroId, logroTitle, logroDescription, logroImageUrl, logroDate, logroStatus,
                         logroPoints, logroTotal, logroProgress, logroRewardName, logroRewardCode, logroLevel,
@@ -188,7 +188,7 @@ public class ListadoLogros extends TgBaseActivity {
                         // Progress must be an integer string. Exactly 100 opens the achieved
                         // screen, and any other number opens the progress screen. A non-numeric
                         // value throws and is logged, so the tap does nothing.
-                        if (Integer.parseInt(modelAdapterCatalogoItem.getProgress()) == 100) {
+                        if (Integer.parseInt(modelAdapterCatalogoItem.getPorcentaje()) == 100) {
                             Intent intent = new Intent(ListadoLogros.this, Activity_Logro_Conseguido.class);
                             intent.putParcelableArrayListExtra("ListaLogroSelect", selectedLogros);
                             startActivity(intent);

@@ -126,11 +126,11 @@ public class Activity_Ranking_Ver_Premios extends TgBaseActivity {
             // prizeName.toUpperCase() throws and nothing is shown.
             if (items.size() > 0) {
                 Model_ArrayRanking_WS model = (Model_ArrayRanking_WS) items.get(0);
-                prizeImageUrl = model.getImageUrl();
-                prizeName = model.getName();
-                prizeDescription = model.getDescription();
-                positions = model.getPositions();
-                promoCode = model.getPromoCode();
+                prizeImageUrl = model.getRutaFoto();
+                prizeName = model.getTitulo();
+                prizeDescription = model.getDescripcion();
+                positions = model.getNSociosPremiados();
+                promoCode = model.getCodigo();
                 // The promo code must be numeric. A non-numeric code throws here, before any label
                 // is set.
                 promoCodeNumber = Integer.parseInt(promoCode);

@@ -222,16 +222,16 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
             for (int i = 0; i < rankingItems.size(); i++) {
                 RankingEntry itemTmp = rankingItems.get(i);
 
-                itemName = itemTmp.d();
-                itemPoints = itemTmp.e();
-                itemPosition = itemTmp.f();
-                itemDate = itemTmp.g();
-                itemImage = itemTmp.h();
-                itemId = itemTmp.c();
+                itemName = itemTmp.getMember();
+                itemPoints = itemTmp.getValue();
+                itemPosition = itemTmp.getPosition();
+                itemDate = itemTmp.getIdMember();
+                itemImage = itemTmp.getTeamName();
+                itemId = itemTmp.getIdTeam();
                 // Every displayed entry takes the ranking code of the selected ranking, not a
                 // value from the service entry.
                 rankingKind = rankingCode;
-                itemExtra = itemTmp.a();
+                itemExtra = itemTmp.getMyTeam();
 
                 displayItems.add(new RankingEntry(itemName, itemPoints, itemPosition, itemDate, itemImage, itemId, rankingKind, itemExtra));
             }
@@ -266,7 +266,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
             displayItems = new ArrayList<>();
             // One ArrayList for the entries loaded from the service
             rankingItems = new ArrayList<>();
-            selectedRankings = getIntent().getParcelableArrayListExtra("RankingSelect");
+            selectedRankings = (ArrayList) getIntent().getParcelableArrayListExtra("RankingSelect");
 
             // Read the ranking selected in the extras
             fillRankingFields(selectedRankings);

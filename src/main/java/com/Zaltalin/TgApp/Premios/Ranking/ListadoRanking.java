@@ -75,7 +75,7 @@ public class ListadoRanking extends TgBaseActivity {
 
             // A missing extra gives null, and populateRankings then throws and only logs, leaving
             // the list empty.
-            intentRankings = getIntent().getParcelableArrayListExtra("ListaRanking");
+            intentRankings = (ArrayList) getIntent().getParcelableArrayListExtra("ListaRanking");
 
             populateRankings(intentRankings);
         } catch (Exception e) {

@@ -232,19 +232,19 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
             Model_ArrayRecompensa_WS model = (Model_ArrayRecompensa_WS) listaRecompensa.get(0);
 
             //Asginamos foto de la recompensa
-            imgListadoGenerico.setImageUrl(model.getImageUrl());
+            imgListadoGenerico.setImageUrl(model.getRutaFoto());
             //Asignamos titulo de la recompensa
-            txtTituloRecompensa.setText(model.getTitle().toUpperCase());
+            txtTituloRecompensa.setText(model.getTitulo().toUpperCase());
 
             //Asginamos texto de la descripcion
             txt_ValorDescripcion.setMovementMethod(new ScrollingMovementMethod()); //Para poder hacer scroll dentro del TextView
-            txt_ValorDescripcion.setText(model.getDescription());
+            txt_ValorDescripcion.setText(model.getDescripcion());
 
 
             // The date is expected to hold a number inside parentheses, e.g.
             // "/Date(1500000000000)/" gives tokens "/Date" and "1500000000000"; the second token
             // is the millisecond value.
-            tokens = new StringTokenizer(model.getDate(), "()");
+            tokens = new StringTokenizer(model.getFechaInicioLogro(), "()");
             stringToken1 = tokens.nextToken();
             stringToken2 = tokens.nextToken();
 
@@ -252,7 +252,7 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
             txtFechaRecompensa.setText(formatDate(stringToken2));
 
             //Asignamos puntuacion que ha adquirido el usuario
-            puntuacion = Integer.parseInt(model.getScore());
+            puntuacion = Integer.parseInt(model.getCuenta());
 
             // 5 dp becomes 10 px at density 2.0.
             offset = dpToPx(5);
@@ -287,7 +287,7 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
 
             // The button is only ever made visible here, never hidden, so its default visibility
             // comes from the layout.
-            if (model.getRedeemable().equals("true"))
+            if (model.getConPremio().equals("true"))
             {
                 this.btnCanjearRecompensa.setVisibility(View.VISIBLE);
             }

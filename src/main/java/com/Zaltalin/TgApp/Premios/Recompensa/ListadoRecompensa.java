@@ -174,14 +174,14 @@ public class ListadoRecompensa extends TgBaseActivity
                     selected.add(model);
 
                     // Ids other than 30 and 31 do nothing on tap.
-                    if (model.getId().equals("30"))
+                    if (model.getIdPremioPlantilla().equals("30"))
                     {
                         Intent oIntent = new Intent(ListadoRecompensa.this, FichaDetalleRecompensaId30.class);
                         oIntent.putParcelableArrayListExtra("ObjetoRecompensa", selected);
                         startActivity(oIntent);
                         overridePendingTransition(R.anim.left_in, R.anim.left_out);
                     }
-                    else if (model.getId().equals("31"))
+                    else if (model.getIdPremioPlantilla().equals("31"))
                     {
                         Intent oIntent = new Intent(ListadoRecompensa.this, FichaDetalleRecompensaId31.class);
                         oIntent.putParcelableArrayListExtra("ObjetoRecompensa", selected);
