@@ -51,7 +51,7 @@ public class ContactSharePresenter implements DialogContract, ReferralPresenterC
                     if (view != null) {
                         // Send stays disabled until onMessage or onError turns it back on.
                         view.setSendEnabled(false);
-                        view.showProgress();
+                        view.showLoading();
                     }
                     interactor.sendInvitation(this, reference,
                             value);
@@ -67,7 +67,7 @@ public class ContactSharePresenter implements DialogContract, ReferralPresenterC
     @Override
     public void onResult(String result, String message) {
         if (view != null) {
-            view.showResult(result, message);
+            view.shareToWhatsApp(result, message);
         }
     }
 
@@ -75,7 +75,7 @@ public class ContactSharePresenter implements DialogContract, ReferralPresenterC
     public void onMessage(String message) {
         if (view != null) {
             view.setSendEnabled(true);
-            view.hideProgress();
+            view.hideLoading();
             view.showMessage(message);
         }
     }
@@ -84,8 +84,8 @@ public class ContactSharePresenter implements DialogContract, ReferralPresenterC
     public void onError() {
         if (view != null) {
             view.setSendEnabled(true);
-            view.hideProgress();
-            view.showError();
+            view.hideLoading();
+            view.showGenericError();
         }
     }
 

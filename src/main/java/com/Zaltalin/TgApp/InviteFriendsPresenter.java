@@ -84,7 +84,7 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
             // Loading is hidden before the history is shown. An exception from showHistory
             // propagates to the caller.
             view.hideLoading();
-            view.showHistory(invitations, allReferrals);
+            view.showInvitationsSummary(invitations, allReferrals);
         }
     }
 
@@ -92,14 +92,14 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
     public void onInvitationsLoaded(List<InvitationsHistory> invitationsList,
                                     List<InvitationsHistory> historyList) {
         if (view != null) {
-            view.showInvitations(invitationsList, historyList);
+            view.openSentInvitations(invitationsList, historyList);
         }
     }
 
     @Override
     public void onResult(String title, String body) {
         if (view != null) {
-            view.showResult(title, body);
+            view.openShare(title, body);
         }
     }
 
@@ -107,7 +107,7 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
     public void onError() {
         if (view != null) {
             view.hideLoading();
-            view.showError();
+            view.showGenericError();
         }
     }
 

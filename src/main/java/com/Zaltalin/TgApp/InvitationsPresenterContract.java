@@ -1,0 +1,54 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InviteFriendsStaff.Data.InvitationsHistory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * The staff member's invitations: the summary with the extra invitations, the invitations sent
+ * (accepted or not) and the invitation link and text to share, reported to an
+ * InvitationsPresenterCallback.
+ */
+public interface InvitationsPresenterContract {
+
+    interface InvitationsPresenterCallback {
+        void onHistoryParsed(JSONObject invitations, int allReferrals) throws JSONException;
+
+        void onInvitationsLoaded(List<InvitationsHistory> invitationsList, List<InvitationsHistory> historyList);
+
+        void onResult(String title, String body);
+
+        void onError();
+
+        void onMessage(String message);
+    }
+
+    void setCallback(InvitationsPresenterCallback callback);
+
+    void loadHistory(InvitationsPresenterCallback callback);
+
+    void addCallback(InvitationsPresenterCallback callback);
+
+    void removeCallback(InvitationsPresenterCallback callback);
+
+    int getInvitationCount();
+
+    void setInvitationCount(int invitationCount);
+
+    void parseInvitations(JSONObject response);
+
+    void parseHistory(JSONObject response);
+
+    void loadInvitations();
+
+    void onStart();
+
+    void onStop();
+
+    void showEmpty();
+
+    void refreshInvitations();
+}
