@@ -71,6 +71,45 @@ final class LoyaltyRoutes {
             return Answer.json(history(session.member.getAsJsonObject("loyalty"), page(call.part(0))));
         });
 
+        // J6.9 experience survey of the member's last visit, its answers and (un)subscribing
+        on("GET", "/tg_manager/api/members/survey", call -> {
+            MemberSession session = st.requireMember(call);
+            JsonObject survey = program(st).getAsJsonObject("experienceSurvey").deepCopy();
+            boolean subscribed = !session.member.getAsJsonObject("loyalty").has("surveySubscribed")
+                    || session.member.getAsJsonObject("loyalty").get("surveySubscribed").getAsBoolean();
+            survey.addProperty("unsuscribeButtonAction", subscribed ? 0 : 1);
+            survey.addProperty("unsuscribeButtonText", subscribed ? "No quiero más encuestas" : "Quiero recibir encuestas");
+            return Answer.json(survey);
+        });
+        on("GET", "/tg_manager/api/members/survey/unsubscribe", call -> {
+            st.requireMember(call).member.getAsJsonObject("loyalty").addProperty("surveySubscribed", false);
+            return Answer.json(result(0, ""));
+        });
+        on("GET", "/tg_manager/api/members/survey/subscribe", call -> {
+            st.requireMember(call).member.getAsJsonObject("loyalty").addProperty("surveySubscribed", true);
+            return Answer.json(result(0, ""));
+        });
+        on("POST", "/tg_manager/api/members/survey/answers", call -> {
+            MemberSession session = st.requireMember(call);
+            JsonObject body = call.bodyObject();
+            int choice = body == null ? 0 : integer(body, "idExperienceChoice");
+            JsonObject answer = new JsonObject();
+            if (choice < 1 || choice > 5) {
+                answer.addProperty("result", 1);
+                return Answer.json(answer);
+            }
+            JsonObject loyalty = session.member.getAsJsonObject("loyalty");
+            if (!loyalty.has("surveyAnswers")) {
+                loyalty.add("surveyAnswers", new JsonArray());
+            }
+            loyalty.getAsJsonArray("surveyAnswers").add(body);
+            int points = integer(program(st).getAsJsonObject("experienceSurvey"), "points");
+            loyalty.addProperty("points", integer(loyalty, "points") + points);
+            addHistory(loyalty, "pointsHistory", "Encuesta de experiencia", "Encuesta respondida", "+" + points);
+            answer.addProperty("result", 0);
+            return Answer.json(answer);
+        });
+
         // J6.12-J6.15 staff
         on("GET", "/loyalti/api/staff/pointsrewards", call -> {
             return Answer.json(summary(st, requireStaff(st, call), "staffMenu", "staffRewards"));

@@ -98,9 +98,6 @@ public class SurveyQuestionsActivity extends TgBaseActivity implements SurveyQue
     /** Bound to the next button by the view binding. */
     public void onNextClick() {
         Fragment page = adapter.getPage(viewPager.getCurrentItem());
-        if (page instanceof SurveyQuestionTextFragment) {
-            ((SurveyQuestionTextFragment) page).collapseEditor();
-        }
         presenter.onAnswerSelected(page instanceof SurveyAnswerSource ? ((SurveyAnswerSource) page).getAnswer() : null);
     }
 
