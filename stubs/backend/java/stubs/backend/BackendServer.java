@@ -59,10 +59,12 @@ public final class BackendServer {
             MemberRoutes.register(state);
             ContentRoutes.register(state);
             LoyaltyRoutes.register(state);
+            ClubInfoRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
             executor = Executors.newFixedThreadPool(4);
             server.setExecutor(executor);
             server.createContext("/", BackendServer::dispatch);
+            BookingRoutes.register(state, server);
             server.start();
         } catch (IOException e) {
             server = null;
