@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.InfoFrameworkPresenterAlt;
-import com.Zaltalin.TgApp.InfoFrameworkPresenterAltImpl;
 import com.Zaltalin.TgApp.InfoOption3View;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
@@ -55,9 +54,9 @@ public class ContainerTabInfoInviteFriendsOption3 extends Fragment implements In
         applyFonts();
 
         // Init presenter
-        presenter = new InfoFrameworkPresenterAltImpl(this);
+        presenter = new InfoFrameworkPresenterAlt(this);
         // Runs after binding so the presenter's callback finds the views ready.
-        presenter.loadInfo();
+        presenter.start();
 
         return rootView;
     }
@@ -130,7 +129,7 @@ public class ContainerTabInfoInviteFriendsOption3 extends Fragment implements In
 
         // Teardown exceptions are ignored so super.onDestroy still runs.
         try {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         catch (Exception ignored)
         {

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.InfoFrameworkPresenterSecond;
-import com.Zaltalin.TgApp.InfoFrameworkPresenterSecondImpl;
 import com.Zaltalin.TgApp.InfoOption4View;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
@@ -55,9 +54,9 @@ public class ContainerTabInfoInviteFriendsOption4 extends Fragment implements In
         applyFonts();
 
         // Init presenter
-        presenter = new InfoFrameworkPresenterSecondImpl(this);
+        presenter = new InfoFrameworkPresenterSecond(this);
         // Runs after binding so the presenter's callback finds the views ready.
-        presenter.loadInfo();
+        presenter.start();
 
         return rootView;
     }
@@ -130,7 +129,7 @@ public class ContainerTabInfoInviteFriendsOption4 extends Fragment implements In
 
         // Teardown exceptions are ignored so super.onDestroy still runs.
         try {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         catch (Exception ignored)
         {
