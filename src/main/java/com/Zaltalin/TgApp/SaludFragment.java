@@ -798,9 +798,8 @@ public class SaludFragment extends Fragment {
                                 Intent intent = new Intent(getActivity(), FichaLectorPdf.class);
                                 intent.putExtra("NumTestSeleccionado", item.getValue());
                                 intent.putExtra("TituloTest", item.getName());
-                                // The list is passed as Parcelable, so its elements must implement
-                                // Parcelable.
-                                intent.putParcelableArrayListExtra("listTestSeguimiento", seguimientoTests);
+                                // The list travels as a Serializable ArrayList, the models being Serializable.
+                                intent.putExtra("listTestSeguimiento", seguimientoTests);
                                 startActivity(intent);
                                 getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
                             }
@@ -812,7 +811,7 @@ public class SaludFragment extends Fragment {
                                 Intent intent = new Intent(getActivity(), FichaLectorPdf_Microfit.class);
                                 intent.putExtra("NumTestSeleccionado", item.getValue());
                                 intent.putExtra("TituloTest", item.getName());
-                                intent.putParcelableArrayListExtra("listTestMicrofit", microfitTests);
+                                intent.putExtra("listTestMicrofit", microfitTests);
                                 startActivity(intent);
                                 getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
@@ -825,7 +824,7 @@ public class SaludFragment extends Fragment {
                                 Intent intent = new Intent(getActivity(), FichaLectorPdf_Nutricional.class);
                                 intent.putExtra("NumTestSeleccionado", item.getValue());
                                 intent.putExtra("TituloTest", item.getName());
-                                intent.putParcelableArrayListExtra("listTestNutricional", nutricionalTests);
+                                intent.putExtra("listTestNutricional", nutricionalTests);
                                 startActivity(intent);
                                 getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
                             }
@@ -837,7 +836,7 @@ public class SaludFragment extends Fragment {
                                 Intent intent = new Intent(getActivity(), FichaParQ.class);
                                 intent.putExtra("NumTestSeleccionado", item.getValue());
                                 intent.putExtra("TituloTest", item.getName());
-                                intent.putParcelableArrayListExtra("ListaParQ", parqTests);
+                                intent.putExtra("ListaParQ", parqTests);
                                 startActivity(intent);
                                 getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
                             }

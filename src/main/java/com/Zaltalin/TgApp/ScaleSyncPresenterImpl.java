@@ -78,11 +78,14 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
         public void onScaleSleep() {
             ULog.i(LOG_TAG, "------onScaleSleep------");
 
-            // Called directly on the callback thread, unlike the connect and measure
+            // The listener hides views, so it runs on the UI thread like the connect and measure
             // notifications.
-            if (listener != null) {
-                listener.onSyncStopped();
-            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) listener.onSyncStopped();
+                }
+            });
         }
     };
 
@@ -104,11 +107,14 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
         @Override
         public void onFatMeasureError(int errtype) {
             ULog.i(LOG_TAG, "-----onFatMeasureError------type = " + errtype);
-            // Called on the callback thread; only the error type is logged, and the listener gets
-            // no detail.
-            if (listener != null) {
-                listener.onSyncError();
-            }
+            // Only the error type is logged, and the listener gets no detail; it shows a message,
+            // so it runs on the UI thread.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) listener.onSyncError();
+                }
+            });
         }
 
         @Override

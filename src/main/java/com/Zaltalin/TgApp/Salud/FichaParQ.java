@@ -54,7 +54,7 @@ public class FichaParQ extends TgBaseActivity {
 
         // Only the first element of this list is used; a null or empty list is caught in
         // populateItems and leaves the screen empty.
-        parqList = getIntent().getParcelableArrayListExtra("ListaParQ");
+        parqList = (ArrayList) getIntent().getSerializableExtra("ListaParQ");
         title = getIntent().getStringExtra("TituloTest");
         items = new ArrayList();
 

@@ -65,7 +65,7 @@ public class FichaLectorPdf extends TgBaseActivity {
 
             // May be null if the caller did not pass the extra; loadFechas then throws and logs
             // instead of filling the list.
-            listTestSeguimiento = getIntent().getParcelableArrayListExtra("listTestSeguimiento");
+            listTestSeguimiento = (ArrayList) getIntent().getSerializableExtra("listTestSeguimiento");
 
             listaFechas = new ArrayList();
 

@@ -55,7 +55,7 @@ public class FichaLectorPdf_Microfit extends TgBaseActivity {
                 ab.setDisplayHomeAsUpEnabled(true);
             }
             listFechas = (ListView) findViewById(R.id.list_fechas);
-            loadFechas(getIntent().getParcelableArrayListExtra("listTestMicrofit"));
+            loadFechas((ArrayList) getIntent().getSerializableExtra("listTestMicrofit"));
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
         }

@@ -55,7 +55,7 @@ public class FichaLectorPdf_Nutricional extends TgBaseActivity {
                 ab.setDisplayHomeAsUpEnabled(true);
             }
             listFechas = (ListView) findViewById(R.id.list_fechas);
-            loadFechas(getIntent().getParcelableArrayListExtra("listTestNutricional"));
+            loadFechas((ArrayList) getIntent().getSerializableExtra("listTestNutricional"));
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
         }
