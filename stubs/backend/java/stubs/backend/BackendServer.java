@@ -43,6 +43,8 @@ public final class BackendServer {
     private static ExecutorService executor;
     private static ClubState state;
     private static final List<Route> routes = new ArrayList<>();
+    // Robolectric loads this class once per sandbox: the running server is kept where every sandbox sees it.
+    private static final String RUNNING = "stubs.backend.running";
 
     private BackendServer() {
     }
@@ -51,6 +53,10 @@ public final class BackendServer {
     public static synchronized void start() {
         if (server != null) {
             return;
+        }
+        Object other = System.getProperties().get(RUNNING);
+        if (other instanceof HttpServer) {
+            ((HttpServer) other).stop(0);
         }
         try {
             state = ClubState.load(DATA_FILE);
@@ -67,6 +73,7 @@ public final class BackendServer {
             server.createContext("/", BackendServer::dispatch);
             BookingRoutes.register(state, server);
             server.start();
+            System.getProperties().put(RUNNING, server);
         } catch (IOException e) {
             server = null;
             throw new IllegalStateException("backend stand-in cannot listen on " + HOST + ":" + PORT, e);
@@ -76,6 +83,7 @@ public final class BackendServer {
     /** Stops the server; its state is dropped. */
     public static synchronized void stop() {
         if (server != null) {
+            System.getProperties().remove(RUNNING, server);
             server.stop(0);
             executor.shutdownNow();
             server = null;
