@@ -1,0 +1,125 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.RewardsListModel;
+import com.Zaltalin.TgApp.RewardsListModelImpl;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Data.Rewards;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J6.14: a staff member opens a reward from the staff rewards tab, exchanges it and then cancels
+ * the exchange, getting his points back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaffRewardsExchangeTest {
+
+    private static final String TOKEN = "stf-laura-c1-77b0";
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        // What the staff login leaves behind, and the total the staff summary stores.
+        app.getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", TOKEN).putInt("ID_CENTRO", 1).commit();
+        app.getSharedPreferences("STAFF_POINTS", Context.MODE_PRIVATE).edit().putInt("POINTS", 350).commit();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void staffExchangesARewardAndCancelsIt() throws Exception {
+        Rewards reward = loadReward("s1");
+        assertEquals(0, reward.getStatus());
+
+        RewardsDetailActivity detail = open(reward);
+        assertEquals("DÍA LIBRE", ((TextView) detail.findViewById(R.id.tv_titleRewards)).getText().toString());
+        detail.findViewById(R.id.btn_exchangeAward).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(50, pointsOnServer());
+
+        // Exchanged, the reward now offers the cancellation.
+        Rewards exchanged = loadReward("s1");
+        assertEquals(1, exchanged.getStatus());
+        RewardsDetailActivity again = open(exchanged);
+        again.findViewById(R.id.btn_cancelRewardsAward).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(350, pointsOnServer());
+    }
+
+    /** The staff rewards list as the staff rewards tab loads it. */
+    private Rewards loadReward(String id) throws Exception {
+        final List<Rewards> loaded = new ArrayList<>();
+        new RewardsListModelImpl().loadRewards(new RewardsListModel.RewardsListListener() {
+            @Override
+            public void onRewardsLoaded(List<Rewards> rewards) {
+                loaded.addAll(rewards);
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        waitFor(() -> !loaded.isEmpty());
+        for (Rewards r : loaded) {
+            if (r.getIdReward().equals(id)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no reward " + id);
+    }
+
+    /** The detail started as the staff rewards tab starts it. */
+    private RewardsDetailActivity open(Rewards reward) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardsDetailActivity.class);
+        intent.putExtra("ITEM_REWARDS", reward);
+        RewardsDetailActivity activity = Robolectric.buildActivity(RewardsDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static int pointsOnServer() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/loyalti/api/staff/pointsrewards").openConnection();
+        c.setRequestProperty("X-accesstoken", TOKEN);
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new org.json.JSONObject(s.next()).getInt("userPoints");
+        }
+    }
+}
