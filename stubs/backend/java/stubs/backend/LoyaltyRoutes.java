@@ -110,6 +110,20 @@ final class LoyaltyRoutes {
             return Answer.json(answer);
         });
 
+        // J6.16 the member's achievements, rankings, contests and rewards (older service, wrapped answer)
+        on("POST", "/servicios/getPremios", call -> {
+            MemberSession session = st.member(call);
+            if (session == null) {
+                return Answer.wrapped("1", null);
+            }
+            JsonObject mine = session.member.getAsJsonObject("loyalty").getAsJsonObject("premios");
+            JsonObject data = new JsonObject();
+            for (String list : new String[]{"concurso", "ranking", "logro", "recompensa", "historicoCicloVida"}) {
+                data.add(list, mine != null && mine.has(list) ? mine.get(list).deepCopy() : new JsonArray());
+            }
+            return Answer.wrapped("0", data);
+        });
+
         // J6.12-J6.15 staff
         on("GET", "/loyalti/api/staff/pointsrewards", call -> {
             return Answer.json(summary(st, requireStaff(st, call), "staffMenu", "staffRewards"));
