@@ -31,14 +31,15 @@ public interface UserMainView
 
     /* Menú de secciones */
     void showMenuList(ArrayList<MenuV2> menuList);
-    void showSecondaryMenuList(ArrayList<MenuV2> menuList);
+    void updateMenuList(ArrayList<MenuV2> menuList);
+    void dismissDialog();
     void showMenuItem(MenuV2 item);
     void hideMenu();
 
     void showUserSummary(ImageCard userSummary);
 
     void showHint(String hint);
-    void showItem(ItemData item);
+    void showItem(HealthScoreData item);
     void showSnackbar();
 
     void showDialog();
@@ -77,8 +78,6 @@ public interface UserMainView
     void showWarning(String msgError);
 
     void showToast();
-
-    void go2Induction();
 
     void showTitle(String title);
 
