@@ -35,7 +35,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
             , Date date
             , ArrayList<IngestionProgressDiet> dietProgressItems) {
         if (model != null) {
-            model.setNutritionData(infoNutrition, ingestions, ingestions2, date, dietProgressItems);
+            model.showNutrition(infoNutrition, ingestions, ingestions2, date, dietProgressItems);
         }
     }
 
@@ -50,8 +50,8 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
         }
 
         if (model != null) {
-            model.cancelRequests();
-            model.clearData();
+            model.cancelProgressRequest();
+            model.clearProgressCache();
 
             model = null;
         }
@@ -419,17 +419,17 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     public void onMenuSaved(Menu menu, boolean checked, String ingestionName) {
         if (view != null && model != null) {
             view.showError();
-            model.addIngestion(menu.getDayIndex()
-                    , menu.getPosition()
-                    , menu.getIdIngestion()
-                    , menu.getDate()
-                    , menu.getIngestionType()
+            model.addIngestion(menu.getDiaSelect()
+                    , menu.getIdIngesta()
+                    , menu.getKcals()
+                    , menu.getFecha()
+                    , menu.getIdIntake()
                     , checked, ingestionName);
         }
     }
 
     /**
-     * Option D is switched off when a menu is chosen; showMessage and showList switch it back on.
+     * Option D is switched off when a menu is chosen; onError and onMenuChanged switch it back on.
      */
     @Override
     public void onMenuSelected(Menu menu) {
@@ -462,7 +462,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     }
 
     @Override
-    public void showMessage(String tag, String message) {
+    public void onError(String tag, String message) {
         if (view != null) {
             view.setOptionD(true);
             view.showMessage(tag, message);
@@ -470,14 +470,14 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     }
 
     @Override
-    public void refresh() {
+    public void onNutritionReady() {
         if (view != null && model != null) {
             view.showDate(model.getDate());
             view.setDate2(model.getDate());
 
             view.showNutrition(model.getNutrition());
             view.showNutritionSummary(model.getNutrition());
-            model.showNutrition(model.getNutrition().isDeportiva()
+            model.showSummary(model.getNutrition().isDeportiva()
                     , model.getFirstIngestions()
                     , model.getIngestions()
                     , model.getProgressDiets()
@@ -490,7 +490,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
      * Only the view is checked; a released model throws here.
      */
     @Override
-    public void showItems(ArrayList<RequestStatus> items) {
+    public void onProgressReady(ArrayList<RequestStatus> items) {
         if (view != null) {
             view.showNutrition(model.getNutrition());
             view.showNutritionSummary(model.getNutrition());
@@ -503,13 +503,13 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
      * released.
      */
     @Override
-    public void reload() {
+    public void onIngestionsUpdated() {
         if (view != null) {
             view.showNutrition(model.getNutrition());
         }
 
         if (model != null) {
-            model.showNutrition(model.getNutrition().isDeportiva()
+            model.showSummary(model.getNutrition().isDeportiva()
                     , model.getFirstIngestions()
                     , model.getIngestions()
                     , model.getProgressDiets()
@@ -522,7 +522,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
      * Only the view is checked; a released model throws here.
      */
     @Override
-    public void refreshView() {
+    public void onSaveSuccess() {
         if (view != null) {
             view.refreshList();
             view.showNutrition(model.getNutrition());
@@ -530,7 +530,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     }
 
     @Override
-    public void showList(ArrayList<RequestStatus> items) {
+    public void onMenuChanged(ArrayList<RequestStatus> items) {
         if (view != null) {
             view.setOptionD(true);
             view.refreshList();

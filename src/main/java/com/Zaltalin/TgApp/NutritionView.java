@@ -20,17 +20,17 @@ public interface NutritionView {
      * Callbacks the view raises as request results arrive or the screen asks to reload.
      */
     interface NutritionViewListener {
-        void onRequestsLoaded(ArrayList<RequestStatus> r);
+        void onProgressReady(ArrayList<RequestStatus> r);
 
-        void onRequestsUpdated(ArrayList<RequestStatus> r);
+        void onMenuChanged(ArrayList<RequestStatus> r);
 
-        void onLoadingStarted();
+        void onIngestionsUpdated();
 
         void onError(String title, String message);
 
-        void onEmpty();
+        void onSaveSuccess();
 
-        void onRefresh();
+        void onNutritionReady();
     }
 
     String getPatientName();
