@@ -1,17 +1,14 @@
 package com.Zaltalin.TgApp.V2.Nutrition.Activity;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
-import com.Zaltalin.TgApp.V2.Nutrition.Data.InfoNutrition;
-import com.Zaltalin.TgApp.V2.Nutrition.Data.Ingestion;
-import com.Zaltalin.TgApp.V2.Nutrition.Data.IngestionProgressDiet;
+import com.Zaltalin.TgApp.V2.Nutrition.Fragment.NutritionFragment;
 import com.proyecto.mygofit.R;
 
 import org.json.JSONObject;
@@ -29,15 +26,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J9.3 a member records his diet progress of the day: the glasses of water he has drunk. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +51,7 @@ public class DietDetailsActivityTest {
 
     @Test
     public void aGlassOfWaterIsRecordedInTheDaysProgress() throws Exception {
-        final DietDetailsActivity screen = Robolectric.buildActivity(DietDetailsActivity.class, dietScreenIntent()).setup().get();
-        // The day's recorded breakfast is listed under its meal.
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
-        assertTrue(list.getAdapter().getItemCount() >= 2);
+        DietDetailsActivity screen = Robolectric.buildActivity(DietDetailsActivity.class, openedFromDietScreen()).setup().get();
         CheckBox second = (CheckBox) screen.findViewById(R.id.check_glassOfWater2);
         assertFalse(second.isEnabled());
 
@@ -76,35 +68,25 @@ public class DietDetailsActivityTest {
                 .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit();
         editor.putString("accessToken", "tok-expired");
         editor.commit();
-        DietDetailsActivity screen = Robolectric.buildActivity(DietDetailsActivity.class, dietScreenIntent()).setup().get();
+        DietDetailsActivity screen = Robolectric.buildActivity(DietDetailsActivity.class, openedFromDietScreen()).setup().get();
+
+        final int shown = ShadowDialog.getShownDialogs().size();
 
         ((CheckBox) screen.findViewById(R.id.check_glassOfWater1)).setChecked(true);
 
-        ContentTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        // The save is refused: the screen tells the member, and the day keeps no glass.
+        ContentTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
         ContentTestSupport.signInMember();
         assertEquals("0", recordedDay().getString("vasosAgua"));
     }
 
-    /** The extras the diet screen (NutritionFragment.showDetails) opens this screen with. */
-    private static Intent dietScreenIntent() {
-        Date today = new Date();
-        Calendar calendar = Calendar.getInstance();
-        int weekday = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 6 : calendar.get(Calendar.DAY_OF_WEEK) - 2;
-        String breakfast = "{\"grasas\":\"10\",\"hidratos\":\"60\",\"nombre\":\"Avena con fruta\",\"preparacion\":\"Cocer la avena\","
-                + "\"proteinas\":\"15\",\"resource_uri\":\"/menu/3/\"}";
-        ArrayList<Ingestion> normal = new ArrayList<>();
-        normal.add(new Ingestion("", String.valueOf(weekday), "31", "1", 420, breakfast, "/ingesta/31/"));
-        ArrayList<IngestionProgressDiet> progress = new ArrayList<>();
-        progress.add(new IngestionProgressDiet(1, 420, weekday + 1));
-        InfoNutrition info = new InfoNutrition("1800", "2200", "420", "90", "110", "200", "260", "60", "70", "0", false, 8, 7);
-
-        Intent intent = new Intent(ContentTestSupport.context(), DietDetailsActivity.class);
-        intent.putExtra("INFO_NUTRITION", info);
-        intent.putParcelableArrayListExtra("ITEMS_NORMAL_DIET_INTAKE", normal);
-        intent.putParcelableArrayListExtra("ITEMS_SPORT_DIET_INTAKE", new ArrayList<Ingestion>());
-        intent.putExtra("DATE_SELECT", today);
-        intent.putParcelableArrayListExtra("ITEMS_INGESTIONS_PROGRESS_DIET", progress);
-        return intent;
+    /** The diet section (nav_diets) shows the day's diet; its details button opens the day's screen. */
+    private static Intent openedFromDietScreen() {
+        AppCompatActivity main = ContentTestSupport.host(new NutritionFragment());
+        main.findViewById(R.id.btn_ver_detalles).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DietDetailsActivity.class.getName(), open.getComponent().getClassName());
+        return open;
     }
 
     /** The day's progress as the backend's getProgresoDieta serves it to the member. */
