@@ -63,7 +63,7 @@ public class Inicio_Fragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(SessionChecker.isStaffLogin()){
+        if(!SessionChecker.isPremium()){
             ClassApplication.getInstance().trackEvent("my_go_fit", null);
         }
         else{
