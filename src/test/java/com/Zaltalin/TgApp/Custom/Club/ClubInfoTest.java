@@ -1,13 +1,23 @@
 package com.Zaltalin.TgApp.Custom.Club;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.CentreInfo;
+import com.Zaltalin.TgApp.Custom.Equipo.FichaEquipo;
+import com.Zaltalin.TgApp.Custom.Equipo.NuestroEquipo;
+import com.Zaltalin.TgApp.Custom.Instalaciones.FichaInstalaciones;
+import com.Zaltalin.TgApp.Custom.Instalaciones.ListadoInstalaciones;
 import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio.BtnInicioConocenos;
+import com.Zaltalin.TgApp.Custom.Servicios.FichaServicios;
+import com.Zaltalin.TgApp.Custom.Servicios.ListadoServicios;
+import com.Zaltalin.TgApp.Custom.Ventajas.FichaVentajas;
+import com.Zaltalin.TgApp.Custom.Ventajas.ListadoVentajas;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -58,5 +68,29 @@ public class ClubInfoTest {
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.img_urlFicha).getVisibility());
         View player = detail.getSupportFragmentManager().findFragmentById(R.id.youtube_view).getView();
         assertEquals("\u25B6 cn8vis1ta01", ((TextView) player).getText().toString());
+    }
+
+    /** Opens a section's list from a button, taps its first row and returns the title its detail shows. */
+    private String firstItemOf(Activity from, int button, int list, Class<? extends Activity> listClass, Class<? extends Activity> detailClass) {
+        Intent listIntent = CentreInfo.started(() -> from.findViewById(button).performClick());
+        assertEquals(listClass.getName(), listIntent.getComponent().getClassName());
+        Activity listScreen = Robolectric.buildActivity(listClass, listIntent).setup().get();
+        ListView listView = listScreen.findViewById(list);
+        Intent detailIntent = CentreInfo.started(() -> shadowOf(listView).performItemClick(0));
+        assertEquals(detailClass.getName(), detailIntent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(detailClass, detailIntent).setup().get();
+        return ((TextView) detail.findViewById(R.id.txt_titulo_1)).getText().toString();
+    }
+
+    @Test
+    public void memberReadsTeamServicesAdvantagesAndFacilities() {
+        BtnInicioConocenos knowUs = Robolectric.buildActivity(BtnInicioConocenos.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Equipo técnico", firstItemOf(knowUs, R.id.btn_equipo, R.id.list_NuestroEquipo, NuestroEquipo.class, FichaEquipo.class));
+        assertEquals("Entrenamiento personal", firstItemOf(knowUs, R.id.btn_servicios, R.id.list_Servicios, ListadoServicios.class, FichaServicios.class));
+        assertEquals("Aparcamiento gratuito", firstItemOf(knowUs, R.id.btn_ventajas, R.id.list_Ventajas, ListadoVentajas.class, FichaVentajas.class));
+        // The facilities open from the gallery page's button.
+        assertEquals("Piscina cubierta", firstItemOf(knowUs, R.id.btn_menu_inicio, R.id.list_Instalaciones, ListadoInstalaciones.class, FichaInstalaciones.class));
     }
 }
