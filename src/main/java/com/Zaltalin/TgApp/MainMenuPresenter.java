@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.MainViewListener, HomeTabPresenter,
 	SurveyContract.LoadListener, SurveyContract.CancelListener {
-	private MainView3 view;
+	private UserMainView view;
 	private MainView2 model;
 	private SurveyContract networkMonitor;
 	private List<ExternalApp> externalApps;
@@ -29,7 +29,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	 */
 	private static final String percentSuffix = "%";
 
-	public MainMenuPresenter(Context context, MainView3 view) {
+	public MainMenuPresenter(Context context, UserMainView view) {
 		this.view = view;
 		this.model = new MainMenuModelImpl(this);
 		this.networkMonitor = new HealthScoreRepository(context);
@@ -87,7 +87,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			if (model.isPremium()) {
 				model.setCallback(this);
 			} else if (model.isCustomApp()) {
-				view.showFitConnect();
+				view.showRetry();
 			}
 		}
 	}
@@ -104,8 +104,8 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			} else if (menuItem.getIdOption() == 14) {
 				// Booking types "0" and "4" keep the plain menu item; any other type opens the
 				// center-specific screen.
-				if (BookingPreferences.getTipoReserva().equals("0") ||
-					BookingPreferences.getTipoReserva().equals("4")) {
+				if (MenuPrefs.getTipoReserva().equals("0") ||
+					MenuPrefs.getTipoReserva().equals("4")) {
 					view.showMenuItem(menuItem);
 				} else {
 					view.showTag(model.getCenterId());
@@ -113,7 +113,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			} else if (menuItem.getIdOption() == 2) {
 				view.showLoading();
 			} else if (menuItem.getIdOption() == 15) {
-				view.showValue(BookingPreferences.getUrlControlCapacity());
+				view.showValue(MenuPrefs.getUrlControlCapacity());
 			} else {
 				view.showMenuItem(menuItem);
 			}
@@ -130,14 +130,14 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			} else if (id == 2) {
 				view.showLoading();
 			} else if (id == 14) {
-				if (BookingPreferences.getTipoReserva().equals("0") ||
-					BookingPreferences.getTipoReserva().equals("4")) {
+				if (MenuPrefs.getTipoReserva().equals("0") ||
+					MenuPrefs.getTipoReserva().equals("4")) {
 					view.showMenuItem(model.getMenuItem(model.getExternalMenuItems(), id));
 				} else {
 					view.showTag(model.getCenterId());
 				}
 			} else if (id == 15) {
-				view.showValue(BookingPreferences.getUrlControlCapacity());
+				view.showValue(MenuPrefs.getUrlControlCapacity());
 			} else {
 				// A non-empty api id marks an external app entry, which goes to the model instead
 				// of the menu screen.
@@ -252,7 +252,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onEvaluationLoaded(ItemData model) {
+	public void onEvaluationLoaded(HealthScoreData model) {
 		if (view != null) {
 			view.showItem(model);
 		}
@@ -382,7 +382,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					// Any unit other than "LB" is shown as kilograms.
-					if (model.getMembership().getUnit().equals("LB")) {
+					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showImage("LB");
 						view.showBadge(percentSuffix);
 						view.showCaption("LB");
@@ -399,7 +399,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.closeScreen();
 					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
-					if (model.getMembership().getUnit().equals("LB")) {
+					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showImage("LB");
 						view.showBadge(percentSuffix);
 						view.showCaption("LB");
