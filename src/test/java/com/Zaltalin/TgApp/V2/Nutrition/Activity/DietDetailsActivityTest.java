@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Nutrition.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -70,12 +71,11 @@ public class DietDetailsActivityTest {
         editor.commit();
         DietDetailsActivity screen = Robolectric.buildActivity(DietDetailsActivity.class, openedFromDietScreen()).setup().get();
 
-        final int shown = ShadowDialog.getShownDialogs().size();
-
         ((CheckBox) screen.findViewById(R.id.check_glassOfWater1)).setChecked(true);
 
         // The save is refused: the screen tells the member, and the day keeps no glass.
-        ContentTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
+        ContentTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         ContentTestSupport.signInMember();
         assertEquals("0", recordedDay().getString("vasosAgua"));
     }
