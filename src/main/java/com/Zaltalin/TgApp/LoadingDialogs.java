@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 /**
@@ -23,7 +22,7 @@ public class LoadingDialogs {
      * Cargando
      * Muestra el gif de carga y se cierra automáticamente a los dos segundos.
      */
-    public static void showTimedDialog(final Context context, final MainActivity activity){
+    public static void showTimedDialog(final Context context, final Activity activity){
         // The dialog closes itself after 2000 ms through the given activity's UI thread.
         try {
             dialog = new ProgressDialog(context);

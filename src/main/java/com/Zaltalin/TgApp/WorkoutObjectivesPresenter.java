@@ -18,7 +18,7 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
 
     //region LifeView
     @Override
-    public void onCreate() {
+    public void reload() {
         // The view is called before the callback is registered.
         if (this.view != null) {
             this.view.openQrScreen();
@@ -32,7 +32,7 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
      * The view is set to null first, so nothing the loader reports during onRefresh reaches it.
      */
     @Override
-    public void onDestroy() {
+    public void release() {
         if (this.view != null) {
             this.view = null;
         }
@@ -45,14 +45,14 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
 
     //region ObjectivesCallback
     @Override
-    public void onObjectiveLoaded(ObjetivesWorkout objective) {
+    public void showObjective(ObjetivesWorkout objective) {
         if (this.view != null) {
             this.view.showObjective(objective);
         }
     }
 
     @Override
-    public void onObjectivesLoaded(List<ObjetivesWorkout> objectives) {
+    public void showObjectives(List<ObjetivesWorkout> objectives) {
         // The screen is closed before the objectives are shown.
         if (this.view != null) {
             this.view.close();
@@ -61,7 +61,7 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
     }
 
     @Override
-    public void onLoadError() {
+    public void onEmpty() {
         if (this.view != null) {
             this.view.close();
         }

@@ -18,14 +18,14 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
 
     //region LifeView
     @Override
-    public void loadTemplates(int date) {
+    public void onSelectedIndex(int date) {
         if (this.model != null) {
             this.model.loadTemplates(this, date);
         }
     }
 
     @Override
-    public void onDestroy() {
+    public void onDetach() {
         if (this.view != null) {
             this.view = null;
         }
@@ -40,7 +40,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
 
     //region Contract
     @Override
-    public void onTemplateLoaded(WorkoutTemplates template) {
+    public void showTemplate(WorkoutTemplates template) {
         if (this.view != null) {
             this.view.showTemplate(template);
         }
@@ -51,7 +51,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
      * and closes the screen.
      */
     @Override
-    public void onTemplateSelected(int id) {
+    public void onRoutineAssigned(int id) {
         if (this.view != null && this.model != null) {
             this.view.setLoading(false);
             this.view.hideLoading();
@@ -60,7 +60,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         if (this.view != null) {
             this.view.setLoading(true);
             this.view.showError(message);
@@ -69,7 +69,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
     }
 
     @Override
-    public void onTemplatesLoaded(ArrayList<WorkoutTemplates> templates) {
+    public void showTemplates(ArrayList<WorkoutTemplates> templates) {
         if (this.view != null) {
             this.view.setLoading(true);
             this.view.showTemplates(templates);
@@ -81,7 +81,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
      * model.
      */
     @Override
-    public void onRequestSuccess() {
+    public void onEmpty() {
         if (this.view != null && this.model != null) {
             this.view.setLoading(true);
             this.model.release();

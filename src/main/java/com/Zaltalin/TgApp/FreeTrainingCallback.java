@@ -1,0 +1,29 @@
+package com.Zaltalin.TgApp;
+
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ObjetivesWorkout;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.WorkoutTemplates;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * Loads the workout objectives and templates; the objectives go to the registered callback,
+ * the templates are cached. onRefresh cancels the pending request.
+ */
+public interface FreeTrainingCallback {
+
+    void setObjectivesCallback(ObjectivesCallback objectives);
+
+    void showResult(JSONObject result);
+
+    void showTemplates(List<WorkoutTemplates> templates);
+
+    void onRefresh();
+
+    interface ObjectivesCallback {
+        void showObjectives(List<ObjetivesWorkout> objectives);
+
+        void onEmpty();
+    }
+}
