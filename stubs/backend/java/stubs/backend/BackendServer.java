@@ -58,6 +58,7 @@ public final class BackendServer {
             StartRoutes.register(state);
             MemberRoutes.register(state);
             ContentRoutes.register(state);
+            TrainingRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
             executor = Executors.newFixedThreadPool(4);
             server.setExecutor(executor);

@@ -19,7 +19,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
 
     //region LifeView
     @Override
-    public void onCreate() {
+    public void reload() {
         if (this.view != null) {
             // Nothing is loaded if the view is already gone.
             this.model.loadTrainings(this);
@@ -31,7 +31,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
      * skipped.
      */
     @Override
-    public void onDestroy() {
+    public void release() {
         if (this.view != null) {
             this.view = null;
         }
@@ -43,13 +43,13 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     //endregion
 
     @Override
-    public void onStateChanged(int state) {
+    public void onPageChanged(int state) {
         // The view and the model must both be present, because state 5 also clears the model's
         // selection.
         if (this.view != null && this.model != null) {
             switch (state) {
                 case 0:
-                    this.view.onStart();
+                    this.view.openWorkout();
                     break;
                 case 1:
                     this.view.showLoading();
@@ -70,14 +70,14 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     }
 
     @Override
-    public void onTrainingsLoaded(ArrayList<TrainingFree> trainings) {
+    public void showTrainings(ArrayList<TrainingFree> trainings) {
         if (this.view != null) {
             this.view.showTrainings(trainings);
         }
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
         if (this.view != null) {
             this.view.close();
             this.view.showError(error);
@@ -85,7 +85,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onEmpty() {
         if (this.view != null) {
             this.view.close();
         }

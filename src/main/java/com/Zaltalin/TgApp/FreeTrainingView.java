@@ -16,7 +16,7 @@ public interface FreeTrainingView {
 
     void showList();
 
-    void onStart();
+    void openWorkout();
 
     void showTrainings(ArrayList<TrainingFree> trainings);
 

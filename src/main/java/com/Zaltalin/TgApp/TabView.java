@@ -1,0 +1,26 @@
+package com.Zaltalin.TgApp;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Tab host with a pager: binds its views, sets up the pager and tab texts, and reacts to tab
+ * changes. onAttach is what its presenter calls to set the pager up.
+ */
+public interface TabView {
+
+    void onTabClick(View view);
+
+    void onAttach();
+
+    void setPager(ViewPager viewPager);
+
+    void onDetach2();
+
+    void onTabPosition(TabLayout.Tab tab, int position);
+
+    void onTabSelected6(TabLayout.Tab tab);
+
+    void onTabReselected2(TabLayout.Tab tab);
+}

@@ -1,0 +1,63 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static stubs.backend.BackendServer.Answer;
+import static stubs.backend.BackendServer.on;
+import static stubs.backend.ClubState.MemberSession;
+import static stubs.backend.ClubState.integer;
+import static stubs.backend.ClubState.str;
+
+/**
+ * Training services of the backend stand-in: the workout objectives and templates of a centre,
+ * and a template assigned to the member as his routine (kept on the member in the state).
+ */
+final class TrainingRoutes {
+
+    private TrainingRoutes() {
+    }
+
+    static void register(final ClubState st) {
+        // J4.12 the centre's workout templates and objectives: {tokenCentro, idCentro}
+        on("POST", "/servicios/getWorkouts", call -> {
+            MemberSession session = st.memberByToken(call.field("tokenCentro"));
+            if (session == null || integer(call.bodyObject(), "idCentro") != session.centreId()) {
+                return Answer.wrapped("1", null);
+            }
+            JsonArray templates = new JsonArray();
+            JsonArray objectives = new JsonArray();
+            for (JsonObject w : st.objects("workoutTemplates")) {
+                if (integer(w, "idCentro") == session.centreId()) {
+                    templates.add(w);
+                }
+            }
+            for (JsonObject o : st.objects("workoutObjectives")) {
+                if (integer(o, "IdCentro") == session.centreId()) {
+                    objectives.add(o);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("plantillas", templates);
+            data.add("Objetivos", objectives);
+            return Answer.wrapped("0", data);
+        });
+
+        // J4.12 a template of the member's centre assigned as his routine: {accessToken, idCentro, idRutina}
+        on("POST", "/servicios/AsignarRutina", call -> {
+            MemberSession session = st.requireMember(call);
+            int routine = integer(call.bodyObject(), "idRutina");
+            for (JsonObject w : st.objects("workoutTemplates")) {
+                if (integer(w, "idRutina") == routine && integer(w, "idCentro") == session.centreId()) {
+                    JsonObject assigned = new JsonObject();
+                    assigned.addProperty("idCentro", session.centreId());
+                    assigned.addProperty("idRutina", routine);
+                    assigned.addProperty("descripcion", str(w, "descripcion"));
+                    session.member.add("routine", assigned);
+                    return Answer.wrapped("0", assigned);
+                }
+            }
+            return Answer.error(404, "Unknown workout template");
+        });
+    }
+}
