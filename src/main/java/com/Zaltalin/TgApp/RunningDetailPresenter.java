@@ -20,7 +20,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
 
     //region LifeView
     @Override
-    public void onCreate() {
+    public void onCancel() {
         if (this.model != null) {
             this.model.attachView(this);
         }
@@ -31,7 +31,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
      * null fields and do nothing.
      */
     @Override
-    public void onDestroy() {
+    public void onDismiss() {
         if (this.view != null) {
             this.view = null;
         }
@@ -44,13 +44,13 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     //endregion
 
     @Override
-    public void onClick(int resId) {
+    public void onHourSelected(int resId) {
         // The clicked resource id is passed on as the argument to onHourClicked and
         // onDurationClicked.
         if (resId == R.id.container_hour) {
-            this.onHourClicked(resId);
+            this.onPageSelected(resId);
         } else if (resId == R.id.container_duration) {
-            this.onDurationClicked(resId);
+            this.onDaySelected(resId);
         } else if (resId == R.id.btn_add_exercise) {
             if (this.view != null) {
                 ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_CarreraDetalle_Add", null);
@@ -67,7 +67,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     }
 
     @Override
-    public void onNameReceived(String message) {
+    public void showSuccess(String message) {
         if (this.view != null) {
             this.view.showName(message);
         }
@@ -78,7 +78,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
      * closed.
      */
     @Override
-    public void onAddError(String message) {
+    public void showError(String message) {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
             this.view.showNameOnly(message);
@@ -87,7 +87,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     }
 
     @Override
-    public void onAddSuccess() {
+    public void onEmpty() {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
             this.view.close();
@@ -96,14 +96,14 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     }
 
     @Override
-    public void onHourClicked(int hour) {
+    public void onPageSelected(int hour) {
         if (this.view != null) {
             this.view.showHour(hour);
         }
     }
 
     @Override
-    public void onDurationClicked(int duration) {
+    public void onDaySelected(int duration) {
         if (this.view != null) {
             this.view.showDuration(duration);
         }
@@ -113,7 +113,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
      * The resId tells the hour picker apart from the duration picker; any other id is ignored.
      */
     @Override
-    public void onTimeSet(int hours, int minutes, int seconds, int resId) {
+    public void onRangeSelected(int hours, int minutes, int seconds, int resId) {
         if (this.view != null) {
             if (resId == R.id.container_hour) {
                 this.view.setHour(hours, minutes, seconds);

@@ -22,7 +22,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
 
     //region LifeView
     @Override
-    public void onCreate() {
+    public void onCancelClicked() {
         // The view is updated before the loader is attached, so this call runs even if attaching
         // fails.
         if (this.view != null) {
@@ -38,7 +38,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
      * because it is null.
      */
     @Override
-    public void onDestroy() {
+    public void onSave() {
         if (this.view != null) {
             this.view = null;
         }
@@ -52,15 +52,15 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     //endregion
 
     @Override
-    public void onClick(int resId) {
+    public void onPositionSelected(int resId) {
         // The resource id is passed on as the argument to each handler, and onHourClicked and
         // onDurationClicked both call showActivity with it.
         if (resId == R.id.container_activity) {
-            this.onActivityClicked(resId);
+            this.onRemoveItem(resId);
         } else if (resId == R.id.container_hour) {
-            this.onHourClicked(resId);
+            this.onAddItem(resId);
         } else if (resId == R.id.container_duration) {
-            this.onDurationClicked(resId);
+            this.onDeleteItem(resId);
         } else if (resId == R.id.btn_add_exercise) {
             if (this.view != null) {
                 ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_DeporteDetalle_Add", null);
@@ -76,28 +76,28 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     }
 
     @Override
-    public void onActivityClicked(int resId) {
+    public void onRemoveItem(int resId) {
         if (this.view != null) {
             this.view.showHourPicker();
         }
     }
 
     @Override
-    public void onHourClicked(int activity) {
+    public void onAddItem(int activity) {
         if (this.view != null) {
             this.view.showActivity(activity);
         }
     }
 
     @Override
-    public void onDurationClicked(int activity) {
+    public void onDeleteItem(int activity) {
         if (this.view != null) {
             this.view.showActivity(activity);
         }
     }
 
     @Override
-    public void clearCache() {
+    public void onBack() {
         if (this.model != null) {
             this.model.clearCache();
         }
@@ -107,18 +107,18 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
      * Nothing is done on stop; cleanup happens only in onDestroy.
      */
     @Override
-    public void onStop() {
+    public void hideLoading() {
     }
 
     @Override
-    public void selectExercises(int id, ArrayList<Exercise> exercises) {
+    public void onExercisesLoaded(int id, ArrayList<Exercise> exercises) {
         if (this.model != null) {
             this.model.showExercises(this, id, exercises);
         }
     }
 
     @Override
-    public void onTimeSet(int hours, int minutes, int seconds, int resId) {
+    public void onDurationSet(int hours, int minutes, int seconds, int resId) {
         if (this.view != null) {
             if (resId == R.id.container_hour) {
                 this.view.setHour(hours, minutes, seconds);
@@ -132,7 +132,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
      * The exercise list is cleared before the error name is shown.
      */
     @Override
-    public void onAddError(String message) {
+    public void showError(String message) {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
             this.view.clearExercises();
@@ -146,7 +146,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
      * appended to them.
      */
     @Override
-    public void onExercisesLoaded(List<Exercise> exercises) {
+    public void showExerciseList(List<Exercise> exercises) {
         if (this.view != null) {
             this.view.clearExercises();
             this.view.showExercises(exercises);
@@ -154,21 +154,21 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     }
 
     @Override
-    public void onExercisesFiltered(List<Exercise> exercises) {
+    public void showSavedExercises(List<Exercise> exercises) {
         if (this.view != null) {
             this.view.filterExercises(exercises);
         }
     }
 
     @Override
-    public void onExercisesSelected(ArrayList<Exercise> exercises) {
+    public void showExercises(ArrayList<Exercise> exercises) {
         if (this.view != null) {
             this.view.showExercises(exercises);
         }
     }
 
     @Override
-    public void onAddSuccess() {
+    public void showLoading() {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
             this.view.showTimePicker();

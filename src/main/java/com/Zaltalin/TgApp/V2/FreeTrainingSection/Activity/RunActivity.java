@@ -114,7 +114,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void isStaffLogin() {
+    public void onCancel() {
         //Stub
     }
 

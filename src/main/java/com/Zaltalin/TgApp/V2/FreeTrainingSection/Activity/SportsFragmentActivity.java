@@ -237,12 +237,12 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onBack() {
+    public void showHourPicker() {
         presenter.onBack();
     }
 
     @Override
-    public void isStaffLogin() {
+    public void onCancel() {
     }
 
 
