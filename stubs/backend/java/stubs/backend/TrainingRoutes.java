@@ -59,5 +59,23 @@ final class TrainingRoutes {
             }
             return Answer.error(404, "Unknown workout template");
         });
+
+        // J4.10/J4.11 a run or a sport session the member logs as free training:
+        // {idSport, duration, dateCompleted, idTypeWorkout, distance}, the member's token in X-accesstoken
+        on("POST", "/tg_dev/{idSocio}/freeactivities", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            JsonObject body = call.bodyObject();
+            if (integer(body, "duration") <= 0 || str(body, "dateCompleted").isEmpty()) {
+                return Answer.error(400, "Duration and time are required");
+            }
+            JsonObject logged = body.deepCopy();
+            logged.addProperty("id", st.list("freeActivities").size() + 1);
+            logged.addProperty("idSocio", session.memberId());
+            logged.addProperty("idCentro", session.centreId());
+            st.list("freeActivities").add(logged);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", integer(logged, "id"));
+            return Answer.json(answer);
+        });
     }
 }

@@ -1,0 +1,84 @@
+package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.ViewRecorder;
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J4.10: the member logs a run by hand (distance, hour and duration picked in the time dialog)
+ * and the screen closes once the backend has recorded it; a run without duration is refused and
+ * the screen stays, with the server's message and the save button enabled again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunActivityTest {
+
+    private RunActivity run;
+
+    @Before
+    public void setUp() throws Exception {
+        ViewRecorder.startBackend();
+        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
+        run = Robolectric.buildActivity(RunActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !run.isFinishing()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void memberLogsARun() throws Exception {
+        assertEquals("Km", ((TextView) run.findViewById(R.id.tv_unit)).getText().toString());
+        ((EditText) run.findViewById(R.id.et_distance)).setText("5");
+        run.onHourSelected(7, 30, 0, R.id.container_hour);
+        run.onHourSelected(0, 35, 0, R.id.container_duration);
+        assertEquals("00:35:00", ((TextView) run.findViewById(R.id.tv_title_duration)).getText().toString());
+
+        run.findViewById(R.id.btn_add_exercise).performClick();
+
+        idleFor(20000);
+        assertTrue(run.isFinishing());
+    }
+
+    @Test
+    public void runWithoutDurationIsRefused() throws Exception {
+        ((EditText) run.findViewById(R.id.et_distance)).setText("5");
+        run.onHourSelected(7, 30, 0, R.id.container_hour);
+
+        run.findViewById(R.id.btn_add_exercise).performClick();
+
+        idleFor(3000);
+        assertFalse(run.isFinishing());
+        assertEquals("Duration and time are required", ShadowToast.getTextOfLatestToast());
+        assertTrue(run.findViewById(R.id.btn_add_exercise).isEnabled());
+    }
+}
