@@ -58,11 +58,13 @@ public final class BackendServer {
             StartRoutes.register(state);
             MemberRoutes.register(state);
             ContentRoutes.register(state);
+            ClubInfoRoutes.register(state);
             TrainingRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
             executor = Executors.newFixedThreadPool(4);
             server.setExecutor(executor);
             server.createContext("/", BackendServer::dispatch);
+            BookingRoutes.register(state, server);
             server.start();
         } catch (IOException e) {
             server = null;
