@@ -8,15 +8,15 @@ import java.util.ArrayList;
 /**
  * Drives the activity list; its calls do nothing once release has cleared the view.
  */
-public class ActivityListPresenter2 implements Contract.CalendarView, ActivityListView
+public class ActivityListPresenter2 implements CalendarContract.CalendarView, ActivityListView
 {
     private CalendarListView view;
-    private Contract presenter;
+    private CalendarContract presenter;
 
     public ActivityListPresenter2(CalendarListView view)
     {
         this.view = view;
-        presenter = new CalendarPresenter4(this);
+        presenter = new CalendarPresenter.Loader(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ActivityListPresenter2 implements Contract.CalendarView, ActivityLi
         if (presenter != null)
         {
             // Both range bounds are today, so only the current day is loaded.
-            presenter.load(false, CalendarDates.today(), CalendarDates.today());
+            presenter.load(false, AppUtils.getTodayDate(), AppUtils.getTodayDate());
         }
     }
 

@@ -82,9 +82,9 @@ public class AddActivityPresenter implements ResponseCallback2, AddActivityContr
             for (int i = 0; i < CalendarPresenter.calendarDetails.size(); i++) {
                 CalendarDetailsDbo detail = CalendarPresenter.calendarDetails.get(i);
                 try {
-                    String auxFecha = detail.getActivity().getDate();
+                    String auxFecha = detail.getActivity().getName();
                     // Date strings are compared exactly, so the format must match
-                    // detail.getActivity().getDate(). Details whose activity is null are logged
+                    // detail.getActivity().getName(). Details whose activity is null are logged
                     // and skipped.
                     if (auxFecha.equals(fecha))
                         activities.add(detail);

@@ -137,7 +137,7 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
     }
 
     @Override
-    public void showName(String name)
+    public void showError(String name)
     {
         if (view != null)
         {

@@ -127,7 +127,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
      */
     @Override
     public void showActivity(CalendarDetailsDbo detail) {
-        ClassApplication.getInstance().getImageLoader().get(detail.getActivity().getImageUrl(), new ImageLoader.ImageListener() {
+        ClassApplication.getInstance().getImageLoader().get(detail.getActivity().getUrlPhoto(), new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
             }
@@ -150,7 +150,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
         tv_subtitle_activity.setText(getResources().getString(R.string.txt_type_activity).toUpperCase());
 
         iv_hour.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_shedule_menu));
-        tv_title_hour.setText(detail.getHour().toUpperCase());
+        tv_title_hour.setText(detail.getTimeStart().toUpperCase());
         tv_subtitle_hour.setText(getResources().getString(R.string.txt_hour).toUpperCase());
 
         iv_duraction.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_duration));
@@ -255,7 +255,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
         try {
             params.setId(item.getActivity().getId());
             params.setDuration(item.getDuration());
-            params.setDateCompleted(item.getHour());
+            params.setDateCompleted(item.getTimeStart());
             params.setIdTypeWorkout(0);
             params.setDistance(0);
         } catch (Exception ex) {

@@ -70,7 +70,7 @@ public class AADDAdapter extends RecyclerView.Adapter<AADDAdapter.ViewHolder> {
     /** 1.Estado-Color */
     try {
       // hex RRGGBB plus an opaque alpha channel
-      int color = Integer.parseInt(item.getActivity().getColor(), 16) - 16777216;
+      int color = Integer.parseInt(item.getActivity().getColorScheduler(), 16) - 16777216;
       holder.view_status.setBackgroundColor(color);
     } catch (Exception e) {
       Log.e("tg-android", "Generic exception", e);
@@ -84,7 +84,7 @@ public class AADDAdapter extends RecyclerView.Adapter<AADDAdapter.ViewHolder> {
 
     /** 4.Nombre de la sala*/
     holder.tv_room.setText(context.getString(R.string.txt_titulo_sala).toUpperCase()
-        + ": " + item.getRoom().getName().toUpperCase());
+        + ": " + item.getRoom().getRoom().toUpperCase());
 
     /** 5.Texto del boton de "Reserva/Plaza/Wait"*/
     holder.tv_action.setText(item.getBookingStateText().toUpperCase());
