@@ -77,5 +77,24 @@ final class TrainingRoutes {
             answer.addProperty("id", integer(logged, "id"));
             return Answer.json(answer);
         });
+
+        // J4.11 the sports a member can log at his centre: {accessToken, idCentro, grupoEjercicio, grupoMuscular}
+        on("POST", "/servicios/getEjercicioEntreno", call -> {
+            MemberSession session = st.member(call);
+            if (session == null) {
+                return Answer.wrapped("1", null);
+            }
+            JsonObject body = call.bodyObject();
+            JsonArray sports = new JsonArray();
+            for (JsonObject e : st.objects("exercises")) {
+                if (integer(e, "idCentro") == session.centreId() && integer(e, "grupoEjercicio") == integer(body, "grupoEjercicio")
+                        && (integer(body, "grupoMuscular") == 0 || integer(e, "grupoMuscular") == integer(body, "grupoMuscular"))) {
+                    sports.add(e);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("ejercicios", sports);
+            return Answer.wrapped("0", data);
+        });
     }
 }
