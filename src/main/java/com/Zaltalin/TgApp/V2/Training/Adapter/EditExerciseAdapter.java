@@ -150,7 +150,7 @@ public class EditExerciseAdapter extends ArrayAdapter<RequestStatus> {
                             // A rest value that cannot be parsed leaves the inflated default text
                             // in place, and the error is only logged.
                             try {
-                                parsedDate = parseFormat.parse(AppUtils.getDayFromDate(series.getRest()));
+                                parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(series.getRest()));
                                 groupHolder.tv_value3.setText(displayFormat.format(parsedDate));
                             } catch (Exception e) {
                                 Log.e("tg-android", "Generic exception", e);
@@ -159,7 +159,7 @@ public class EditExerciseAdapter extends ArrayAdapter<RequestStatus> {
                         if (groupHolder.tv_value4 != null) {
                             AppUtils.applyTradeGothic(context, groupHolder.tv_value4);
                             try {
-                                parsedDate = parseFormat.parse(AppUtils.getDayFromDate(series.getDuration()));
+                                parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(series.getDuration()));
                                 groupHolder.tv_value4.setText(displayFormat.format(parsedDate));
                             } catch (Exception e) {
                                 Log.e("tg-android", "Generic exception", e);
@@ -214,7 +214,7 @@ public class EditExerciseAdapter extends ArrayAdapter<RequestStatus> {
                         if (groupHolder.tv_value1 != null) {
                             AppUtils.applyTradeGothic(context, groupHolder.tv_value1);
                             try {
-                                parsedDate = parseFormat.parse(AppUtils.getDayFromDate(series.getDuration()));
+                                parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(series.getDuration()));
                                 groupHolder.tv_value1.setText(displayFormat.format(parsedDate));
                             } catch (Exception e) {
                                 Log.e("tg-android", "Generic exception", e);
@@ -227,7 +227,7 @@ public class EditExerciseAdapter extends ArrayAdapter<RequestStatus> {
                         if (groupHolder.tv_value3 != null) {
                             AppUtils.applyTradeGothic(context, groupHolder.tv_value3);
                             try {
-                                parsedDate = parseFormat.parse(AppUtils.getDayFromDate(series.getRest()));
+                                parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(series.getRest()));
                                 groupHolder.tv_value3.setText(displayFormat.format(parsedDate));
                             } catch (Exception e) {
                                 Log.e("tg-android", "Generic exception", e);

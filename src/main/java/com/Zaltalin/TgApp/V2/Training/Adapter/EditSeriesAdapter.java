@@ -91,7 +91,7 @@ public class EditSeriesAdapter extends BaseAdapter {
             if (holder.tv_valueRight != null){
                 AppUtils.applyTradeGothic(context, holder.tv_valueRight);
                 try{
-                    parsedDate = parseFormat.parse(AppUtils.getDayFromDate(items.get(position).getRest()));
+                    parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(items.get(position).getRest()));
                     holder.tv_valueRight.setText(displayFormat.format(parsedDate));
                 } catch(Exception e){
                     Log.e("tg-android", "Generic exception", e);
@@ -111,7 +111,7 @@ public class EditSeriesAdapter extends BaseAdapter {
             if (holder.tv_valueRight != null){
                 AppUtils.applyTradeGothic(context, holder.tv_valueRight);
                 try{
-                    parsedDate = parseFormat.parse(AppUtils.getDayFromDate(items.get(position).getDuration()));
+                    parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(items.get(position).getDuration()));
                     holder.tv_valueRight.setText(displayFormat.format(parsedDate));
                 } catch(Exception e){
                     Log.e("tg-android", "Generic exception", e);

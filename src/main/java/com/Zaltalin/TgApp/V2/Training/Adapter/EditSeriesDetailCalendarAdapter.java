@@ -163,7 +163,7 @@ public class EditSeriesDetailCalendarAdapter extends ArrayAdapter<RequestStatus>
                                 // The rest value is reduced by AppUtils.getDayFromDate and must
                                 // yield an "HH:mm:ss" string. Any other string throws
                                 // ParseException.
-                                parsedDate = parseFormat.parse(AppUtils.getDayFromDate(editSeries.getRest()));
+                                parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(editSeries.getRest()));
                                 viewHolderGroup.tv_value3.setText(displayFormat.format(parsedDate));
                             }
                             catch (Exception ex)
@@ -178,7 +178,7 @@ public class EditSeriesDetailCalendarAdapter extends ArrayAdapter<RequestStatus>
 
                             try
                             {
-                                parsedDate = parseFormat.parse(AppUtils.getDayFromDate(editSeries.getDuration()));
+                                parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(editSeries.getDuration()));
                                 viewHolderGroup.tv_value4.setText(displayFormat.format(parsedDate));
                             }
                             catch (Exception ex)
@@ -197,7 +197,7 @@ public class EditSeriesDetailCalendarAdapter extends ArrayAdapter<RequestStatus>
 
                             try
                             {
-                                parsedDate = parseFormat.parse(AppUtils.getDayFromDate(editSeries.getDuration()));
+                                parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(editSeries.getDuration()));
                                 viewHolderGroup.tv_value1.setText(displayFormat.format(parsedDate));
                             }
                             catch (Exception ex)
@@ -218,7 +218,7 @@ public class EditSeriesDetailCalendarAdapter extends ArrayAdapter<RequestStatus>
 
                             try
                             {
-                                parsedDate = parseFormat.parse(AppUtils.getDayFromDate(editSeries.getRest()));
+                                parsedDate = parseFormat.parse(AppUtils.formatSecondsAsHms(editSeries.getRest()));
                                 viewHolderGroup.tv_value3.setText(displayFormat.format(parsedDate));
                             }
                             catch (Exception ex)

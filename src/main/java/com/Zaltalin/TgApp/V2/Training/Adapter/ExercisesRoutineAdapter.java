@@ -21,7 +21,7 @@ import com.Zaltalin.TgApp.V2.Common.Data.GeneralSectionListView;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
 import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.BookingPreferences;
+import com.Zaltalin.TgApp.MenuPrefs;
 import com.Zaltalin.TgApp.RequestStatus;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -358,7 +358,7 @@ public class ExercisesRoutineAdapter extends ArrayAdapter<RequestStatus> {
                     if (holder.iv_finish_exercise != null) {
                         // The finish marker is only ever shown here. Rows that are not finished
                         // rely on the layout's default visibility.
-                        if (item.isFinishExercise()) {
+                        if (item.isCompleted()) {
                             holder.iv_finish_exercise.setVisibility(View.VISIBLE);
                         }
                     }
@@ -441,7 +441,7 @@ public class ExercisesRoutineAdapter extends ArrayAdapter<RequestStatus> {
 
     //region AppMethods
     private boolean isQrVisible(){
-        return BookingPreferences.isQrActive();
+        return MenuPrefs.isQrActive();
     }
 
     /**

@@ -452,7 +452,7 @@ public class ExercisePhase implements Parcelable , RequestStatus{
      * RequestStatus users.
      */
     @Override
-    public boolean getRequestPending() {
+    public boolean isRequestPending() {
         return false;
     }
 
