@@ -96,5 +96,21 @@ final class TrainingRoutes {
             data.add("ejercicios", sports);
             return Answer.wrapped("0", data);
         });
+
+        // J4.6 the member registers at a club activity by its QR (the activity id read from the code)
+        on("POST", "/integration/{idSocio}/qrcode{idActividad}", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            for (JsonObject klass : st.objects("classes")) {
+                JsonObject activity = klass.getAsJsonObject("activity");
+                if (integer(klass, "idCentro") == session.centreId() && str(activity, "id").equals(call.part(1))) {
+                    JsonObject checkin = new JsonObject();
+                    checkin.addProperty("idSocio", session.memberId());
+                    checkin.addProperty("idActividad", integer(activity, "id"));
+                    st.list("qrCheckins").add(checkin);
+                    return Answer.json(checkin);
+                }
+            }
+            return Answer.error(404, "Unknown activity");
+        });
     }
 }

@@ -1,20 +1,20 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Callback for the lifecycle of a progress task.
+ * View of the QR error screen: window setup, fonts, listeners, the message shown, and closing.
  */
 public interface ProgressCallback {
 
-    void onStart();
+    void isStaffLogin();
 
     /**
-     * Receives updates as strings.
+     * Receives the message as a string.
      */
-    void onUpdate(String data);
+    void showSubtitle(String message);
 
-    void onPause();
+    void applyFonts();
 
-    void onResume();
+    void setClickListeners();
 
-    void onFinish();
+    void openQrScreen();
 }

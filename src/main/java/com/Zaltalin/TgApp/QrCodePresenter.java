@@ -23,7 +23,7 @@ public class QrCodePresenter implements ServerResponseHandler, ResponseCallback2
 
     private String accessToken;
     private int centerId;
-    private ServerResponseHandler.ResponseListener view;
+    private ServerResponseHandler.RequestCallback view;
     private String memberId;
 
 
@@ -38,7 +38,7 @@ public class QrCodePresenter implements ServerResponseHandler, ResponseCallback2
 
 
     @Override
-    public void handleRequest(ServerResponseHandler.ResponseListener listener, String urlContent) {
+    public void handleRequest(ServerResponseHandler.RequestCallback listener, String urlContent) {
         try {
             view = listener;
             String urlParamsTemp = buildUrl(urlContent);

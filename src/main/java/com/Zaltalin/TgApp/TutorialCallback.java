@@ -1,19 +1,19 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Callback for tutorial display events and navigation.
+ * View of the QR reader screen: window setup, camera start, loading, error display and closing.
  */
 public interface TutorialCallback {
 
-    void onFinish();
+    void closeActivity();
 
-    void onShow();
+    void showLoading();
 
-    void onHide();
+    void hideLoading();
 
-    void onShowMessage(String show);
+    void showError(String message);
 
-    void onNext();
+    void openQrScreen();
 
-    void onSkip();
+    void isStaffLogin();
 }

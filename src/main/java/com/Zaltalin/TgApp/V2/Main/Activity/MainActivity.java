@@ -57,7 +57,7 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Calendar.Fragment.CalendarViewFragment;
 import com.Zaltalin.TgApp.V2.Chat_V3.chat_menu.view.ChatFragment;
 import com.Zaltalin.TgApp.V2.Chat_V3.last_push_notifications.view.NotificationFragment;
-import com.Zaltalin.TgApp.V2.Common.Activity.QRActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.QRActivity;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Induction.View.Activity.InductionQuestionnaire;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;

@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -47,6 +48,13 @@ public class QRActivity extends TgBaseActivity implements ActivityCompat.OnReque
     private ImageView closeImage;
     private TextView qrTitle;
     private int readCount = 0;
+
+    /**
+     * Opens the QR reader from another screen (the main menu's QR button).
+     */
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, QRActivity.class));
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
