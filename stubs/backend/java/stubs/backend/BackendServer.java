@@ -58,6 +58,8 @@ public final class BackendServer {
             StartRoutes.register(state);
             MemberRoutes.register(state);
             ContentRoutes.register(state);
+            HealthRoutes.register(state);
+            LoyaltyRoutes.register(state);
             ClubInfoRoutes.register(state);
             TrainingRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.InfoFrameworkPresenter;
-import com.Zaltalin.TgApp.InfoFrameworkPresenterImpl;
 import com.Zaltalin.TgApp.InfoOption2View;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
@@ -57,9 +56,9 @@ public class ContainerTabInfoInviteFriendsOption2 extends Fragment implements In
         applyFonts();
 
         // Init presenter
-        presenter = new InfoFrameworkPresenterImpl(this);
+        presenter = new InfoFrameworkPresenter(this);
         // Called after binding so the presenter's callback finds the views ready.
-        presenter.loadInfo();
+        presenter.start();
 
         return rootView;
     }
@@ -132,7 +131,7 @@ public class ContainerTabInfoInviteFriendsOption2 extends Fragment implements In
 
         // Presenter teardown failures are swallowed so super.onDestroy always runs.
         try {
-            presenter.onDestroy();
+            presenter.destroy();
         }
         catch (Exception ignored)
         {
