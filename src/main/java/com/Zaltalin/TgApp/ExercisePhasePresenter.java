@@ -260,7 +260,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public EditSeries getLastSeries() {
+    public EditSeries getCurrentSeries() {
         // This throws if the list is empty and fails the cast when the last item is the header.
         // That happens before any series have loaded.
         if (seriesItems != null) {
