@@ -67,6 +67,7 @@ public final class BackendServer {
             HealthRoutes.register(state);
             LoyaltyRoutes.register(state);
             ClubInfoRoutes.register(state);
+            TrainingRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
             executor = Executors.newFixedThreadPool(4);
             server.setExecutor(executor);
