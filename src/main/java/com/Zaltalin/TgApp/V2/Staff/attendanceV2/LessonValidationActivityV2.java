@@ -198,7 +198,7 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
         }
     }
 
-    @Override public void isStaffLogin() {
+    public void isStaffLogin() {
         AppUtils.applyTradeGothic(this, lessonNameTextView);
         AppUtils.applyTradeGothic(this, startTimeTextView);
         AppUtils.applyTradeGothic(this, staffNameTextView);
@@ -221,7 +221,7 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
         notesEdittext.setText(lesson.getNotes());
     }
 
-    @Override public void setStaffList(List<ListStaffDbo> staffList, int selectedStaffPos) {
+    @Override public void showStaffList(List<ListStaffDbo> staffList, int selectedStaffPos) {
         // Min and max are set before the labels, because the label count must match the range. For
         // example, 3 staff give the range 0..2 and 3 labels. selectedStaffPos must lie in that
         // range.
@@ -235,21 +235,21 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
         staffFilterPicker.setValue(selectedStaffPos);
     }
 
-    @Override public String openQrScreen() {
+    @Override public String getAssistantsText() {
         // Returns the raw attendee text. It is not parsed here, so it may be empty or non-numeric.
         return attendeesEdittext.getText().toString();
     }
 
-    @Override public String getNotes() {
+    @Override public String getObservation() {
         return notesEdittext.getText().toString();
     }
 
-    @Override public int getSelectedStaffIndex() {
+    @Override public int getSelectedStaffPosition() {
         // An index into the list last passed to setStaffList.
         return staffFilterPicker.getValue();
     }
 
-    @Override public void showProgress() {
+    @Override public void showLoading() {
         // Disabling the button blocks a second validation while one is in progress. bringToFront
         // draws the bar over the button.
         validateLesson.setEnabled(false);
@@ -257,25 +257,25 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
         progressBar.bringToFront();
     }
 
-    @Override public void hideProgress() {
+    @Override public void hideLoading() {
         progressBar.setVisibility(View.INVISIBLE);
         validateLesson.setEnabled(true);
         validateLesson.bringToFront();
     }
 
-    @Override public void showErrorState() {
+    @Override public void disableValidation() {
         // INVISIBLE keeps the content's layout space, so nothing shifts when the error view is
         // hidden again.
         content.setVisibility(View.INVISIBLE);
         errorContainer.setVisibility(View.VISIBLE);
     }
 
-    @Override public void hideErrorState() {
+    public void hideErrorState() {
         errorContainer.setVisibility(View.GONE);
         content.setVisibility(View.VISIBLE);
     }
 
-    @Override public void returnToMain() {
+    @Override public void showAttendanceSaved() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The caller reads this flag from the result to know the lessons list should be reloaded.
@@ -284,7 +284,7 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
         finish();
     }
 
-    @Override public void showToast(String message) {
+    @Override public void showAssistantsError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -356,7 +356,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
 
     @Override
     public void showLessonDetail(LessonV2 selectedLesson, ArrayList<ListStaffDbo> staffList, int limitWeek, int spotsWeek, int minutesBefore) {
-        Intent activityIntent = LessonValidationActivityV2.newIntent(getActivity(), selectedLesson, staffList, limitWeek, spotsWeek,minutesBefore);
+        Intent activityIntent = LessonValidationActivityV2.createIntent(getActivity(), selectedLesson, staffList, limitWeek, spotsWeek,minutesBefore);
         startActivityForResult(activityIntent, REQUEST_LESSON_VALIDATION);
         // The transition has to be overridden right after startActivityForResult for it to apply
         // to this launch.

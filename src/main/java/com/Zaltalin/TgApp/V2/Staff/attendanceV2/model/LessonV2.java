@@ -59,15 +59,15 @@ public class LessonV2 implements Parcelable {
      * the activity id.
      */
     public LessonV2(ClassSession cs) {
-        this.id = cs.getActivity().getId();
+        this.id = cs.getActivity().getActivityId();
         this.scheduleId = cs.getBookingInfo().getScheduleId();
         this.programId = cs.getSessionId();
-        this.lessonImageUrl = cs.getActivity().getImageUrl();
+        this.lessonImageUrl = cs.getActivity().getUrlPhoto();
         this.lessonName = cs.getActivity().getName();
         // A failure while reading staff data does not abort construction: the staff fields fall
         // back to empty names and staffId -1.
         try {
-            this.staffImageUrl = cs.getStaff().getImageUrl();
+            this.staffImageUrl = cs.getStaff().getUrlPhoto();
             this.staffName = cs.getStaff().getName();
             this.staffId = cs.getStaff().getId();
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class LessonV2 implements Parcelable {
         this.roomId = cs.getRoom().getId();
         this.roomName = cs.getRoom().getName();
         this.capacity = cs.getCapacityAssistant();
-        this.idGroupActivity = cs.getActivity().getGroupId();
+        this.idGroupActivity = cs.getActivity().getIdGroupActivity();
         this.bookedPlaces = cs.getBookingInfo().getBookedPlaces();
     }
 

@@ -32,7 +32,7 @@ import com.Zaltalin.TgApp.AttendancePresenter2;
 import com.Zaltalin.TgApp.AttendancePresenterImpl;
 import com.Zaltalin.TgApp.ApiAttendanceRepository;
 import com.Zaltalin.TgApp.AppUtils;
-import com.Zaltalin.TgApp.ColorUtils;
+import com.Zaltalin.TgApp.ColorUtils2;
 import com.Zaltalin.TgApp.DividerItemDecoration2;
 import com.Zaltalin.TgApp.FormattedDate;
 import com.Zaltalin.TgApp.Room2;
@@ -145,13 +145,13 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
 
     //region AttendanceRowView interface
     @Override
-    public void showRooms(List<AttendanceRow> rooms) {
+    public void showRows(List<AttendanceRow> rooms) {
         roomAdapter.setItems(rooms);
         roomAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showRoomFilter(List<Room2> rooms) {
+    public void showRooms(List<Room2> rooms) {
         roomFilterPicker.setMinValue(0);
         // With an empty list the max becomes -1; the presenter is expected to call
         // showNoRecordsMessage instead in that case.
@@ -168,7 +168,7 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
     }
 
     @Override
-    public void showNoRecordsMessage() {
+    public void showError() {
         // Min and max are both 0, leaving a single entry that holds the message, so the picker
         // shows the text and cannot be scrolled.
         roomFilterPicker.setMinValue(0);
@@ -184,7 +184,7 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
     }
 
     @Override
-    public String getNumberText() {
+    public String getAttendanceInput() {
         // Returns the raw text; it may be empty or non-numeric, so the caller must parse and
         // validate it.
         return numberEditText.getText()
@@ -192,13 +192,12 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
     }
 
     @Override
-    public int getSelectedRoomIndex() {
+    public int getSelectedRoomPosition() {
         // The index refers to the list last passed to showRoomFilter. After showNoRecordsMessage
         // it is 0, which does not identify any room.
         return roomFilterPicker.getValue();
     }
 
-    @Override
     public void applyFonts() {
         AppUtils.applyTradeGothic(getContext(), buttonsHelpTextView);
         AppUtils.applyTradeGothic(getContext(), peopleNumberTextView);
@@ -211,7 +210,7 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
     }
 
     @Override
-    public void showCapacity(AttendanceRow room) {
+    public void showSelectedRow(AttendanceRow room) {
         roomNameTextView.setText(room.getRoomName());
         timeClassTextView.setText(room.getTime());
         numberEditText.setText(String.valueOf(room.getAttendance()));
@@ -222,7 +221,7 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
     }
 
     @Override
-    public void hideCapacity() {
+    public void hideEditor() {
         // Only hides and animates when the panel is actually visible, so repeated calls don't
         // replay the out animation.
         if (setCapacityContainer.isShown()) {
@@ -231,30 +230,33 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
         }
     }
 
-    @Override
     public void showRoomList() {
         roomListContainer.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void hideRoomList() {
         roomListContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void showProgress() {
+    public void clearEditor() {
+        numberEditText.setText("");
+    }
+
+    @Override
+    public void showLoading() {
         progressBarContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBarContainer.setVisibility(View.GONE);
     }
     //endregion
 
     //region OnRoomClickListener interface
     @Override
-    public void onRoomClicked(AttendanceRow room) {
+    public void onRoomClick(AttendanceRow room) {
         presenter.onRowSelected(room);
     }
     //endregion
@@ -283,7 +285,7 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
 
     private void setupPicker() {
         // The header colour is darkened by 0.3 to tint the picker strip.
-        int backgroundColor = ColorUtils.darken(ContextCompat.getColor(getActivity(), R.color.f_Cabecera_tg), 0.3);
+        int backgroundColor = ColorUtils2.darken(ContextCompat.getColor(getActivity(), R.color.f_Cabecera_tg), 0.3);
         pickerContainer.setBackgroundColor(backgroundColor);
         // Blocks focus on the picker's internal edit field so the values can only be scrolled, not
         // typed.

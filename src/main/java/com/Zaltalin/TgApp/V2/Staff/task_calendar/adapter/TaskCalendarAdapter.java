@@ -17,7 +17,7 @@ import com.proyecto.mygofit.R;
 /**
  * List adapter for calendar tasks; items and inflater come from BaseListAdapter.
  */
-public class TaskCalendarAdapter extends BaseListAdapter<TaskCalendarAdapter.TaskCalendarViewHolder, CalendarTask> {
+public class TaskCalendarAdapter extends BaseListAdapter<CalendarTask, TaskCalendarAdapter.TaskCalendarViewHolder> {
 
     public TaskCalendarAdapter(Context context) {
         super(context);

@@ -105,7 +105,7 @@ public class StaffCalendarTaskFragment extends Fragment implements CalendarWeekS
     @Override
     public void showTasks(List<CalendarTask> calendarTaskList) {
         // Replaces the whole list and refreshes every row. No item-level diff is done.
-        adapter.setTasks(calendarTaskList);
+        adapter.setItems(calendarTaskList);
         adapter.notifyDataSetChanged();
     }
 

@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * Presenter of the staff tasks tutorial page, as its tab calls it.
+ */
+public interface TaskTutorialContract {
+
+    void loadTutorial();
+
+    void detach();
+
+    /**
+     * buttonId is the id of the clicked view; the close button ends the tutorial.
+     */
+    void onButtonClick(int buttonId);
+}
