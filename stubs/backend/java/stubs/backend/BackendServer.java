@@ -59,6 +59,7 @@ public final class BackendServer {
             MemberRoutes.register(state);
             ContentRoutes.register(state);
             ClubInfoRoutes.register(state);
+            StaffRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
             executor = Executors.newFixedThreadPool(4);
             server.setExecutor(executor);

@@ -1,0 +1,106 @@
+package com.Zaltalin.TgApp.V2.Staff.capacity.fragment;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.Zaltalin.TgApp.AttendanceRow;
+import com.Zaltalin.TgApp.BaseListAdapter;
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7.4: staff opens "Aforos" from the staff menu, picks a room's hour and records how many people are in it. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffCapacityFragmentTest {
+
+    private FragmentHost host;
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** What the staff login (LoginManager) keeps. */
+    private static void staffLogin(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", token).putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<AttendanceRow> rows() {
+        RecyclerView list = host.findViewById(R.id.recyclerview_capacity_fragment_rooms);
+        return ((BaseListAdapter<AttendanceRow, ?>) list.getAdapter()).getItems();
+    }
+
+    private boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    private StaffCapacityFragment open() {
+        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        StaffCapacityFragment fragment = new StaffCapacityFragment();
+        host.show(fragment);
+        return fragment;
+    }
+
+    @Test
+    public void staffRecordsRoomAttendance() throws Exception {
+        staffLogin("stf-laura-c1-77b0");
+        StaffCapacityFragment fragment = open();
+        assertTrue(waitFor(() -> rows() != null && !rows().isEmpty()));
+
+        // The first room of the centre, one row an hour from 7:00 to 22:00
+        NumberPicker rooms = host.findViewById(R.id.customnumberpicker_capacity_fragment_room_filter);
+        assertEquals("SALA DE FITNESS", rooms.getDisplayedValues()[0]);
+        assertEquals(16, rows().size());
+        AttendanceRow tenOClock = rows().get(3);
+        assertEquals("10:00", tenOClock.getTime());
+        assertEquals(0, tenOClock.getAttendance());
+
+        fragment.onRoomClick(tenOClock);
+        ((EditText) host.findViewById(R.id.edittext_capacity_fragment_number)).setText("14");
+        host.findViewById(R.id.button_capacity_fragment_accept).performClick();
+
+        assertTrue(waitFor(() -> rows().get(3).getAttendance() == 14));
+        assertEquals("10:00", rows().get(3).getTime());
+        assertEquals(0, rows().get(4).getAttendance());
+    }
+
+    @Test
+    public void refusedStaffTokenShowsNoRecords() throws Exception {
+        staffLogin("stf-expired");
+        open();
+        NumberPicker rooms = host.findViewById(R.id.customnumberpicker_capacity_fragment_room_filter);
+        assertTrue(waitFor(() -> rooms.getDisplayedValues() != null));
+        assertEquals("No existen registros para la fecha indicada", rooms.getDisplayedValues()[0]);
+        assertTrue(rows().isEmpty());
+    }
+}

@@ -1,0 +1,170 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static stubs.backend.BackendServer.Answer;
+import static stubs.backend.BackendServer.Refused;
+import static stubs.backend.BackendServer.on;
+import static stubs.backend.ClubState.StaffSession;
+import static stubs.backend.ClubState.integer;
+import static stubs.backend.ClubState.str;
+
+/**
+ * Staff tools services of the backend stand-in (url_base_gestion_centro), part 7.
+ *
+ * Room capacity (J7.4): the rooms of the staff member's centre ("rooms" of the centre), one row a
+ * room and an hour between the centre's opening and closing hours (read from its contact
+ * "horario", e.g. "L-V 7:00-23:00"), and the counts saved here, kept in "roomAttendance"
+ * {date yyyyMMdd, idCentro, IdSala, H, Asistencia, IdMonitor}.
+ */
+final class StaffRoutes {
+
+    private static final Pattern HOURS = Pattern.compile("(\\d{1,2}):\\d{2}\\s*-\\s*(\\d{1,2}):\\d{2}");
+    private static final Pattern DATE = Pattern.compile("(\\d{1,4})\\s*/\\s*(\\d{1,2})\\s*/\\s*(\\d{1,4})");
+
+    private StaffRoutes() {
+    }
+
+    static void register(final ClubState st) {
+        // J7.4 the rooms of the centre and their counts for a day (body {"Fecha": "dd / MM / yyyy"})
+        on("POST", "/gestion_centro/api/capacity/rooms", call -> {
+            StaffSession session = requireStaff(st, call);
+            String date = day(call.field("Fecha"));
+            JsonObject centre = session.centre;
+            Matcher m = HOURS.matcher(str(centre.getAsJsonObject("contact"), "horario"));
+            boolean known = m.find();
+            int open = known ? Integer.parseInt(m.group(1)) : 8;
+            int close = known ? Integer.parseInt(m.group(2)) : 22;
+            JsonObject times = new JsonObject();
+            times.addProperty("Min", open);
+            times.addProperty("Max", close - 1);
+            times.addProperty("d", Integer.parseInt(date.substring(6)));
+            times.addProperty("m", Integer.parseInt(date.substring(4, 6)));
+            times.addProperty("y", Integer.parseInt(date.substring(0, 4)));
+            JsonArray opening = new JsonArray();
+            opening.add(times);
+            JsonArray rooms = new JsonArray();
+            for (JsonElement e : centre.getAsJsonArray("rooms")) {
+                JsonObject room = new JsonObject();
+                room.addProperty("IdSala", integer(e.getAsJsonObject(), "id"));
+                room.addProperty("Sala", str(e.getAsJsonObject(), "room"));
+                rooms.add(room);
+            }
+            JsonArray counts = new JsonArray();
+            for (JsonObject a : st.objects("roomAttendance")) {
+                if (str(a, "date").equals(date) && integer(a, "idCentro") == session.centreId()) {
+                    JsonObject count = new JsonObject();
+                    count.addProperty("Asistencia", integer(a, "Asistencia"));
+                    count.addProperty("Fecha", date);
+                    count.addProperty("H", integer(a, "H"));
+                    count.addProperty("Hora", String.format("%02d:00", integer(a, "H")));
+                    count.addProperty("IdAsignada", integer(a, "IdSala") * 100 + integer(a, "H"));
+                    count.addProperty("IdMonitor", integer(a, "IdMonitor"));
+                    count.addProperty("IdSala", integer(a, "IdSala"));
+                    count.addProperty("Monitor", monitorName(st, integer(a, "IdMonitor")));
+                    counts.add(count);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("AperturaCierre", opening);
+            data.add("Salas", rooms);
+            data.add("Asistencia", counts);
+            return result("0", data);
+        });
+
+        // J7.4 saves the count of rooms at hours of a day
+        // (body {IdMonitor, Fecha "yyyy/MM/dd", Asistencias: [{IdSala, Asistencia: [{Asistencia, Hora}]}]})
+        on("POST", "/gestion_centro/api/capacity/attendance", call -> {
+            StaffSession session = requireStaff(st, call);
+            String date = day(call.field("Fecha"));
+            JsonElement list = call.bodyObject().get("Asistencias");
+            if (list == null || !list.isJsonArray()) {
+                return result("1", null);
+            }
+            for (JsonElement r : list.getAsJsonArray()) {
+                int roomId = integer(r.getAsJsonObject(), "IdSala");
+                if (!hasRoom(session.centre, roomId)) {
+                    return result("1", null);
+                }
+                for (JsonElement h : r.getAsJsonObject().getAsJsonArray("Asistencia")) {
+                    int hour = integer(h.getAsJsonObject(), "Hora");
+                    int count = integer(h.getAsJsonObject(), "Asistencia");
+                    if (count < 0) {
+                        return result("1", null);
+                    }
+                    JsonObject saved = null;
+                    for (JsonObject a : st.objects("roomAttendance")) {
+                        if (str(a, "date").equals(date) && integer(a, "idCentro") == session.centreId()
+                                && integer(a, "IdSala") == roomId && integer(a, "H") == hour) {
+                            saved = a;
+                        }
+                    }
+                    if (saved == null) {
+                        saved = new JsonObject();
+                        saved.addProperty("date", date);
+                        saved.addProperty("idCentro", session.centreId());
+                        saved.addProperty("IdSala", roomId);
+                        saved.addProperty("H", hour);
+                        st.list("roomAttendance").add(saved);
+                    }
+                    saved.addProperty("Asistencia", count);
+                    saved.addProperty("IdMonitor", integer(session.staff, "Id"));
+                }
+            }
+            return result("0", null);
+        });
+    }
+
+    static StaffSession requireStaff(ClubState st, Call call) throws Refused {
+        StaffSession session = st.staff(call);
+        if (session == null) {
+            throw new Refused(401, "Staff token required");
+        }
+        return session;
+    }
+
+    /** The answer these services give: {"d": {"Result": r, "d": "<text of the data>"}}. */
+    private static Answer result(String result, JsonObject data) {
+        JsonObject middle = new JsonObject();
+        middle.addProperty("Result", result);
+        middle.addProperty("d", data == null ? "null" : data.toString());
+        JsonObject outer = new JsonObject();
+        outer.add("d", middle);
+        return Answer.json(outer);
+    }
+
+    /** "dd / MM / yyyy" or "yyyy/MM/dd" as yyyyMMdd. */
+    private static String day(String text) throws Refused {
+        Matcher m = DATE.matcher(text == null ? "" : text);
+        if (!m.find()) {
+            throw new Refused(400, "Date required");
+        }
+        boolean yearFirst = m.group(1).length() == 4;
+        int year = Integer.parseInt(yearFirst ? m.group(1) : m.group(3));
+        int day = Integer.parseInt(yearFirst ? m.group(3) : m.group(1));
+        return String.format("%04d%02d%02d", year, Integer.parseInt(m.group(2)), day);
+    }
+
+    private static boolean hasRoom(JsonObject centre, int roomId) {
+        for (JsonElement e : centre.getAsJsonArray("rooms")) {
+            if (integer(e.getAsJsonObject(), "id") == roomId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String monitorName(ClubState st, int staffId) {
+        for (JsonObject s : st.objects("staff")) {
+            if (integer(s, "Id") == staffId) {
+                return (str(s, "Nombre") + " " + str(s, "Apellidos")).trim();
+            }
+        }
+        return "";
+    }
+}
