@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,6 +35,7 @@ final class StaffRoutes {
     }
 
     static void register(final ClubState st) {
+        registerTasks(st);
         // J7.4 the rooms of the centre and their counts for a day (body {"Fecha": "dd / MM / yyyy"})
         on("POST", "/gestion_centro/api/capacity/rooms", call -> {
             StaffSession session = requireStaff(st, call);
@@ -117,6 +122,47 @@ final class StaffRoutes {
                 }
             }
             return result("0", null);
+        });
+    }
+
+    /** J7.1 the tasks of a staff member between two days (start/end yyyy-MM-dd), from the weekly "staffTasks". */
+    static void registerTasks(final ClubState st) {
+        on("POST", "/gestion_centro/api/tasks", call -> {
+            StaffSession session = requireStaff(st, call);
+            int monitor = call.intField("IdMonitor", 0);
+            if (monitor != integer(session.staff, "Id")) {
+                return result("1", null);
+            }
+            Calendar day = Calendar.getInstance();
+            Calendar end = Calendar.getInstance();
+            SimpleDateFormat query = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            SimpleDateFormat answer = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+            try {
+                day.setTime(query.parse(call.query("start")));
+                end.setTime(query.parse(call.query("end")));
+            } catch (ParseException | NullPointerException e) {
+                throw new Refused(400, "start and end required");
+            }
+            JsonArray tasks = new JsonArray();
+            while (!day.after(end)) {
+                int weekday = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+                for (JsonObject t : st.objects("staffTasks")) {
+                    if (integer(t, "idMonitor") != monitor || integer(t, "idCentro") != session.centreId()
+                            || !t.getAsJsonArray("weekdays").toString().matches(".*\\b" + weekday + "\\b.*")) {
+                        continue;
+                    }
+                    JsonObject task = new JsonObject();
+                    ClubState.copy(t, task, "h", "mm", "Duracion", "Nombre", "Socio", "Color");
+                    task.addProperty("NombreMonitor", (str(session.staff, "Nombre") + " " + str(session.staff, "Apellidos")).trim());
+                    task.addProperty("Fecha", answer.format(day.getTime())
+                            + String.format(" %02d:%02d:00", integer(t, "h"), integer(t, "mm")));
+                    tasks.add(task);
+                }
+                day.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            JsonObject data = new JsonObject();
+            data.add("Tareas", tasks);
+            return result("0", data);
         });
     }
 

@@ -1,0 +1,99 @@
+package com.Zaltalin.TgApp.V2.Staff.task_calendar.fragment;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.Zaltalin.TgApp.BaseListAdapter;
+import com.Zaltalin.TgApp.CalendarTask;
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7.1: staff opens "Tareas" from the staff menu and sees his tasks of the day, in time order. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffCalendarTaskFragmentTest {
+
+    private FragmentHost host;
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** What the staff login (LoginManager) keeps. */
+    private static void staffLogin(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", token).putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<CalendarTask> tasks() {
+        RecyclerView list = host.findViewById(R.id.recyclerview_staff_calendar);
+        return ((BaseListAdapter<CalendarTask, ?>) list.getAdapter()).getItems();
+    }
+
+    private boolean progressShown() {
+        return host.findViewById(R.id.constraintLayout_staff_task_progressbar_container).getVisibility() == View.VISIBLE;
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    private void open() {
+        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(new StaffCalendarTaskFragment());
+    }
+
+    @Test
+    public void staffSeesTasksOfTheDay() throws Exception {
+        staffLogin("stf-laura-c1-77b0");
+        open();
+        assertTrue(waitFor(() -> !tasks().isEmpty()));
+
+        assertEquals(2, tasks().size());
+        assertEquals("Revisión de rutina", tasks().get(0).getTitle());
+        assertEquals("Bruno Díaz", tasks().get(0).getMemberName());
+        assertEquals("08:00", tasks().get(0).getFormattedDate());
+        assertEquals("08:30", tasks().get(0).getFormattedEndDate());
+        assertEquals("Entrevista inicial", tasks().get(1).getTitle());
+        assertEquals("10:15", tasks().get(1).getFormattedEndDate());
+        assertTrue(!progressShown());
+    }
+
+    @Test
+    public void refusedStaffTokenShowsNoTasks() throws Exception {
+        staffLogin("stf-expired");
+        open();
+        assertTrue(waitFor(() -> !progressShown()));
+        assertTrue(tasks().isEmpty());
+    }
+}
