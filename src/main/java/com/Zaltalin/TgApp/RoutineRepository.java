@@ -246,7 +246,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		try {
 			JSONObject headers = buildAuthHeaders();
 			JSONObject params = buildGroupParams();
-			VolleyResponseCallback callback = new RoutinesCallback(listener);
+			ResponseCallback2 callback = new RoutinesCallback(listener);
 			VolleyApiClient client = new VolleyApiClient(callback);
 			client.requestJsonObjectFromHeaders(routinesUrl, params, GET_ROUTINES_TAG, headers);
 		}
@@ -312,7 +312,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		try {
 			JSONObject headers = buildAuthHeaders();
 			JSONObject params = buildAssignBody(routine, members);
-			VolleyResponseCallback callback = new AssignRoutineCallback(listener);
+			ResponseCallback2 callback = new AssignRoutineCallback(listener);
 			VolleyApiClient client = new VolleyApiClient(callback);
 			client.requestJsonObjectFromHeaders(assignUrl, params, ASSIGN_ROUTINE_TAG, headers);
 		}
@@ -339,7 +339,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 			try {
 				JSONObject headers = buildAuthHeaders();
 				JSONObject params = buildPdfBody(routine);
-				VolleyResponseCallback callback = new RoutinePdfCallback(listener, routine);
+				ResponseCallback2 callback = new RoutinePdfCallback(listener, routine);
 				VolleyApiClient client = new VolleyApiClient(callback);
 				client.requestJsonObjectFromHeaders(pdfUrl, params, ROUTINE_PDF_TAG, headers);
 			}
@@ -387,7 +387,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		try {
 			JSONObject headers = buildAuthHeaders();
 			JSONObject params = buildPdfBody(routine);
-			VolleyResponseCallback callback = new RoutinePdfCallback(new ImageCallback() {
+			ResponseCallback2 callback = new RoutinePdfCallback(new ImageCallback() {
 				@Override
 				public void onImageCleared() {
 					// Nothing to do
@@ -490,7 +490,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 	}
 
 
-	class AssignRoutineCallback implements VolleyResponseCallback {
+	class AssignRoutineCallback implements ResponseCallback2 {
 
 		private final SelectionCallback listener;
 
@@ -708,7 +708,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 	}
 
 
-	class RoutinePdfCallback implements VolleyResponseCallback {
+	class RoutinePdfCallback implements ResponseCallback2 {
 
 		private final ImageCallback listener;
 		private final Routine       routine;
@@ -1080,7 +1080,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		}
 	}
 
-	class RoutinesCallback implements VolleyResponseCallback {
+	class RoutinesCallback implements ResponseCallback2 {
 
 		private final StateCallback listener;
 
