@@ -26,13 +26,13 @@ public interface MainView {
      */
     void setAccessVisible(boolean isVisible);
 
-    void setupViews();
+    void isStaffLogin();
 
     void setBookingVisible(boolean isVisible);
 
     void setClassesVisible(boolean isVisible);
 
-    void setDietVisible(boolean isVisible);
+    void setMindfulnessVisible(boolean isVisible);
 
     void setProfileVisible(boolean isVisible);
 

@@ -54,7 +54,7 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
                         uiConnectedNotified = true;
 
                         if (listener != null) {
-                            listener.onDeviceConnected(device.getName());
+                            listener.onMessage(device.getName());
                         }
                     }
                 });
@@ -78,11 +78,14 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
         public void onScaleSleep() {
             ULog.i(LOG_TAG, "------onScaleSleep------");
 
-            // Called directly on the callback thread, unlike the connect and measure
+            // The listener hides views, so it runs on the UI thread like the connect and measure
             // notifications.
-            if (listener != null) {
-                listener.onScaleSleep();
-            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) listener.onSyncStopped();
+                }
+            });
         }
     };
 
@@ -104,11 +107,14 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
         @Override
         public void onFatMeasureError(int errtype) {
             ULog.i(LOG_TAG, "-----onFatMeasureError------type = " + errtype);
-            // Called on the callback thread; only the error type is logged, and the listener gets
-            // no detail.
-            if (listener != null) {
-                listener.onMeasureError();
-            }
+            // Only the error type is logged, and the listener gets no detail; it shows a message,
+            // so it runs on the UI thread.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) listener.onSyncError();
+                }
+            });
         }
 
         @Override
@@ -177,7 +183,7 @@ public class ScaleSyncPresenterImpl implements ScaleSyncPresenter {
     }
 
     @Override
-    public void unbindDevice() {
+    public void stopSync() {
         // scaleManager is set only by startScan, so this assumes a scan has run whenever a device
         // is remembered.
         if (connectedDevice != null)
