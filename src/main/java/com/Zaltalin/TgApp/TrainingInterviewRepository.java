@@ -164,9 +164,9 @@ public class TrainingInterviewRepository implements MemberCardView {
 
 		} catch (JSONException e) {
 			Log.e("tg-android", "Generic exception", e);
-			// A request-building failure reports through the same onStop3 path as a server
+			// A request-building failure reports through the same onStop path as a server
 			// failure.
-			listener.onStop3();
+			listener.onStop();
 		}
 	}
 
@@ -190,11 +190,11 @@ public class TrainingInterviewRepository implements MemberCardView {
 			}
 			try {
 				parseInterview(response);
-				listener.onStart2();
+				listener.onStart();
 
 			} catch (Exception e) {
 				Log.e("tg-android", "Generic exception", e);
-				listener.onStop3();
+				listener.onStop();
 			}
 		}
 
@@ -208,7 +208,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 			JSONObject data = json.getJSONObject("d");
 			int result = data.getInt("Result");
 
-			// Any nonzero Result is turned into an exception, so the listener receives onStop3 and
+			// Any nonzero Result is turned into an exception, so the listener receives onStop and
 			// level stays as it was.
 			if(result != 0) {
 				throw new JSONException("Invalid result code");
@@ -236,7 +236,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 		@Override
 		public void onStringResult(String response, String methodName) {
 			// A plain string response is always treated as a failure.
-			listener.onStop3();
+			listener.onStop();
 		}
 
 		@Override
