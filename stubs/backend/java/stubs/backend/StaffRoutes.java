@@ -36,6 +36,7 @@ final class StaffRoutes {
 
     static void register(final ClubState st) {
         registerTasks(st);
+        registerPublicCapacity(st);
         // J7.4 the rooms of the centre and their counts for a day (body {"Fecha": "dd / MM / yyyy"})
         on("POST", "/gestion_centro/api/capacity/rooms", call -> {
             StaffSession session = requireStaff(st, call);
@@ -163,6 +164,31 @@ final class StaffRoutes {
             JsonObject data = new JsonObject();
             data.add("Tareas", tasks);
             return result("0", data);
+        });
+    }
+
+    /** J7.6 the centre's public capacity page (its staffMenu "uriPublicCapacity"): each room and its latest count of the day. */
+    static void registerPublicCapacity(final ClubState st) {
+        on("GET", "/gestion_centro/public/capacity/{centre}", call -> {
+            JsonObject centre = st.centre(Integer.parseInt(call.part(0)));
+            if (centre == null) {
+                throw new Refused(404, "Unknown centre");
+            }
+            String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+            StringBuilder page = new StringBuilder("<html><body><h1>").append(str(centre, "nombreWEB")).append("</h1><ul>");
+            for (JsonElement e : centre.getAsJsonArray("rooms")) {
+                int roomId = integer(e.getAsJsonObject(), "id");
+                int hour = -1;
+                int count = 0;
+                for (JsonObject a : st.objects("roomAttendance")) {
+                    if (str(a, "date").equals(today) && integer(a, "IdSala") == roomId && integer(a, "H") > hour) {
+                        hour = integer(a, "H");
+                        count = integer(a, "Asistencia");
+                    }
+                }
+                page.append("<li>").append(str(e.getAsJsonObject(), "room")).append(": ").append(count).append("</li>");
+            }
+            return new Answer(200, page.append("</ul></body></html>").toString(), "text/html; charset=utf-8");
         });
     }
 
