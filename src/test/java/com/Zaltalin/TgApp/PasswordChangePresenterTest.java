@@ -61,6 +61,12 @@ public class PasswordChangePresenterTest {
         presenter.onButtonClick(R.id.btn_enter, "nueva2026", "nueva2026");
 
         assertEquals("getLoginUser", screen.waitFor("onLoginUser").args[0]);
+        // The notice preference goes in a request of its own, beside the password change.
+        long end = System.currentTimeMillis() + 20000;
+        while (!prefs("PreferenciaLogin").getBoolean("NEmail", false) && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertTrue(prefs("PreferenciaLogin").getBoolean("NEmail", false));
         LoginPresenter3 relogin = new LoginPresenter3(ViewRecorder.view(LoginView3.class, login));
         relogin.onButtonClick(R.id.btn_login_users, "carla@club.test", "nueva2026");
