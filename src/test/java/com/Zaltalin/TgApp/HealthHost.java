@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -45,6 +46,20 @@ public class HealthHost extends AppCompatActivity {
                 Thread.sleep(250);
             }
         }
+    }
+
+    /** Opens the health list (as the menu does), waits for the tests and taps the row with this title; returns the started intent. */
+    public Intent openFromHealthList(String title) throws Exception {
+        show(new SaludFragment());
+        final android.widget.ListView list = findViewById(R.id.list_test);
+        waitFor(() -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(((NamedValue) list.getAdapter().getItem(i)).getName())) {
+                shadowOf(list).performItemClick(i);
+                return shadowOf(this).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("No row " + title);
     }
 
     public static void loginAna() {

@@ -55,20 +55,20 @@ public class SaludTest {
         HealthHost.waitFor(() -> list.getAdapter() != null);
 
         List<String> titles = titles(list);
-        assertEquals(titles.toString(), 6, titles.size());
+        assertEquals(titles.toString(), 10, titles.size());
         assertEquals(HealthScoreConstants.HEALTH_TITLE, titles.get(0));
         assertEquals("Análisis corporal", titles.get(1));
-        assertEquals("PAR-Q", titles.get(3));
-        assertEquals("Test de Cooper", titles.get(5));
+        assertEquals("PAR-Q", titles.get(4));
+        assertEquals("Test de Cooper", titles.get(9));
 
-        shadowOf(list).performItemClick(5);
+        shadowOf(list).performItemClick(9);
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(FichaTest.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("NumTestSeleccionado", 0));
         FichaTest test = Robolectric.buildActivity(FichaTest.class, open).setup().get();
         assertEquals("TEST DE COOPER", ((TextView) test.findViewById(R.id.txt_titulo_test)).getText().toString());
 
-        shadowOf(list).performItemClick(3);
+        shadowOf(list).performItemClick(4);
         assertEquals(FichaParQ.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         shadowOf(list).performItemClick(0);
         assertEquals(HealthScoreMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
