@@ -62,6 +62,16 @@ public class HealthHost extends AppCompatActivity {
         throw new AssertionError("No row " + title);
     }
 
+    /** The page of this kind that a screen's pager has made. */
+    public static Fragment page(AppCompatActivity screen, Class<?> kind) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("No page " + kind.getSimpleName());
+    }
+
     public static void loginAna() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()

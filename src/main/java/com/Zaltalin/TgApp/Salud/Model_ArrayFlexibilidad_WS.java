@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.Salud;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -11,7 +13,11 @@ import org.json.JSONObject;
  */
 public class Model_ArrayFlexibilidad_WS implements Serializable {
 
-    private String distancia, day, month, year;
+    // Stored as JSON (SaludFragment) and read back by the test pages under the service's keys d, m, y.
+    private String distancia;
+    @SerializedName("d") private String day;
+    @SerializedName("m") private String month;
+    @SerializedName("y") private String year;
 
     /**
      * Argument order is day, year, month, the same as the Cooper model.
