@@ -11,8 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.FollowUpAdapter;
@@ -33,7 +31,6 @@ public class FichaLectorPdf_Nutricional extends TgBaseActivity {
 
     private ListView listFechas;
     private ArrayList<Model_ListadoFechaSeguimiento> listaFechas = new ArrayList<>();
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override
@@ -42,7 +39,8 @@ public class FichaLectorPdf_Nutricional extends TgBaseActivity {
         setContentView(R.layout.fragment_salud_seguimiento_lector_pdf);
         ClassApplication.getInstance().trackScreen("View_Health_Nutricional", null);
         try {
-            ButterKnife.bind(this, this);
+            // no generated binding for this screen: its toolbar is looked up directly
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
             TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
             AppUtils.applyTradeGothic(this, toolbarTitle);
             toolbarTitle.setText(getResources().getString(R.string.txt_cabecera_salud).toUpperCase());
