@@ -66,6 +66,33 @@ final class HealthRoutes {
             return Answer.json(out);
         });
 
+        // J5.8 the member's FitQuest analyses, latest first: each one's date and its nine exercise/result pairs under
+        // the keys the app's record reads them from, in order
+        on("GET", "/tg_members/api/members/{id}/fitquest", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            String[][] pairs = {{"imageUrl", "calories"}, {"notes", "sets"}, {"reps", "weight"}, {"unit", "restSeconds"},
+                    {"tempo", "distance"}, {"pace", "heartRate"}, {"zone", "steps"}, {"device", "points"}, {"label", "order"}};
+            JsonArray out = new JsonArray();
+            JsonArray all = health.has("fitquest") ? health.getAsJsonArray("fitquest") : new JsonArray();
+            java.util.List<JsonObject> sorted = new java.util.ArrayList<>();
+            for (JsonElement e : all) {
+                sorted.add(e.getAsJsonObject());
+            }
+            sorted.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+            for (JsonObject analysis : sorted) {
+                JsonObject row = new JsonObject();
+                row.addProperty("date", str(analysis, "date"));
+                row.addProperty("time", str(analysis, "date"));
+                JsonArray exercises = analysis.getAsJsonArray("exercises");
+                for (int i = 0; i < pairs.length && i < exercises.size(); i++) {
+                    row.addProperty(pairs[i][0], str(exercises.get(i).getAsJsonObject(), "name"));
+                    row.addProperty(pairs[i][1], integer(exercises.get(i).getAsJsonObject(), "result"));
+                }
+                out.add(row);
+            }
+            return Answer.json(out);
+        });
+
         // J5.10 a weighing taken with the Bluetooth scale: {accessToken, idCentro, Medida{Peso, MasaGrasa, MasaMagra, ...}}
         on("POST", "/servicios/GrabarPesaje", call -> {
             MemberSession session = st.requireMember(call);

@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp;
 
 /**
- * List item that can be selected: it is always enabled but never reported as checked.
+ * List item that can be selected: always enabled, and checked, so that a sectioned list shows it as its header.
  */
 public class SelectableListItem implements ListItem {
     private int index;
@@ -30,7 +30,7 @@ public class SelectableListItem implements ListItem {
 
     @Override
     public boolean isChecked() {
-        return false;
+        return true;
     }
 
     @Override

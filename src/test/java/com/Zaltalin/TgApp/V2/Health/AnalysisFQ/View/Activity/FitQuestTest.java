@@ -1,0 +1,58 @@
+package com.Zaltalin.TgApp.V2.Health.AnalysisFQ.View.Activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.V2.Health.AnalysisFQ.Fragment.AnalysisFQFragment;
+import com.Zaltalin.TgApp.V2.Health.AnalysisFQ.Fragment.GraphicFitquessFragment;
+import com.github.mikephil.charting.charts.LineChart;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** J5.8: the member opens FitQuest from the health list and sees his analyses as a graph and as a history. */
+@RunWith(RobolectricTestRunner.class)
+public class FitQuestTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HealthHost.startBackend();
+        HealthHost.loginAna();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void memberSeesFitQuestGraphAndHistory() throws Exception {
+        HealthHost host = Robolectric.buildActivity(HealthHost.class).setup().get();
+        Intent open = host.openFromHealthList("FITQUEST");
+        assertEquals(ViewContainerFQActivity.class.getName(), open.getComponent().getClassName());
+        final ViewContainerFQActivity fq = Robolectric.buildActivity(ViewContainerFQActivity.class, open).setup().get();
+
+        final TextView lowerBody = HealthHost.page(fq, GraphicFitquessFragment.class).getView().findViewById(R.id.tv_valueTestFQLowerBodyStrength);
+        HealthHost.waitFor(() -> "63".equals(lowerBody.getText().toString()));
+        // the latest analysis fills the four tests; the graph has one point an analysis
+        assertEquals("63", lowerBody.getText().toString());
+        LineChart graph = HealthHost.page(fq, GraphicFitquessFragment.class).getView().findViewById(R.id.graph);
+        assertEquals(2, graph.getData().getXValCount());
+
+        final RecyclerView history = HealthHost.page(fq, AnalysisFQFragment.class).getView().findViewById(R.id.recycler_view);
+        HealthHost.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 20);
+        // a title row and nine exercise rows an analysis
+        assertEquals(20, history.getAdapter().getItemCount());
+    }
+}
