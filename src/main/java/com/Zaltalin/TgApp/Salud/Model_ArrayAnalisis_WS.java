@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.Salud;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -11,7 +13,10 @@ import org.json.JSONObject;
  */
 public class Model_ArrayAnalisis_WS implements Serializable {
 
-    private String day, month, year;
+    // Stored as JSON (SaludFragment, FichaTestAnalisis) and read back by the analysis pages under the service's keys d, m, y.
+    @SerializedName("d") private String day;
+    @SerializedName("m") private String month;
+    @SerializedName("y") private String year;
     private String test;
 
     public Model_ArrayAnalisis_WS(String day, String month, String year, String test) {

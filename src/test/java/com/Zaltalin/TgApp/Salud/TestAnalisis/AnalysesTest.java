@@ -1,0 +1,64 @@
+package com.Zaltalin.TgApp.Salud.TestAnalisis;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.Zaltalin.TgApp.HealthHost;
+import com.github.mikephil.charting.charts.LineChart;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J5.5: the member sees his body-composition analyses: the list of dates, the four-line graph, and a date's detail
+ * with its ranges. Nothing in the program starts this screen (the menu's body composition opens the weighings), so it
+ * is opened as its intent reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HealthHost.startBackend();
+        HealthHost.loginAna();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void memberSeesHisAnalysesGraphAndDetail() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FichaTestAnalisis.class)
+                .putExtra("NumTestSeleccionado", 1).putExtra("TituloTest", "Análisis corporal");
+        final FichaTestAnalisis screen = Robolectric.buildActivity(FichaTestAnalisis.class, open).setup().get();
+        HealthHost.waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
+
+        LineChart graph = HealthHost.page(screen, Fragment_Salud_Analisis_Tab_Grafica.class).getView().findViewById(R.id.grafica_analisis);
+        assertEquals(2, graph.getData().getXValCount());
+        assertEquals(4, graph.getData().getDataSetCount());
+
+        ListView dates = HealthHost.page(screen, Fragment_Salud_Analisis_Tab_Datos.class).getView().findViewById(R.id.list_fechas);
+        assertEquals(2, dates.getAdapter().getCount());
+        shadowOf(dates).performItemClick(1);
+        Intent detailIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FichaDetalleAnalisis.class.getName(), detailIntent.getComponent().getClassName());
+        FichaDetalleAnalisis detail = Robolectric.buildActivity(FichaDetalleAnalisis.class, detailIntent).setup().get();
+        ExpandableListView ranges = detail.findViewById(R.id.list_expandible_analisis);
+        assertTrue(ranges.getExpandableListAdapter().getGroupCount() > 0);
+    }
+}
