@@ -128,6 +128,80 @@ final class HealthRoutes {
             return Answer.json(out);
         });
 
+        // J5.11 a Health Score questionnaire's blocks, questions and options (the language part picks none here)
+        on("GET", "/hs/api/healthscore/questionnaires/{id}/{lang}", call -> {
+            st.requireMember(call);
+            return Answer.json(form(st, call.part(0)).deepCopy());
+        });
+
+        // J5.11 the member's answers to a Health Score questionnaire; nothing (no completedOn) until he sends them
+        on("GET", "/hs/api/healthscore/members/{id}/groups/{questionnaire}/answers", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            JsonObject answers = health.has("answers") ? health.getAsJsonObject("answers") : new JsonObject();
+            if (answers.has(call.part(1))) {
+                return Answer.json(answers.get(call.part(1)).deepCopy());
+            }
+            return Answer.json(new JsonObject());
+        });
+
+        // J5.11 the member sends his answers (POST the first time, PUT afterwards): responses are added, edited or
+        // deleted by id; the questionnaire is completed now and scores the sum of its chosen options' scores
+        for (String method : new String[]{"POST", "PUT"}) {
+            on(method, "/hs/api/healthscore/questionnaires/{id}", call -> {
+                MemberSession session = st.requireMember(call);
+                JsonObject health = record(st, session);
+                String id = call.part(0);
+                JsonObject form = form(st, id);
+                JsonObject body = call.bodyObject();
+                if (!body.has("memberResponses") || body.getAsJsonArray("memberResponses").size() == 0) {
+                    throw new Refused(400, "No answers");
+                }
+                if (!health.has("answers")) {
+                    health.add("answers", new JsonObject());
+                }
+                JsonObject saved = health.getAsJsonObject("answers").has(id)
+                        ? health.getAsJsonObject("answers").getAsJsonObject(id) : null;
+                if (saved == null) {
+                    saved = new JsonObject();
+                    saved.addProperty("id", 500 + health.getAsJsonObject("answers").size() + 1);
+                    saved.add("memberResponses", new JsonArray());
+                    health.getAsJsonObject("answers").add(id, saved);
+                }
+                JsonArray responses = saved.getAsJsonArray("memberResponses");
+                for (JsonElement e : body.getAsJsonArray("memberResponses")) {
+                    JsonObject sent = e.getAsJsonObject().deepCopy();
+                    int responseId = integer(sent, "id");
+                    JsonObject kept = null;
+                    for (JsonElement r : responses) {
+                        if (integer(r.getAsJsonObject(), "id") == responseId) {
+                            kept = r.getAsJsonObject();
+                        }
+                    }
+                    if (kept == null) {
+                        sent.addProperty("id", 9000 + responses.size() + 1);
+                        responses.add(sent);
+                    } else {
+                        kept.add("isDeleted", sent.get("isDeleted"));
+                        kept.add("comment", sent.get("comment"));
+                    }
+                }
+                int score = 0;
+                for (JsonElement r : responses) {
+                    JsonObject response = r.getAsJsonObject();
+                    if (!response.get("isDeleted").getAsBoolean()) {
+                        score += optionScore(form, integer(response, "idOption"));
+                    }
+                }
+                String now = java.time.LocalDateTime.now().withNano(0).toString();
+                saved.addProperty("completedOn", now);
+                saved.addProperty("score", score);
+                JsonObject listed = questionnaire(health, id);
+                listed.addProperty("completedOn", now);
+                listed.addProperty("score", score);
+                return Answer.json(saved.deepCopy());
+            });
+        }
+
         // J5.12 the Health Score: each category scores the sum of its questionnaires' scores
         on("GET", "/hs/api/healthscore/members/{id}/score", call -> {
             JsonObject health = record(st, st.requireMember(call, call.part(0)));
@@ -184,6 +258,29 @@ final class HealthRoutes {
             }
         }
         throw new Refused(404, "No health data");
+    }
+
+    /** A Health Score questionnaire's definition, from the data file's questionnaire forms. */
+    static JsonObject form(ClubState st, String id) throws Refused {
+        for (JsonObject f : st.objects("questionnaireForms")) {
+            if (str(f, "idQuestionnaire").equals(id)) {
+                return f;
+            }
+        }
+        throw new Refused(404, "Unknown questionnaire");
+    }
+
+    static int optionScore(JsonObject form, int optionId) {
+        for (JsonElement b : form.getAsJsonArray("blocks")) {
+            for (JsonElement q : b.getAsJsonObject().getAsJsonArray("questions")) {
+                for (JsonElement o : q.getAsJsonObject().getAsJsonArray("options")) {
+                    if (integer(o.getAsJsonObject(), "idOption") == optionId) {
+                        return integer(o.getAsJsonObject(), "score");
+                    }
+                }
+            }
+        }
+        return 0;
     }
 
     static JsonObject questionnaire(JsonObject health, String id) throws Refused {

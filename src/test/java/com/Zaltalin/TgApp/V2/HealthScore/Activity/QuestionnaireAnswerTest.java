@@ -1,0 +1,77 @@
+package com.Zaltalin.TgApp.V2.HealthScore.Activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.HealthHost;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J5.11: the member answers a pending Health Score questionnaire (opened as the questionnaire list opens it) and sends it. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionnaireAnswerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HealthHost.startBackend();
+        HealthHost.loginAna();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void memberAnswersAndSendsAQuestionnaire() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
+                .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, 14);
+        final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        HealthHost.waitFor(() -> option(screen, "Cinco o más") != null);
+        option(screen, "Cinco o más").performClick();
+        option(screen, "Más de ocho").performClick();
+        screen.findViewById(R.id.btn_finish).performClick();
+        HealthHost.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        // opened again, the questionnaire shows the answers the backend kept
+        final QuestionnaireActivity again = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        HealthHost.waitFor(() -> option(again, "Cinco o más") != null);
+        assertTrue(((CompoundButton) option(again, "Cinco o más").findViewById(R.id.check_button)).isChecked());
+        assertFalse(((CompoundButton) option(again, "Ninguna").findViewById(R.id.check_button)).isChecked());
+    }
+
+    /** The row of the questions list that shows this option. */
+    private static View option(QuestionnaireActivity screen, String title) {
+        screen.getWindow().getDecorView().measure(0, 0);
+        RecyclerView questions = screen.findViewById(R.id.rv_questions);
+        if (questions == null) {
+            return null;
+        }
+        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        questions.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            View row = questions.getChildAt(i);
+            TextView text = row.findViewById(R.id.tv_title);
+            if (text != null && title.equals(text.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
