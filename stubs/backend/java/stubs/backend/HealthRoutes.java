@@ -202,6 +202,56 @@ final class HealthRoutes {
             });
         }
 
+        // J5.11 PAR-Q: its seven yes/no questions (the data file's PAR-Q form); the member's answers are those his
+        // health tests hold (respuesta1..7), a "yes" standing as a response to the question's first option
+        on("GET", "/hs/api/questionnaires/parq/{lang}", call -> {
+            st.requireMember(call);
+            return Answer.json(form(st, "-1").deepCopy());
+        });
+        on("GET", "/hs/api/members/{id}/questionnaires/parq", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            JsonObject listed = questionnaire(health, "-1");
+            JsonObject out = new JsonObject();
+            if (listed.get("completedOn") == null || listed.get("completedOn").isJsonNull()) {
+                return Answer.json(out);
+            }
+            out.addProperty("id", 700);
+            out.add("completedOn", listed.get("completedOn"));
+            JsonObject parq = health.getAsJsonObject("tests").getAsJsonArray("parQ").get(0).getAsJsonObject();
+            JsonArray responses = new JsonArray();
+            JsonArray questions = form(st, "-1").getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("questions");
+            for (int i = 0; i < questions.size(); i++) {
+                if ("true".equals(str(parq, "respuesta" + (i + 1)))) {
+                    JsonObject response = new JsonObject();
+                    response.addProperty("id", 7000 + i + 1);
+                    response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject(), "idOption"));
+                    response.addProperty("isDeleted", false);
+                    responses.add(response);
+                }
+            }
+            out.add("memberResponses", responses);
+            return Answer.json(out);
+        });
+        for (String method : new String[]{"POST", "PUT"}) {
+            on(method, "/hs/api/members/{id}/questionnaires/parq", call -> {
+                JsonObject health = record(st, st.requireMember(call, call.part(0)));
+                JsonObject body = call.bodyObject();
+                String[] fields = {"firstQuestion", "secondQuestion", "thirdQuestion", "fourthQuestion", "fifthQuestion",
+                        "sixthQuestion", "seventhQuestion"};
+                JsonObject parq = health.getAsJsonObject("tests").getAsJsonArray("parQ").get(0).getAsJsonObject();
+                for (int i = 0; i < fields.length; i++) {
+                    if (!body.has(fields[i])) {
+                        throw new Refused(400, "Answer " + fields[i] + " required");
+                    }
+                    parq.addProperty("respuesta" + (i + 1), String.valueOf(body.get(fields[i]).getAsBoolean()));
+                }
+                questionnaire(health, "-1").addProperty("completedOn", java.time.LocalDateTime.now().withNano(0).toString());
+                JsonObject out = new JsonObject();
+                out.addProperty("result", "0");
+                return Answer.json(out);
+            });
+        }
+
         // J5.12 the Health Score: each category scores the sum of its questionnaires' scores
         on("GET", "/hs/api/healthscore/members/{id}/score", call -> {
             JsonObject health = record(st, st.requireMember(call, call.part(0)));

@@ -56,6 +56,24 @@ public class QuestionnaireAnswerTest {
         assertFalse(((CompoundButton) option(again, "Ninguna").findViewById(R.id.check_button)).isChecked());
     }
 
+    @Test
+    public void memberAnswersParQ() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
+                .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, -1);
+        final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        HealthHost.waitFor(() -> option(screen, "Sí") != null);
+        // ana answered "no" to every question
+        assertFalse(((CompoundButton) option(screen, "Sí").findViewById(R.id.check_button)).isChecked());
+        option(screen, "Sí").performClick();
+        screen.findViewById(R.id.btn_finish).performClick();
+        HealthHost.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        final QuestionnaireActivity again = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        HealthHost.waitFor(() -> option(again, "Sí") != null);
+        assertTrue(((CompoundButton) option(again, "Sí").findViewById(R.id.check_button)).isChecked());
+    }
+
     /** The row of the questions list that shows this option. */
     private static View option(QuestionnaireActivity screen, String title) {
         screen.getWindow().getDecorView().measure(0, 0);
