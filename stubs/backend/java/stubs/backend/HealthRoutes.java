@@ -252,6 +252,56 @@ final class HealthRoutes {
             });
         }
 
+        // J5.11 risk stratification: its nine yes/no risk factors (the data file's form -2); the member's answers are
+        // kept in his health record ("riskFactors"), a "yes" standing as a response to the question's first option
+        on("GET", "/hs/api/questionnaires/riskstratification/{lang}", call -> {
+            st.requireMember(call);
+            return Answer.json(form(st, "-2").deepCopy());
+        });
+        on("GET", "/hs/api/members/{id}/questionnaires/riskstratification", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            JsonObject out = new JsonObject();
+            if (!health.has("riskFactors")) {
+                return Answer.json(out);
+            }
+            out.addProperty("id", 800);
+            out.add("completedOn", questionnaire(health, "-2").get("completedOn"));
+            JsonArray responses = new JsonArray();
+            JsonArray questions = form(st, "-2").getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("questions");
+            JsonArray factors = health.getAsJsonArray("riskFactors");
+            for (int i = 0; i < questions.size() && i < factors.size(); i++) {
+                if (factors.get(i).getAsBoolean()) {
+                    JsonObject response = new JsonObject();
+                    response.addProperty("id", 8000 + i + 1);
+                    response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject(), "idOption"));
+                    response.addProperty("isDeleted", false);
+                    responses.add(response);
+                }
+            }
+            out.add("memberResponses", responses);
+            return Answer.json(out);
+        });
+        for (String method : new String[]{"POST", "PUT"}) {
+            on(method, "/hs/api/members/{id}/questionnaires/riskstratification", call -> {
+                JsonObject health = record(st, st.requireMember(call, call.part(0)));
+                JsonObject body = call.bodyObject();
+                String[] fields = {"ageQuestion", "medicalHistoryQuestion", "smokeQuestion", "sedentaryQuestion",
+                        "obesityQuestion", "hypertensionQuestion", "cholesterolQuestion", "diabeticQuestion", "hdlQuestion"};
+                JsonArray factors = new JsonArray();
+                for (String field : fields) {
+                    if (!body.has(field)) {
+                        throw new Refused(400, "Answer " + field + " required");
+                    }
+                    factors.add(body.get(field).getAsBoolean());
+                }
+                health.add("riskFactors", factors);
+                questionnaire(health, "-2").addProperty("completedOn", java.time.LocalDateTime.now().withNano(0).toString());
+                JsonObject out = new JsonObject();
+                out.addProperty("result", "0");
+                return Answer.json(out);
+            });
+        }
+
         // J5.12 the Health Score: each category scores the sum of its questionnaires' scores
         on("GET", "/hs/api/healthscore/members/{id}/score", call -> {
             JsonObject health = record(st, st.requireMember(call, call.part(0)));

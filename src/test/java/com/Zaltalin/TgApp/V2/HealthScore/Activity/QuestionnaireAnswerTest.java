@@ -74,6 +74,22 @@ public class QuestionnaireAnswerTest {
         assertTrue(((CompoundButton) option(again, "Sí").findViewById(R.id.check_button)).isChecked());
     }
 
+    @Test
+    public void memberAnswersRiskStratification() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
+                .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, -2);
+        final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        HealthHost.waitFor(() -> option(screen, "Sí") != null);
+        option(screen, "Sí").performClick();
+        screen.findViewById(R.id.btn_finish).performClick();
+        HealthHost.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        final QuestionnaireActivity again = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        HealthHost.waitFor(() -> option(again, "Sí") != null);
+        assertTrue(((CompoundButton) option(again, "Sí").findViewById(R.id.check_button)).isChecked());
+    }
+
     /** The row of the questions list that shows this option. */
     private static View option(QuestionnaireActivity screen, String title) {
         screen.getWindow().getDecorView().measure(0, 0);
