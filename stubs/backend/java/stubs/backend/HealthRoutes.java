@@ -66,6 +66,33 @@ final class HealthRoutes {
             return Answer.json(out);
         });
 
+        // J5.8 the member's FitQuest analyses, latest first: each one's date and its nine exercise/result pairs under
+        // the keys the app's record reads them from, in order
+        on("GET", "/tg_members/api/members/{id}/fitquest", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            String[][] pairs = {{"imageUrl", "calories"}, {"notes", "sets"}, {"reps", "weight"}, {"unit", "restSeconds"},
+                    {"tempo", "distance"}, {"pace", "heartRate"}, {"zone", "steps"}, {"device", "points"}, {"label", "order"}};
+            JsonArray out = new JsonArray();
+            JsonArray all = health.has("fitquest") ? health.getAsJsonArray("fitquest") : new JsonArray();
+            java.util.List<JsonObject> sorted = new java.util.ArrayList<>();
+            for (JsonElement e : all) {
+                sorted.add(e.getAsJsonObject());
+            }
+            sorted.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+            for (JsonObject analysis : sorted) {
+                JsonObject row = new JsonObject();
+                row.addProperty("date", str(analysis, "date"));
+                row.addProperty("time", str(analysis, "date"));
+                JsonArray exercises = analysis.getAsJsonArray("exercises");
+                for (int i = 0; i < pairs.length && i < exercises.size(); i++) {
+                    row.addProperty(pairs[i][0], str(exercises.get(i).getAsJsonObject(), "name"));
+                    row.addProperty(pairs[i][1], integer(exercises.get(i).getAsJsonObject(), "result"));
+                }
+                out.add(row);
+            }
+            return Answer.json(out);
+        });
+
         // J5.10 a weighing taken with the Bluetooth scale: {accessToken, idCentro, Medida{Peso, MasaGrasa, MasaMagra, ...}}
         on("POST", "/servicios/GrabarPesaje", call -> {
             MemberSession session = st.requireMember(call);
@@ -100,6 +127,180 @@ final class HealthRoutes {
             }
             return Answer.json(out);
         });
+
+        // J5.11 a Health Score questionnaire's blocks, questions and options (the language part picks none here)
+        on("GET", "/hs/api/healthscore/questionnaires/{id}/{lang}", call -> {
+            st.requireMember(call);
+            return Answer.json(form(st, call.part(0)).deepCopy());
+        });
+
+        // J5.11 the member's answers to a Health Score questionnaire; nothing (no completedOn) until he sends them
+        on("GET", "/hs/api/healthscore/members/{id}/groups/{questionnaire}/answers", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            JsonObject answers = health.has("answers") ? health.getAsJsonObject("answers") : new JsonObject();
+            if (answers.has(call.part(1))) {
+                return Answer.json(answers.get(call.part(1)).deepCopy());
+            }
+            return Answer.json(new JsonObject());
+        });
+
+        // J5.11 the member sends his answers (POST the first time, PUT afterwards): responses are added, edited or
+        // deleted by id; the questionnaire is completed now and scores the sum of its chosen options' scores
+        for (String method : new String[]{"POST", "PUT"}) {
+            on(method, "/hs/api/healthscore/questionnaires/{id}", call -> {
+                MemberSession session = st.requireMember(call);
+                JsonObject health = record(st, session);
+                String id = call.part(0);
+                JsonObject form = form(st, id);
+                JsonObject body = call.bodyObject();
+                if (!body.has("memberResponses") || body.getAsJsonArray("memberResponses").size() == 0) {
+                    throw new Refused(400, "No answers");
+                }
+                if (!health.has("answers")) {
+                    health.add("answers", new JsonObject());
+                }
+                JsonObject saved = health.getAsJsonObject("answers").has(id)
+                        ? health.getAsJsonObject("answers").getAsJsonObject(id) : null;
+                if (saved == null) {
+                    saved = new JsonObject();
+                    saved.addProperty("id", 500 + health.getAsJsonObject("answers").size() + 1);
+                    saved.add("memberResponses", new JsonArray());
+                    health.getAsJsonObject("answers").add(id, saved);
+                }
+                JsonArray responses = saved.getAsJsonArray("memberResponses");
+                for (JsonElement e : body.getAsJsonArray("memberResponses")) {
+                    JsonObject sent = e.getAsJsonObject().deepCopy();
+                    int responseId = integer(sent, "id");
+                    JsonObject kept = null;
+                    for (JsonElement r : responses) {
+                        if (integer(r.getAsJsonObject(), "id") == responseId) {
+                            kept = r.getAsJsonObject();
+                        }
+                    }
+                    if (kept == null) {
+                        sent.addProperty("id", 9000 + responses.size() + 1);
+                        responses.add(sent);
+                    } else {
+                        kept.add("isDeleted", sent.get("isDeleted"));
+                        kept.add("comment", sent.get("comment"));
+                    }
+                }
+                int score = 0;
+                for (JsonElement r : responses) {
+                    JsonObject response = r.getAsJsonObject();
+                    if (!response.get("isDeleted").getAsBoolean()) {
+                        score += optionScore(form, integer(response, "idOption"));
+                    }
+                }
+                String now = java.time.LocalDateTime.now().withNano(0).toString();
+                saved.addProperty("completedOn", now);
+                saved.addProperty("score", score);
+                JsonObject listed = questionnaire(health, id);
+                listed.addProperty("completedOn", now);
+                listed.addProperty("score", score);
+                return Answer.json(saved.deepCopy());
+            });
+        }
+
+        // J5.11 PAR-Q: its seven yes/no questions (the data file's PAR-Q form); the member's answers are those his
+        // health tests hold (respuesta1..7), a "yes" standing as a response to the question's first option
+        on("GET", "/hs/api/questionnaires/parq/{lang}", call -> {
+            st.requireMember(call);
+            return Answer.json(form(st, "-1").deepCopy());
+        });
+        on("GET", "/hs/api/members/{id}/questionnaires/parq", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            JsonObject listed = questionnaire(health, "-1");
+            JsonObject out = new JsonObject();
+            if (listed.get("completedOn") == null || listed.get("completedOn").isJsonNull()) {
+                return Answer.json(out);
+            }
+            out.addProperty("id", 700);
+            out.add("completedOn", listed.get("completedOn"));
+            JsonObject parq = health.getAsJsonObject("tests").getAsJsonArray("parQ").get(0).getAsJsonObject();
+            JsonArray responses = new JsonArray();
+            JsonArray questions = form(st, "-1").getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("questions");
+            for (int i = 0; i < questions.size(); i++) {
+                if ("true".equals(str(parq, "respuesta" + (i + 1)))) {
+                    JsonObject response = new JsonObject();
+                    response.addProperty("id", 7000 + i + 1);
+                    response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject(), "idOption"));
+                    response.addProperty("isDeleted", false);
+                    responses.add(response);
+                }
+            }
+            out.add("memberResponses", responses);
+            return Answer.json(out);
+        });
+        for (String method : new String[]{"POST", "PUT"}) {
+            on(method, "/hs/api/members/{id}/questionnaires/parq", call -> {
+                JsonObject health = record(st, st.requireMember(call, call.part(0)));
+                JsonObject body = call.bodyObject();
+                String[] fields = {"firstQuestion", "secondQuestion", "thirdQuestion", "fourthQuestion", "fifthQuestion",
+                        "sixthQuestion", "seventhQuestion"};
+                JsonObject parq = health.getAsJsonObject("tests").getAsJsonArray("parQ").get(0).getAsJsonObject();
+                for (int i = 0; i < fields.length; i++) {
+                    if (!body.has(fields[i])) {
+                        throw new Refused(400, "Answer " + fields[i] + " required");
+                    }
+                    parq.addProperty("respuesta" + (i + 1), String.valueOf(body.get(fields[i]).getAsBoolean()));
+                }
+                questionnaire(health, "-1").addProperty("completedOn", java.time.LocalDateTime.now().withNano(0).toString());
+                JsonObject out = new JsonObject();
+                out.addProperty("result", "0");
+                return Answer.json(out);
+            });
+        }
+
+        // J5.11 risk stratification: its nine yes/no risk factors (the data file's form -2); the member's answers are
+        // kept in his health record ("riskFactors"), a "yes" standing as a response to the question's first option
+        on("GET", "/hs/api/questionnaires/riskstratification/{lang}", call -> {
+            st.requireMember(call);
+            return Answer.json(form(st, "-2").deepCopy());
+        });
+        on("GET", "/hs/api/members/{id}/questionnaires/riskstratification", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            JsonObject out = new JsonObject();
+            if (!health.has("riskFactors")) {
+                return Answer.json(out);
+            }
+            out.addProperty("id", 800);
+            out.add("completedOn", questionnaire(health, "-2").get("completedOn"));
+            JsonArray responses = new JsonArray();
+            JsonArray questions = form(st, "-2").getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("questions");
+            JsonArray factors = health.getAsJsonArray("riskFactors");
+            for (int i = 0; i < questions.size() && i < factors.size(); i++) {
+                if (factors.get(i).getAsBoolean()) {
+                    JsonObject response = new JsonObject();
+                    response.addProperty("id", 8000 + i + 1);
+                    response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject(), "idOption"));
+                    response.addProperty("isDeleted", false);
+                    responses.add(response);
+                }
+            }
+            out.add("memberResponses", responses);
+            return Answer.json(out);
+        });
+        for (String method : new String[]{"POST", "PUT"}) {
+            on(method, "/hs/api/members/{id}/questionnaires/riskstratification", call -> {
+                JsonObject health = record(st, st.requireMember(call, call.part(0)));
+                JsonObject body = call.bodyObject();
+                String[] fields = {"ageQuestion", "medicalHistoryQuestion", "smokeQuestion", "sedentaryQuestion",
+                        "obesityQuestion", "hypertensionQuestion", "cholesterolQuestion", "diabeticQuestion", "hdlQuestion"};
+                JsonArray factors = new JsonArray();
+                for (String field : fields) {
+                    if (!body.has(field)) {
+                        throw new Refused(400, "Answer " + field + " required");
+                    }
+                    factors.add(body.get(field).getAsBoolean());
+                }
+                health.add("riskFactors", factors);
+                questionnaire(health, "-2").addProperty("completedOn", java.time.LocalDateTime.now().withNano(0).toString());
+                JsonObject out = new JsonObject();
+                out.addProperty("result", "0");
+                return Answer.json(out);
+            });
+        }
 
         // J5.12 the Health Score: each category scores the sum of its questionnaires' scores
         on("GET", "/hs/api/healthscore/members/{id}/score", call -> {
@@ -157,6 +358,29 @@ final class HealthRoutes {
             }
         }
         throw new Refused(404, "No health data");
+    }
+
+    /** A Health Score questionnaire's definition, from the data file's questionnaire forms. */
+    static JsonObject form(ClubState st, String id) throws Refused {
+        for (JsonObject f : st.objects("questionnaireForms")) {
+            if (str(f, "idQuestionnaire").equals(id)) {
+                return f;
+            }
+        }
+        throw new Refused(404, "Unknown questionnaire");
+    }
+
+    static int optionScore(JsonObject form, int optionId) {
+        for (JsonElement b : form.getAsJsonArray("blocks")) {
+            for (JsonElement q : b.getAsJsonObject().getAsJsonArray("questions")) {
+                for (JsonElement o : q.getAsJsonObject().getAsJsonArray("options")) {
+                    if (integer(o.getAsJsonObject(), "idOption") == optionId) {
+                        return integer(o.getAsJsonObject(), "score");
+                    }
+                }
+            }
+        }
+        return 0;
     }
 
     static JsonObject questionnaire(JsonObject health, String id) throws Refused {
