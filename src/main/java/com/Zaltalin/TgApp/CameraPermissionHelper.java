@@ -53,7 +53,7 @@ public class CameraPermissionHelper {
      */
     public void requestCameraPermission() {
         if (deniedCount > MAX_ATTEMPTS) {
-            callback.openQrScreen();
+            callback.onPermissionDenied();
             return;
         }
 
@@ -67,7 +67,7 @@ public class CameraPermissionHelper {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
             }
         } else {
-            callback.isStaffLogin();
+            callback.onPermissionGranted();
         }
     }
 
@@ -149,7 +149,7 @@ public class CameraPermissionHelper {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    callback.openQrScreen();
+                    callback.onPermissionDenied();
                 }
             });
 
@@ -162,8 +162,8 @@ public class CameraPermissionHelper {
     }
 
     public interface PermissionCallback {
-        void isStaffLogin();
+        void onPermissionGranted();
 
-        void openQrScreen();
+        void onPermissionDenied();
     }
 }

@@ -36,6 +36,7 @@ import com.Zaltalin.TgApp.BookingCounters;
 import com.Zaltalin.TgApp.BookingItem;
 import com.Zaltalin.TgApp.BookingSelectionPresenter;
 import com.Zaltalin.TgApp.BookingSelectionView;
+import com.Zaltalin.TgApp.CameraPermissionHelper;
 import com.Zaltalin.TgApp.DividerItemDecoration2;
 import com.Zaltalin.TgApp.LessonPresenter;
 import com.Zaltalin.TgApp.MembersListPresenter;
@@ -56,7 +57,7 @@ import java.util.List;
  * Staff check-in screen for one lesson. It is the passive view of a BookingSelectionPresenter: it
  * only shows, hides and fills widgets, and forwards every user action to the presenter.
  */
-public class BookingSelectionActivityV2 extends TgBaseActivity implements View.OnClickListener, CheckinScanQRActivity.PermissionRequester.PermissionCallback, BookingSortedAdapterV2.OnBookingClickListener, MemberAdapterV2.OnMemberClickListener, BookingSelectionView {
+public class BookingSelectionActivityV2 extends TgBaseActivity implements View.OnClickListener, CameraPermissionHelper.PermissionCallback, BookingSortedAdapterV2.OnBookingClickListener, MemberAdapterV2.OnMemberClickListener, BookingSelectionView {
     public static final String EXTRA_LESSON_PARAMS = "SELECTED_LESSON_PARAMS";
     public static final String EXTRA_DATE_PARAMS = "SELECTED_DATE_PARAMS";
     public static final String EXTRA_YEAR = "SELECTED_YEAR";
@@ -116,7 +117,7 @@ public class BookingSelectionActivityV2 extends TgBaseActivity implements View.O
     private int toolbarWidth;
 
     private Unbinder unbinder;
-    private CheckinScanQRActivity.PermissionRequester qrScanHelper;
+    private CameraPermissionHelper qrScanHelper;
     private BookingSelectionPresenter presenter;
     private BookingSortedAdapterV2 bookingAdapter;
     private MemberAdapterV2 memberAdapter;
@@ -150,7 +151,7 @@ public class BookingSelectionActivityV2 extends TgBaseActivity implements View.O
         applyFonts();
         readIntentExtras();
         bindClickListeners();
-        qrScanHelper = new CheckinScanQRActivity.PermissionRequester(this, this, getString(R.string.btn_manual_access_qr_permission_title),
+        qrScanHelper = new CameraPermissionHelper(this, this, getString(R.string.btn_manual_access_qr_permission_title),
                 getString(R.string.btn_manual_access_qr_permission_msg));
         presenter = new LessonPresenter(this, new MembersListPresenter());
         // This still runs when readIntentExtras has already called finish(), because finish() does
@@ -373,7 +374,7 @@ public class BookingSelectionActivityV2 extends TgBaseActivity implements View.O
 
     @Override
     public void startQrScan() {
-        qrScanHelper.requestPermission();
+        qrScanHelper.requestCameraPermission();
     }
 
     @Override
@@ -422,7 +423,7 @@ public class BookingSelectionActivityV2 extends TgBaseActivity implements View.O
     }
 
     @Override
-    public void onMemberSelected(MemberSummary member) {
+    public void onMemberClick(MemberSummary member) {
         presenter.bookMember(member);
     }
 

@@ -36,7 +36,7 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Component.FilterView;
 import com.Zaltalin.TgApp.V2.Staff.attendanceV2.model.LessonV2;
 import com.Zaltalin.TgApp.V2.Staff.checkingV2.activity.BookingSelectionActivityV2;
-import com.Zaltalin.TgApp.V2.Staff.checkingV2.adapter.LessonCheckingAdapterV2;
+import com.Zaltalin.TgApp.V2.Staff.attendanceV2.adapter.LessonAdapterV2;
 import com.Zaltalin.TgApp.V2.Staff.common.dateselector.DateSelector;
 import com.proyecto.mygofit.R;
 
@@ -50,7 +50,7 @@ import java.util.Set;
  * Lets staff pick a date and a lesson for check-in. The list, loading state, error view and filter
  * panel are all driven by the presenter.
  */
-public class StaffCheckingFragmentV2 extends Fragment implements LessonCheckingAdapterV2.OnLessonClickListener, DateSelector.DateChangeListener, AttendanceView2, BooleanChecker {
+public class StaffCheckingFragmentV2 extends Fragment implements LessonAdapterV2.OnLessonClickListener, DateSelector.DateChangeListener, AttendanceView2, BooleanChecker {
 
     private static final List<LessonV2> EMPTY_LESSONS = Collections.emptyList();
 
@@ -77,7 +77,7 @@ public class StaffCheckingFragmentV2 extends Fragment implements LessonCheckingA
     private FilterView secondFilterView = null;
 
     private Unbinder unbinder;
-    private LessonCheckingAdapterV2 lessonAdapter;
+    private LessonAdapterV2 lessonAdapter;
     private LessonListContract presenter;
 
     @Override
@@ -313,8 +313,8 @@ public class StaffCheckingFragmentV2 extends Fragment implements LessonCheckingA
     }
 
     private void initLessonList() {
-        lessonAdapter = new LessonCheckingAdapterV2(getActivity());
-        lessonAdapter.setOnLessonClickListener(this);
+        lessonAdapter = new LessonAdapterV2(getActivity());
+        lessonAdapter.setListener(this);
         lessonRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         lessonRecyclerView.setHasFixedSize(true);
         lessonRecyclerView.addItemDecoration(new DividerItemDecoration2(getActivity()));

@@ -1,0 +1,13 @@
+package com.Zaltalin.TgApp;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the result of a CancelBookingApi request.
+ */
+public interface CancelBookingCallback {
+
+    void onCancelSuccess(JSONObject response);
+
+    void onCancelError(String errorMessage, String technicalMessage);
+}
