@@ -28,6 +28,7 @@ import static stubs.backend.BackendServer.Answer;
 import static stubs.backend.BackendServer.Refused;
 import static stubs.backend.BackendServer.on;
 import static stubs.backend.ClubState.MemberSession;
+import static stubs.backend.ClubState.StaffSession;
 import static stubs.backend.ClubState.integer;
 import static stubs.backend.ClubState.str;
 
@@ -79,31 +80,10 @@ final class BookingRoutes {
         // J3.2 the activity groups of the member's centre, for the filter
         on("GET", "/reservas/api/activitygroups", call -> {
             MemberSession session = st.requireMember(call);
-            JsonArray groups = new JsonArray();
-            List<Integer> seen = new ArrayList<>();
-            for (JsonObject c : st.objects("classes")) {
-                JsonObject activity = c.getAsJsonObject("activity");
-                int idGroup = integer(activity, "idGroupActivity");
-                if (integer(c, "idCentro") != session.centreId() || seen.contains(idGroup)) {
-                    continue;
-                }
-                seen.add(idGroup);
-                JsonObject basic = new JsonObject();
-                basic.addProperty("id", idGroup);
-                basic.addProperty("idGroupActivity", idGroup);
-                basic.addProperty("idCenter", session.centreId());
-                basic.addProperty("groupActivity", str(activity, "groupActivity"));
-                JsonObject translate = new JsonObject();
-                translate.addProperty("translate", str(activity, "groupActivity"));
-                JsonArray translates = new JsonArray();
-                translates.add(translate);
-                JsonObject group = new JsonObject();
-                group.add("activityGroupCenterBasic", basic);
-                group.add("activitiesGroupTranslate", translates);
-                groups.add(group);
-            }
-            return Answer.json(groups);
+            return Answer.json(activityGroups(st, session.centreId()));
         });
+
+        registerStaffCheckIn(st);
 
         // J3.4 the places of a class: rows of {state: 0 free, 1 taken, 2 the member's, seat, tag}
         on("GET", "/reservas/api/activities/{schedule}/places", call -> {
@@ -270,6 +250,179 @@ final class BookingRoutes {
         });
     }
 
+    // ------------------------------------------------------------------ staff check-in (J7.3)
+
+    /**
+     * The staff member's view of his centre's classes: the day's lessons, their teachers and
+     * activity groups, each lesson's bookings, booking a member and checking a booked member in.
+     * A booking's id is its member's id; check-ins are kept in "classCheckIns" {idSchedule, idSocio,
+     * time}.
+     */
+    private static void registerStaffCheckIn(final ClubState st) {
+        // the centre's timetable between two days (yyyy-MM-dd)
+        on("GET", "/reservas/api/staff/calendar", call -> {
+            StaffSession session = requireStaff(st, call);
+            return Answer.json(calendar(st, session.centreId(), null, call.query("start"), call.query("end")));
+        });
+        on("GET", "/reservas/api/staff/activitygroups", call -> {
+            StaffSession session = requireStaff(st, call);
+            return Answer.json(activityGroups(st, session.centreId()));
+        });
+        // the teachers of the centre's classes
+        on("GET", "/tg_center/api/staff", call -> {
+            StaffSession session = requireStaff(st, call);
+            JsonArray teachers = new JsonArray();
+            List<Integer> seen = new ArrayList<>();
+            for (JsonObject klass : st.objects("classes")) {
+                JsonObject teacher = klass.getAsJsonObject("staff");
+                if (integer(klass, "idCentro") == session.centreId() && !seen.contains(integer(teacher, "id"))) {
+                    seen.add(integer(teacher, "id"));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", integer(teacher, "id"));
+                    row.addProperty("name", str(teacher, "name"));
+                    row.addProperty("lastName", str(teacher, "lastName"));
+                    teachers.add(row);
+                }
+            }
+            return Answer.json(teachers);
+        });
+        // a lesson's bookings with their members, and whether each is checked in
+        on("GET", "/reservas/api/staff/schedules/{schedule}/bookings", call -> {
+            StaffSession session = requireStaff(st, call);
+            Schedule s = schedule(st, call.part(0), session.centreId());
+            JsonArray bookings = new JsonArray();
+            for (String memberId : s.holders(st)) {
+                JsonObject m = st.memberById(memberId);
+                if (m == null) {
+                    continue;
+                }
+                JsonObject booking = new JsonObject();
+                booking.addProperty("id", Integer.parseInt(memberId));
+                booking.addProperty("status", 1);
+                JsonObject checkIn = checkIn(st, s, memberId);
+                if (checkIn != null) {
+                    booking.addProperty("checkIn", str(checkIn, "time"));
+                }
+                JsonObject member = new JsonObject();
+                member.addProperty("id", Integer.parseInt(memberId));
+                member.addProperty("name", str(m, "nombre"));
+                member.addProperty("surname", str(m, "apellidos"));
+                member.addProperty("photo", str(m, "fotoURL"));
+                JsonObject row = new JsonObject();
+                row.add("booking", booking);
+                row.add("member", member);
+                bookings.add(row);
+            }
+            return Answer.json(bookings);
+        });
+        // staff books a member into a lesson of today or later
+        on("POST", "/reservas/api/staff/schedules/{schedule}/members/{member}/bookings", call -> {
+            StaffSession session = requireStaff(st, call);
+            Schedule s = schedule(st, call.part(0), session.centreId());
+            String memberId = call.part(1);
+            if (!isMemberOf(st.memberById(memberId), session.centreId())) {
+                throw new Refused(404, "Member not found");
+            }
+            if (s.past()) {
+                throw new Refused(400, "The class is over");
+            }
+            if (!s.klass.has("isReservable") || !s.klass.get("isReservable").getAsBoolean()) {
+                throw new Refused(400, "The class needs no booking");
+            }
+            if (s.bookedBy(st, memberId)) {
+                throw new Refused(400, "The member has booked this class already");
+            }
+            if (s.booked(st) >= integer(s.klass, "capacity")) {
+                throw new Refused(400, "No places left");
+            }
+            JsonObject booking = new JsonObject();
+            booking.addProperty("idClass", integer(s.klass, "id"));
+            booking.addProperty("date", s.isoDate());
+            booking.addProperty("idSocio", memberId);
+            booking.addProperty("seat", 0);
+            st.list("classBookings").add(booking);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", Integer.parseInt(memberId));
+            answer.addProperty("idSchedule", s.id);
+            return Answer.json(answer);
+        });
+        // checks in the member of a booking, on the lesson's day
+        on("POST", "/reservas/api/v2/rooms/{booking}/schedules/{schedule}/validatebooking", call -> {
+            StaffSession session = requireStaff(st, call);
+            Schedule s = schedule(st, call.part(1), session.centreId());
+            String memberId = String.valueOf(parseInt(call.part(0)));
+            if (!s.bookedBy(st, memberId)) {
+                throw new Refused(404, "No booking for this class");
+            }
+            if (!s.isoDate().equals(iso(new Date()))) {
+                throw new Refused(400, "Check-in is open on the day of the class");
+            }
+            if (checkIn(st, s, memberId) == null) {
+                JsonObject checkIn = new JsonObject();
+                checkIn.addProperty("idSchedule", s.id);
+                checkIn.addProperty("idSocio", memberId);
+                checkIn.addProperty("time", new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+                st.list("classCheckIns").add(checkIn);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("idSchedule", s.id);
+            answer.addProperty("idSocio", memberId);
+            return Answer.json(answer);
+        });
+        // members of the centre whose name or surname holds the text (body {"Nombre": text})
+        on("POST", "/training_web/api/members/search", call -> {
+            StaffSession session = requireStaff(st, call);
+            String text = call.field("Nombre") == null ? "" : call.field("Nombre").trim().toLowerCase(Locale.ROOT);
+            JsonArray found = new JsonArray();
+            for (JsonObject m : st.objects("members")) {
+                String name = (str(m, "nombre") + " " + str(m, "apellidos")).toLowerCase(Locale.ROOT);
+                if (!text.isEmpty() && name.contains(text) && isMemberOf(m, session.centreId())) {
+                    JsonObject member = new JsonObject();
+                    member.addProperty("id", Integer.parseInt(str(m, "idSocio")));
+                    member.addProperty("name", str(m, "nombre"));
+                    member.addProperty("lastName", str(m, "apellidos"));
+                    member.addProperty("photo", str(m, "fotoURL"));
+                    found.add(member);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("Socios", found);
+            return Answer.wrapped("0", data);
+        });
+    }
+
+    private static StaffSession requireStaff(ClubState st, Call call) throws Refused {
+        StaffSession session = st.staff(call);
+        if (session == null) {
+            throw new Refused(401, "Staff token required");
+        }
+        return session;
+    }
+
+    /** Whether the member holds an active membership of the centre. */
+    private static boolean isMemberOf(JsonObject member, int centre) {
+        if (member == null) {
+            return false;
+        }
+        for (JsonElement e : member.getAsJsonArray("memberships")) {
+            JsonObject membership = e.getAsJsonObject();
+            if (integer(membership, "idCentro") == centre && ClubState.bool(membership, "active")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject checkIn(ClubState st, Schedule s, String memberId) {
+        for (JsonElement e : st.list("classCheckIns")) {
+            JsonObject checkIn = e.getAsJsonObject();
+            if (integer(checkIn, "idSchedule") == s.id && str(checkIn, "idSocio").equals(memberId)) {
+                return checkIn;
+            }
+        }
+        return null;
+    }
+
     // ------------------------------------------------------------------ training calendar
 
     /**
@@ -325,6 +478,34 @@ final class BookingRoutes {
         answer.add("workouts", workouts);
         answer.add("datesWithInformation", dates);
         return answer;
+    }
+
+    /** The activity groups of a centre's classes, as the filters read them. */
+    private static JsonArray activityGroups(ClubState st, int centre) {
+        JsonArray groups = new JsonArray();
+        List<Integer> seen = new ArrayList<>();
+        for (JsonObject c : st.objects("classes")) {
+            JsonObject activity = c.getAsJsonObject("activity");
+            int idGroup = integer(activity, "idGroupActivity");
+            if (integer(c, "idCentro") != centre || seen.contains(idGroup)) {
+                continue;
+            }
+            seen.add(idGroup);
+            JsonObject basic = new JsonObject();
+            basic.addProperty("id", idGroup);
+            basic.addProperty("idGroupActivity", idGroup);
+            basic.addProperty("idCenter", centre);
+            basic.addProperty("groupActivity", str(activity, "groupActivity"));
+            JsonObject translate = new JsonObject();
+            translate.addProperty("translate", str(activity, "groupActivity"));
+            JsonArray translates = new JsonArray();
+            translates.add(translate);
+            JsonObject group = new JsonObject();
+            group.add("activityGroupCenterBasic", basic);
+            group.add("activitiesGroupTranslate", translates);
+            groups.add(group);
+        }
+        return groups;
     }
 
     // ------------------------------------------------------------------ timetable
@@ -385,6 +566,20 @@ final class BookingRoutes {
                 }
             }
             return false;
+        }
+
+        /** The members who hold a place: the regulars, then the bookings in their order. */
+        List<String> holders(ClubState st) {
+            List<String> holders = new ArrayList<>();
+            for (JsonElement e : regulars()) {
+                holders.add(str(e.getAsJsonObject(), "idSocio"));
+            }
+            for (JsonElement e : st.list("classBookings")) {
+                if (isBooking(e.getAsJsonObject(), null) && !holders.contains(str(e.getAsJsonObject(), "idSocio"))) {
+                    holders.add(str(e.getAsJsonObject(), "idSocio"));
+                }
+            }
+            return holders;
         }
 
         String seatHolder(ClubState st, int seat) {
@@ -528,10 +723,15 @@ final class BookingRoutes {
 
     /** The schedule an id names, of the member's centre. */
     private static Schedule schedule(ClubState st, String idText, MemberSession session) throws Refused {
+        return schedule(st, idText, session.centreId());
+    }
+
+    /** The schedule an id names, of a centre. */
+    private static Schedule schedule(ClubState st, String idText, int centre) throws Refused {
         int id = parseInt(idText);
         JsonObject klass = classById(st, id % 100);
         Date date = parseIso(String.valueOf(id / 100));
-        if (klass == null || date == null || integer(klass, "idCentro") != session.centreId()) {
+        if (klass == null || date == null || integer(klass, "idCentro") != centre) {
             throw new Refused(404, "Unknown class");
         }
         Calendar day = Calendar.getInstance();

@@ -132,7 +132,7 @@ public class MembersListPresenter implements MembersListContract,
 
     @Override
     public void onScheduleError(String className, String methodName) {
-        view.showError(methodName);
+        view.showError(className);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MembersListPresenter implements MembersListContract,
 
     @Override
     public void onError(String className, String methodName) {
-        view.showError(methodName);
+        view.showError(className);
     }
 
     @Override
@@ -240,10 +240,9 @@ public class MembersListPresenter implements MembersListContract,
             // The view is notified before the follow-up validation starts.
             view.onRetry();
             if (bookingPresenter != null) {
-                // Uses idSchedule as the booking argument and id as the schedule argument of
-                // validateBooking.
-                bookingPresenter.validateBooking(this, response.getInt("idSchedule"),
-                        response.getInt("id"));
+                // Validates the new booking (id) of the schedule (idSchedule).
+                bookingPresenter.validateBooking(this, response.getInt("id"),
+                        response.getInt("idSchedule"));
             }
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -252,7 +251,7 @@ public class MembersListPresenter implements MembersListContract,
 
     @Override
     public void onBookError(String className, String methodName) {
-        view.showError(methodName);
+        view.showError(className);
     }
 
 

@@ -1,0 +1,167 @@
+package com.Zaltalin.TgApp.V2.Staff.checkingV2.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.BaseListAdapter;
+import com.Zaltalin.TgApp.BookingItem;
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.MemberSummary;
+import com.Zaltalin.TgApp.StaffMenuPreferences;
+import com.Zaltalin.TgApp.V2.Staff.attendanceV2.model.LessonV2;
+import com.Zaltalin.TgApp.V2.Staff.checkingV2.activity.BookingSelectionActivityV2;
+import com.proyecto.mygofit.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J7.3: staff opens "Check-in" from the staff menu, picks today's Body Pump lesson, searches a
+ * member and checks him in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaffCheckingFragmentV2Test {
+
+    private FragmentHost host;
+    private BookingSelectionActivityV2 lessonScreen;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        // What the staff login keeps: the session, then the centre's staff menu (centre 2)
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", "stf-laura-c2-41c2").putInt("ID", 501).putInt("ID_CENTRO", 2).commit();
+        StaffMenuPreferences.saveStaffMenu(new JSONObject("{\"ValidarDiaActual\": true, \"BEmpAsist\": true, "
+                + "\"Reservas\": 1, \"ValidarAct\": true, \"memberIdentifyType\": 0, \"isActivateMenuOnlyLoyalty\": false, "
+                + "\"BEmpVal\": true, \"bookingVersion\": 2, \"isActiveControlCapacity\": 0, "
+                + "\"isActiveControlCapacityRooms\": 1, \"uriPublicCapacity\": \"\"}"));
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> items(View list) {
+        return ((BaseListAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getItems();
+    }
+
+    private static void clickRow(View list, int position) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Opens the check-in screen of today's Body Pump lesson from the staff menu's fragment. */
+    private void openBodyPump() throws Exception {
+        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(new StaffCheckingFragmentV2());
+        final View lessons = host.findViewById(R.id.recyclerview_staff_checking_select_lesson);
+        assertTrue(waitFor(() -> !items(lessons).isEmpty()));
+        List<LessonV2> today = items(lessons);
+        int bodyPump = -1;
+        for (int i = 0; i < today.size(); i++) {
+            if (today.get(i).getLessonName().equals("Body Pump")) {
+                bodyPump = i;
+            }
+        }
+        clickRow(lessons, bodyPump);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(BookingSelectionActivityV2.class.getName(), started.getComponent().getClassName());
+        lessonScreen = Robolectric.buildActivity(BookingSelectionActivityV2.class, started).setup().get();
+        assertEquals("Body Pump", ((TextView) lessonScreen.findViewById(R.id.tv_staff_user_checking_lesson_name)).getText().toString());
+    }
+
+    private List<BookingItem> bookings() {
+        return items(lessonScreen.findViewById(R.id.recyclerview_staff_booking_checking));
+    }
+
+    private String counter(int id) {
+        return ((TextView) lessonScreen.findViewById(id)).getText().toString();
+    }
+
+    /** Adds a member through the search: the add button, then his name in the search field. */
+    private View searchMember(String name) {
+        lessonScreen.findViewById(R.id.actionButton_AddUser).performClick();
+        Toolbar searchToolbar = lessonScreen.findViewById(R.id.generic_searchtoolbar);
+        SearchView search = (SearchView) searchToolbar.getMenu().findItem(R.id.action_filter_search).getActionView();
+        search.setQuery(name, false);
+        return lessonScreen.findViewById(R.id.recyclerview_staff_member_checking);
+    }
+
+    @Test
+    public void staffSearchesMemberAndChecksHimIn() throws Exception {
+        openBodyPump();
+        // Carla holds a place every week; nobody is checked in yet
+        assertTrue(waitFor(() -> bookings().size() == 1));
+        assertEquals("Carla Santos Gil", bookings().get(0).getName());
+        assertFalse(bookings().get(0).isCheckedIn());
+        assertEquals("20", counter(R.id.tv_staff_user_checking_capacity_number));
+
+        final View members = searchMember("garcía");
+        assertTrue(waitFor(() -> items(members).size() == 1));
+        assertEquals("Ana", ((MemberSummary) items(members).get(0)).getName());
+        clickRow(members, 0);
+
+        // Ana is booked and checked in; the list is the lesson's again
+        assertTrue(waitFor(() -> bookings().size() == 2));
+        assertEquals("Ana García López", bookings().get(0).getName());
+        assertTrue(bookings().get(0).isCheckedIn());
+        assertFalse(bookings().get(1).isCheckedIn());
+        assertEquals("2", counter(R.id.tv_staff_user_checking_booked_number));
+        assertEquals("1", counter(R.id.tv_staff_user_checking_attendees_number));
+        assertEquals(View.VISIBLE, lessonScreen.findViewById(R.id.recyclerview_staff_booking_checking).getVisibility());
+        assertEquals(View.GONE, members.getVisibility());
+    }
+
+    @Test
+    public void memberAlreadyBookedIsNotBookedAgain() throws Exception {
+        openBodyPump();
+        assertTrue(waitFor(() -> bookings().size() == 1));
+
+        // Carla, a member of the centre with her weekly place, is found and chosen
+        final View members = searchMember("santos");
+        assertTrue(waitFor(() -> items(members).size() == 1));
+        clickRow(members, 0);
+
+        final View error = lessonScreen.findViewById(R.id.staff_error_container);
+        assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals("The member has booked this class already", counter(R.id.staff_error_subtitle));
+        assertEquals(1, bookings().size());
+        assertFalse(bookings().get(0).isCheckedIn());
+    }
+}
