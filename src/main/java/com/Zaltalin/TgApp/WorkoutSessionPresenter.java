@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * ExerciseSessionLoader, which calls onSessionLoaded.
  */
 public class WorkoutSessionPresenter
-  implements RoutineSessionView, WorkoutSessionView2.SessionCallback, ResponseCallback2
+  implements RoutineSessionView, SessionView2.SessionCallback, ResponseCallback2
 {
   private RoutineSessionView.RoutineListener listener;
   private String sessionUrl = "";
