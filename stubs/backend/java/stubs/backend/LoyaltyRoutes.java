@@ -142,6 +142,13 @@ final class LoyaltyRoutes {
         on("GET", "/loyalti/api/staff/rewards/cancel/{reward}", call -> {
             return Answer.json(cancel(st, requireStaff(st, call), "staffRewards", call.part(0)));
         });
+        // J6.13 the ways a staff member earns points from his dealings with members
+        on("GET", "/loyalti/api/staff/interactionclub", call -> {
+            requireStaff(st, call);
+            JsonObject answer = new JsonObject();
+            answer.add("interactionClub", program(st).getAsJsonArray("staffInteraction").deepCopy());
+            return Answer.json(answer);
+        });
         on("GET", "/loyalti/api/staff/history", call -> {
             return Answer.json(history(requireStaff(st, call), 0));
         });

@@ -1,0 +1,74 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Fragment;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.ContainerInteractionClub;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.STAFF_TOKEN;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInStaff;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J6.13: in the staff loyalty menu tab the staff member picks "interaction with the club" and
+ * sees how he earns points from his dealings with members.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaffInteractionClubTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void staffOpensInteractionWithTheClub() throws Exception {
+        signInStaff(STAFF_TOKEN);
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(new TabMenuOptionsFragment());
+        final ListView list = host.findViewById(R.id.lv_menu_options);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(ContainerInteractionClub.class.getName(), started.getComponent().getClassName());
+
+        ContainerInteractionClub screen = Robolectric.buildActivity(ContainerInteractionClub.class, started).setup().get();
+        final ViewPager pager = screen.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && screen.findViewById(R.id.tv_title_item_1) != null);
+        assertEquals("OPINIONES DE LOS SOCIOS", ((TextView) screen.findViewById(R.id.tv_title_item_1)).getText().toString());
+        assertEquals("+20", ((TextView) screen.findViewById(R.id.tv_value_item_1)).getText().toString());
+    }
+
+    @Test
+    public void refusedTokenShowsTheLoyaltyError() throws Exception {
+        signInStaff("stf-expired");
+        ContainerInteractionClub screen = Robolectric.buildActivity(ContainerInteractionClub.class,
+                new Intent().setClassName("com.proyecto.mygofit", ContainerInteractionClub.class.getName())).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.error_generic_loyalti), ShadowToast.getTextOfLatestToast());
+        assertNull(((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter());
+    }
+}
