@@ -15,22 +15,21 @@ import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.Staff.Tutorials.Activity.ContainerTutorialsLoginStaff;
+import com.Zaltalin.TgApp.V2.Tutorials.Activity.ContainerTutorialsLoginUser;
 import com.android.volley.toolbox.ImageLoader;
 import com.proyecto.mygofit.R;
 
 /**
  * Blocking ad shown after a login or on the user section: the "ADS" extra is the ad, the "TAG"
- * extra the login route to resume once it is closed ("" goes on to the main screen). The screens
- * it goes on to are named by class name: they belong to other parts of the program.
+ * extra the login route to resume once it is closed ("" goes on to the main screen).
  */
 public class AdsActivity extends TgBaseActivity implements View.OnClickListener, AdsView {
     private ImageView iv_ads;
     private Button btn_ads;
     private ImageView iv_closeView;
 
-    private static final String MAIN_SCREEN = "com.Zaltalin.TgApp.V2.Main.Activity.MainActivity";
-    private static final String USER_TUTORIALS = "com.Zaltalin.TgApp.V2.Tutorials.Activity.ContainerTutorialsLoginUser";
-    private static final String STAFF_TUTORIALS = "com.Zaltalin.TgApp.V2.Staff.Tutorials.Activity.ContainerTutorialsLoginStaff";
 
     private AdsViewEvents presenter;
 
@@ -115,7 +114,7 @@ public class AdsActivity extends TgBaseActivity implements View.OnClickListener,
     @Override
     public void navigateDefault() {
         try {
-            Intent intent = new Intent().setClassName(this, MAIN_SCREEN);
+            Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
@@ -127,17 +126,17 @@ public class AdsActivity extends TgBaseActivity implements View.OnClickListener,
 
     @Override
     public void navigateToLogin(String event) {
-        openTutorials(USER_TUTORIALS, event);
+        openTutorials(ContainerTutorialsLoginUser.class, event);
     }
 
     @Override
     public void navigateToStaffLogin(String event) {
-        openTutorials(STAFF_TUTORIALS, event);
+        openTutorials(ContainerTutorialsLoginStaff.class, event);
     }
 
-    private void openTutorials(String screen, String event) {
+    private void openTutorials(Class<?> screen, String event) {
         try {
-            Intent intent = new Intent().setClassName(this, screen);
+            Intent intent = new Intent(this, screen);
             intent.putExtra("TAG", event);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1,7 +1,6 @@
 package com.Zaltalin.TgApp.V2.Calendar.Activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -11,19 +10,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
+import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.proyecto.mygofit.R;
 
 /**
  * The routine of one session of the plan or of the calendar: hosts the routine screen
- * (V2.Training.Fragment.ExercisesRoutineActivity, named by its class name), which reads the session
+ * (ExercisesRoutineActivity), which reads the session
  * from this activity's "SESSIONS_TRAINING", "INFO_GENERAL_SESSION" and "ORIGIN_CUSTOM" extras.
  */
 public class ViewContainerRoutineWorkoutActivity extends TgBaseActivity {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.frameLayout) FrameLayout frameLayout;
-
-    private static final String ROUTINE_SCREEN = "com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +38,7 @@ public class ViewContainerRoutineWorkoutActivity extends TgBaseActivity {
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.frameLayout, Fragment.instantiate(this, ROUTINE_SCREEN))
+                    .replace(R.id.frameLayout, new ExercisesRoutineActivity())
                     .commit();
         }
     }

@@ -1,0 +1,39 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * The screen that opens one home shortcut: its title and subtitle, and the content of each
+ * option id; options 12, 14 and 15 open the address they are given.
+ */
+public interface MenuOptionsView2 {
+	void setTitle(String title);
+
+	void setSubtitle(String subtitle);
+
+	void showOptionOne();
+
+	void showOptionTwo();
+
+	void showOptionThree();
+
+	void showOptionFive();
+
+	void showOptionSix();
+
+	void showOptionSeven();
+
+	void showOptionEight();
+
+	void showOptionNine();
+
+	void showOptionTen();
+
+	void showOptionEleven();
+
+	void showOptionTwelve(String url);
+
+	void showOptionFourteen(String url);
+
+	void showOptionFifteen(String url);
+
+	void showOptionThousand();
+}

@@ -1,0 +1,100 @@
+package com.Zaltalin.TgApp.V2.SeccionUsuario.Activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.Zaltalin.TgApp.MenuActionListener;
+import com.Zaltalin.TgApp.MenuItemDispatcher;
+import com.Zaltalin.TgApp.MenuOptionsView2;
+import com.Zaltalin.TgApp.PdfOpener;
+import com.Zaltalin.TgApp.SaludFragment;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
+import com.Zaltalin.TgApp.V2.Chat_V3.chat_menu.view.ChatFragment;
+import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment.MemberPointsFragment;
+import com.Zaltalin.TgApp.V2.Mindfulness.View.Fragment.MindfulnessFragment;
+import com.Zaltalin.TgApp.V2.MyQuestionnaires.Fragment.QuestionnairesFragment;
+import com.Zaltalin.TgApp.V2.NewMeVideos.View.Fragment.NewMeVideosFragment;
+import com.Zaltalin.TgApp.V2.News.Fragment.NewsFragment;
+import com.Zaltalin.TgApp.V2.Nutrition.Fragment.NutritionFragment;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
+import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
+import com.proyecto.mygofit.R;
+
+/**
+ * Opens one home shortcut ("ITEM_MENU", a MenuV2): the dispatcher picks the content for its option
+ * id, the same screens the drawer opens; the address options open the address and close.
+ */
+public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptionsView2 {
+
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.frameLayout) FrameLayout frameLayout;
+
+    private MenuActionListener presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_container_routine_workout);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        presenter = new MenuItemDispatcher(this);
+        if (savedInstanceState == null) {
+            presenter.onMenuItemSelected((MenuV2) getIntent().getSerializableExtra("ITEM_MENU"));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
+    }
+
+    private void openAndClose(String url) {
+        PdfOpener.open(this, url);
+        finish();
+    }
+
+    @Override public void setTitle(String title) { toolbar.setTitle(title); }
+    @Override public void setSubtitle(String subtitle) { toolbar.setSubtitle(subtitle); }
+    @Override public void showOptionOne() { show(new ExercisesRoutineActivity()); }
+    @Override public void showOptionTwo() { show(new ActivitiesContainerV2Fragment()); }
+    @Override public void showOptionThree() { show(new SaludFragment()); }
+    @Override public void showOptionFive() { show(new ChatFragment()); }
+    @Override public void showOptionSix() { show(new NutritionFragment()); }
+    @Override public void showOptionSeven() { show(new NewsFragment()); }
+    @Override public void showOptionEight() { show(new QuestionnairesFragment()); }
+    @Override public void showOptionNine() { show(new MindfulnessFragment()); }
+    @Override public void showOptionTen() { show(new NewMeVideosFragment()); }
+    @Override public void showOptionEleven() { show(new MemberPointsFragment()); }
+    @Override public void showOptionTwelve(String url) { openAndClose(url); }
+    @Override public void showOptionFourteen(String url) { openAndClose(url); }
+    @Override public void showOptionFifteen(String url) { openAndClose(url); }
+    @Override public void showOptionThousand() { show(new ExercisesRoutineActivity()); }
+}
