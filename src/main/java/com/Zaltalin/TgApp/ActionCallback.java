@@ -1,0 +1,11 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * View of SecondaryResultCallbackAdapter; same contract as LoadCallback, declared separately.
+ */
+public interface ActionCallback {
+
+    void isStaffLogin();
+
+    void openQrScreen();
+}
