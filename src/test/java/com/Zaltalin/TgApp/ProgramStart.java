@@ -1,0 +1,101 @@
+package com.Zaltalin.TgApp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.Screen.Activity.SplashScreen;
+import com.proyecto.mygofit.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: runs the program from its start as a user does. The launcher screen of the
+ * manifest, then each screen the program starts, until none comes for a while; logins type into
+ * the login screen; menu entries are tapped in the main screen's drawer.
+ */
+public final class ProgramStart {
+
+    private ProgramStart() {
+    }
+
+    /** Starts the stand-in backend and the launcher screen; returns the screen the program settles on. */
+    public static Activity launch() throws Exception {
+        HealthHost.startBackend();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        return settle(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+    }
+
+    /**
+     * Follows the screens the program starts from this one until none comes for a while (2.5 s on
+     * the splash screen, which waits 2 s on a timer); the main looper's clock runs with it.
+     */
+    public static Activity settle(Activity current) throws Exception {
+        long last = System.currentTimeMillis();
+        while (System.currentTimeMillis() - last < (current instanceof SplashScreen ? 2500 : 800)) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                current = start(next);
+                last = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+        }
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** From the start, types the e-mail and password into the login screen and taps the member (or staff) login. */
+    public static Activity login(String user, String password, boolean staff) throws Exception {
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.et_email)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(staff ? R.id.btn_login_staff : R.id.btn_login_users).performClick();
+        return settle(login);
+    }
+
+    /** Taps the row at this position of the centre list that a login with several centres shows. */
+    public static Activity pickCentre(Activity centres, int position) throws Exception {
+        shadowOf((android.widget.ListView) centres.findViewById(R.id.list_centros)).performItemClick(position);
+        return settle(centres);
+    }
+
+    /** Taps the close mark of the screen (the ad and the tutorial pages shown after a login). */
+    public static Activity close(Activity screen) throws Exception {
+        screen.findViewById(R.id.iv_closeView).performClick();
+        return settle(screen);
+    }
+
+    /** Member ana logs in from the start, picks her first centre, closes the ad and the tutorial: the main screen. */
+    public static MainActivity memberHome() throws Exception {
+        return (MainActivity) close(close(pickCentre(login("ana@club.test", "ana2026", false), 0)));
+    }
+
+    /** Staff laura logs in from the start, picks her first centre and closes the staff tutorial: the main screen. */
+    public static MainActivity staffHome() throws Exception {
+        return (MainActivity) close(pickCentre(login("laura", "4321", true), 0));
+    }
+
+    /** Taps a drawer entry of the main screen; returns the fragment it shows. */
+    public static Fragment open(MainActivity main, int drawerId, int menuItemId) throws Exception {
+        NavigationView drawer = main.findViewById(drawerId);
+        drawer.getMenu().performIdentifierAction(menuItemId, 0);
+        settle(main);
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+}
