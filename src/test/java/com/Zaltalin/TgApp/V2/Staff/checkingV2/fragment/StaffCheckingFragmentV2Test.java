@@ -13,14 +13,15 @@ import com.Zaltalin.TgApp.BaseListAdapter;
 import com.Zaltalin.TgApp.BookingItem;
 import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.Zaltalin.TgApp.MemberSummary;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.StaffMenuPreferences;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Staff.attendanceV2.model.LessonV2;
 import com.Zaltalin.TgApp.V2.Staff.checkingV2.activity.BookingSelectionActivityV2;
 import com.proyecto.mygofit.R;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +39,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7.3: staff opens "Check-in" from the staff menu, picks today's Body Pump lesson, searches a
+ * J7.3: staff opens "Check-in" from the staff menu, picks one of today's lessons, searches a
  * member and checks him in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffCheckingFragmentV2Test {
 
-    private FragmentHost host;
     private BookingSelectionActivityV2 lessonScreen;
 
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        // What the staff login keeps: the session, then the centre's staff menu (centre 2)
+    /** What the staff login keeps for laura at centre 2: the session, then the centre's staff menu. */
+    private static void staffLoginAtCentre2() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", "stf-laura-c2-41c2").putInt("ID", 501).putInt("ID_CENTRO", 2).commit();
         StaffMenuPreferences.saveStaffMenu(new JSONObject("{\"ValidarDiaActual\": true, \"BEmpAsist\": true, "
@@ -86,24 +84,22 @@ public class StaffCheckingFragmentV2Test {
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Opens the check-in screen of today's Body Pump lesson from the staff menu's fragment. */
-    private void openBodyPump() throws Exception {
-        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.show(new StaffCheckingFragmentV2());
+    /** Picks today's lesson of this name in the check-in fragment shown in the activity; opens its check-in screen. */
+    private void openLesson(android.app.Activity host, String name) throws Exception {
         final View lessons = host.findViewById(R.id.recyclerview_staff_checking_select_lesson);
         assertTrue(waitFor(() -> !items(lessons).isEmpty()));
         List<LessonV2> today = items(lessons);
-        int bodyPump = -1;
+        int position = -1;
         for (int i = 0; i < today.size(); i++) {
-            if (today.get(i).getLessonName().equals("Body Pump")) {
-                bodyPump = i;
+            if (today.get(i).getLessonName().equals(name)) {
+                position = i;
             }
         }
-        clickRow(lessons, bodyPump);
+        clickRow(lessons, position);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(BookingSelectionActivityV2.class.getName(), started.getComponent().getClassName());
         lessonScreen = Robolectric.buildActivity(BookingSelectionActivityV2.class, started).setup().get();
-        assertEquals("Body Pump", ((TextView) lessonScreen.findViewById(R.id.tv_staff_user_checking_lesson_name)).getText().toString());
+        assertEquals(name, ((TextView) lessonScreen.findViewById(R.id.tv_staff_user_checking_lesson_name)).getText().toString());
     }
 
     private List<BookingItem> bookings() {
@@ -125,12 +121,13 @@ public class StaffCheckingFragmentV2Test {
 
     @Test
     public void staffSearchesMemberAndChecksHimIn() throws Exception {
-        openBodyPump();
-        // Carla holds a place every week; nobody is checked in yet
-        assertTrue(waitFor(() -> bookings().size() == 1));
-        assertEquals("Carla Santos Gil", bookings().get(0).getName());
-        assertFalse(bookings().get(0).isCheckedIn());
-        assertEquals("20", counter(R.id.tv_staff_user_checking_capacity_number));
+        // laura logs in at centre 1 and opens Check-in from the staff menu
+        MainActivity main = ProgramStart.staffHome();
+        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_checkin) instanceof StaffCheckingFragmentV2);
+        openLesson(main, "Pilates");
+        // nobody has booked today's Pilates yet
+        assertTrue(waitFor(() -> "15".equals(counter(R.id.tv_staff_user_checking_capacity_number))));
+        assertTrue(bookings().isEmpty());
 
         final View members = searchMember("garcía");
         assertTrue(waitFor(() -> items(members).size() == 1));
@@ -138,11 +135,10 @@ public class StaffCheckingFragmentV2Test {
         clickRow(members, 0);
 
         // Ana is booked and checked in; the list is the lesson's again
-        assertTrue(waitFor(() -> bookings().size() == 2));
+        assertTrue(waitFor(() -> bookings().size() == 1));
         assertEquals("Ana García López", bookings().get(0).getName());
         assertTrue(bookings().get(0).isCheckedIn());
-        assertFalse(bookings().get(1).isCheckedIn());
-        assertEquals("2", counter(R.id.tv_staff_user_checking_booked_number));
+        assertEquals("1", counter(R.id.tv_staff_user_checking_booked_number));
         assertEquals("1", counter(R.id.tv_staff_user_checking_attendees_number));
         assertEquals(View.VISIBLE, lessonScreen.findViewById(R.id.recyclerview_staff_booking_checking).getVisibility());
         assertEquals(View.GONE, members.getVisibility());
@@ -150,7 +146,11 @@ public class StaffCheckingFragmentV2Test {
 
     @Test
     public void memberAlreadyBookedIsNotBookedAgain() throws Exception {
-        openBodyPump();
+        staffLoginAtCentre2();
+        BackendServer.start();
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(new StaffCheckingFragmentV2());
+        openLesson(host, "Body Pump");
         assertTrue(waitFor(() -> bookings().size() == 1));
 
         // Carla, a member of the centre with her weekly place, is found and chosen
