@@ -37,6 +37,7 @@ final class StaffRoutes {
     static void register(final ClubState st) {
         registerTasks(st);
         registerPublicCapacity(st);
+        registerGymAccess(st);
         // J7.4 the rooms of the centre and their counts for a day (body {"Fecha": "dd / MM / yyyy"})
         on("POST", "/gestion_centro/api/capacity/rooms", call -> {
             StaffSession session = requireStaff(st, call);
@@ -190,6 +191,155 @@ final class StaffRoutes {
             }
             return new Answer(200, page.append("</ul></body></html>").toString(), "text/html; charset=utf-8");
         });
+    }
+
+    /**
+     * J7.5 gym entries and exits read by QR (url_base_booking_qr): the rooms of the staff member's
+     * centre, and a member's QR ({"token": his "qrCode", "idRoom" unless the general centre}) let in
+     * or out of a room. Who is in is kept in "roomAccess" {idCentro, idRoom (-1 the centre), idSocio};
+     * a room holds at most its "capacity". Refusals: code 10 a former member, 1044 access denied
+     * (not a member of the centre, already in, room full).
+     */
+    static void registerGymAccess(final ClubState st) {
+        on("GET", "/booking_qr/api/rooms", call -> {
+            StaffSession session = requireStaff(st, call);
+            JsonArray rooms = new JsonArray();
+            for (JsonElement e : session.centre.getAsJsonArray("rooms")) {
+                JsonObject room = new JsonObject();
+                room.addProperty("idRoom", integer(e.getAsJsonObject(), "id"));
+                room.addProperty("nameRoom", str(e.getAsJsonObject(), "room"));
+                rooms.add(room);
+            }
+            return Answer.json(rooms);
+        });
+        on("POST", "/booking_qr/api/access/entry", call -> {
+            try {
+                return entry(st, call);
+            } catch (AccessRefused refused) {
+                return accessRefused(refused.code, refused.getMessage());
+            }
+        });
+        on("POST", "/booking_qr/api/access/exit", call -> {
+            try {
+                return exit(st, call);
+            } catch (AccessRefused refused) {
+                return accessRefused(refused.code, refused.getMessage());
+            }
+        });
+    }
+
+    private static Answer entry(ClubState st, Call call) throws Refused, AccessRefused {
+        StaffSession session = requireStaff(st, call);
+        String memberId = accessMember(st, session, call);
+        int roomId = call.intField("idRoom", -1);
+        JsonObject room = room(session.centre, roomId);
+        if (inside(st, session.centreId(), roomId, memberId) != null) {
+            throw new AccessRefused(1044, "Already inside");
+        }
+        int occupancy = occupancy(st, session.centreId(), roomId);
+        if (room != null && occupancy >= integer(room, "capacity")) {
+            throw new AccessRefused(1044, "Room full");
+        }
+        JsonObject access = new JsonObject();
+        access.addProperty("idCentro", session.centreId());
+        access.addProperty("idRoom", roomId);
+        access.addProperty("idSocio", memberId);
+        st.list("roomAccess").add(access);
+        return occupancyAnswer(occupancy + 1);
+    }
+
+    private static Answer exit(ClubState st, Call call) throws Refused, AccessRefused {
+        StaffSession session = requireStaff(st, call);
+        String memberId = accessMember(st, session, call);
+        int roomId = call.intField("idRoom", -1);
+        room(session.centre, roomId);
+        JsonObject access = inside(st, session.centreId(), roomId, memberId);
+        if (access == null) {
+            throw new Refused(409, "Not inside");
+        }
+        st.list("roomAccess").remove(access);
+        return occupancyAnswer(occupancy(st, session.centreId(), roomId));
+    }
+
+    /** The member whose QR token was read, refused when unknown, not of the centre or no longer a member. */
+    private static String accessMember(ClubState st, StaffSession session, Call call) throws Refused, AccessRefused {
+        String token = call.field("token");
+        for (JsonObject m : st.objects("members")) {
+            if (token == null || !token.equals(str(m, "qrCode"))) {
+                continue;
+            }
+            for (JsonElement e : m.getAsJsonArray("memberships")) {
+                JsonObject membership = e.getAsJsonObject();
+                if (integer(membership, "idCentro") == session.centreId()) {
+                    if (!ClubState.bool(membership, "active")) {
+                        throw new AccessRefused(10, "Former member");
+                    }
+                    return str(m, "idSocio");
+                }
+            }
+            throw new AccessRefused(1044, "Not a member of this centre");
+        }
+        throw new Refused(404, "Unknown QR");
+    }
+
+    /** The centre's room, null for the general centre (-1); an unknown room is refused. */
+    private static JsonObject room(JsonObject centre, int roomId) throws Refused {
+        if (roomId == -1) {
+            return null;
+        }
+        for (JsonElement e : centre.getAsJsonArray("rooms")) {
+            if (integer(e.getAsJsonObject(), "id") == roomId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refused(404, "Unknown room");
+    }
+
+    private static JsonObject inside(ClubState st, int centreId, int roomId, String memberId) {
+        for (JsonObject a : st.objects("roomAccess")) {
+            if (integer(a, "idCentro") == centreId && integer(a, "idRoom") == roomId && str(a, "idSocio").equals(memberId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static int occupancy(ClubState st, int centreId, int roomId) {
+        int count = 0;
+        for (JsonObject a : st.objects("roomAccess")) {
+            if (integer(a, "idCentro") == centreId && integer(a, "idRoom") == roomId) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static Answer occupancyAnswer(int occupancy) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("occupancy", occupancy);
+        return Answer.json(answer);
+    }
+
+    /** A refusal of a member's entry or exit, with the code the app tells apart. */
+    private static final class AccessRefused extends Exception {
+        final int code;
+
+        AccessRefused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** A refusal with the app's access code in the error body {"errors":[{"code", "message"}]}. */
+    private static Answer accessRefused(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", String.valueOf(code));
+        error.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return Answer.json(403, body);
     }
 
     static StaffSession requireStaff(ClubState st, Call call) throws Refused {

@@ -1,0 +1,123 @@
+package com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.fragment;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.PointF;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
+
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.ViewRecorder;
+import com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.InputOutputResultDialog;
+import com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.activity.InputOutputCapacityGymActivity;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J7.5: staff opens "Entradas y salidas" from the staff menu, picks a room and reads members' QR
+ * codes at its door; each answer shows in the result dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InputOutputGymRoomOptionsFragmentTest {
+
+    private FragmentHost host;
+    private InputOutputCapacityGymActivity scanner;
+
+    @Before
+    public void setUp() throws Exception {
+        ViewRecorder.startBackend();
+        // What the staff login (LoginManager) keeps.
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", "stf-laura-c1-77b0").putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    /** Opens the room list as the staff menu does, picks the room at the position and goes on to the scanner. */
+    private void openScannerOfRoom(int position) throws Exception {
+        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(InputOutputGymRoomOptionsFragment.newInstance());
+        RecyclerView rooms = host.findViewById(R.id.recycler_view_select_room_option);
+        // The general centre first, then the centre's two rooms.
+        assertTrue(waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 3));
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 480, 1600);
+        rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tap_frame).performClick();
+        host.findViewById(R.id.btn_next_select_room_option).performClick();
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(InputOutputCapacityGymActivity.class.getName(), next.getComponent().getClassName());
+        scanner = Robolectric.buildActivity(InputOutputCapacityGymActivity.class, next).setup().get();
+    }
+
+    /** Reads the member's QR and waits for the answer's dialog; returns its text and closes it. */
+    private String read(String qrCode) throws Exception {
+        ShadowDialog.reset();
+        scanner.onQRCodeRead("{\"token\":\"" + qrCode + "\"}", new PointF[0]);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InputOutputResultDialog));
+        Dialog result = ShadowDialog.getLatestDialog();
+        String text = shadowOf(result).getTitle().toString();
+        result.dismiss();
+        // Closing it lets the next read through.
+        shadowOf(Looper.getMainLooper()).idle();
+        return text;
+    }
+
+    @Test
+    public void staffLetsAMemberIntoTheFitnessRoomAndOut() throws Exception {
+        openScannerOfRoom(1);
+        assertTrue(((CompoundButton) scanner.findViewById(R.id.check_button_input)).isChecked());
+
+        assertEquals("ACCESO PERMITIDO", read("QR-1001"));
+
+        scanner.findViewById(R.id.check_button_output).performClick();
+        assertEquals("SALIDA REGISTRADA", read("QR-1001"));
+    }
+
+    @Test
+    public void fullRoomAndFormerMemberAreRefused() throws Exception {
+        // The technical office holds one person and one is in.
+        openScannerOfRoom(2);
+        assertEquals("ACCESO DENEGADO", read("QR-1001"));
+        assertEquals("Tu baja se ha tramitado.", read("QR-1004"));
+        // Nobody left it, so it is still full.
+        assertEquals("ACCESO DENEGADO", read("QR-1001"));
+    }
+}
