@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -165,7 +166,8 @@ public class InputOutputCapacityGymActivity extends TgBaseActivity implements In
 
     private void showResult(String message) {
         if (!isFinishing()) {
-            resultDialog = new InputOutputResultDialog(this, message, presenter);
+            // The dialog shows the answer as its title: a platform dialog theme keeps the title bar.
+            resultDialog = new InputOutputResultDialog(new ContextThemeWrapper(this, android.R.style.Theme_Material_Light_Dialog), message, presenter);
             resultDialog.show();
         }
     }

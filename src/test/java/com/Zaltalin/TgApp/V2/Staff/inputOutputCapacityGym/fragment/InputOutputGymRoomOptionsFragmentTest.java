@@ -10,6 +10,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.Zaltalin.TgApp.ViewRecorder;
@@ -93,7 +94,10 @@ public class InputOutputGymRoomOptionsFragmentTest {
         scanner.onQRCodeRead("{\"token\":\"" + qrCode + "\"}", new PointF[0]);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InputOutputResultDialog));
         Dialog result = ShadowDialog.getLatestDialog();
-        String text = shadowOf(result).getTitle().toString();
+        // The answer is the dialog's title, shown on screen.
+        TextView title = result.findViewById(android.R.id.title);
+        assertTrue(title.isShown());
+        String text = title.getText().toString();
         result.dismiss();
         // Closing it lets the next read through.
         shadowOf(Looper.getMainLooper()).idle();
