@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -8,12 +9,15 @@ import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.ViewRecorder;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.InputOutputResultDialog;
 import com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.activity.InputOutputCapacityGymActivity;
 import com.proyecto.mygofit.R;
@@ -35,21 +39,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7.5: staff opens "Entradas y salidas" from the staff menu, picks a room and reads members' QR
- * codes at its door; each answer shows in the result dialog.
+ * J7.5: staff logs in, opens "Entradas y salidas" from the staff menu, picks a room and reads
+ * members' QR codes at its door; each answer shows in the result dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputOutputGymRoomOptionsFragmentTest {
 
-    private FragmentHost host;
     private InputOutputCapacityGymActivity scanner;
 
     @Before
     public void setUp() throws Exception {
-        ViewRecorder.startBackend();
-        // What the staff login (LoginManager) keeps.
-        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", "stf-laura-c1-77b0").putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -71,21 +70,14 @@ public class InputOutputGymRoomOptionsFragmentTest {
         return done.getAsBoolean();
     }
 
-    /** Opens the room list as the staff menu does, picks the room at the position and goes on to the scanner. */
-    private void openScannerOfRoom(int position) throws Exception {
-        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.show(InputOutputGymRoomOptionsFragment.newInstance());
+    /** Picks the room at this position of the fragment's list (the general centre first, then the centre's rooms) and goes on to the scanner. */
+    private void pickRoom(Activity host, int position) throws Exception {
         RecyclerView rooms = host.findViewById(R.id.recycler_view_select_room_option);
-        // The general centre first, then the centre's two rooms.
         assertTrue(waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 3));
         rooms.measure(0, 0);
         rooms.layout(0, 0, 480, 1600);
         rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tap_frame).performClick();
         host.findViewById(R.id.btn_next_select_room_option).performClick();
-
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(InputOutputCapacityGymActivity.class.getName(), next.getComponent().getClassName());
-        scanner = Robolectric.buildActivity(InputOutputCapacityGymActivity.class, next).setup().get();
     }
 
     /** Reads the member's QR and waits for the answer's dialog; returns its text and closes it. */
@@ -106,7 +98,11 @@ public class InputOutputGymRoomOptionsFragmentTest {
 
     @Test
     public void staffLetsAMemberIntoTheFitnessRoomAndOut() throws Exception {
-        openScannerOfRoom(1);
+        MainActivity main = ProgramStart.staffHome();
+        assertTrue(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_input_output_staff).isVisible());
+        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_input_output_staff) instanceof InputOutputGymRoomOptionsFragment);
+        pickRoom(main, 1);
+        scanner = (InputOutputCapacityGymActivity) ProgramStart.settle(main);
         assertTrue(((CompoundButton) scanner.findViewById(R.id.check_button_input)).isChecked());
 
         assertEquals("ACCESO PERMITIDO", read("QR-1001"));
@@ -117,8 +113,17 @@ public class InputOutputGymRoomOptionsFragmentTest {
 
     @Test
     public void fullRoomAndFormerMemberAreRefused() throws Exception {
+        ViewRecorder.startBackend();
+        // What the staff login (LoginManager) keeps.
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", "stf-laura-c1-77b0").putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(InputOutputGymRoomOptionsFragment.newInstance());
         // The technical office holds one person and one is in.
-        openScannerOfRoom(2);
+        pickRoom(host, 2);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(InputOutputCapacityGymActivity.class.getName(), next.getComponent().getClassName());
+        scanner = Robolectric.buildActivity(InputOutputCapacityGymActivity.class, next).setup().get();
         assertEquals("ACCESO DENEGADO", read("QR-1001"));
         assertEquals("Tu baja se ha tramitado.", read("QR-1004"));
         // Nobody left it, so it is still full.
