@@ -91,11 +91,14 @@ public final class ProgramStart {
         return (MainActivity) close(pickCentre(login("laura", "4321", true), 0));
     }
 
-    /** Taps a drawer entry of the main screen; returns the fragment it shows. */
+    /** Taps a drawer entry of the main screen; returns the fragment it shows (a screen it starts is left to settle). */
     public static Fragment open(MainActivity main, int drawerId, int menuItemId) throws Exception {
         NavigationView drawer = main.findViewById(drawerId);
         drawer.getMenu().performIdentifierAction(menuItemId, 0);
-        settle(main);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 }

@@ -5,10 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.MenuActionListener;
 import com.Zaltalin.TgApp.MenuItemDispatcher;
@@ -34,16 +30,14 @@ import com.proyecto.mygofit.R;
  */
 public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptionsView2 {
 
-    @BindView(R.id.toolbar) Toolbar toolbar;
-    @BindView(R.id.frameLayout) FrameLayout frameLayout;
-
+    private Toolbar toolbar;
     private MenuActionListener presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_container_routine_workout);
-        ButterKnife.bind(this);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();

@@ -1,0 +1,81 @@
+package com.Zaltalin.TgApp.V2.Main.Activity;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.view.Menu;
+
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.Parse.ParsePushBroadcastReceiver;
+import com.Zaltalin.TgApp.SaludFragment;
+import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2.1, J2.3, J2.11: the main screen's drawer, a push that opens it, and the logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @After
+    public void stopBackend() {
+        stubs.backend.BackendServer.stop();
+        ParsePushBroadcastReceiver.pushType = 0;
+    }
+
+    @Test
+    public void memberDrawerHoldsHisSectionsAndOpensThem() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(menu.findItem(R.id.nav_health).isVisible());
+        assertTrue(menu.findItem(R.id.nav_log_out).isVisible());
+        assertTrue(menu.findItem(R.id.nav_checkin) == null || !menu.findItem(R.id.nav_checkin).isVisible());
+
+        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_health) instanceof SaludFragment);
+        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_home) instanceof HomeFragment);
+    }
+
+    @Test
+    public void staffDrawerHoldsTheStaffSections() throws Exception {
+        Menu menu = ((NavigationView) ProgramStart.staffHome().findViewById(R.id.nav_view)).getMenu();
+        assertTrue(menu.findItem(R.id.nav_checkin).isVisible());
+        assertTrue(menu.findItem(R.id.nav_health) == null || !menu.findItem(R.id.nav_health).isVisible());
+    }
+
+    @Test
+    public void pushAlertIsNotifiedAndOpensTheMainScreen() throws Exception {
+        ProgramStart.memberHome();
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("com.parse.Data", "{\"alert\":\"{\\\"body\\\":\\\"Clase cancelada\\\"}\",\"data\":\"{\\\"tipo\\\":\\\"1\\\"}\"}"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification shown = shadowOf(notifications).getNotification(1);
+        assertEquals("Clase cancelada", shadowOf(shown).getContentText().toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("PUSH_TYPE", 0));
+    }
+
+    @Test
+    public void logoutGoesBackToTheLoginAndForgetsTheSession() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_log_out);
+        Activity after = ProgramStart.settle(main);
+        assertFalse(after instanceof MainActivity);
+        assertTrue(ProgramStart.launch() instanceof LoginTg);
+    }
+}
