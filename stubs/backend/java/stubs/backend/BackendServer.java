@@ -68,6 +68,7 @@ public final class BackendServer {
             LoyaltyRoutes.register(state);
             ClubInfoRoutes.register(state);
             TrainingRoutes.register(state);
+            RoutineRoutes.register(state);
             StaffRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
             executor = Executors.newFixedThreadPool(4);
