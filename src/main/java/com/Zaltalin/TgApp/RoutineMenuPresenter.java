@@ -33,7 +33,7 @@ public class RoutineMenuPresenter implements ExerciseDialogView {
         // Only the routine button is handled; other choice ids do nothing.
         if (choiceId == R.id.btn_routine) {
             if (view != null) {
-                view.onStop();
+                view.navigateToRoutine();
             }
         }
     }

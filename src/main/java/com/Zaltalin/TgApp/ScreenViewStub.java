@@ -1,8 +1,8 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Implements ScreenView with no members of its own.
+ * Implements RoutineMenuModel with no members of its own.
  */
-public class ScreenViewStub implements ScreenView {
+public class ScreenViewStub implements RoutineMenuModel {
 
 }

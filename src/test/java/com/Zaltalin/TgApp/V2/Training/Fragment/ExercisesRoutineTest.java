@@ -1,12 +1,14 @@
 package com.Zaltalin.TgApp.V2.Training.Fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
 import com.proyecto.mygofit.R;
 
@@ -24,6 +26,7 @@ import java.util.List;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J4.1: the member opens his daily training from the menu (the routine screen in the main screen's
@@ -105,5 +108,31 @@ public class ExercisesRoutineTest {
         // opened again, the routine comes from the club as he left it
         openRoutine();
         assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises().toString());
+    }
+
+    @Test
+    public void anExerciseDroppedIntoAnotherPartGoesBack() throws Exception {
+        ExercisesRoutineActivity routine = openRoutine();
+        routine.dropListener.onDrop(rowOf("Bicicleta estática"), rowOf("Sentadilla"));
+        assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
+
+        openRoutine();
+        assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
+    }
+
+    @Test
+    public void memberWithoutRoutineIsOfferedOne() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-bruno-c1-3c77").putInt("idCentro", 1).putString("idSocio", "1002").commit();
+        host.show(new ExercisesRoutineActivity());
+        final View offer = host.findViewById(R.id.container_view_assing_routine);
+        HealthHost.waitFor(() -> offer.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.container_view).getVisibility());
+
+        host.findViewById(R.id.btn_routine).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(ViewContainerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(15, open.getIntExtra("OPTION_MENU", 0));
     }
 }
