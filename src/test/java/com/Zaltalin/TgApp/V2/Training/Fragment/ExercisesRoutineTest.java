@@ -135,4 +135,17 @@ public class ExercisesRoutineTest {
         assertEquals(ViewContainerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(15, open.getIntExtra("OPTION_MENU", 0));
     }
+
+    @Test
+    public void tappingAnExerciseStartsTheWorkoutAtThatExercise() throws Exception {
+        openRoutine();
+        ListView list = host.findViewById(R.id.lv_generic);
+        String[] order = {"Bicicleta estática", "Sentadilla", "Press de banca", "Remo con mancuerna", "Estiramiento de isquios"};
+        for (int i = 0; i < order.length; i++) {
+            shadowOf(list).performItemClick(rowOf(order[i]));
+            Intent open = shadowOf(host).getNextStartedActivity();
+            assertEquals("com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity", open.getComponent().getClassName());
+            assertEquals(order[i], i, open.getIntExtra("POSITION_SELECT_EXERCISE", -1));
+        }
+    }
 }
