@@ -50,7 +50,7 @@ public class MenuOptionPresenter implements MenuOptionListener {
 			} else if (optionId == 9) {
 				// Booking version 1 uses the stored title; any other version uses the localized
 				// activities text in upper case.
-				if (BookingPreferences.getBookingVersion() == 1) {
+				if (MenuPrefs.getBookingVersion() == 1) {
 					view.setTitle(repository.getStringById(optionId));
 				} else {
 					view.setTitle(ClassApplication.getAppContext()

@@ -6,41 +6,47 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.Zaltalin.TgApp.MenuOptionListener;
+import com.Zaltalin.TgApp.MenuOptionPresenter;
+import com.Zaltalin.TgApp.MenuOptionsScreen;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Fragment.TrainingFreeFragment;
 import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.proyecto.mygofit.R;
 
 /**
- * Container screen of the member's section: shows under a toolbar the screen its "OPTION_MENU"
- * extra names. Option 15 is the member's routine (ExercisesRoutineActivity), sent by the routine
- * entry (AssignTrainingViewActivity) and by the routine screen itself.
+ * Container screen of the member's section: its "OPTION_MENU" extra names a menu option, whose
+ * title MenuOptionPresenter puts on the toolbar and whose content it asks for. The program sends
+ * option 15, free training (from the routine entry and from the routine screen); daily training
+ * (3) shows the routine. The other options have no sender and show their title only.
  */
-public class ViewContainerActivity extends TgBaseActivity {
+public class ViewContainerActivity extends TgBaseActivity implements MenuOptionsScreen {
 
-    private static final int OPTION_ROUTINE = 15;
+    private Toolbar toolbar;
+    private MenuOptionListener presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_container_routine_workout);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("");
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        Fragment fragment = null;
-        if (getIntent().getIntExtra("OPTION_MENU", 0) == OPTION_ROUTINE) {
-            fragment = new ExercisesRoutineActivity();
+        presenter = new MenuOptionPresenter(this);
+        if (savedInstanceState == null) {
+            presenter.onOptionSelected(getIntent().getIntExtra("OPTION_MENU", 0));
         }
-        if (savedInstanceState == null && fragment != null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.frameLayout, fragment)
-                    .commit();
-        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onCancel();
+        super.onDestroy();
     }
 
     @Override
@@ -51,4 +57,21 @@ public class ViewContainerActivity extends TgBaseActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
+    }
+
+    @Override public void setTitle(String title) { super.setTitle((CharSequence) title); }
+    @Override public void setHeader(String header) { }
+    @Override public void showSubtitleAndDescription(String subtitle, String description) { toolbar.setSubtitle(subtitle); }
+    @Override public void showCards() { }
+    @Override public void showList() { show(new TrainingFreeFragment()); }
+    @Override public void showTable() { }
+    @Override public void showHistory() { }
+    @Override public void showCalendar() { }
+    @Override public void showGrid() { show(new ExercisesRoutineActivity()); }
+    @Override public void showChart() { }
+    @Override public void showSummary() { }
+    @Override public void showDetails() { }
 }

@@ -22,8 +22,8 @@ import com.Zaltalin.TgApp.ViewLifecycleListener;
 import com.proyecto.mygofit.R;
 
 /**
- * Fragment, despite the Activity name, that shows a routine entry button and opens the routine
- * screen inside ViewContainerActivity.
+ * Fragment, despite the Activity name, that shows a routine entry button and opens free training
+ * (option 15) inside ViewContainerActivity.
  */
 public class AssignTrainingViewActivity extends Fragment implements View.OnClickListener,ViewLifecycleListener {
     private ExerciseDialogView presenter;
