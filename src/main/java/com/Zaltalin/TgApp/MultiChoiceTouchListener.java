@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -10,7 +11,9 @@ import java.util.ArrayList;
 /**
  * Chooses list rows with one finger: the rows it slides across, in the order they are crossed.
  * The choice starts when the finger leaves its first row for another and ends when it is lifted;
- * a scroll of the list drops the choice in progress. Touches still reach the list (clicks, drags).
+ * a press held before moving is a drag of the list's own, and a scroll of the list drops the
+ * choice in progress. Touches still reach the list (clicks, drags). The two flags say which of the
+ * moments the listener is told of.
  */
 public class MultiChoiceTouchListener implements View.OnTouchListener {
 
@@ -22,19 +25,17 @@ public class MultiChoiceTouchListener implements View.OnTouchListener {
 
     private final ListView listView;
     private final ChoiceListener listener;
-    /** Sliding across rows adds them to the choice. */
-    private final boolean acrossRows;
-    /** A single row touched and lifted is a choice too. */
-    private final boolean singleRowChoice;
+    private final boolean notifyStart;
+    private final boolean notifyEnd;
     private final ArrayList<Integer> positions = new ArrayList<>();
     private boolean started;
     private boolean paused;
 
-    public MultiChoiceTouchListener(ListView listView, ChoiceListener listener, boolean acrossRows, boolean singleRowChoice) {
+    public MultiChoiceTouchListener(ListView listView, ChoiceListener listener, boolean notifyStart, boolean notifyEnd) {
         this.listView = listView;
         this.listener = listener;
-        this.acrossRows = acrossRows;
-        this.singleRowChoice = singleRowChoice;
+        this.notifyStart = notifyStart;
+        this.notifyEnd = notifyEnd;
     }
 
     public AbsListView.OnScrollListener getScrollListener() {
@@ -67,32 +68,38 @@ public class MultiChoiceTouchListener implements View.OnTouchListener {
                 if (position != ListView.INVALID_POSITION) {
                     positions.add(position);
                 }
-                return false;
+                break;
             case MotionEvent.ACTION_MOVE:
-                if (acrossRows && position != ListView.INVALID_POSITION && !positions.isEmpty()
+                if (position != ListView.INVALID_POSITION && !positions.isEmpty()
                         && positions.get(positions.size() - 1) != position) {
+                    if (!started && event.getEventTime() - event.getDownTime() >= ViewConfiguration.getLongPressTimeout()) {
+                        positions.clear();
+                        break;
+                    }
                     positions.add(position);
                     if (!started) {
                         started = true;
-                        listener.onChoiceStart(listView, toArray());
+                        if (notifyStart) {
+                            listener.onChoiceStart(listView, toArray());
+                        }
                     }
                 }
-                return false;
+                break;
             case MotionEvent.ACTION_UP:
-                boolean chosen = started || (singleRowChoice && !positions.isEmpty());
-                if (chosen) {
+                if (started && notifyEnd) {
                     listener.onChoiceEnd(listView, toArray());
                 }
                 positions.clear();
                 started = false;
-                return false;
+                break;
             case MotionEvent.ACTION_CANCEL:
                 positions.clear();
                 started = false;
-                return false;
+                break;
             default:
-                return false;
+                break;
         }
+        return false;
     }
 
     private int[] toArray() {
