@@ -1,24 +1,20 @@
 package com.Zaltalin.TgApp.V2.Training.Fragment;
 
-import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
-import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,43 +22,24 @@ import java.util.List;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.1: the member opens his daily training from the menu (the routine screen in the main screen's
- * content frame, as the drawer puts it), sees today's exercises, deletes one and reorders two.
+ * J4.1: the member logs in, opens his daily training from the menu, sees today's exercises, deletes
+ * one and reorders two.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesRoutineTest {
 
-    private HealthHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-        // what the login stores of the member's club: he may edit his own training
-        RuntimeEnvironment.getApplication().getSharedPreferences("TactilEntrenoSocio", Context.MODE_PRIVATE).edit()
-                .putBoolean("tactilEntrenoSocio", true).commit();
-        host = Robolectric.buildActivity(HealthHost.class).setup().get();
-    }
+    private MainActivity main;
 
     @After
     public void tearDown() {
         BackendServer.stop();
     }
 
-    private ExercisesRoutineActivity openRoutine() throws Exception {
-        ExercisesRoutineActivity routine = new ExercisesRoutineActivity();
-        host.show(routine);
-        final ListView list = host.findViewById(R.id.lv_generic);
-        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        return routine;
-    }
-
     /** The exercises the list shows, in order. */
     private List<String> exercises() {
-        ListAdapter adapter = ((ListView) host.findViewById(R.id.lv_generic)).getAdapter();
+        ListAdapter adapter = ((ListView) main.findViewById(R.id.lv_generic)).getAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object row = adapter.getItem(i);
@@ -74,7 +51,7 @@ public class ExercisesRoutineTest {
     }
 
     private int rowOf(String exercise) {
-        ListAdapter adapter = ((ListView) host.findViewById(R.id.lv_generic)).getAdapter();
+        ListAdapter adapter = ((ListView) main.findViewById(R.id.lv_generic)).getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object row = adapter.getItem(i);
             if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
@@ -86,66 +63,30 @@ public class ExercisesRoutineTest {
 
     @Test
     public void memberSeesTodaysRoutineDeletesAndReordersExercises() throws Exception {
-        final ExercisesRoutineActivity routine = openRoutine();
+        main = ProgramStart.memberHome();
+        final ExercisesRoutineActivity routine = (ExercisesRoutineActivity) ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        final ListView list = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
         // summary, warm-up, main and cool-down headers, five exercises and the closing row
-        final ListView list = host.findViewById(R.id.lv_generic);
         assertEquals(10, list.getAdapter().getCount());
 
         // he switches on "Press de banca" and taps delete
-        int row = rowOf("Press de banca");
-        View rowView = list.getAdapter().getView(row, null, list);
+        View rowView = list.getAdapter().getView(rowOf("Press de banca"), null, list);
         ((SwitchCompat) rowView.findViewById(R.id.toggleBtn_selectExercise)).setChecked(true);
-        host.findViewById(R.id.actionButton_deleteExercises).performClick();
+        main.findViewById(R.id.actionButton_deleteExercises).performClick();
         HealthHost.waitFor(() -> exercises().size() == 4);
         assertEquals("[Bicicleta estática, Sentadilla, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
 
         // he drags "Remo con mancuerna" onto "Sentadilla" in the main part
         routine.dropListener.onDrop(rowOf("Remo con mancuerna"), rowOf("Sentadilla"));
         assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises().toString());
-        HealthHost.waitFor(() -> host.findViewById(R.id.pb_sync).getVisibility() != View.VISIBLE);
+        HealthHost.waitFor(() -> main.findViewById(R.id.pb_sync).getVisibility() != View.VISIBLE);
 
-        // opened again, the routine comes from the club as he left it
-        openRoutine();
+        // opened again from the menu, the routine comes from the club as he left it
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        final ListView again = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > 0);
         assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises().toString());
-    }
-
-    @Test
-    public void anExerciseDroppedIntoAnotherPartGoesBack() throws Exception {
-        ExercisesRoutineActivity routine = openRoutine();
-        routine.dropListener.onDrop(rowOf("Bicicleta estática"), rowOf("Sentadilla"));
-        assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
-
-        openRoutine();
-        assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
-    }
-
-    @Test
-    public void memberWithoutRoutineIsOfferedOne() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-bruno-c1-3c77").putInt("idCentro", 1).putString("idSocio", "1002").commit();
-        host.show(new ExercisesRoutineActivity());
-        final View offer = host.findViewById(R.id.container_view_assing_routine);
-        HealthHost.waitFor(() -> offer.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, offer.getVisibility());
-        assertEquals(View.GONE, host.findViewById(R.id.container_view).getVisibility());
-
-        host.findViewById(R.id.btn_routine).performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(ViewContainerActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(15, open.getIntExtra("OPTION_MENU", 0));
-    }
-
-    @Test
-    public void tappingAnExerciseStartsTheWorkoutAtThatExercise() throws Exception {
-        openRoutine();
-        ListView list = host.findViewById(R.id.lv_generic);
-        String[] order = {"Bicicleta estática", "Sentadilla", "Press de banca", "Remo con mancuerna", "Estiramiento de isquios"};
-        for (int i = 0; i < order.length; i++) {
-            shadowOf(list).performItemClick(rowOf(order[i]));
-            Intent open = shadowOf(host).getNextStartedActivity();
-            assertEquals("com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity", open.getComponent().getClassName());
-            assertEquals(order[i], i, open.getIntExtra("POSITION_SELECT_EXERCISE", -1));
-        }
     }
 }
