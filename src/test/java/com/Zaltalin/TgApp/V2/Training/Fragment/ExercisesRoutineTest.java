@@ -1,0 +1,92 @@
+package com.Zaltalin.TgApp.V2.Training.Fragment;
+
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J4.1: the member logs in, opens his daily training from the menu, sees today's exercises, deletes
+ * one and reorders two.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExercisesRoutineTest {
+
+    private MainActivity main;
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** The exercises the list shows, in order. */
+    private List<String> exercises() {
+        ListAdapter adapter = ((ListView) main.findViewById(R.id.lv_generic)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object row = adapter.getItem(i);
+            if (row instanceof ExercisePhase && ((ExercisePhase) row).getIdExercise() != 0) {
+                names.add(((ExercisePhase) row).getExercise());
+            }
+        }
+        return names;
+    }
+
+    private int rowOf(String exercise) {
+        ListAdapter adapter = ((ListView) main.findViewById(R.id.lv_generic)).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object row = adapter.getItem(i);
+            if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
+                return i;
+            }
+        }
+        throw new AssertionError("No row " + exercise);
+    }
+
+    @Test
+    public void memberSeesTodaysRoutineDeletesAndReordersExercises() throws Exception {
+        main = ProgramStart.memberHome();
+        final ExercisesRoutineActivity routine = (ExercisesRoutineActivity) ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        final ListView list = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
+        // summary, warm-up, main and cool-down headers, five exercises and the closing row
+        assertEquals(10, list.getAdapter().getCount());
+
+        // he switches on "Press de banca" and taps delete
+        View rowView = list.getAdapter().getView(rowOf("Press de banca"), null, list);
+        ((SwitchCompat) rowView.findViewById(R.id.toggleBtn_selectExercise)).setChecked(true);
+        main.findViewById(R.id.actionButton_deleteExercises).performClick();
+        HealthHost.waitFor(() -> exercises().size() == 4);
+        assertEquals("[Bicicleta estática, Sentadilla, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
+
+        // he drags "Remo con mancuerna" onto "Sentadilla" in the main part
+        routine.dropListener.onDrop(rowOf("Remo con mancuerna"), rowOf("Sentadilla"));
+        assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises().toString());
+        HealthHost.waitFor(() -> main.findViewById(R.id.pb_sync).getVisibility() != View.VISIBLE);
+
+        // opened again from the menu, the routine comes from the club as he left it
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        final ListView again = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > 0);
+        assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises().toString());
+    }
+}
