@@ -69,6 +69,7 @@ public final class BackendServer {
             ClubInfoRoutes.register(state);
             TrainingRoutes.register(state);
             StaffRoutes.register(state);
+            StaffTrainingRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
             executor = Executors.newFixedThreadPool(4);
             server.setExecutor(executor);

@@ -13,9 +13,9 @@ import java.util.Set;
  */
 public interface MemberDetailView {
 
-    void init();
+    void reset();
 
-    void select(int id);
+    void setPageIndex(int id);
 
     /**
      * Unlike removeRange, both arguments here are ends of a span, not a position and a length.
@@ -59,7 +59,7 @@ public interface MemberDetailView {
     /**
      * Counterpart of select; only the given id is removed from the selection.
      */
-    void deselect(int id);
+    void removeItem(int id);
 
     /**
      * The second argument is a length, not an end position as in setRange.
@@ -75,21 +75,21 @@ public interface MemberDetailView {
 
     int getCount();
 
-    SparseArray<String> getLabelMap();
+    SparseArray<String> getLabels();
 
-    Set<Integer> getSelectedIds();
+    Set<Integer> getIds();
 
-    boolean isFiltered();
+    boolean isActive();
 
-    int getTotal();
+    int getPosition();
 
-    boolean isFilteredOff();
+    boolean isEnabled();
 
-    boolean isOpen();
+    boolean isLoading();
 
-    boolean isEditable();
+    boolean isVisible();
 
-    boolean isExpanded();
+    boolean hasError();
 
     String getTitle();
 
@@ -97,33 +97,33 @@ public interface MemberDetailView {
 
     String getSubtitle();
 
-    SparseArray<String> getNames();
+    SparseArray<String> getValues();
 
     /**
      * Keyed by group id; each value holds the ids filed under that group.
      */
-    SparseArray<Set<Integer>> getGroupIndex();
+    SparseArray<Set<Integer>> getGroupedIds();
 
     /**
      * Keyed by employee id; each value holds the ids filed under that employee.
      */
-    SparseArray<Set<Integer>> getEmployeeIndex();
+    SparseArray<Set<Integer>> getIndexIds();
 
-    SparseArray<String> getGroupNames();
+    SparseArray<String> getNamesMap();
 
-    SparseArray<String> getEmployeeNames();
+    SparseArray<String> getTags();
 
-    String getDescription();
+    String getMessage();
 
-    int getFirstPosition();
+    int getWidth();
 
-    int getLastPosition();
+    int getHeight();
 
-    String getLabel();
+    String getFooter();
 
-    int getStartOffset();
+    int getColumn();
 
-    int getEndOffset();
+    int getRow();
 
     /**
      * A callback interface, used to handle the view interaction events

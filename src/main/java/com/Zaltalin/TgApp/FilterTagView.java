@@ -1,0 +1,16 @@
+package com.Zaltalin.TgApp;
+
+/**
+ * View of the three body areas driven by FitnessAreaPresenter.
+ */
+public interface FilterTagView {
+    void showTags(String upperBodyText, String lowerBodyText, String trunkText);
+
+    void showToggles(boolean upperBodyIsSelected, boolean lowerBodyIsSelected, boolean trunkIsSelected);
+
+    void clearTags();
+
+    void updateToggles(boolean isUpperBodySelected, boolean isLowerBodySelected, boolean isTrunkSelected);
+
+    void hideTags();
+}

@@ -1,0 +1,18 @@
+package com.Zaltalin.TgApp;
+
+import java.util.List;
+
+/**
+ * View of a single-choice list driven by SingleSelectPresenter.
+ */
+public interface FilterView2 {
+    void showOptions(List<Integer> optionIdList, List<String> optionTextList);
+
+    void showCount(int selectedId);
+
+    void showEmptyState();
+
+    void highlightItem(int id);
+
+    void hideEmptyState();
+}

@@ -1,0 +1,84 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.NonNull;
+
+import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
+
+/**
+ * Interview of a member before generating his routine: reads his exercise level from the backend
+ * (TrainingInterviewRepository), lets the staff change it and saves it. onStart releases the
+ * presenter (the screen calls it when destroyed).
+ */
+public class MemberPresenter implements MemberDetailContract {
+	private MemberView view;
+	private MemberCardView model;
+
+	public MemberPresenter(MemberView view) {
+		this.view = view;
+		model = new TrainingInterviewRepository();
+	}
+
+	@Override public void setMember(@NonNull Member member) {
+		model.setMember(member);
+		view.showMember(member);
+		view.showContent();
+		model.setListener(new MemberCardView.LifecycleListener() {
+			@Override public void onStart() {
+				if (view != null) {
+					view.hideContent();
+					view.showItems(model.getNameMap(), model.getTotal());
+				}
+			}
+
+			@Override public void onStop() {
+				if (view != null) {
+					view.hideContent();
+					view.showEmpty();
+					view.showItems(model.getNameMap(), model.getTotal());
+				}
+			}
+		});
+	}
+
+	@Override public void onStart() {
+		if (model != null) {
+			model.open();
+			model = null;
+		}
+		view = null;
+	}
+
+	@Override public void onStop() {
+		view.hideError();
+	}
+
+	@Override public void setPosition(int position) {
+		model.setCount(position);
+	}
+
+	@Override public void onRetry() {
+		if (view.isActive()) {
+			return;
+		}
+		view.showContent();
+		model.setActionListener(new MemberCardView.ActionListener() {
+			@Override public void onSelect() {
+				if (view != null) {
+					view.hideContent();
+					view.updateMember(model.getMember());
+				}
+			}
+
+			@Override public void onRemove() {
+				if (view != null) {
+					view.hideContent();
+					view.hideEmpty();
+				}
+			}
+		});
+	}
+
+	@Override public void onRefresh() {
+		view.showError();
+	}
+}

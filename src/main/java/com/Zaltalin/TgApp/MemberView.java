@@ -1,0 +1,39 @@
+package com.Zaltalin.TgApp;
+
+import android.support.annotation.NonNull;
+import android.util.SparseArray;
+
+import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
+
+/**
+ * The interview screen of a member as MemberPresenter drives it.
+ */
+public interface MemberView {
+    /** Shows the busy state. */
+    void showContent();
+
+    /** Hides the busy state. */
+    void hideContent();
+
+    /** True while busy. */
+    boolean isActive();
+
+    void showMember(@NonNull Member member);
+
+    void showItems(SparseArray<String> items, int selectedPosition);
+
+    /** The interview could not be read. */
+    void showEmpty();
+
+    /** The interview could not be saved. */
+    void hideEmpty();
+
+    /** Back to member selection. */
+    void showError();
+
+    /** Leaves the screen. */
+    void hideError();
+
+    /** The interview is saved: on to the generation setup of the member. */
+    void updateMember(Member member);
+}

@@ -1,0 +1,142 @@
+package com.Zaltalin.TgApp.V2.Staff.Training.Fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.V2.Staff.Training.Activity.AssignSuccessActivity;
+import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SelectMembersActivity;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7.7: staff opens "Entrenamiento" from the staff menu, picks a member and assigns him a routine of the centre. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffTrainingFragmentTest {
+
+    private SelectMembersActivity screen;
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        // What the staff login (LoginManager) keeps: the staff session and the staff menu flags
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", "stf-laura-c1-77b0").putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("StaffMenu", Context.MODE_PRIVATE).edit()
+                .putInt("memberIdentifyType", 0).commit();
+    }
+
+    @After
+    public void tearDown() {
+        // lets the taps' debouncing end before the next test
+        shadowOf(Looper.getMainLooper()).idle();
+        BackendServer.stop();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    /** The staff menu's training screen, and its assign option opening member selection. */
+    private void openAssignment() {
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(StaffTrainingFragment.newInstance());
+        host.findViewById(R.id.container_assign).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SelectMembersActivity.class.getName(), next.getComponent().getClassName());
+        screen = Robolectric.buildActivity(SelectMembersActivity.class, next).setup().get();
+    }
+
+    private void pickMember(String search) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.et_search)).setText(search);
+        RecyclerView found = screen.findViewById(R.id.rv_searched_members);
+        assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 1));
+        laidOut(found).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_member).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Next, then the routine named, then next again. */
+    private void assign(String routine) throws InterruptedException {
+        screen.findViewById(R.id.button_next).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv_main_content);
+        // one member row, the header, the centre's three routines
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
+        for (int i = 2; i < 5; i++) {
+            View row = laidOut(list).findViewHolderForAdapterPosition(i).itemView;
+            if (routine.equals(((TextView) row.findViewById(R.id.tv_routine_name)).getText().toString())) {
+                row.findViewById(R.id.iv_routine_select).performClick();
+            }
+        }
+        screen.findViewById(R.id.button_next).performClick();
+    }
+
+    @Test
+    public void staffAssignsARoutineToAMember() throws Exception {
+        openAssignment();
+        pickMember("ana");
+        RecyclerView selected = screen.findViewById(R.id.rv_main_content);
+        assertEquals(1, selected.getAdapter().getItemCount());
+        assertEquals("Ana García López", ((TextView) laidOut(selected).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_member_name)).getText().toString());
+
+        assign("Cardio y fuerza");
+
+        assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent success = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AssignSuccessActivity.class.getName(), success.getComponent().getClassName());
+        AssignSuccessActivity done = Robolectric.buildActivity(AssignSuccessActivity.class, success).setup().get();
+        assertEquals("Rutina \"Cardio y fuerza\" asignada", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void routineIsNotAssignedToAFormerMember() throws Exception {
+        openAssignment();
+        pickMember("darío");
+
+        assign("Cardio y fuerza");
+
+        assertTrue(waitFor(() -> "No se ha podido asignar la rutina".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSearchUnderThreeLettersListsNoMember() throws Exception {
+        openAssignment();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("an");
+        waitFor(() -> false);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_searched_members)).getAdapter().getItemCount());
+    }
+}
