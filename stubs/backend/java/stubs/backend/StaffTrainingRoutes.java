@@ -111,6 +111,200 @@ final class StaffTrainingRoutes {
             }
             return result(0, null);
         });
+        registerGeneration(st);
+    }
+
+    /**
+     * Generation (J7.7): the member's interview (his exercise level, kept on him as "interview") and
+     * his training preferences (kept on him as "trainingPreferences": availability, cardio, body
+     * areas, goal, chosen activities), the centre's cardio machines ("cardioMachines"), goals
+     * ("workoutObjectives") and activities (those of its "classes"). Result 1 for a member with no
+     * active membership at the staff member's centre.
+     */
+    static void registerGeneration(final ClubState st) {
+        on("POST", "/socios/api/staff/interview", call -> {
+            JsonObject member = activeMember(st, call);
+            if (member == null) {
+                return result(1, null);
+            }
+            JsonArray interview = new JsonArray();
+            if (member.has("interview")) {
+                interview.add(member.get("interview"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("Entrevista", interview);
+            return result(0, data);
+        });
+
+        // {IdSocio, condiciones: [["IdCardio", n], ..., ["IdMuscular", n]], Fecha}
+        on("POST", "/socios/api/staff/interview/save", call -> {
+            JsonObject member = activeMember(st, call);
+            JsonElement conditions = call.bodyObject().get("condiciones");
+            if (member == null || conditions == null || !conditions.isJsonArray()) {
+                return result(1, null);
+            }
+            JsonObject interview = new JsonObject();
+            for (JsonElement pair : conditions.getAsJsonArray()) {
+                interview.addProperty(pair.getAsJsonArray().get(0).getAsString(), pair.getAsJsonArray().get(1).getAsInt());
+            }
+            interview.addProperty("Fecha", call.field("Fecha"));
+            member.add("interview", interview);
+            return result(0, null);
+        });
+
+        on("POST", "/socios/api/staff/preferences", call -> {
+            JsonObject member = activeMember(st, call);
+            if (member == null) {
+                return result(1, null);
+            }
+            int centre = StaffRoutes.requireStaff(st, call).centreId();
+            JsonObject saved = preferences(member);
+            JsonArray machines = new JsonArray();
+            for (JsonObject machine : st.objects("cardioMachines")) {
+                if (integer(machine, "idCentro") == centre) {
+                    machines.add(machine);
+                }
+            }
+            JsonObject cardio = new JsonObject();
+            cardio.addProperty("CardioPreferente", bool(saved, "CardioPreferente"));
+            cardio.addProperty("IdCardioPreferente", integer(saved, "IdCardioPreferente"));
+            JsonObject availability = new JsonObject();
+            availability.addProperty("HoraIni", saved.has("HoraIni") ? str(saved, "HoraIni") : "9:0");
+            availability.addProperty("HoraFin", saved.has("HoraFin") ? str(saved, "HoraFin") : "21:0");
+            for (String day : new String[]{"L", "M", "X", "J", "V", "S", "D"}) {
+                availability.addProperty(day, saved.has(day) ? bool(saved, day) : !day.equals("S") && !day.equals("D"));
+            }
+            JsonArray goals = new JsonArray();
+            for (JsonObject o : st.objects("workoutObjectives")) {
+                JsonObject goal = new JsonObject();
+                goal.addProperty("Id", integer(o, "Id"));
+                goal.addProperty("IdCentro", integer(o, "IdCentro"));
+                goal.addProperty("Objetivo", str(o, "Objetivo"));
+                goals.add(goal);
+            }
+            JsonObject data = new JsonObject();
+            data.add("GruposCardio", machines);
+            data.add("Preferencia", one(cardio));
+            data.add("Disponibilidad", one(availability));
+            data.add("ObjetivosDisponibles", goals);
+            return result(0, data);
+        });
+
+        on("POST", "/socios/api/staff/trainingactivities", call -> {
+            JsonObject member = activeMember(st, call);
+            if (member == null) {
+                return result(1, null);
+            }
+            int centre = StaffRoutes.requireStaff(st, call).centreId();
+            JsonObject saved = preferences(member);
+            JsonObject areas = saved.has("gruposMusculares") ? saved.getAsJsonObject("gruposMusculares") : new JsonObject();
+            JsonObject muscles = new JsonObject();
+            for (String area : new String[]{"trenSuperior", "trenInferior", "tronco"}) {
+                muscles.addProperty(area, bool(areas, area));
+            }
+            JsonArray chosen = saved.has("idActividadesSocio") ? saved.getAsJsonArray("idActividadesSocio") : new JsonArray();
+            JsonArray activities = new JsonArray();
+            for (JsonObject activity : activities(st, centre)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("idActividad", integer(activity, "id"));
+                row.addProperty("actividad", str(activity, "name"));
+                row.addProperty("elegida", chosen.contains(activity.get("id")));
+                activities.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("gruposMusculares", one(muscles));
+            data.add("actividades", activities);
+            return result(0, data);
+        });
+
+        // The activities of the centre with their groups and instructors: {idCentro, accessToken}
+        on("POST", "/servicios/getHorarioAADD", call -> {
+            StaffSession session = StaffRoutes.requireStaff(st, call);
+            JsonArray items = new JsonArray();
+            JsonArray groups = new JsonArray();
+            for (JsonObject klass : st.objects("classes")) {
+                if (integer(klass, "idCentro") == session.centreId()) {
+                    JsonObject activity = klass.getAsJsonObject("activity");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", integer(activity, "id"));
+                    item.addProperty("idGrupoActividad", integer(activity, "idGroupActivity"));
+                    item.addProperty("idMonitor", integer(klass.getAsJsonObject("staff"), "id"));
+                    item.addProperty("monitor", str(klass.getAsJsonObject("staff"), "name"));
+                    items.add(item);
+                    JsonObject group = new JsonObject();
+                    group.addProperty("id", integer(activity, "idGroupActivity"));
+                    group.addProperty("grupo", str(activity, "groupActivity"));
+                    groups.add(group);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("itemsHorarioAADD", items);
+            data.add("grupoActividades", groups);
+            return result(0, data);
+        });
+
+        // {IdSocio, HoraIni, HoraFin, L..D, CardioPreferente, IdCardioPreferente, EntrenamientoFuerza}
+        on("POST", "/socios/api/staff/preferences/availability", call -> {
+            JsonObject member = activeMember(st, call);
+            if (member == null) {
+                return result(1, null);
+            }
+            JsonObject saved = preferences(member);
+            for (String key : call.bodyObject().keySet()) {
+                if (!key.equals("IdSocio")) {
+                    saved.add(key, call.bodyObject().get(key));
+                }
+            }
+            return result(0, null);
+        });
+
+        // {IdSocio, gruposMusculares: {...}, idObjetivo, idActividadesEliminadas, idActividadesSocio}
+        on("POST", "/socios/api/staff/preferences/fitness", call -> {
+            JsonObject member = activeMember(st, call);
+            if (member == null) {
+                return result(1, null);
+            }
+            JsonObject saved = preferences(member);
+            JsonObject body = call.bodyObject();
+            for (String key : new String[]{"gruposMusculares", "idObjetivo", "idActividadesSocio"}) {
+                if (body.has(key)) {
+                    saved.add(key, body.get(key));
+                }
+            }
+            return result(0, null);
+        });
+    }
+
+    private static JsonArray one(JsonObject o) {
+        JsonArray array = new JsonArray();
+        array.add(o);
+        return array;
+    }
+
+    private static JsonObject preferences(JsonObject member) {
+        if (!member.has("trainingPreferences")) {
+            member.add("trainingPreferences", new JsonObject());
+        }
+        return member.getAsJsonObject("trainingPreferences");
+    }
+
+    private static java.util.List<JsonObject> activities(ClubState st, int centre) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject klass : st.objects("classes")) {
+            JsonObject activity = klass.getAsJsonObject("activity");
+            if (integer(klass, "idCentro") == centre && !list.contains(activity)) {
+                list.add(activity);
+            }
+        }
+        return list;
+    }
+
+    /** The member in IdSocio, when active at the staff member's centre. */
+    private static JsonObject activeMember(ClubState st, Call call) throws BackendServer.Refused {
+        StaffSession session = StaffRoutes.requireStaff(st, call);
+        JsonObject member = member(st, call.field("IdSocio"));
+        JsonObject membership = member == null ? null : membership(member, session.centreId());
+        return membership != null && bool(membership, "active") ? member : null;
     }
 
     private static JsonObject membership(JsonObject member, int centreId) {

@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.AssignSuccessActivity;
+import com.Zaltalin.TgApp.V2.Staff.Training.Activity.GenerationOngoingActivity;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SelectMembersActivity;
+import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SetupGenerationActivity;
+import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SetupInterviewActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -72,9 +75,13 @@ public class StaffTrainingFragmentTest {
 
     /** The staff menu's training screen, and its assign option opening member selection. */
     private void openAssignment() {
+        open(R.id.container_assign);
+    }
+
+    private void open(int option) {
         FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
         host.show(StaffTrainingFragment.newInstance());
-        host.findViewById(R.id.container_assign).performClick();
+        host.findViewById(option).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(SelectMembersActivity.class.getName(), next.getComponent().getClassName());
         screen = Robolectric.buildActivity(SelectMembersActivity.class, next).setup().get();
@@ -138,5 +145,31 @@ public class StaffTrainingFragmentTest {
         ((EditText) screen.findViewById(R.id.et_search)).setText("an");
         waitFor(() -> false);
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_searched_members)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void staffGeneratesARoutineForAMember() throws Exception {
+        open(R.id.container_generation);
+        pickMember("bruno");
+
+        // his interview, then his preferences, then the generation
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SetupInterviewActivity.class.getName(), next.getComponent().getClassName());
+        SetupInterviewActivity interview = Robolectric.buildActivity(SetupInterviewActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> interview.findViewById(R.id.container_loading).getVisibility() == View.GONE));
+        assertEquals("Bruno Martín Ruiz", ((TextView) interview.findViewById(R.id.tv_member_name)).getText().toString());
+        interview.findViewById(R.id.button_next).performClick();
+        assertTrue(waitFor(() -> shadowOf(interview).peekNextStartedActivity() != null));
+        next = shadowOf(interview).getNextStartedActivity();
+        assertEquals(SetupGenerationActivity.class.getName(), next.getComponent().getClassName());
+
+        SetupGenerationActivity setup = Robolectric.buildActivity(SetupGenerationActivity.class, next).setup().get();
+        RecyclerView form = setup.findViewById(R.id.rv_main_content);
+        // member, goal header, the centre's two goals, ten rows for days, hours, cardio, body areas and activities
+        assertTrue(waitFor(() -> setup.findViewById(R.id.container_loading).getVisibility() == View.GONE
+                && form.getAdapter().getItemCount() == 14));
+        setup.findViewById(R.id.button_generate).performClick();
+        assertTrue(waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null));
+        assertEquals(GenerationOngoingActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
     }
 }
