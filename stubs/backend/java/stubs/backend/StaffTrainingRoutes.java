@@ -17,6 +17,7 @@ import static stubs.backend.ClubState.str;
  * Staff training services of the backend stand-in (J7.7, part 7): the staff member searches the
  * members of his centre, lists the centre's routines (its "workoutTemplates") and assigns one to
  * members (kept on each member as his "routine", as TrainingRoutes does for a member's own choice).
+ * A member is also found by his membership card at the centre (membership "tarjeta").
  * The staff token comes in X-token, the centre is the token's.
  */
 final class StaffTrainingRoutes {
@@ -52,6 +53,26 @@ final class StaffTrainingRoutes {
             JsonObject answer = new JsonObject();
             answer.addProperty("d", data.toString());
             return Answer.json(answer);
+        });
+
+        // The member whose membership card at the centre is Tarjeta (read by the card reader); Result 5 when none
+        on("POST", "/socios/api/staff/members/card", call -> {
+            StaffSession session = StaffRoutes.requireStaff(st, call);
+            String card = call.field("Tarjeta");
+            for (JsonObject m : st.objects("members")) {
+                JsonObject membership = membership(m, session.centreId());
+                if (membership != null && card != null && card.equals(str(membership, "tarjeta"))) {
+                    JsonObject member = new JsonObject();
+                    member.addProperty("Id", str(m, "idSocio"));
+                    member.addProperty("Foto", str(m, "fotoURL"));
+                    member.addProperty("Nombre", str(m, "nombre"));
+                    member.addProperty("Apellidos", str(m, "apellidos"));
+                    JsonObject data = new JsonObject();
+                    data.add("Socio", one(member));
+                    return result(0, data);
+                }
+            }
+            return result(5, null);
         });
 
         // The routines of the centre: {"d": {"Result": 0, "d": "<{Rutinas: [...]}>"}}
