@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.AssignSuccessActivity;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.GenerationOngoingActivity;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SelectMembersActivity;
@@ -17,7 +19,6 @@ import com.Zaltalin.TgApp.V2.Staff.Training.Activity.SetupInterviewActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +35,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7.7: staff opens "Entrenamiento" from the staff menu, picks a member and assigns him a routine of the centre. */
+/** J7.7: staff logs in, opens the training entry of the staff menu, picks a member and assigns him a routine of the centre (or generates one). */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTrainingFragmentTest {
 
     private SelectMembersActivity screen;
 
-    @Before
-    public void setUp() {
+    /** For the screen opened alone: what the staff login (LoginManager) keeps, the staff session and the staff menu flags. */
+    private static void staffLogin() {
         BackendServer.start();
-        // What the staff login (LoginManager) keeps: the staff session and the staff menu flags
         RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", "stf-laura-c1-77b0").putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("StaffMenu", Context.MODE_PRIVATE).edit()
@@ -79,6 +79,7 @@ public class StaffTrainingFragmentTest {
     }
 
     private void open(int option) {
+        staffLogin();
         FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
         host.show(StaffTrainingFragment.newInstance());
         host.findViewById(option).performClick();
@@ -112,7 +113,10 @@ public class StaffTrainingFragmentTest {
 
     @Test
     public void staffAssignsARoutineToAMember() throws Exception {
-        openAssignment();
+        MainActivity main = ProgramStart.staffHome();
+        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_staff_training) instanceof StaffTrainingFragment);
+        main.findViewById(R.id.container_assign).performClick();
+        screen = (SelectMembersActivity) ProgramStart.settle(main);
         pickMember("ana");
         RecyclerView selected = screen.findViewById(R.id.rv_main_content);
         assertEquals(1, selected.getAdapter().getItemCount());
