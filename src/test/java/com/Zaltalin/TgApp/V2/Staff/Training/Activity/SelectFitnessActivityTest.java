@@ -1,0 +1,81 @@
+package com.Zaltalin.TgApp.V2.Staff.Training.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7.7 body areas of a generation: at least one area must be chosen, and the chosen ones go back to the setup. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectFitnessActivityTest {
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opened as the generation setup opens it: no area chosen yet. */
+    private static SelectFitnessActivity open() {
+        Activity setup = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        SelectFitnessActivity.start(setup, false, false, false, 2);
+        Intent intent = shadowOf(setup).getNextStartedActivity();
+        return Robolectric.buildActivity(SelectFitnessActivity.class, intent).setup().get();
+    }
+
+    private static void tap(SelectFitnessActivity screen, String area) {
+        RecyclerView list = screen.findViewById(R.id.rv_main_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (area.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void finishingWithNoAreaShowsTheErrorAndStays() {
+        SelectFitnessActivity screen = open();
+        tap(screen, "Tronco");
+        tap(screen, "Tronco");
+        screen.findViewById(R.id.button_finish).performClick();
+
+        assertEquals("Selecciona al menos una zona.", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void chosenAreasGoBackToTheSetup() {
+        SelectFitnessActivity screen = open();
+        tap(screen, "Tren superior");
+        tap(screen, "Tronco");
+        screen.findViewById(R.id.button_finish).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(SelectFitnessActivity.RESULT_UPDATED, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertTrue(SelectFitnessActivity.trackIntentSize(result));
+        assertFalse(SelectFitnessActivity.isLowerBodySelected(result));
+        assertTrue(SelectFitnessActivity.isTrunkSelected(result));
+    }
+}
