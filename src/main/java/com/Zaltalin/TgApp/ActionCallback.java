@@ -1,9 +1,10 @@
 package com.Zaltalin.TgApp;
 
 /**
- * The generation screen as its SecondaryResultCallbackAdapter sees it: its two ways on.
+ * View of SecondaryResultCallbackAdapter; same contract as LoadCallback, declared separately.
  */
 public interface ActionCallback {
+
     void isStaffLogin();
 
     void openQrScreen();

@@ -1,9 +1,11 @@
 package com.Zaltalin.TgApp;
 
 /**
- * The assign-success screen as its ResultCallbackAdapter sees it: its two ways on.
+ * View of ResultCallbackAdapter: where to go after an assignment succeeded (member selection again)
+ * or failed (back to the main screen).
  */
 public interface LoadCallback {
+
     void isStaffLogin();
 
     void openQrScreen();
