@@ -70,6 +70,7 @@ public final class BackendServer {
             TrainingRoutes.register(state);
             RoutineRoutes.register(state);
             StaffRoutes.register(state);
+            StaffTrainingRoutes.register(state);
             server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
             executor = Executors.newFixedThreadPool(4);
             server.setExecutor(executor);
