@@ -6,16 +6,16 @@ import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
  * View contract for the workout summary screen.
  */
 public interface SummaryWorkoutView {
-    void showLoading();
+    void isStaffLogin();
 
     /**
-     * The meaning of the boolean flag is left to the implementation.
+     * The boolean tells whether all the exercises are validated.
      */
-    void showSummary(String content, SummaryWorkoutRoutine data, boolean b);
+    void openSurvey(String content, SummaryWorkoutRoutine data, boolean b);
 
-    void setLoading(boolean loading);
+    void setFinishing(boolean loading);
 
-    void hideContent();
+    void openQrScreen();
 
-    void onError();
+    void closeScreen();
 }

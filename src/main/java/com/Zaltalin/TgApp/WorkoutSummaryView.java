@@ -9,29 +9,29 @@ import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
  */
 public interface WorkoutSummaryView {
 
-    void setImage(ImageView small_photo);
+    void centerButtonIcon(ImageView small_photo);
 
-    void showSummary(SummaryWorkoutRoutine summary);
-
-    /**
-     * Returns the rating at the given index of the summary.
-     */
-    int getSessionRating(SummaryWorkoutRoutine summary, int index);
-
-    void hideLoading();
-
-    void showLoading();
-
-    void shareSummary(SummaryWorkoutRoutine summary);
-
-    void onShare();
-
-    void onBack();
+    void shareOnFacebook(SummaryWorkoutRoutine summary);
 
     /**
-     * Shows the summary entry at the given index.
+     * Returns the percentage of the summary's exercises that the given count makes.
      */
-    void showSummaryAt(SummaryWorkoutRoutine summary, int index);
+    int computeProgressPercent(SummaryWorkoutRoutine summary, int index);
 
-    void onClose();
+    void hideFacebookButton();
+
+    void isStaffLogin();
+
+    void shareOnWhatsapp(SummaryWorkoutRoutine summary);
+
+    void openQrScreen();
+
+    void setClickListeners();
+
+    /**
+     * Shows the summary with the given count of validated exercises.
+     */
+    void showRoutine(SummaryWorkoutRoutine summary, int index);
+
+    void openNextSession();
 }

@@ -63,11 +63,11 @@ public class FinishRoutineWorkoutActivity extends TgBaseActivity implements View
 
     @Override
     public void isStaffLogin() {
-        AppUtils.applyStyle(this, tv_title);
-        AppUtils.applyStyle(this, tv_subtitle);
-        AppUtils.applyStyle(this, btn_finish);
-        AppUtils.applyStyle(this, btn_finishValidatedExercises);
-        AppUtils.applyStyle(this, btn_continue);
+        AppUtils.applyTradeGothic(this, tv_title);
+        AppUtils.applyTradeGothic(this, tv_subtitle);
+        AppUtils.applyTradeGothic(this, btn_finish);
+        AppUtils.applyTradeGothic(this, btn_finishValidatedExercises);
+        AppUtils.applyTradeGothic(this, btn_continue);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ListExercisesActivity extends TgBaseActivity implements View.OnClic
     @Override
     public void isStaffLogin() {
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        AppUtils.applyStyle(this, toolbar_title);
+        AppUtils.applyTradeGothic(this, toolbar_title);
         // Title shown in upper case; toUpperCase uses the default locale.
         toolbar_title.setText(getResources().getString(R.string.btn_add_exercise).toUpperCase());
         // getDimension returns pixels, while setTextSize reads its value as scaled pixels, so the
@@ -82,7 +82,7 @@ public class ListExercisesActivity extends TgBaseActivity implements View.OnClic
 
     @Override
     public void openQrScreen() {
-        AppUtils.applyStyle(this, btn_action);
+        AppUtils.applyTradeGothic(this, btn_action);
     }
 
     @Override

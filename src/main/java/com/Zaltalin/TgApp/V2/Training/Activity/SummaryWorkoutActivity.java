@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.RoutineResultPresenter;
 import com.Zaltalin.TgApp.RoutineResultView;
+import com.Zaltalin.TgApp.V2.Calendar.Activity.ViewContainerRoutineWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
 import com.Zaltalin.TgApp.WorkoutSummaryView;
@@ -223,7 +224,7 @@ public class SummaryWorkoutActivity extends TgBaseActivity
     @Override
     public void openNextSession() {
         try {
-            Intent intent = new Intent(this, SheduleSessionActivity.class);
+            Intent intent = new Intent(this, ViewContainerRoutineWorkoutActivity.class);
             startActivity(intent);
             // SDK_INT is always at least 5 on any supported device, so the transition always runs.
             if(Build.VERSION.SDK_INT >= 5) overridePendingTransition(R.anim.left_in, R.anim.left_out);
