@@ -1,6 +1,7 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static stubs.backend.BackendServer.Answer;
@@ -11,14 +12,133 @@ import static stubs.backend.ClubState.str;
 
 /**
  * Training services of the backend stand-in: the workout objectives and templates of a centre,
- * and a template assigned to the member as his routine (kept on the member in the state).
+ * and a template assigned to the member as his routine (kept on the member in the state); the
+ * centre's exercises by filter, exercises added to a session of the member's plan and his
+ * session validated with its satisfaction (kept on the plan in the state).
  */
 final class TrainingRoutes {
 
     private TrainingRoutes() {
     }
 
+    /** The member's training plan (of that workout header, when one is given). */
+    private static JsonObject plan(ClubState st, String memberId, String idWorkoutHeader) {
+        for (JsonObject plan : st.objects("trainingPlans")) {
+            if (str(plan, "idSocio").equals(memberId) && (idWorkoutHeader == null || str(plan, "idWorkoutHeader").equals(idWorkoutHeader))) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
     static void register(final ClubState st) {
+        // J4.4 the centre's exercises of a group (5 strength, 6 cardio, 7 flexibility; 1 club
+        // activities and 13 sports, whatever their muscle group), of a muscle group and a machine
+        // type ("-1": any): {accessToken, idCentro, grupoEjercicio, grupoMuscular, idTipoMaquina};
+        // ?idEjercicio= leaves that exercise out
+        on("POST", "/servicios/getEjerciciosFiltro", call -> {
+            MemberSession session = st.member(call);
+            if (session == null || integer(call.bodyObject(), "idCentro") != session.centreId()) {
+                return Answer.wrapped("1", null);
+            }
+            JsonObject body = call.bodyObject();
+            int group = integer(body, "grupoEjercicio");
+            boolean anyMuscle = group == 1 || group == 13;
+            String machine = str(body, "idTipoMaquina");
+            JsonArray found = new JsonArray();
+            for (JsonObject e : st.objects("exercises")) {
+                if (integer(e, "idCentro") != session.centreId() || integer(e, "grupoEjercicio") != group
+                        || (!anyMuscle && integer(e, "grupoMuscular") != integer(body, "grupoMuscular"))
+                        || (!machine.equals("-1") && !str(e, "idTipoMaquina").equals(machine))
+                        || str(e, "id").equals(call.query("idEjercicio"))) {
+                    continue;
+                }
+                JsonObject more = new JsonObject();
+                ClubState.copy(e, more, "dificultad", "idDificultad", "maquina", "idMaquina", "ubicacion", "rutaMaquina");
+                JsonObject exercise = new JsonObject();
+                ClubState.copy(e, exercise, "id", "nombre", "descripcion", "ejerIMGURL", "ejerVideoURL");
+                exercise.addProperty("masInfo", more.toString());
+                found.add(exercise);
+            }
+            JsonObject data = new JsonObject();
+            data.add("ejercicios", found);
+            return Answer.wrapped("0", data);
+        });
+
+        // J4.4 exercises added to a session of the member's plan: [{idExercise | idActivity |
+        // idSport, idHeader, idPartWorkout (2 warm-up, 1 main, 3 cool-down), numberWeek,
+        // numberDay}], the member's token in X-accesstoken; answers the plan with that session
+        on("POST", "/tg_dev/{idSocio}/sessions/{idHeader}", call -> {
+            MemberSession member = st.requireMember(call, call.part(0));
+            JsonObject plan = plan(st, member.memberId(), call.part(1));
+            if (plan == null || !call.body().isJsonArray()) {
+                return Answer.error(404, "Unknown training plan");
+            }
+            JsonObject session = null;
+            for (JsonElement item : call.body().getAsJsonArray()) {
+                JsonObject added = item.getAsJsonObject();
+                session = null;
+                for (JsonElement e : plan.getAsJsonArray("sessions")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (integer(s, "numberSessionWeek") == integer(added, "numberWeek") && integer(s, "numberSessionDay") == integer(added, "numberDay")) {
+                        session = s;
+                    }
+                }
+                int id = integer(added, added.has("idActivity") ? "idActivity" : added.has("idSport") ? "idSport" : "idExercise");
+                JsonObject exercise = null;
+                for (JsonObject e : st.objects("exercises")) {
+                    if (integer(e, "id") == id && integer(e, "idCentro") == member.centreId()) {
+                        exercise = e;
+                    }
+                }
+                if (session == null || exercise == null || integer(added, "idPartWorkout") < 1 || integer(added, "idPartWorkout") > 3) {
+                    return Answer.error(400, "Unknown session, exercise or part");
+                }
+                if (!session.has("addedExercises")) {
+                    session.add("addedExercises", new JsonArray());
+                }
+                JsonObject kept = added.deepCopy();
+                kept.addProperty("exercise", str(exercise, "nombre"));
+                session.getAsJsonArray("addedExercises").add(kept);
+            }
+            if (session == null) {
+                return Answer.error(400, "No exercise to add");
+            }
+            JsonObject answer = plan.deepCopy();
+            answer.remove("idSocio");
+            JsonArray sessions = new JsonArray();
+            sessions.add(session.deepCopy());
+            answer.add("sessions", sessions);
+            return Answer.json(answer);
+        });
+
+        // J4.7 the member's current session validated: {mustValidateCurrentSession,
+        // exercisesToValidate: [{id, isCompleted}], satisfaction (0 unhappy, 1 normal, 2 happy)},
+        // the member's token in X-accesstoken; a session with no exercise done is refused
+        on("PUT", "/tg_dev/{idSocio}/session", call -> {
+            MemberSession member = st.requireMember(call, call.part(0));
+            JsonObject plan = plan(st, member.memberId(), null);
+            JsonObject body = call.bodyObject();
+            JsonArray exercises = body.has("exercisesToValidate") && body.get("exercisesToValidate").isJsonArray()
+                    ? body.getAsJsonArray("exercisesToValidate") : new JsonArray();
+            int satisfaction = call.intField("satisfaction", -1);
+            if (plan == null) {
+                return Answer.error(404, "Unknown training plan");
+            }
+            if (exercises.size() == 0 || satisfaction < 0 || satisfaction > 2) {
+                return Answer.error(400, "No exercise done to validate");
+            }
+            if (!plan.has("validatedSessions")) {
+                plan.add("validatedSessions", new JsonArray());
+            }
+            JsonObject validated = new JsonObject();
+            validated.addProperty("numberSession", plan.getAsJsonArray("validatedSessions").size() + 1);
+            validated.add("exercises", exercises.deepCopy());
+            validated.addProperty("satisfaction", satisfaction);
+            plan.getAsJsonArray("validatedSessions").add(validated);
+            return Answer.json(validated);
+        });
+
         // J4.12 the centre's workout templates and objectives: {tokenCentro, idCentro}
         on("POST", "/servicios/getWorkouts", call -> {
             MemberSession session = st.memberByToken(call.field("tokenCentro"));

@@ -1,0 +1,155 @@
+package com.Zaltalin.TgApp.V2.Training.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Training.Data.ModelAdapterFilterExercises;
+import com.Zaltalin.TgApp.V2.Training.Data.Session;
+import com.proyecto.mygofit.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J4.4: from today's routine the member opens the exercise filter (the routine screen hands it the
+ * session under ITEM_ROUTINE_SESSION), picks the main part, a machine type and a muscle group,
+ * sees the centre's exercises that match and adds one to the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilterExercisesActivityTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** Ana's session of today as the routine screen has it from the backend (plan 501, week 1, day 1). */
+    private static Session todaysSession() throws Exception {
+        return new Session(new JSONObject("{\"warmUpPart\":\"[]\",\"calmDownPart\":\"[]\",\"sessionCalories\":320,"
+                + "\"lapInCircuit\":1,\"numberSessionWeek\":1,\"dateStarted\":\"\",\"platforms\":\"[11,13]\","
+                + "\"totalTimeSession\":\"00:45:00\",\"dateCompleted\":\"\",\"idWorkoutHeader\":501,\"numberSessionDay\":1,"
+                + "\"rhythm\":2,\"numberSession\":1,\"mainPart\":\"[]\",\"sessionState\":1,\"linkWorkoutShare\":\"\","
+                + "\"messageTittleWorkoutShare\":\"\",\"messageDescriptionWorkoutShare\":\"\",\"averageHeartRate\":128,"
+                + "\"lapInCircuitWarmUp\":1,\"lapInCircuitCalm\":1}"));
+    }
+
+    private static FilterExercisesActivity openFilter() throws Exception {
+        Intent intent = new Intent(ClassApplication.getAppContext(), FilterExercisesActivity.class);
+        intent.putExtra("ITEM_ROUTINE_SESSION", todaysSession());
+        return Robolectric.buildActivity(FilterExercisesActivity.class, intent).setup().get();
+    }
+
+    /** The member turns a picker to the given row. */
+    private static void turn(FilterExercisesActivity filter, int pickerId, int value) {
+        NumberPicker picker = filter.findViewById(pickerId);
+        int old = picker.getValue();
+        picker.setValue(value);
+        filter.onValueChange(picker, old, value);
+    }
+
+    private static ListExercisesActivity showList(FilterExercisesActivity filter) {
+        filter.findViewById(R.id.btn_show).performClick();
+        Intent list = shadowOf(filter).getNextStartedActivity();
+        assertEquals(ListExercisesActivity.class.getName(), list.getComponent().getClassName());
+        return Robolectric.buildActivity(ListExercisesActivity.class, list).setup().get();
+    }
+
+    private static ListView waitForExercises(ListExercisesActivity screen) throws InterruptedException {
+        ListView list = screen.findViewById(R.id.lv_generic);
+        long end = System.currentTimeMillis() + 20000;
+        while (list.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(list.getAdapter());
+        return list;
+    }
+
+    private static void waitWhileLoading(ListExercisesActivity screen) throws InterruptedException {
+        View progress = screen.findViewById(R.id.pb_sync);
+        long end = System.currentTimeMillis() + 20000;
+        while (progress.getVisibility() == View.VISIBLE && !screen.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static String title(ListView list, int position) {
+        return ((ModelAdapterFilterExercises) list.getAdapter().getItem(position)).getTitle();
+    }
+
+    @Test
+    public void memberAddsAChestMachineExerciseToTheMainPart() throws Exception {
+        FilterExercisesActivity filter = openFilter();
+        filter.findViewById(R.id.checkbox_main).performClick();
+        turn(filter, R.id.np_machine, 4);        // machines
+        turn(filter, R.id.np_musclegroup, 4);    // chest
+
+        ListExercisesActivity screen = showList(filter);
+        ListView list = waitForExercises(screen);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Press de pecho en m\u00e1quina", title(list, 0));
+
+        View row = list.getAdapter().getView(0, null, list);
+        ((CompoundButton) row.findViewById(R.id.checkBox_exercise)).performClick();
+        screen.findViewById(R.id.btn_action).performClick();
+
+        waitWhileLoading(screen);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pickingActivitiesHidesTheMachineAndMuscleChoiceAndListsTheCentresActivities() throws Exception {
+        FilterExercisesActivity filter = openFilter();
+        turn(filter, R.id.np_musclegroup, 11);   // quadriceps, left behind when the member picks activities
+        filter.findViewById(R.id.checkbox_activity).performClick();
+
+        assertFalse(((CompoundButton) filter.findViewById(R.id.checkbox_exercise)).isChecked());
+        assertEquals(View.INVISIBLE, filter.findViewById(R.id.container_numberPicker).getVisibility());
+        ListView list = waitForExercises(showList(filter));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Spinning", title(list, 0));
+    }
+
+    @Test
+    public void addingWithNothingPickedSendsNothingAndKeepsTheListOpen() throws Exception {
+        FilterExercisesActivity filter = openFilter();
+        turn(filter, R.id.np_machine, 3);        // free weights
+        turn(filter, R.id.np_musclegroup, 4);    // chest
+
+        ListExercisesActivity screen = showList(filter);
+        ListView list = waitForExercises(screen);
+        assertEquals("Press de banca con mancuernas", title(list, 0));
+        screen.findViewById(R.id.btn_action).performClick();
+
+        waitWhileLoading(screen);
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.findViewById(R.id.btn_action).isEnabled());
+    }
+}

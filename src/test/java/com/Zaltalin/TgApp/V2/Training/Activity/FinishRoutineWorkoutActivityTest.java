@@ -1,0 +1,134 @@
+package com.Zaltalin.TgApp.V2.Training.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J4.7: from the workout the member finishes the routine (the workout screen hands over the
+ * session's summary and its exercises as JSON), rates it on the survey, and sees and shares the
+ * summary of the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinishRoutineWorkoutActivityTest {
+
+    /** Four exercises under their part's header: one done, one validated, two left. */
+    private static final String ITEMS = "[{\"title\":\"CALENTAMIENTO\",\"subtitle\":\"\"},"
+            + "{\"idExerciseDetail\":\"9001\",\"isSelect\":false,\"isCompleted\":true},"
+            + "{\"idExerciseDetail\":\"9002\",\"isSelect\":true,\"isCompleted\":false},"
+            + "{\"idExerciseDetail\":\"9003\",\"isSelect\":false,\"isCompleted\":false},"
+            + "{\"idExerciseDetail\":\"9004\",\"isSelect\":false,\"isCompleted\":false}]";
+
+    private static final String NOTHING_DONE = "[{\"idExerciseDetail\":\"9001\",\"isSelect\":false,\"isCompleted\":false},"
+            + "{\"idExerciseDetail\":\"9002\",\"isSelect\":false,\"isCompleted\":false}]";
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static FinishRoutineWorkoutActivity openFinish(String items) {
+        Intent intent = new Intent(ClassApplication.getAppContext(), FinishRoutineWorkoutActivity.class);
+        intent.putExtra("SUMMARY_WORKOUT_ROUTINE", new SummaryWorkoutRoutine(3, 12, "00:45:00", 320, 2, "Tonificar",
+                "Laura Mart\u00edn", "https://club.test/w/501", "Mi entreno", "Sesi\u00f3n completada", 4, 128));
+        intent.putExtra("ITEMS_EXERCISES_ROUTINE", items);
+        return Robolectric.buildActivity(FinishRoutineWorkoutActivity.class, intent).setup().get();
+    }
+
+    private static SurveyFinishWorkoutActivity openSurvey(FinishRoutineWorkoutActivity finish, int button) {
+        finish.findViewById(button).performClick();
+        Intent survey = shadowOf(finish).getNextStartedActivity();
+        assertEquals(SurveyFinishWorkoutActivity.class.getName(), survey.getComponent().getClassName());
+        return Robolectric.buildActivity(SurveyFinishWorkoutActivity.class, survey).setup().get();
+    }
+
+    /** Continue on the survey, then the main looper runs until the backend's answer is handled. */
+    private static Intent rate(SurveyFinishWorkoutActivity survey) throws InterruptedException {
+        survey.findViewById(R.id.btn_continue).performClick();
+        long end = System.currentTimeMillis() + 20000;
+        Intent next = null;
+        while (next == null && !survey.findViewById(R.id.btn_continue).isEnabled() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            next = shadowOf(survey).getNextStartedActivity();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return next != null ? next : shadowOf(survey).getNextStartedActivity();
+    }
+
+    @Test
+    public void memberFinishesWithTheValidatedExercisesRatesAndSharesTheSummary() throws Exception {
+        SurveyFinishWorkoutActivity survey = openSurvey(openFinish(ITEMS), R.id.btn_finishValidatedExercises);
+        survey.findViewById(R.id.iv_imgSurveyNormal).performClick();
+
+        Intent result = rate(survey);
+        assertEquals(SummaryWorkoutActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
+        SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, result).setup().get();
+        assertEquals("50%", ((TextView) summary.findViewById(R.id.tv_levelValue)).getText().toString());
+        assertEquals(50, ((ProgressBar) summary.findViewById(R.id.pb_level)).getProgress());
+        assertTrue(((TextView) summary.findViewById(R.id.tv_session)).getText().toString().endsWith(" 3/12"));
+
+        summary.findViewById(R.id.iv_shareWhatsapp).performClick();
+        Intent share = shadowOf(summary).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals("https://club.test/w/501 Mi entreno Sesi\u00f3n completada", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void finishingValidatesEveryExercise() throws Exception {
+        Intent result = rate(openSurvey(openFinish(ITEMS), R.id.btn_finish));
+        assertEquals(4, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
+    }
+
+    @Test
+    public void withNothingDoneTheValidationIsRefusedAndTheMemberStaysOnTheSurvey() throws Exception {
+        SurveyFinishWorkoutActivity survey = openSurvey(openFinish(NOTHING_DONE), R.id.btn_finishValidatedExercises);
+
+        assertNull(rate(survey));
+        assertEquals("No exercise done to validate", ShadowToast.getTextOfLatestToast());
+        assertTrue(survey.findViewById(R.id.btn_continue).isEnabled());
+    }
+
+    @Test
+    public void continuingGoesBackToTheWorkoutToReloadIt() {
+        FinishRoutineWorkoutActivity.finishing = false;
+        FinishRoutineWorkoutActivity finish = openFinish(ITEMS);
+        finish.findViewById(R.id.btn_continue).performClick();
+
+        assertTrue(finish.isFinishing());
+        assertTrue(FinishRoutineWorkoutActivity.finishing);
+        assertFalse(SurveyFinishWorkoutActivity.class.getName().equals(
+                shadowOf(finish).getNextStartedActivity() == null ? "" : shadowOf(finish).getNextStartedActivity().getComponent().getClassName()));
+    }
+}
