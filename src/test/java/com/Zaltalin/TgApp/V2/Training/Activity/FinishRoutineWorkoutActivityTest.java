@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +53,9 @@ public class FinishRoutineWorkoutActivityTest {
     @After
     public void tearDown() {
         BackendServer.stop();
+        // The screens' static flags outlive them and would close or reload a later workout screen.
+        SummaryWorkoutActivity.resumed = false;
+        FinishRoutineWorkoutActivity.finishing = false;
     }
 
     private static FinishRoutineWorkoutActivity openFinish(String items) {
@@ -122,13 +124,11 @@ public class FinishRoutineWorkoutActivityTest {
 
     @Test
     public void continuingGoesBackToTheWorkoutToReloadIt() {
-        FinishRoutineWorkoutActivity.finishing = false;
         FinishRoutineWorkoutActivity finish = openFinish(ITEMS);
         finish.findViewById(R.id.btn_continue).performClick();
 
         assertTrue(finish.isFinishing());
         assertTrue(FinishRoutineWorkoutActivity.finishing);
-        assertFalse(SurveyFinishWorkoutActivity.class.getName().equals(
-                shadowOf(finish).getNextStartedActivity() == null ? "" : shadowOf(finish).getNextStartedActivity().getComponent().getClassName()));
+        assertNull(shadowOf(finish).getNextStartedActivity());
     }
 }
