@@ -4,34 +4,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View contract for a list screen showing request statuses.
+ * View contract for the exercise detail screen: its series and more-details lists.
  */
 public interface ExerciseListView {
 
     void showLoading();
 
-    /**
-     * The boolean picks the display mode; the List overload below takes no flag.
-     */
-    void showRequests(ArrayList<RequestStatus> arrReservationInf, boolean showPromotions);
-
-    void showRequests(List<RequestStatus> arrReservationInf);
-
-    void showTitle(String title);
-
     void hideLoading();
 
-    void showEmpty();
+    void bindViews();
 
-    void hideEmpty();
+    void setupToolbar();
 
-    void showError();
+    void dismissKeyboard();
 
-    void hideError();
+    /**
+     * The boolean picks the display mode of the series rows.
+     */
+    void showEditSeries(ArrayList<RequestStatus> seriesList, boolean isStrengthResistant);
 
-    void close();
+    void setMoreDetails(List<RequestStatus> moreDetailsList);
 
-    void showMessage(String message);
+    void showMoreDetailsList();
 
-    void showSubtitle(String subtitle);
+    void hideMoreDetailsList();
+
+    void loadExerciseImage(String url);
+
+    void setHeaderTitle(String exerciseName);
+
+    void setExecutionTitle(String execution);
 }

@@ -19,7 +19,7 @@ public class SeriesListPresenter implements ExercisePhaseModel.ExercisePhaseList
     }
 
     @Override
-    public void closeDetailsView() {
+    public void onClose() {
         if (view != null) {
             view = null;
         }
@@ -31,46 +31,46 @@ public class SeriesListPresenter implements ExercisePhaseModel.ExercisePhaseList
     }
 
     @Override
-    public void showErrorView(String type, String response) {
+    public void showError(String type, String response) {
         if (view != null) {
             view.hideLoading();
         }
     }
 
     @Override
-    public void showSeriesList(ArrayList<RequestStatus> requestStatus, boolean isRegister) {
+    public void showPhases(ArrayList<RequestStatus> requestStatus, boolean isRegister) {
         if (view != null) {
             view.hideLoading();
-            view.showSeriesStatus(requestStatus, isRegister);
+            view.showEditSeries(requestStatus, isRegister);
         }
     }
 
     @Override
-    public void showDetailDescription(ExercisePhase phase, Session session) {
+    public void showPhase(ExercisePhase phase, Session session) {
 
         if (view != null) {
             if (model != null) {
+                view.bindViews();
+                view.setupToolbar();
                 view.showLoading();
-                view.setupHeader();
-                view.setupDetails();
                 // The phase must be set on the model before the reads below, which all go through
                 // getCurrentPhase.
                 model.setCurrentPhase(phase);
                 view.loadExerciseImage(model.getCurrentPhase().getUrlExercise());
-                view.setExerciseName(model.getCurrentPhase().getExercise());
-                view.setExecution(model.getCurrentPhase().getExecution());
+                view.setHeaderTitle(model.getCurrentPhase().getExercise());
+                view.setExecutionTitle(model.getCurrentPhase().getExecution());
                 if (model.getCurrentPhase().getIdTypeWorkout() == 6) {
                     // The selector appears only for type 6 with more than one phase.
                     if (model.getPhases().size() > 1) {
-                        view.showSeriesSelector();
-                        view.setSeriesItems(model.getPhases());
+                        view.showMoreDetailsList();
+                        view.setMoreDetails(model.getPhases());
                     } else {
-                        view.hideSeriesSelector();
+                        view.hideMoreDetailsList();
                     }
                 } else {
-                    view.hideSeriesSelector();
+                    view.hideMoreDetailsList();
                 }
-                view.showContent();
+                view.dismissKeyboard();
                 // The note is requested last, after content is visible; the session must not be
                 // null here.
                 model.setPhaseNote(session.getIdWorkoutHeader(),

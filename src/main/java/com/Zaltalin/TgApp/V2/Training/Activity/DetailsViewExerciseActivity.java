@@ -180,13 +180,13 @@ public class DetailsViewExerciseActivity extends TgBaseActivity implements Exerc
     }
 
     @Override
-    public void showBackgroundImage() {
+    public void showLoading() {
         // Uses ViewPager.VISIBLE, which is the inherited View.VISIBLE constant.
         iv_imgBackgroundListViewSeries.setVisibility(android.support.v4.view.ViewPager.VISIBLE);
     }
 
     @Override
-    public void hideBackgroundImage() {
+    public void hideLoading() {
         iv_imgBackgroundListViewSeries.setVisibility(View.GONE);
     }
 
