@@ -32,8 +32,8 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
         if (actionId == R.id.ic_pause) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoDetalleScreen_Pause", null);
             if (view != null) {
-                view.setPaused(true);
-                view.stopTimer();
+                view.setPlayPauseState(true);
+                view.setDarkChronoColors();
                 if (isFinished) {
                     view.pauseExerciseTimer();
                 } else if (isPaused) {
@@ -46,34 +46,34 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
             if (view != null) {
                 ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoDetalleScreen_Play", null);
                 if (isFinished) {
-                    view.setPaused(false);
+                    view.setPlayPauseState(false);
                     view.resumeExerciseTimer();
                 } else if (isPaused) {
-                    view.setPaused(false);
+                    view.setPlayPauseState(false);
                     view.resumeSeriesTimer();
-                    view.startTimer();
+                    view.setActiveChronoColors();
                 } else if (isStarted) {
-                    view.setPaused(false);
+                    view.setPlayPauseState(false);
                     view.resumeRestTimer();
-                    view.startTimer();
+                    view.setActiveChronoColors();
                 } else if (typeWorkout == 5 || typeWorkout == 7) {
-                    view.startTimer();
-                    view.setPaused(false);
+                    view.setActiveChronoColors();
+                    view.setPlayPauseState(false);
                 } else if (typeWorkout == 6) {
                     if (model != null) {
-                        view.setPaused(false);
-                        view.startTimer();
+                        view.setPlayPauseState(false);
+                        view.setActiveChronoColors();
                         if (model.isRunning()) {
-                            view.showSeriesProgress(model.getSeriesCount(), model.getPendingCount());
+                            view.startSeriesTimer(model.getSeriesCount(), model.getPendingCount());
                         } else {
-                            view.showSeriesProgress(model.getSeriesCount(), model.getCompletedCount());
+                            view.startSeriesTimer(model.getSeriesCount(), model.getCompletedCount());
                         }
                     }
                 } else {
                     if (model != null) {
-                        view.showSeriesTimer(model.getSeriesCount());
-                        view.setPaused(false);
-                        view.startTimer();
+                        view.startRestTimer(model.getSeriesCount());
+                        view.setPlayPauseState(false);
+                        view.setActiveChronoColors();
                     }
                 }
             }
@@ -85,7 +85,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                     model.addSeries(model.getCurrentSeries());
                 } else {
                     if (view != null) {
-                        view.showMessage(ClassApplication.getAppContext().getResources()
+                        view.showToast(ClassApplication.getAppContext().getResources()
                                 .getString(R.string.txt_save_before_adding));
                     }
                 }
@@ -93,45 +93,45 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
         } else if (actionId == R.id.container_btnObservations) {
             if (view  != null) {
                 if (model != null) {
-                    view.showObservations(model.getCurrentPhase().getObservations());
+                    view.showQuestionDialog2(model.getCurrentPhase().getObservations());
                 }
             }
         }
     }
 
     @Override
-    public void showSeriesList(ExercisePhase phase, int listCount, Session session) {
+    public void showPhaseSeries(ExercisePhase phase, int listCount, Session session) {
         if (view != null) {
             if (model != null) {
-                model.showPhasePresenter2(this, phase, listCount, session);
+                model.showPhaseSession(this, phase, listCount, session);
 
                 // The observations button is shown only for non-empty text; null observations
                 // would throw here.
                 if (!model.getCurrentPhase().getObservations().equals("")) {
-                   view.showObservationsButton();
+                   view.showObservations();
                 } else {
-                    view.hideObservationsButton();
+                    view.hideObservations();
                 }
 
                 if (phase.getIdTypeWorkout() == 5 || phase.getIdTypeWorkout() == 6 || phase
                         .getIdTypeWorkout() == 7) {
-                    view.hideStandardLayout();
-                    view.showTimerLayout();
+                    view.hideBackground();
+                    view.showFooter();
                     model.setPhaseNote(session.getIdWorkoutHeader(), phase.getIdExerciseDetail());
                     if (phase.getIdTypeWorkout() == 6) {
                         // The series selector appears only for type 6 with more than one series; a
                         // single series needs no choice.
                         if (model.getSeriesList().size() > 1) {
-                            view.showSeriesSelector();
-                            view.setSeriesSelectorItems(model.getSeriesList());
+                            view.showMoreDetailsList();
+                            view.showMoreDetails(model.getSeriesList());
                         } else {
-                            view.hideSeriesSelector();
+                            view.hideMoreDetailsList();
                         }
                     } else {
-                        view.hideSeriesSelector();
+                        view.hideMoreDetailsList();
                     }
                 } else {
-                    view.showStandardLayout();
+                    view.showBackground();
                 }
             }
         }
@@ -144,11 +144,11 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
         if (!model.hasPhases(model.getPhases())) {
             seriesItem.setStateEdition(true);
             if (view != null) {
-                view.refreshSeries();
+                view.refreshEditList();
             }
         } else {
             if (view != null) {
-                view.showMessage(ClassApplication.getAppContext().getResources()
+                view.showToast(ClassApplication.getAppContext().getResources()
                         .getString(R.string.txt_save_before_editing));
             }
         }
@@ -172,16 +172,16 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void onScreenTouched(MotionEvent event) {
+    public void onTouch(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (view != null) {
-                    view.showControls();
+                    view.advanceVideo();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (view != null) {
-                    view.showControls();
+                    view.advanceVideo();
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -190,9 +190,9 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                         // On release controls stay visible only when the model has items; with
                         // zero they are hidden.
                         if (model.getTotalCount() != 0) {
-                            view.showControls();
+                            view.advanceVideo();
                         } else {
-                            view.hideControls();
+                            view.rewindVideo();
                         }
                     }
                 }
@@ -203,52 +203,52 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (view != null) {
-            view.refreshSeries();
+            view.refreshEditList();
         }
     }
 
     @Override
-    public void showErrorView(String type, String response) {
+    public void showError(String type, String response) {
         if (view  != null) {
-            view.setSaveEnabled(true);
-            view.setCancelEnabled(true);
-            view.hideLoading();
-            view.showSeriesContent();
+            view.setEditSeriesFlag(true);
+            view.setEditFlag(true);
+            view.hideProgress();
+            view.showLegend();
         }
     }
 
     @Override
-    public void showSeriesList(ArrayList<RequestStatus> requestStatus, boolean isRegister) {
+    public void showPhases(ArrayList<RequestStatus> requestStatus, boolean isRegister) {
         if (view != null) {
             if (model != null) {
-                view.hideLoading();
-                view.showSeriesContent();
+                view.hideProgress();
+                view.showLegend();
                 if (model.isFinished()) {
-                    view.showFinishedSeries();
+                    view.hideFooter();
                 }
-                view.showSeriesStatus(requestStatus, isRegister);
-                view.setSaveEnabled(true);
-                view.setCancelEnabled(true);
+                view.showEditList(requestStatus, isRegister);
+                view.setEditSeriesFlag(true);
+                view.setEditFlag(true);
             }
         }
     }
 
     @Override
-    public void onSeriesRemoved(EditSeries seriesItem) {
+    public void removeSeries(EditSeries seriesItem) {
         if (view != null) {
             if (model != null) {
                 // New series are saved and existing ones deleted; Save stays disabled until a
                 // success or error callback re-enables it.
                 if (seriesItem.isAddSerie()) {
-                    view.setSaveEnabled(false);
-                    view.showLoading();
+                    view.setEditSeriesFlag(false);
+                    view.showProgress();
                     model.saveSeries(this, seriesItem, model.getSession().getIdWorkoutHeader(),
                             model.getCurrentPhase().getIdExerciseDetail());
                 } else {
-                    view.setSaveEnabled(false);
-                    view.showLoading();
+                    view.setEditSeriesFlag(false);
+                    view.showProgress();
                     model.deleteSeries(this, seriesItem, model.getSession()
                             .getIdWorkoutHeader(), model.getCurrentPhase().getIdExerciseDetail());
                 }
@@ -257,10 +257,10 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void onSeriesAdded(EditSeries editAddSeries) {
+    public void addSeries(EditSeries editAddSeries) {
         if (view != null) {
             if (model != null) {
-                view.showLoading();
+                view.showProgress();
                 model.updateSeriesOnServer(this, editAddSeries, model.getSession()
                         .getIdWorkoutHeader(), model.getCurrentPhase().getIdExerciseDetail());
             }
@@ -269,67 +269,67 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
 
 
     @Override
-    public void updateSeriesOnServer(int idWorkoutHeader, EditSeries serie, String idExerciseDetail) {
+    public void updateSeriesName(int idWorkoutHeader, EditSeries serie, String idExerciseDetail) {
         if (model != null) {
-            model.updateSeriesValues(idWorkoutHeader, serie, idExerciseDetail);
+            model.setSeriesAt(idWorkoutHeader, serie, idExerciseDetail);
         }
     }
 
     @Override
-    public void updateSeriesOnServer(int idWorkoutHeader, int position, int flag, EditSeries dataSeries,
+    public void updateSeries(int idWorkoutHeader, int position, int flag, EditSeries dataSeries,
                                      String idExerciseDetail) {
         if (model != null) {
-            model.updateSeriesProgram(idWorkoutHeader, position, flag, dataSeries, idExerciseDetail);
+            model.updateSeriesAt(idWorkoutHeader, position, flag, dataSeries, idExerciseDetail);
         }
     }
 
     @Override
-    public void setCurrentPhase(ExercisePhase phase) {
+    public void showCurrentPhase(ExercisePhase phase) {
         if (view != null) {
-            view.updatePhase(phase);
-            view.setPaused(true);
+            view.showPhase(phase);
+            view.setPlayPauseState(true);
         }
     }
 
     @Override
-    public void showRegistrationError(String errorDescription) {
+    public void showMessage(String errorDescription) {
         if (view != null) {
-            view.setErrorVisible(true);
-            view.setSuccessVisible(false);
-            view.showError(errorDescription);
+            view.setType1Visible(true);
+            view.setType2Visible(false);
+            view.showChronoText(errorDescription);
         }
     }
 
     @Override
-    public void showRegistrationSuccess(int pendingCount, String successDescription) {
+    public void showSeriesSaved(int pendingCount, String successDescription) {
         if (view != null) {
-            view.setErrorVisible(false);
-            view.setSuccessVisible(true);
-            view.showSuccessCount(pendingCount, successDescription);
+            view.setType1Visible(false);
+            view.setType2Visible(true);
+            view.showSeriesChrono(pendingCount, successDescription);
         }
     }
 
     @Override
-    public void showRegistrationError(int completedCount, String errorDescription) {
+    public void showSeriesError(int completedCount, String errorDescription) {
         if (view != null) {
             // Despite the error, the success area is shown with the completed count beside the
             // error text.
-            view.setErrorVisible(false);
-            view.setSuccessVisible(true);
-            view.showErrorCount(completedCount, errorDescription);
+            view.setType1Visible(false);
+            view.setType2Visible(true);
+            view.showRestChrono(completedCount, errorDescription);
         }
     }
     @Override
-    public void removePhaseFromService(ExercisePhase phase) {
+    public void removePhase(ExercisePhase phase) {
         if (view != null) {
-            view.removePhase(phase);
+            view.showPhaseValues(phase);
         }
     }
 
     @Override
-    public void modifyPhase(ExercisePhase phase) {
+    public void addPhase(ExercisePhase phase) {
         if (model != null) {
-            model.showPhaseView(this, phase);
+            model.showPhase(this, phase);
         }
     }
 }

@@ -12,135 +12,122 @@ import java.util.List;
  * calls.
  */
 public interface TrainingScreenView2 {
-    void showLoading();
 
-    void hideLoading();
+    void applyFonts();
 
-    void showEmptyState();
+    void setListeners();
 
-    void hideEmptyState();
+    void showPhase(ExercisePhase phase);
 
-    void showError();
+    void setDarkChronoColors();
 
-    void hideError();
+    void setActiveChronoColors();
 
-    void showNoConnection();
+    void setPlayPauseState(boolean state);
 
-    void hideNoConnection();
+    void setPlayVisible(boolean state);
 
-    void showSummary();
+    void setPauseVisible(boolean state);
 
-    /**
-     * Takes an int visibility, unlike the boolean setters below.
-     */
-    void setVisible(int visibility);
+    void playVideo();
 
-    void setCounter(int currentExercise, int totalExercises);
+    void playNextVideo();
 
-    void setProgressValues(int currentExercise, int currentSeries, int totalSeries);
+    void showPhaseValues(ExercisePhase phase);
 
-    void setLabel(int index, String text);
+    void showChronoText(String text);
 
-    /**
-     * Starts a timer shown in the given TextView for the given number of milliseconds.
-     */
-    void startTimer(TextView textView, long milliseconds);
+    void showSeriesChrono(int seriesCount, String chronoDuration);
 
-    void showExercise(ExercisePhase exercise);
+    void showRestChrono(int seriesCount, String restChronoDuration);
 
-    void showText(String message);
+    void setType1Visible(boolean viewState);
 
-    void showPair(String small, String big);
+    void setType2Visible(boolean viewState);
 
-    /**
-     * Overloaded with the List variant below; an ArrayList argument with no flag still resolves to
-     * the List overload.
-     */
-    void showRequests(ArrayList<RequestStatus> items, boolean isDynamic);
+    void showChronoPair(String chronoSeries, String chronoDuration);
 
-    void showRequests(List<RequestStatus> items);
+    void startExerciseTimer(int ticks, int count);
 
-    void setPaused(boolean paused);
+    void startDurationTimer(int ticks, int tick, int count);
 
-    void setCurrentSeries(int series);
+    void stopExerciseTimer();
 
-    void setSeriesCounter(int currentSeries, int totalSeries);
+    void pauseExerciseTimer();
 
-    void setDescription(int index, String text);
+    void resumeExerciseTimer();
 
-    void showNextExercise(ExercisePhase exercise);
+    void stopSeriesTimer();
 
-    void showTitle(String title);
+    void startSeriesTimer(int ticks, int seriesNumber);
 
-    void setFinished(boolean finished);
+    void restoreSeriesTime(int duration, int count);
 
-    void setRestCounter(int current, int total);
+    void resetSeriesCount();
 
-    void showSubtitle(String subtitle);
+    void pauseSeriesTimer();
 
-    void setNextEnabled(boolean enabled);
+    void resumeSeriesTimer();
 
-    void showContent();
+    void startRestTimer(int ticks);
 
-    void showErrorMessage(String message);
+    void stopRestTimer();
 
-    void setPreviousEnabled(boolean enabled);
+    void pauseRestTimer();
 
-    void hideContent();
+    void resumeRestTimer();
 
-    void setPlayVisible(boolean visible);
+    void showTime(TextView textView, long time);
 
-    void startCountdown();
+    void advanceVideo();
 
-    void setPauseVisible(boolean visible);
+    void rewindVideo();
 
-    void stopCountdown();
+    void setSeriesValue(int value);
 
-    void setStopVisible(boolean visible);
+    void setTitleColor(String hexaColor);
 
-    void showRest();
+    void setSeriesRunningFlag(boolean state);
 
-    void setRestVisible(boolean visible);
+    void setRestRunningFlag(boolean state);
 
-    void hideRest();
+    void showEditList(ArrayList<RequestStatus> listDetail, boolean editState);
 
-    void setSoundEnabled(boolean enabled);
+    void refreshEditList();
 
-    void playSound();
+    void showToast(String text);
 
-    void stopSound();
+    void showDeleteDialog();
 
-    void showFinishDialog();
+    void showProgress();
 
-    void hideFinishDialog();
+    void hideProgress();
 
-    void showExitDialog();
+    void showFooter();
 
-    void hideExitDialog();
+    void hideFooter();
 
-    void showRatingDialog();
+    void showBackground();
 
-    void hideRatingDialog();
+    void hideBackground();
 
-    void openSummary();
+    void showLegend();
 
-    void openStatistics();
+    void hideLegend();
 
-    void openDetail();
+    void showQuestionDialog2(String dialogMessage);
 
-    void refreshList();
+    void showObservations();
 
-    void scrollToTop();
+    void hideObservations();
 
-    void scrollToCurrent();
+    void showMoreDetails(List<RequestStatus> moreDetailList);
 
-    void vibrate();
+    void showMoreDetailsList();
 
-    /**
-     * Pairs with releaseScreen; each keepScreenOn call should be matched by a release when the
-     * session ends.
-     */
-    void keepScreenOn();
+    void hideMoreDetailsList();
 
-    void releaseScreen();
+    void setEditSeriesFlag(boolean saveEnabled);
+
+    void setEditFlag(boolean saveEnabled);
 }
