@@ -75,8 +75,8 @@ public class BarChartRendererImpl implements BarChartRenderer {
             xAxis.setTextColor(ContextCompat.getColor(context, R.color.color_txt_title_menu_list_text));
 
             ////leftaxis
-            ChartValueFormatter formatter;
-            formatter = new ChartValueFormatter("");
+            UnitSuffixValueFormatter formatter;
+            formatter = new UnitSuffixValueFormatter("");
             YAxis leftAxis = chart.getAxisLeft();
             leftAxis.setTypeface(typeface);
             leftAxis.setLabelCount(1);

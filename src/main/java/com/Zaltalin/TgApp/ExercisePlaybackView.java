@@ -22,7 +22,7 @@ public abstract interface ExercisePlaybackView
   /**
    * Raw ArrayList: the element type is not fixed by this contract.
    */
-  public abstract ArrayList getPhases();
+  public abstract ArrayList getPhaseList();
 
   public abstract void startTimer(PlaybackListener paramPlaybackListener);
 
@@ -35,7 +35,7 @@ public abstract interface ExercisePlaybackView
 
   public abstract void setPlayerLooping(PlaybackListener paramPlaybackListener, MediaPlayer paramMediaPlayer, boolean paramBoolean);
 
-  public abstract void stopPlayer(PlaybackListener paramPlaybackListener, MediaPlayer paramMediaPlayer);
+  public abstract void attachPlayer(PlaybackListener paramPlaybackListener, MediaPlayer paramMediaPlayer);
 
   public abstract void pauseTimer();
 
@@ -43,9 +43,9 @@ public abstract interface ExercisePlaybackView
 
   public abstract int getElapsed();
 
-  public abstract void showPhaseView(PlaybackListener paramPlaybackListener);
+  public abstract void showPhaseLabels(PlaybackListener paramPlaybackListener);
 
-  public abstract void showPhaseAt(PlaybackListener paramPlaybackListener, int paramInt1, int paramInt2);
+  public abstract void setProgress(PlaybackListener paramPlaybackListener, int paramInt1, int paramInt2);
 
   public abstract void showPhases(PlaybackListener paramPlaybackListener, ArrayList<ExercisePhase> paramArrayList, Session paramSession, int paramInt);
 
@@ -55,14 +55,14 @@ public abstract interface ExercisePlaybackView
 
   public abstract void setControls(boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3);
 
-  public abstract void showPhase(PlaybackListener paramPlaybackListener, ExercisePhase paramExercisePhase);
+  public abstract void showPhaseView(PlaybackListener paramPlaybackListener, ExercisePhase paramExercisePhase);
 
-  public abstract void showPhaseState(PlaybackListener paramPlaybackListener, ExercisePhase paramExercisePhase, int paramInt);
+  public abstract void showPhaseAt(PlaybackListener paramPlaybackListener, ExercisePhase paramExercisePhase, int paramInt);
 
   /**
    * attachView and detachView bound the period in which the listener may be called.
    */
-  public abstract void attachView(PlaybackListener paramPlaybackListener);
+  public abstract void onError(PlaybackListener paramPlaybackListener);
 
   public abstract void detachView(PlaybackListener paramPlaybackListener);
 
@@ -122,50 +122,52 @@ public abstract interface ExercisePlaybackView
    */
   public static abstract interface PlaybackListener
   {
-    public abstract void showLoading();
-
     public abstract void hideLoading();
 
-    public abstract void showMessage(String paramString);
-
-    public abstract void showError(String paramString1, String paramString2);
-
-    public abstract void showTime(int paramInt);
-
-    public abstract void showCountdown(int paramInt);
-
-    public abstract void showProgress(int paramInt1, int paramInt2);
-
-    public abstract void showPhaseLabel(int paramInt, String paramString);
-
-    public abstract void showDetail(int paramInt, String paramString);
-
-    public abstract void showStatus(int paramInt1, int paramInt2);
-
-    public abstract void showPhaseList(ArrayList<ExercisePhase> paramArrayList, int paramInt);
-
-    public abstract void showSessionPhases(ArrayList<ExercisePhase> paramArrayList, Session paramSession);
-
-    public abstract void showLapDetail(String paramString, int paramInt1, ExercisePhase paramExercisePhase, CircuitsLaps paramCircuitsLaps, int paramInt2, int paramInt3);
-
-    public abstract void showNote(int paramInt, String paramString);
-
-    public abstract void showRange(int paramInt, String paramString1, String paramString2);
-
-    public abstract void showPlayer(MediaPlayer paramMediaPlayer);
+    public abstract void showDetail(int paramInt, String paramString1, String paramString2);
 
     public abstract void showDone();
 
-    public abstract void showPhaseState(ExercisePhase paramExercisePhase, boolean paramBoolean);
+    public abstract void showDurationLabel(String paramString);
 
-    public abstract void showStart();
-
-    public abstract void showPause(String paramString);
-
-    public abstract void showResume();
+    public abstract void showError(String paramString1, String paramString2);
 
     public abstract void showFinish();
 
+    public abstract void showLapDetail(String paramString, int paramInt1, ExercisePhase paramExercisePhase, CircuitsLaps paramCircuitsLaps, int paramInt2, int paramInt3);
+
+    public abstract void showNote(String paramString);
+
+    public abstract void showPause2();
+
+    public abstract void showPhaseLabel(int paramInt, String paramString);
+
+    public abstract void showPhaseList(ArrayList<ExercisePhase> paramArrayList, Session paramSession);
+
+    public abstract void showPhaseState(ExercisePhase paramExercisePhase, boolean paramBoolean);
+
+    public abstract void showPhasesAt(ArrayList<ExercisePhase> paramArrayList, int paramInt);
+
+    public abstract void showPlayer(MediaPlayer paramMediaPlayer);
+
+    public abstract void showProgress(int paramInt1, int paramInt2);
+
+    public abstract void showRange(int paramInt1, int paramInt2);
+
+    public abstract void showSeriesLabel(int paramInt, String paramString);
+
     public abstract void showStatistics(List<StadisticsSeries> paramList, int paramInt);
+
+    public abstract void showStatus(int paramInt, String paramString);
+
+    public abstract void showTime(int paramInt);
+
+    public abstract void showLoadingView();
+
+    public abstract void hideLoadingView();
+
+    public abstract void updateProgress(int paramInt);
+
+    public abstract void showSessionDetails();
   }
 }

@@ -627,7 +627,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
             view.showStatus(remainingSeries, currentPhase.getNumberRepetition());
 
-            view.showLapDetail(currentPhase.getDescription(), currentPhase.getIdTypeWorkout(), currentPhase, circuitsLaps, remainingSeries, remainingRepetitions);
+            view.showLapDetail(currentPhase.getUrlExercise(), currentPhase.getIdTypeWorkout(), currentPhase, circuitsLaps, remainingSeries, remainingRepetitions);
 
         } else {
 
@@ -658,7 +658,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
         if (isPhaseDone(currentPhase)) {
 
-            view.showLapDetail(currentPhase.getDescription(), currentPhase.getIdTypeWorkout(), currentPhase, circuitsLaps, remainingSeries, remainingRepetitions);
+            view.showLapDetail(currentPhase.getUrlExercise(), currentPhase.getIdTypeWorkout(), currentPhase, circuitsLaps, remainingSeries, remainingRepetitions);
 
         } else {
 
@@ -671,7 +671,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
         if (isPhaseDone(currentPhase)) {
 
-            view.showLapDetail(currentPhase.getDescription(), currentPhase.getIdTypeWorkout(), currentPhase, circuitsLaps, remainingSeries, remainingRepetitions);
+            view.showLapDetail(currentPhase.getUrlExercise(), currentPhase.getIdTypeWorkout(), currentPhase, circuitsLaps, remainingSeries, remainingRepetitions);
 
         } else {
 

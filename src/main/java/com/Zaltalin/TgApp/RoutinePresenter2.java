@@ -27,11 +27,11 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void closeRoutineView() {
+    public void showNext() {
         if (view != null) {
             // The player is released before the view reference is dropped, as afterwards nothing
             // can reach it.
-            view.releasePlayer();
+            view.releaseMediaPlayer();
             view = null;
         }
 
@@ -46,107 +46,107 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     @Override
     public void showLoadingView() {
         if (view != null) {
-            view.showBuffering();
+            view.showProgress();
         }
     }
 
     @Override
     public void hideLoadingView() {
         if (view != null) {
-            view.hideBuffering();
+            view.hideProgress();
         }
     }
 
     @Override
-    public void showErrorView(String title, String message) {
+    public void showError(String title, String message) {
         if (view != null) {
-            view.setActionsEnabled(true);
-            view.hideLoading();
-            view.showError(title);
+            view.enableDetailsButton();
+            view.hideLoadingDialog();
+            view.showToast(title);
         }
     }
 
     @Override
-    public void configureTimer(int seconds, int maxTime) {
+    public void setTimer(int seconds, int maxTime) {
         if (model != null) {
             model.setProgress(this, seconds, maxTime);
         }
     }
 
     @Override
-    public void showPlaylist(ArrayList<ExercisePhase> phases, Session session) {
+    public void showPhaseList(ArrayList<ExercisePhase> phases, Session session) {
         if (view != null) {
-            view.showPlaylist(phases, session);
+            view.showExercises(phases, session);
         }
     }
 
     @Override
-    public void showPhaseRegistration(String message) {
+    public void showDurationLabel(String message) {
         if (view != null) {
-            view.showRegistrationMessage(message);
+            view.showChronoDuration(message);
         }
     }
 
     @Override
-    public void showPhasePresenter(ExercisePhase phase, int index) {
+    public void showPhaseVideo(ExercisePhase phase, int index) {
         if (model != null) {
             model.showPhaseAt(this, phase, index);
         }
     }
 
     @Override
-    public void showExerciseVideoFinished(int state) {
+    public void setProgress(int state) {
         // Only state 1 stops the player; other states are ignored.
         if (state == 1) {
             if (view != null) {
-                view.showLoading();
+                view.showLoadingDialog();
             }
             if (model != null) {
-                model.stopPlayer(this);
+                model.onError(this);
             }
         }
     }
 
     @Override
-    public void onPlayerPrepared(MediaPlayer player, boolean autoPlay, int position) {
+    public void onPlayerReady(MediaPlayer player, boolean autoPlay, int position) {
         if (view != null && model != null) {
-            model.preparePlayer(this, player, autoPlay, position, view.getVideoSurface());
+            model.configurePlayer(this, player, autoPlay, position, view.isDetailIdle());
         }
     }
 
     @Override
-    public void showPhasePresenter(ArrayList<ExercisePhase> phases, Session session, int current) {
+    public void showPhases(ArrayList<ExercisePhase> phases, Session session, int current) {
         if (model != null) {
-            model.showPlayer(this, phases, session, current);
+            model.showPhases(this, phases, session, current);
         }
     }
 
     @Override
-    public void playVideo(boolean isPlaying) {
+    public void setPlaying(boolean isPlaying) {
         if (model != null) {
             model.setEnabled(isPlaying);
         }
     }
 
     @Override
-    public void showRegistrationPresenter(int buttonId, int pendingCount) {
+    public void setCounter(int buttonId, int pendingCount) {
         if (buttonId == R.id.actionButton_showDetailsRoutine) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Flot_EntrenoDetalle_VerDetalle", null);
             if (view != null) {
-                view.hideActionMenu();
+                view.collapseFab();
                 if (model != null) {
-                    view.showRoutineDetails(model.getCurrentPhase(), model.getSession());
+                    view.openExerciseDetails(model.getCurrentPhase(), model.getSession());
                 }
             }
         } else if (buttonId == R.id.actionButton_finishRoutine) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
             if (view != null) {
-                view.setActionsEnabled(false);
+                view.disableDetailsButton();
                 // All finish actions are disabled while validating so a second tap cannot send the
                 // request again; showRoutineFinished or showErrorView re-enables actions.
-                view.showValidatingProgress();
+                view.showLoadingDialog();
                 view.setFinishRoutineEnabled(false);
-                view.setFinishSessionEnabled(false);
+                view.disableFinishSessionButton();
             }
             if (model != null) {
                 model.setPaused(this, false, pendingCount);
@@ -154,10 +154,10 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
         } else if (buttonId == R.id.actionButton_finishSession) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null);
             if (view != null) {
-                view.setFinishingSession(true);
-                view.hideActionMenu();
+                view.setFinishing(true);
+                view.collapseFab();
                 if (model != null) {
-                    view.showSessionSummary(model.formatPhases(model.getPhaseList()));
+                    view.openFinishRoutine(model.formatPhases(model.getPhaseList()));
                 }
             }
         }
@@ -168,53 +168,53 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
         if (view != null) {
             if (model != null) {
                 // With no completed phases the pending list is shown instead of a summary.
-                if (model.hasCompletedPhases()) {
-                    view.showSessionSummary(model.formatPhases(model.getPhaseList()));
+                if (model.isPlaying()) {
+                    view.openFinishRoutine(model.formatPhases(model.getPhaseList()));
                 } else {
-                    view.showPendingExercises();
+                    view.showFab();
                 }
             }
         }
     }
 
     @Override
-    public void showNextPhase() {
+    public void hideLoading() {
         if (view != null) {
-            view.moveToNextPhase();
+            view.goToNextPage();
         }
     }
 
     @Override
-    public void showTimer(int current) {
+    public void showTime(int current) {
         if (view != null) {
-            view.setTimer(current);
+            view.showPage(current);
         }
     }
 
     @Override
     public void updateProgress(int progress) {
         if (view != null) {
-            view.setProgress(progress);
+            view.showSecondValue(progress);
         }
     }
 
     @Override
     public void showPlayer(MediaPlayer player) {
         if (view != null) {
-            view.setPlayer(player);
+            view.startPlayback(player);
         }
     }
 
     @Override
-    public void showRestPhase(String text) {
+    public void showNote(String text) {
         if (view != null) {
-            view.setHeaderText(text);
+            view.setExerciseTitle(text);
 
         }
     }
 
     @Override
-    public void showLapPhases(String title, int current, ExercisePhase phase, CircuitsLaps laps,
+    public void showLapDetail(String title, int current, ExercisePhase phase, CircuitsLaps laps,
                               int registered, int pending) {
         if (view != null) {
             if (model != null) {
@@ -224,71 +224,71 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
                     // the three leaves the header unchanged.
                     if (phase.getIdPartWorkout() == CircuitsLaps.CIRCUIT_MAIN_PHASE) {
                         if (laps.getCircuitMainPhaseLaps() != 0) {
-                            view.setHeaderText(model.getLapLabel(model.getLapTime(phase.getIdPartWorkout())));
+                            view.setExerciseTitle(model.getLapLabel(model.getLapTime(phase.getIdPartWorkout())));
                         } else {
-                            view.setHeaderText(model.getStatusText());
+                            view.setExerciseTitle(model.getStatusText());
                         }
                     } else if (phase.getIdPartWorkout() == CircuitsLaps.CIRCUIT_WARM_UP_PHASE) {
                         if (laps.getCircuitWarmUpPhaseLaps() != 0) {
-                            view.setHeaderText(model.getLapLabel(model.getLapTime(phase.getIdPartWorkout())));
+                            view.setExerciseTitle(model.getLapLabel(model.getLapTime(phase.getIdPartWorkout())));
                         } else {
-                            view.setHeaderText(model.getStatusText());
+                            view.setExerciseTitle(model.getStatusText());
                         }
                     } else if (phase.getIdPartWorkout() == CircuitsLaps.CIRCUIT_CALM_PHASE) {
                         if (laps.getCircuitCalmPhaseLaps() != 0) {
-                            view.setHeaderText(model.getLapLabel(model.getLapTime(phase.getIdPartWorkout())));
+                            view.setExerciseTitle(model.getLapLabel(model.getLapTime(phase.getIdPartWorkout())));
                         } else {
-                            view.setHeaderText(model.getStatusText());
+                            view.setExerciseTitle(model.getStatusText());
                         }
                     }
                 } else {
-                    view.setHeaderText(model.getStatusText());
+                    view.setExerciseTitle(model.getStatusText());
                 }
             }
             // These run even when model is null, so the media and counters still refresh.
-            view.resetAutoPlay();
-            view.showLapInfo();
+            view.restartTimer();
+            view.showArrow();
 
-            view.setMedia(title, current);
+            view.loadExerciseImage(title, current);
             view.setVideoVisible(true);
-            view.setRestVisible(false);
-            view.showSeriesCount(registered, pending);
+            view.setImageVisible(false);
+            view.setSecondValue(registered, pending);
         }
     }
 
     @Override
-    public void showSeriesInfo(int current, String text) {
+    public void showSeriesLabel(int current, String text) {
         if (view != null) {
-            view.showSeriesInfo(current, text);
+            view.showSeriesValue(current, text);
         }
     }
 
     @Override
-    public void showDetailsPhases(int currentSerie, String totalSeries, String data) {
+    public void showDetail(int currentSerie, String totalSeries, String data) {
         if (view != null) {
             if (data.isEmpty()) {
-                view.setDetailsVisible(false);
-                view.setEmptyDetailsVisible(true);
+                view.setGroupMuscleVisible(false);
+                view.setNoDataGroupMuscleVisible(true);
             } else {
-                view.setDetailsVisible(true);
-                view.setEmptyDetailsVisible(false);
-                view.showSeriesDetails(currentSerie, totalSeries, data);
+                view.setGroupMuscleVisible(true);
+                view.setNoDataGroupMuscleVisible(false);
+                view.setMuscleInfo(currentSerie, totalSeries, data);
             }
         }
     }
 
     @Override
-    public void showStatisticsSeries(List<StadisticsSeries> stadisticsList, int phaseType) {
+    public void showStatistics(List<StadisticsSeries> stadisticsList, int phaseType) {
         if (view != null) {
-            view.hideLoading();
+            view.hideLoadingDialog();
             if (stadisticsList.isEmpty()) {
-                view.setEmptyStatisticsVisible(true);
+                view.setNoDataStatisticsVisible(true);
                 view.setStatisticsVisible(false);
             } else {
-                view.setEmptyStatisticsVisible(false);
+                view.setNoDataStatisticsVisible(false);
                 view.setStatisticsVisible(true);
-                view.showStatisticsChart(stadisticsList, phaseType);
-                view.showStatisticsTable(stadisticsList, phaseType);
+                view.showBarChart(stadisticsList, phaseType);
+                view.showHistory(stadisticsList, phaseType);
             }
         }
     }
@@ -296,75 +296,75 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     @Override
     public void showPhaseLabel(int reserved, String times) {
         if (view != null) {
-            view.showPhaseLabel(reserved, times);
+            view.showChronoValue(reserved, times);
         }
     }
 
     @Override
-    public void showRoutineFinished() {
+    public void showDone() {
         if (view != null) {
-            view.setActionsEnabled(true);
-            view.showRoutineValidated();
-            view.hideActionMenu();
+            view.enableDetailsButton();
+            view.hideLoadingDialog();
+            view.collapseFab();
         }
     }
 
     @Override
-    public void updatePhaseList(ArrayList<ExercisePhase> phases, int current) {
+    public void showPhasesAt(ArrayList<ExercisePhase> phases, int current) {
         if (view != null) {
-            view.updatePlaylist(phases, current);
+            view.updateProgressTab(phases, current);
         }
     }
 
     @Override
-    public void showLapCount(int lap, int totalLaps) {
+    public void showRange(int lap, int totalLaps) {
         if (view != null) {
-            view.showLapCount(lap, totalLaps);
+            view.updateChrono(lap, totalLaps);
         }
     }
 
     @Override
-    public void setVideoURI(ExercisePhase phase, boolean autoPlay) {
+    public void showPhaseState(ExercisePhase phase, boolean autoPlay) {
         if (view != null) {
             if (autoPlay) {
-                view.setAutoPlay(autoPlay);
+                view.setActiveMode(autoPlay);
             } else {
-                view.resetAutoPlay();
+                view.restartTimer();
             }
-            view.setRestVisible(false);
-            view.resetTimerView();
-            view.resetSeriesView();
-            view.resetStatsView();
-            view.resetLapView();
+            view.setImageVisible(false);
+            view.stopTimer();
+            view.finishSet();
+            view.setStatisticsVisible(false);
+            view.hideArrow();
             view.setVideoVisible(true);
-            view.setMedia(phase.getUrlExercise(), phase.getIdTypeWorkout());
-            view.setPlayVisible(true);
-            view.setPauseVisible(false);
-            view.updateControls();
-            view.setHeaderText(phase.getExercise());
-            view.showExerciseInfo();
+            view.loadExerciseImage(phase.getUrlExercise(), phase.getIdTypeWorkout());
+            view.setPlayIconVisible(true);
+            view.setPauseIconVisible(false);
+            view.styleFabButtons();
+            view.setExerciseTitle(phase.getExercise());
+            view.enableDetailsButton();
             // The player is reset before loading the new phase so the old media does not carry
             // over.
             if (model != null) {
-                model.resetPlayer(this);
-                model.loadPhase(this, phase);
+                model.showPhaseLabels(this);
+                model.showPhaseView(this, phase);
             }
             if (model != null && view != null) {
                 // A non-zero countdown defers all controls; they are set up only when no countdown
                 // runs.
-                if (model.getCountdown() != 0) {
-                    view.showCountdown();
+                if (model.getElapsed() != 0) {
+                    view.showArrow();
                 } else {
-                    view.hideCountdown();
+                    view.hideArrow();
                     if (phase.getIdTypeWorkout() == 5 || phase.getIdTypeWorkout() == 6 || phase.getIdTypeWorkout() == 7) {
-                        view.showSeriesControls();
+                        view.setType2Visible(true);
                     } else {
-                        view.showStandardControls();
+                        view.setType1Visible(true);
                     }
                     if (model.isLooping()) {
-                        view.enableLoop();
+                        view.enableFinishRoutineButton();
                     } else {
-                        view.disableLoop();
+                        view.disableFinishRoutineButton();
                     }
                 }
             }
@@ -372,57 +372,57 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void showStartButton() {
+    public void showPrevious() {
         if (view != null) {
-            view.showStartButton();
+            view.openQrScanner();
         }
     }
 
     @Override
-    public void showPauseButton() {
+    public void showPause2() {
         if (view == null) return;
         // Same effect as the resume button; it does nothing once the view is cleared.
-        showResumeButton();
+        showPause();
     }
 
     @Override
-    public void showResumeButton() {
+    public void showPause() {
         if (view != null) {
-            view.setCountdownVisible(false);
-            view.setPlayerControlsVisible(true);
-            view.updateControls();
-            view.setPlayVisible(false);
-            view.setPauseVisible(true);
+            view.setRestMode(false);
+            view.setActiveMode(true);
+            view.styleFabButtons();
+            view.setPlayIconVisible(false);
+            view.setPauseIconVisible(true);
             view.setVideoVisible(false);
-            view.setRestVisible(true);
+            view.setImageVisible(true);
             // model is not null-checked here, so this throws if called after the model was cleared
             // while the view remains.
-            view.loadVideo(model.getCurrentPhase().getUrlExerciseVideo());
-            view.startPlayback();
+            view.setVideoPath(model.getCurrentPhase().getUrlExerciseVideo());
+            view.startVideo();
         }
     }
 
     @Override
-    public void showFinishButton() {
+    public void showFinish() {
         if (view != null) {
             // Builds on the resume layout, then shows the timer with the phase duration and
             // current position.
-            showResumeButton();
-            view.showTimerCount(model.getCurrentPhase().getTimeDuration(), model.getPosition());
+            showPause();
+            view.showTimerProgress(model.getCurrentPhase().getTimeDuration(), model.getPosition());
         }
     }
 
     @Override
-    public void showTimerCount(int progress, int max) {
+    public void showProgress(int progress, int max) {
         if (view != null) {
-            view.showTimerCount(progress, max);
+            view.showTimerProgress(progress, max);
         }
     }
 
     @Override
     public void showStatus(int timeCount, String message) {
         if (view != null) {
-            view.showStatus(timeCount, message);
+            view.updateChronoValue(timeCount, message);
         }
     }
 }

@@ -17,181 +17,165 @@ import java.util.List;
  */
 public interface TrainingSessionView {
 
-    void showLoading();
+    void isStaffLogin();
 
-    void hideLoading();
+    void openQrScreen();
 
-    void showEmptyState();
+    void setListeners();
 
-    void hideEmptyState();
+    void loadExtras();
 
-    void showError();
+    void showExercises(ArrayList<ExercisePhase> mItems, Session mSession);
 
-    void hideError();
+    void setupTabHost();
 
-    void showContent();
+    void addTabs();
 
-    void hideContent();
+    void styleTabs();
 
-    void showNextExercise();
+    void setTabTextColor(TextView title);
 
-    void showPreviousExercise();
+    void setVideoPath(String annotation);
 
-    boolean isPaused();
+    void resetVideo();
 
-    boolean isFinished();
+    void startVideo();
 
-    void startTimer();
+    void pauseVideo();
 
-    void stopTimer();
+    void setVideoMuted(boolean b);
+
+    void setPlayIconVisible(boolean visible);
+
+    void setPauseIconVisible(boolean visible);
+
+    void startPlayback(MediaPlayer mp);
+
+    void releaseMediaPlayer();
+
+    void loadExerciseImage(String url, int typeExample);
+
+    void setImageVisible(boolean visible);
+
+    void setVideoVisible(boolean visible);
+
+    void styleFabButtons();
+
+    void styleFabButton(FloatingActionButton floatingActionButton);
+
+    void showPage(int position);
+
+    void closeScreen();
+
+    void showTimerProgress(int seriesHasChanged, int typeExercise);
+
+    void showSeriesValue(int currentSerie, String nameSeries);
 
     void startSession();
 
-    void setProgress(int progress);
+    void goToNextPage();
 
-    void setCounter(int current, int total);
+    void openFinishRoutine(String idClosedBooking);
 
-    void setLabel(int index, String text);
+    void restartTimer();
 
-    void setLabels(int index, String restTime, String duration);
+    void pauseTimer();
 
-    /**
-     * The view receives the MediaPlayer from outside rather than creating one.
-     */
-    void setPlayer(MediaPlayer mp);
+    void startChrono();
 
-    void setTimerView(TextView timerView);
+    void showChronoDuration(String duracion);
 
-    void showExercise(ExercisePhase exercise, Session session);
+    void showChronoValue(int typeExercise, String serieHasChanged);
 
-    void setFab(FloatingActionButton fab);
+    void updateChronoValue(int serieChanged, String typeExercise);
 
-    void showMessage(String message);
+    void playVideo(boolean mState, int result);
 
-    void showValue(String tag, int index);
+    void setSecondValue(int serieHasChanged, int typeExercise);
 
-    void showExercises(ArrayList<ExercisePhase> exercises, int index);
+    void finishSet();
 
-    /**
-     * Overloaded with the index variant above; the second argument decides which overload runs.
-     */
-    void showExercises(ArrayList<ExercisePhase> exercise, Session session);
+    void setRestMode(boolean rest);
 
-    void showSeries(List<StadisticsSeries> series, int index);
+    void setActiveMode(boolean activate);
 
-    void setVisible(boolean visible);
+    void toggleProgress();
 
-    /**
-     * The int argument is passed as named and is not a visibility constant.
-     */
-    void setVisible(boolean visibility, int button_next);
+    void openExerciseDetails(ExercisePhase item, Session session);
 
-    void stopSession();
+    void showFab();
 
-    void setRestTime(int time);
+    void hideFab();
 
-    void setSeriesCounter(int currentSeries, int totalSeries);
+    void collapseFab();
 
-    void setText(int index, String text);
+    void showProgress();
 
-    void showExerciseDetail(ExercisePhase exercise, Session session);
+    void hideProgress();
 
-    void showTitle(String title);
+    void showLoadingDialog();
 
-    void showSeriesHistory(List<StadisticsSeries> series, int index);
+    void hideLoadingDialog();
 
-    void setEnabled(boolean enabled);
+    void setMuscleInfo(int imageMuscle, String groupMuscle, String muscle);
 
-    void nextExercise();
+    void showHistory(List<StadisticsSeries> stadisticHistory, int typeExercise);
 
-    /**
-     * The argument order is total then current, the reverse of setCounter above.
-     */
-    void updateCounters(int total, int current);
+    void showBarChart(List<StadisticsSeries> stadisticHistory, int typeExercise);
 
-    void setValue(int index, String value);
+    void showToast(String msj);
 
-    void showDescription(String tag);
+    void openQrScanner();
 
-    void setSelected(boolean selected);
+    void setExerciseTitle(String titleExercise);
 
-    void previousExercise();
+    void showArrow();
 
-    void setRange(int start, int end);
+    void hideArrow();
 
-    void showNote(String note);
+    void showSecondValue(int serieHasChanged);
 
-    void setChecked(boolean checked);
+    void enableFinishRoutineButton();
 
-    void finishSession();
+    void disableFinishRoutineButton();
 
-    void showStatus(String status);
+    void enableFinishSessionButton();
 
-    void setButtonEnabled(boolean button_next);
+    void disableFinishSessionButton();
 
-    void onBack();
+    void enableDetailsButton();
 
-    void setHeaderVisible(boolean visible);
+    void disableDetailsButton();
 
-    void onFinish();
+    void updateProgressTab(ArrayList<ExercisePhase> mExercisePhase, int position);
 
-    void setFooterVisible(boolean visible);
+    boolean hasConnection();
 
-    void resetTimer();
+    void setNoDataGroupMuscleVisible(boolean visible);
 
-    void setCircuitVisible(boolean visible);
+    void setGroupMuscleVisible(boolean visible);
 
-    void skipRest();
+    void setNoDataStatisticsVisible(boolean visible);
 
-    /**
-     * The final modifier on parameters here and below does not change the contract for
-     * implementers.
-     */
-    void setRunning(final boolean running);
+    void setStatisticsVisible(boolean visible);
 
-    void onPrepare();
+    boolean isDetailIdle();
 
-    void setLocked(boolean button_next);
+    void stopTimer();
 
-    void onRetry();
+    void onSeriesChanged(int progress, int typeExercise);
 
-    void setCheckedBox(boolean checkedBox);
+    void setType1Visible(boolean visible);
 
-    void onCancel();
+    void setType2Visible(boolean visible);
 
-    void setLoopEnabled(boolean button_next);
+    void reload();
 
-    void onRefresh();
+    void updateChrono(int progress, int typeExercise);
 
-    void setTimerRunning(final boolean timer_running);
+    void setFinishing(boolean b);
 
-    void onHelp();
+    void setFinishRoutineEnabled(boolean b);
 
-    void setMuted(final boolean muted);
-
-    void onShare();
-
-    void setDark(final boolean s);
-
-    void close();
-
-    void onStart();
-
-    void onPause();
-
-    void onResume();
-
-    void onEnd();
-
-    void onSkip();
-
-    void onTick();
-
-    void onReset();
-
-    void onDone();
-
-    void onUpdate();
-
-    void onLoad();
+    void showPhaseList(ExercisePhase mExercisePhases, Session mSession);
 }

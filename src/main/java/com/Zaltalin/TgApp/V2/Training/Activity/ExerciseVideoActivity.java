@@ -37,7 +37,7 @@ import com.Zaltalin.TgApp.ExercisePlayerView;
 import com.Zaltalin.TgApp.Funciones.TextureVideoView;
 import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.RoutinePresenter2;
-import com.Zaltalin.TgApp.StatisticsBarChart;
+import com.Zaltalin.TgApp.BarChartRendererImpl;
 import com.Zaltalin.TgApp.TrainingSessionView;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
@@ -514,7 +514,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         if (currentFragment instanceof DetailExercise)
         {
             if (((DetailExercise) currentFragment).ic_play != null)
-                ((DetailExercise) currentFragment).showPlayIcon(visible);
+                ((DetailExercise) currentFragment).setPlayVisible(visible);
         }
     }
 
@@ -524,7 +524,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         if (currentFragment instanceof DetailExercise)
         {
             if (((DetailExercise) currentFragment).ic_pause != null)
-                ((DetailExercise) currentFragment).showPauseIcon(visible);
+                ((DetailExercise) currentFragment).setPauseVisible(visible);
         }
     }
 
@@ -676,10 +676,10 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).prepareTimer();
+            ((DetailExercise) currentFragment).stopExerciseTimer();
             ((DetailExercise) currentFragment).setType1Visible(true);
             ((DetailExercise) currentFragment).setType2Visible(false);
-            ((DetailExercise) currentFragment).showTimerProgress(seriesHasChanged, typeExercise);
+            ((DetailExercise) currentFragment).startExerciseTimer(seriesHasChanged, typeExercise);
         }
     }
 
@@ -688,7 +688,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).showSeriesValue(String.valueOf(currentSerie), nameSeries);
+            ((DetailExercise) currentFragment).showChronoPair(String.valueOf(currentSerie), nameSeries);
         }
     }
 
@@ -742,7 +742,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).restartTimer();
+            ((DetailExercise) currentFragment).resetSeriesCount();
         }
     }
 
@@ -751,7 +751,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).pauseTimer();
+            ((DetailExercise) currentFragment).pauseExerciseTimer();
         }
     }
 
@@ -761,7 +761,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         if (currentFragment instanceof DetailExercise)
         {
             if (((DetailExercise) currentFragment).iv_bgChrono != null)
-                ((DetailExercise) currentFragment).startChrono();
+                ((DetailExercise) currentFragment).setActiveChronoColors();
         }
     }
 
@@ -777,7 +777,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
                 ((DetailExercise) currentFragment).setType2Visible(false);
 
             if (((DetailExercise) currentFragment).tv_chronoDuration != null)
-                ((DetailExercise) currentFragment).showChronoDuration(duracion);
+                ((DetailExercise) currentFragment).showChronoText(duracion);
         }
 
     }
@@ -794,7 +794,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
                 ((DetailExercise) currentFragment).setType2Visible(true);
 
             if (((DetailExercise) currentFragment).tv_valueChrono1 != null)
-                ((DetailExercise) currentFragment).showChronoValue(typeExercise, serieHasChanged);
+                ((DetailExercise) currentFragment).showSeriesChrono(typeExercise, serieHasChanged);
         }
     }
 
@@ -810,7 +810,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
                 ((DetailExercise) currentFragment).setType2Visible(true);
 
             if (((DetailExercise) currentFragment).tv_valueChrono1 != null)
-                ((DetailExercise) currentFragment).updateChronoValue(serieChanged, typeExercise);
+                ((DetailExercise) currentFragment).showRestChrono(serieChanged, typeExercise);
         }
     }
 
@@ -833,7 +833,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         if (currentFragment instanceof DetailExercise)
         {
             if (((DetailExercise) currentFragment).tv_valueChrono2 != null)
-                ((DetailExercise) currentFragment).setSecondValue(serieHasChanged, typeExercise);
+                ((DetailExercise) currentFragment).restoreSeriesTime(serieHasChanged, typeExercise);
         }
     }
 
@@ -842,7 +842,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).finishSet();
+            ((DetailExercise) currentFragment).stopSeriesTimer();
         }
     }
 
@@ -854,7 +854,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).setRestMode(false);
+            ((DetailExercise) currentFragment).setRestRunningFlag(false);
         }
     }
 
@@ -866,7 +866,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).setActiveMode(false);
+            ((DetailExercise) currentFragment).setSeriesRunningFlag(false);
         }
     }
 
@@ -875,7 +875,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).toggleProgress();
+            ((DetailExercise) currentFragment).playVideo();
         }
     }
 
@@ -884,9 +884,9 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         try
         {
-            Intent intent = new Intent(this, ShowDetailsActivity.class);
+            Intent intent = new Intent(this, DetailsViewExerciseActivity.class);
             intent.putExtra("EXERCISE_PHASE", item);
-            intent.putExtra("ITEM_SESSION", session);
+            intent.putExtra("SESSION", session);
             startActivity(intent);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         }
@@ -987,7 +987,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     @Override
     public void showBarChart(List<StadisticsSeries> stadisticHistory, int typeExercise)
     {
-        StatisticsBarChart statisticsBarChart = new StatisticsBarChart(this);
+        BarChartRendererImpl statisticsBarChart = new BarChartRendererImpl(this);
         statisticsBarChart.styleChart(barchart_statistics, stadisticHistory.size());
         statisticsBarChart.drawChart(barchart_statistics, stadisticHistory, "", typeExercise);
     }
@@ -1050,7 +1050,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         if (currentFragment instanceof DetailExercise)
         {
             if (((DetailExercise) currentFragment).tv_valueChrono2 != null)
-                ((DetailExercise) currentFragment).showSecondValue(serieHasChanged);
+                ((DetailExercise) currentFragment).setSeriesValue(serieHasChanged);
         }
     }
 
@@ -1182,7 +1182,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         {
             if (currentFragment instanceof DetailExercise)
             {
-                return DetailExercise.mTimer == null;
+                return DetailExercise.seriesTimer == null;
             }
         }
         catch (Exception e)
@@ -1200,7 +1200,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     {
         if (currentFragment instanceof DetailExercise)
         {
-            ((DetailExercise) currentFragment).pauseTimer();
+            ((DetailExercise) currentFragment).pauseExerciseTimer();
         }
     }
 
@@ -1255,7 +1255,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         {
             if (currentFragment instanceof DetailExercise)
             {
-                ((DetailExercise) currentFragment).updateChrono(progress, typeExercise);
+                ((DetailExercise) currentFragment).startSeriesTimer(progress, typeExercise);
             }
         }
         catch (Exception e)
