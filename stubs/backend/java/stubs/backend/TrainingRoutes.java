@@ -1,9 +1,14 @@
 package stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static stubs.backend.BackendServer.Answer;
+import static stubs.backend.BackendServer.Refused;
 import static stubs.backend.BackendServer.on;
 import static stubs.backend.ClubState.MemberSession;
 import static stubs.backend.ClubState.integer;
@@ -11,7 +16,8 @@ import static stubs.backend.ClubState.str;
 
 /**
  * Training services of the backend stand-in: the workout objectives and templates of a centre,
- * and a template assigned to the member as his routine (kept on the member in the state).
+ * a template assigned to the member as his routine (kept on the member in the state), and the
+ * series the member does of his session's exercises.
  */
 final class TrainingRoutes {
 
@@ -112,5 +118,95 @@ final class TrainingRoutes {
             }
             return Answer.error(404, "Unknown activity");
         });
+
+        // J4.2/J4.3 the series the member did of an exercise of today's session: read, add, edit, delete.
+        // Path: /tg_dev/{idSocio}/sessions/{idWorkoutHeader}/serie/{idExerciseDetail}; each answer is
+        // the exercise's series (data file "exerciseSeries"), in their order.
+        on("GET", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call ->
+                Answer.json(seriesOf(st, exerciseOf(st, call))));
+
+        // a new serie: [{datePerformed, numberSeries, rhythm, load, numberRepetition, duration, distance, pulse, rest, idDetail}]
+        on("POST", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call -> {
+            String detail = exerciseOf(st, call);
+            JsonObject serie = onlyItem(call);
+            int next = 0;
+            for (JsonObject s : st.objects("exerciseSeries")) {
+                next = Math.max(next, integer(s, "id"));
+            }
+            serie.addProperty("id", next + 1);
+            serie.addProperty("idDetail", Integer.parseInt(detail));
+            serie.addProperty("idSocio", call.part(0));
+            st.list("exerciseSeries").add(serie);
+            return Answer.json(seriesOf(st, detail));
+        });
+
+        // a serie changed: [{id, datePerformed, numberSeries, rhythm, load, numberRepetition, duration, distance, pulse, rest, idDetail}]
+        on("PUT", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call -> {
+            String detail = exerciseOf(st, call);
+            JsonObject changed = onlyItem(call);
+            JsonObject serie = serieOf(st, call, detail, integer(changed, "id"));
+            for (String key : changed.keySet()) {
+                if (!key.equals("id") && !key.equals("idDetail")) {
+                    serie.add(key, changed.get(key));
+                }
+            }
+            return Answer.json(seriesOf(st, detail));
+        });
+
+        // a serie taken out: [{id, idDetail}]
+        on("POST", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}/delete", call -> {
+            String detail = exerciseOf(st, call);
+            JsonObject serie = serieOf(st, call, detail, integer(onlyItem(call), "id"));
+            st.list("exerciseSeries").remove(serie);
+            return Answer.json(seriesOf(st, detail));
+        });
+    }
+
+    /** The exercise detail of the address, which must be in the member's session of the address. */
+    private static String exerciseOf(ClubState st, Call call) throws Refused {
+        MemberSession session = st.requireMember(call, call.part(0));
+        for (JsonObject routine : st.objects("routineSessions")) {
+            if (str(routine, "idSocio").equals(session.memberId()) && integer(routine, "idCentro") == session.centreId()
+                    && String.valueOf(integer(routine, "idWorkoutHeader")).equals(call.part(1))) {
+                for (JsonElement e : routine.getAsJsonArray("exercises")) {
+                    if (str(e.getAsJsonObject(), "idExerciseDetail").equals(call.part(2))) {
+                        return call.part(2);
+                    }
+                }
+            }
+        }
+        throw new Refused(404, "Unknown exercise of the session");
+    }
+
+    private static JsonObject onlyItem(Call call) throws Refused {
+        JsonElement body = call.body();
+        if (body == null || !body.isJsonArray() || body.getAsJsonArray().size() != 1) {
+            throw new Refused(400, "One serie expected");
+        }
+        return body.getAsJsonArray().get(0).getAsJsonObject().deepCopy();
+    }
+
+    private static JsonObject serieOf(ClubState st, Call call, String detail, int id) throws Refused {
+        for (JsonObject s : st.objects("exerciseSeries")) {
+            if (integer(s, "id") == id && str(s, "idDetail").equals(detail) && str(s, "idSocio").equals(call.part(0))) {
+                return s;
+            }
+        }
+        throw new Refused(404, "Unknown serie");
+    }
+
+    private static JsonArray seriesOf(ClubState st, String detail) {
+        List<JsonObject> series = new ArrayList<>();
+        for (JsonObject s : st.objects("exerciseSeries")) {
+            if (str(s, "idDetail").equals(detail)) {
+                series.add(s);
+            }
+        }
+        series.sort((a, b) -> Integer.compare(integer(a, "numberSeries"), integer(b, "numberSeries")));
+        JsonArray answer = new JsonArray();
+        for (JsonObject s : series) {
+            answer.add(s);
+        }
+        return answer;
     }
 }

@@ -1,0 +1,133 @@
+package com.Zaltalin.TgApp.V2.Training.Activity;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
+import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.Zaltalin.TgApp.V2.Training.Fragment.DetailExercise;
+import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J4.2: the member taps an exercise of today's routine and follows the routine from it, exercise by
+ * exercise, each page with its series as the club has them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ExerciseVideoActivityTest.RealTabHost.class, ExerciseVideoActivityTest.RealTabSpec.class})
+public class ExerciseVideoActivityTest {
+
+    /** The screen's tabs as Android makes them: Robolectric's own TabHost keeps text indicators out of the tab row. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    private HealthHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        HealthHost.startBackend();
+        HealthHost.loginAna();
+        host = Robolectric.buildActivity(HealthHost.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** Opens today's routine as the menu does and taps this exercise's row; the screen it starts. */
+    static ExerciseVideoActivity follow(HealthHost host, String exercise) throws Exception {
+        host.show(new ExercisesRoutineActivity());
+        final ListView list = host.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object row = adapter.getItem(i);
+            if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
+                shadowOf(list).performItemClick(i);
+                Intent started = shadowOf(host).getNextStartedActivity();
+                assertEquals(ExerciseVideoActivity.class.getName(), started.getComponent().getClassName());
+                return Robolectric.buildActivity(ExerciseVideoActivity.class, started).setup().get();
+            }
+        }
+        throw new AssertionError("No row " + exercise);
+    }
+
+    /** The page the screen shows now, once its series have come from the club. */
+    static DetailExercise page(final ExerciseVideoActivity screen) throws Exception {
+        final ViewPager pager = screen.findViewById(R.id.viewPager);
+        HealthHost.waitFor(() -> {
+            DetailExercise page = currentPage(screen, pager);
+            return page != null && page.getView() != null
+                    && ((ListView) page.getView().findViewById(R.id.lv_editExercise)).getAdapter() != null;
+        });
+        return currentPage(screen, pager);
+    }
+
+    private static DetailExercise currentPage(ExerciseVideoActivity screen, ViewPager pager) {
+        return (DetailExercise) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    /** The series rows of a page: "number:repetitions:load". */
+    static List<String> series(DetailExercise page) {
+        ListAdapter adapter = ((ListView) page.getView().findViewById(R.id.lv_editExercise)).getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof EditSeries) {
+                EditSeries s = (EditSeries) adapter.getItem(i);
+                rows.add(s.getNumberSeries() + ":" + s.getNumberRepetition() + ":" + s.getLoad());
+            }
+        }
+        return rows;
+    }
+
+    private static String text(DetailExercise page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void memberFollowsTheRoutineExerciseByExercise() throws Exception {
+        ExerciseVideoActivity screen = follow(host, "Sentadilla");
+
+        DetailExercise squat = page(screen);
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+        // three series of twelve, and the one he did last time at 40 kg
+        assertEquals("3", text(squat, R.id.tv_value1));
+        assertEquals("12", text(squat, R.id.tv_value2));
+        assertEquals("[1:12:40]", series(squat).toString());
+
+        // on to the next exercise
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        DetailExercise bench = page(screen);
+        assertEquals("3", text(bench, R.id.tv_value1));
+        assertEquals("[]", series(bench).toString());
+    }
+}
