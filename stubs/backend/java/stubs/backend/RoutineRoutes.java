@@ -75,7 +75,7 @@ final class RoutineRoutes {
         return call.body().isJsonArray() ? call.body().getAsJsonArray() : new JsonArray();
     }
 
-    private static JsonObject routineOf(ClubState st, MemberSession session) throws Refused {
+    static JsonObject routineOf(ClubState st, MemberSession session) throws Refused {
         for (JsonObject r : st.objects("routineSessions")) {
             if (str(r, "idSocio").equals(session.memberId()) && integer(r, "idCentro") == session.centreId()) {
                 return r;
@@ -92,7 +92,7 @@ final class RoutineRoutes {
         return routine;
     }
 
-    private static JsonObject sessionAnswer(JsonObject routine) {
+    static JsonObject sessionAnswer(JsonObject routine) {
         JsonObject answer = routine.deepCopy();
         answer.remove("idSocio");
         answer.remove("idCentro");

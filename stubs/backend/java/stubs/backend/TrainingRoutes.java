@@ -119,6 +119,28 @@ final class TrainingRoutes {
             return Answer.error(404, "Unknown activity");
         });
 
+        // J4.2 exercises of today's session done (validated): {mustValidateCurrentSession, exercisesToValidate: [{id, isCompleted}],
+        // satisfaction}; the answer is the session as GET .../session gives it
+        on("PUT", "/tg_dev/{idSocio}/session", call -> {
+            JsonObject routine = RoutineRoutes.routineOf(st, st.requireMember(call, call.part(0)));
+            JsonObject body = call.bodyObject();
+            int validated = 0;
+            if (body.has("exercisesToValidate") && body.get("exercisesToValidate").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("exercisesToValidate")) {
+                    for (JsonElement x : routine.getAsJsonArray("exercises")) {
+                        if (str(x.getAsJsonObject(), "idExerciseDetail").equals(str(e.getAsJsonObject(), "id"))) {
+                            x.getAsJsonObject().addProperty("isCompleted", e.getAsJsonObject().get("isCompleted").getAsBoolean());
+                            validated++;
+                        }
+                    }
+                }
+            }
+            if (validated == 0) {
+                return Answer.error(400, "No exercise of the session to validate");
+            }
+            return Answer.json(RoutineRoutes.sessionAnswer(routine));
+        });
+
         // J4.2/J4.3 the series the member did of an exercise of today's session: read, add, edit, delete.
         // Path: /tg_dev/{idSocio}/sessions/{idWorkoutHeader}/serie/{idExerciseDetail}; each answer is
         // the exercise's series (data file "exerciseSeries"), in their order.

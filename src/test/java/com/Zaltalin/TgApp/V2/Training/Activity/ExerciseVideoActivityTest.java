@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Training.Activity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -30,6 +31,8 @@ import java.util.List;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,8 +66,8 @@ public class ExerciseVideoActivityTest {
         BackendServer.stop();
     }
 
-    /** Opens today's routine as the menu does and taps this exercise's row; the screen it starts. */
-    static ExerciseVideoActivity follow(HealthHost host, String exercise) throws Exception {
+    /** Opens today's routine as the menu does; the row of this exercise. */
+    static int routineRow(HealthHost host, String exercise) throws Exception {
         host.show(new ExercisesRoutineActivity());
         final ListView list = host.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -72,13 +75,24 @@ public class ExerciseVideoActivityTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             Object row = adapter.getItem(i);
             if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
+                return i;
+            }
+        }
+        throw new AssertionError("No row " + exercise);
+    }
+
+    /** Opens today's routine as the menu does and taps this exercise's row; the screen it starts. */
+    static ExerciseVideoActivity follow(HealthHost host, String exercise) throws Exception {
+        int i = routineRow(host, exercise);
+        ListView list = host.findViewById(R.id.lv_generic);
+        {
+            {
                 shadowOf(list).performItemClick(i);
                 Intent started = shadowOf(host).getNextStartedActivity();
                 assertEquals(ExerciseVideoActivity.class.getName(), started.getComponent().getClassName());
                 return Robolectric.buildActivity(ExerciseVideoActivity.class, started).setup().get();
             }
         }
-        throw new AssertionError("No row " + exercise);
     }
 
     /** The page the screen shows now, once its series have come from the club. */
@@ -129,5 +143,24 @@ public class ExerciseVideoActivityTest {
         DetailExercise bench = page(screen);
         assertEquals("3", text(bench, R.id.tv_value1));
         assertEquals("[]", series(bench).toString());
+    }
+
+    @Test
+    public void memberValidatesTheExerciseHeDid() throws Exception {
+        ExerciseVideoActivity screen = follow(host, "Sentadilla");
+        page(screen);
+
+        final View validate = screen.findViewById(R.id.actionButton_finishRoutine);
+        validate.performClick();
+        assertFalse(validate.isEnabled());
+        HealthHost.waitFor(validate::isEnabled);
+        assertTrue(validate.isEnabled());
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+
+        // today's routine, opened again, has it done
+        int row = routineRow(host, "Sentadilla");
+        ListView list = host.findViewById(R.id.lv_generic);
+        assertTrue(((ExercisePhase) list.getAdapter().getItem(row)).isCompleted());
+        assertFalse(((ExercisePhase) list.getAdapter().getItem(routineRow(host, "Press de banca"))).isCompleted());
     }
 }
