@@ -4,7 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static stubs.backend.BackendServer.Answer;
+import static stubs.backend.BackendServer.Refused;
 import static stubs.backend.BackendServer.on;
 import static stubs.backend.ClubState.MemberSession;
 import static stubs.backend.ClubState.integer;
@@ -12,23 +16,13 @@ import static stubs.backend.ClubState.str;
 
 /**
  * Training services of the backend stand-in: the workout objectives and templates of a centre,
- * and a template assigned to the member as his routine (kept on the member in the state); the
- * centre's exercises by filter, exercises added to a session of the member's plan and his
- * session validated with its satisfaction (kept on the plan in the state).
+ * a template assigned to the member as his routine (kept on the member in the state), the
+ * series the member does of his session's exercises, the centre's exercises by filter and those
+ * the member adds to his session.
  */
 final class TrainingRoutes {
 
     private TrainingRoutes() {
-    }
-
-    /** The member's training plan (of that workout header, when one is given). */
-    private static JsonObject plan(ClubState st, String memberId, String idWorkoutHeader) {
-        for (JsonObject plan : st.objects("trainingPlans")) {
-            if (str(plan, "idSocio").equals(memberId) && (idWorkoutHeader == null || str(plan, "idWorkoutHeader").equals(idWorkoutHeader))) {
-                return plan;
-            }
-        }
-        return null;
     }
 
     static void register(final ClubState st) {
@@ -65,78 +59,35 @@ final class TrainingRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J4.4 exercises added to a session of the member's plan: [{idExercise | idActivity |
-        // idSport, idHeader, idPartWorkout (2 warm-up, 1 main, 3 cool-down), numberWeek,
-        // numberDay}], the member's token in X-accesstoken; answers the plan with that session
+        // J4.4 exercises of the centre added to today's session: [{idExercise | idActivity | idSport,
+        // idHeader, idPartWorkout (2 warm-up, 1 main, 3 cool-down), numberWeek, numberDay}], the
+        // member's token in X-accesstoken; the answer is the session as GET .../session gives it
         on("POST", "/tg_dev/{idSocio}/sessions/{idHeader}", call -> {
             MemberSession member = st.requireMember(call, call.part(0));
-            JsonObject plan = plan(st, member.memberId(), call.part(1));
-            if (plan == null || !call.body().isJsonArray()) {
-                return Answer.error(404, "Unknown training plan");
+            JsonObject routine = RoutineRoutes.routineOf(st, member);
+            JsonObject today = routine.getAsJsonObject("session");
+            JsonArray exercises = routine.getAsJsonArray("exercises");
+            JsonArray body = call.body().isJsonArray() ? call.body().getAsJsonArray() : new JsonArray();
+            if (!str(routine, "idWorkoutHeader").equals(call.part(1)) || body.size() == 0) {
+                return Answer.error(404, "Unknown session");
             }
-            JsonObject session = null;
-            for (JsonElement item : call.body().getAsJsonArray()) {
+            for (JsonElement item : body) {
                 JsonObject added = item.getAsJsonObject();
-                session = null;
-                for (JsonElement e : plan.getAsJsonArray("sessions")) {
-                    JsonObject s = e.getAsJsonObject();
-                    if (integer(s, "numberSessionWeek") == integer(added, "numberWeek") && integer(s, "numberSessionDay") == integer(added, "numberDay")) {
-                        session = s;
-                    }
-                }
-                int id = integer(added, added.has("idActivity") ? "idActivity" : added.has("idSport") ? "idSport" : "idExercise");
+                String idKey = added.has("idActivity") ? "idActivity" : added.has("idSport") ? "idSport" : "idExercise";
                 JsonObject exercise = null;
                 for (JsonObject e : st.objects("exercises")) {
-                    if (integer(e, "id") == id && integer(e, "idCentro") == member.centreId()) {
+                    if (integer(e, "id") == integer(added, idKey) && integer(e, "idCentro") == member.centreId()) {
                         exercise = e;
                     }
                 }
-                if (session == null || exercise == null || integer(added, "idPartWorkout") < 1 || integer(added, "idPartWorkout") > 3) {
-                    return Answer.error(400, "Unknown session, exercise or part");
+                int part = integer(added, "idPartWorkout");
+                if (exercise == null || part < 1 || part > 3 || integer(added, "numberWeek") != integer(today, "numberSessionWeek")
+                        || integer(added, "numberDay") != integer(today, "numberSessionDay")) {
+                    return Answer.error(400, "Unknown exercise or part of the session");
                 }
-                if (!session.has("addedExercises")) {
-                    session.add("addedExercises", new JsonArray());
-                }
-                JsonObject kept = added.deepCopy();
-                kept.addProperty("exercise", str(exercise, "nombre"));
-                session.getAsJsonArray("addedExercises").add(kept);
+                exercises.add(newPhase(exercises, exercise, added, idKey));
             }
-            if (session == null) {
-                return Answer.error(400, "No exercise to add");
-            }
-            JsonObject answer = plan.deepCopy();
-            answer.remove("idSocio");
-            JsonArray sessions = new JsonArray();
-            sessions.add(session.deepCopy());
-            answer.add("sessions", sessions);
-            return Answer.json(answer);
-        });
-
-        // J4.7 the member's current session validated: {mustValidateCurrentSession,
-        // exercisesToValidate: [{id, isCompleted}], satisfaction (0 unhappy, 1 normal, 2 happy)},
-        // the member's token in X-accesstoken; a session with no exercise done is refused
-        on("PUT", "/tg_dev/{idSocio}/session", call -> {
-            MemberSession member = st.requireMember(call, call.part(0));
-            JsonObject plan = plan(st, member.memberId(), null);
-            JsonObject body = call.bodyObject();
-            JsonArray exercises = body.has("exercisesToValidate") && body.get("exercisesToValidate").isJsonArray()
-                    ? body.getAsJsonArray("exercisesToValidate") : new JsonArray();
-            int satisfaction = call.intField("satisfaction", -1);
-            if (plan == null) {
-                return Answer.error(404, "Unknown training plan");
-            }
-            if (exercises.size() == 0 || satisfaction < 0 || satisfaction > 2) {
-                return Answer.error(400, "No exercise done to validate");
-            }
-            if (!plan.has("validatedSessions")) {
-                plan.add("validatedSessions", new JsonArray());
-            }
-            JsonObject validated = new JsonObject();
-            validated.addProperty("numberSession", plan.getAsJsonArray("validatedSessions").size() + 1);
-            validated.add("exercises", exercises.deepCopy());
-            validated.addProperty("satisfaction", satisfaction);
-            plan.getAsJsonArray("validatedSessions").add(validated);
-            return Answer.json(validated);
+            return Answer.json(RoutineRoutes.sessionAnswer(routine));
         });
 
         // J4.12 the centre's workout templates and objectives: {tokenCentro, idCentro}
@@ -232,5 +183,156 @@ final class TrainingRoutes {
             }
             return Answer.error(404, "Unknown activity");
         });
+
+        // J4.2 exercises of today's session done (validated): {mustValidateCurrentSession, exercisesToValidate: [{id, isCompleted}],
+        // satisfaction}; the answer is the session as GET .../session gives it
+        on("PUT", "/tg_dev/{idSocio}/session", call -> {
+            JsonObject routine = RoutineRoutes.routineOf(st, st.requireMember(call, call.part(0)));
+            JsonObject body = call.bodyObject();
+            int validated = 0;
+            if (body.has("exercisesToValidate") && body.get("exercisesToValidate").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("exercisesToValidate")) {
+                    for (JsonElement x : routine.getAsJsonArray("exercises")) {
+                        if (str(x.getAsJsonObject(), "idExerciseDetail").equals(str(e.getAsJsonObject(), "id"))) {
+                            x.getAsJsonObject().addProperty("isCompleted", e.getAsJsonObject().get("isCompleted").getAsBoolean());
+                            validated++;
+                        }
+                    }
+                }
+            }
+            if (validated == 0) {
+                return Answer.error(400, "No exercise of the session to validate");
+            }
+            return Answer.json(RoutineRoutes.sessionAnswer(routine));
+        });
+
+        // J4.2/J4.3 the series the member did of an exercise of today's session: read, add, edit, delete.
+        // Path: /tg_dev/{idSocio}/sessions/{idWorkoutHeader}/serie/{idExerciseDetail}; each answer is
+        // the exercise's series (data file "exerciseSeries"), in their order.
+        on("GET", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call ->
+                Answer.json(seriesOf(st, exerciseOf(st, call))));
+
+        // a new serie: [{datePerformed, numberSeries, rhythm, load, numberRepetition, duration, distance, pulse, rest, idDetail}]
+        on("POST", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call -> {
+            String detail = exerciseOf(st, call);
+            JsonObject serie = onlyItem(call);
+            int next = 0;
+            for (JsonObject s : st.objects("exerciseSeries")) {
+                next = Math.max(next, integer(s, "id"));
+            }
+            serie.addProperty("id", next + 1);
+            serie.addProperty("idDetail", Integer.parseInt(detail));
+            serie.addProperty("idSocio", call.part(0));
+            st.list("exerciseSeries").add(serie);
+            return Answer.json(seriesOf(st, detail));
+        });
+
+        // a serie changed: [{id, datePerformed, numberSeries, rhythm, load, numberRepetition, duration, distance, pulse, rest, idDetail}]
+        on("PUT", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call -> {
+            String detail = exerciseOf(st, call);
+            JsonObject changed = onlyItem(call);
+            JsonObject serie = serieOf(st, call, detail, integer(changed, "id"));
+            for (String key : changed.keySet()) {
+                if (!key.equals("id") && !key.equals("idDetail")) {
+                    serie.add(key, changed.get(key));
+                }
+            }
+            return Answer.json(seriesOf(st, detail));
+        });
+
+        // a serie taken out: [{id, idDetail}]
+        on("POST", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}/delete", call -> {
+            String detail = exerciseOf(st, call);
+            JsonObject serie = serieOf(st, call, detail, integer(onlyItem(call), "id"));
+            st.list("exerciseSeries").remove(serie);
+            return Answer.json(seriesOf(st, detail));
+        });
+    }
+
+    /** The exercise detail of the address, which must be in the member's session of the address. */
+    private static String exerciseOf(ClubState st, Call call) throws Refused {
+        MemberSession session = st.requireMember(call, call.part(0));
+        for (JsonObject routine : st.objects("routineSessions")) {
+            if (str(routine, "idSocio").equals(session.memberId()) && integer(routine, "idCentro") == session.centreId()
+                    && String.valueOf(integer(routine, "idWorkoutHeader")).equals(call.part(1))) {
+                for (JsonElement e : routine.getAsJsonArray("exercises")) {
+                    if (str(e.getAsJsonObject(), "idExerciseDetail").equals(call.part(2))) {
+                        return call.part(2);
+                    }
+                }
+            }
+        }
+        throw new Refused(404, "Unknown exercise of the session");
+    }
+
+    private static JsonObject onlyItem(Call call) throws Refused {
+        JsonElement body = call.body();
+        if (body == null || !body.isJsonArray() || body.getAsJsonArray().size() != 1) {
+            throw new Refused(400, "One serie expected");
+        }
+        return body.getAsJsonArray().get(0).getAsJsonObject().deepCopy();
+    }
+
+    private static JsonObject serieOf(ClubState st, Call call, String detail, int id) throws Refused {
+        for (JsonObject s : st.objects("exerciseSeries")) {
+            if (integer(s, "id") == id && str(s, "idDetail").equals(detail) && str(s, "idSocio").equals(call.part(0))) {
+                return s;
+            }
+        }
+        throw new Refused(404, "Unknown serie");
+    }
+
+    private static JsonArray seriesOf(ClubState st, String detail) {
+        List<JsonObject> series = new ArrayList<>();
+        for (JsonObject s : st.objects("exerciseSeries")) {
+            if (str(s, "idDetail").equals(detail)) {
+                series.add(s);
+            }
+        }
+        series.sort((a, b) -> Integer.compare(integer(a, "numberSeries"), integer(b, "numberSeries")));
+        JsonArray answer = new JsonArray();
+        for (JsonObject s : series) {
+            answer.add(s);
+        }
+        return answer;
+    }
+
+    /**
+     * An exercise of the centre as an exercise of the session, with the fields every exercise of
+     * a session has (those the others have, empty) and its own: a new detail id, last in its part.
+     */
+    private static JsonObject newPhase(JsonArray exercises, JsonObject exercise, JsonObject added, String idKey) {
+        JsonObject phase = new JsonObject();
+        int detail = 0;
+        int order = 0;
+        for (JsonElement e : exercises) {
+            JsonObject other = e.getAsJsonObject();
+            for (java.util.Map.Entry<String, JsonElement> field : other.entrySet()) {
+                JsonElement v = field.getValue();
+                phase.add(field.getKey(), !v.isJsonPrimitive() ? v.deepCopy() : v.getAsJsonPrimitive().isBoolean()
+                        ? new com.google.gson.JsonPrimitive(false) : v.getAsJsonPrimitive().isNumber()
+                        ? new com.google.gson.JsonPrimitive(0) : new com.google.gson.JsonPrimitive(""));
+            }
+            detail = Math.max(detail, integer(other, "idExerciseDetail"));
+            if (integer(other, "idPartWorkout") == integer(added, "idPartWorkout")) {
+                order = Math.max(order, integer(other, "order"));
+            }
+        }
+        phase.addProperty("idExerciseDetail", String.valueOf(detail + 1));
+        phase.addProperty(idKey, integer(exercise, "id"));
+        phase.addProperty("exercise", str(exercise, "nombre"));
+        phase.addProperty("exerciseDescription", str(exercise, "descripcion"));
+        phase.addProperty("urlExercise", str(exercise, "ejerIMGURL"));
+        phase.addProperty("urlExerciseVideo", str(exercise, "ejerVideoURL"));
+        phase.addProperty("idTypeWorkout", integer(exercise, "grupoEjercicio"));
+        phase.addProperty("idGroupMuscle", integer(exercise, "grupoMuscular"));
+        phase.addProperty("idPartWorkout", integer(added, "idPartWorkout"));
+        phase.addProperty("idWorkoutHeader", integer(added, "idHeader"));
+        phase.addProperty("numberWeek", integer(added, "numberWeek"));
+        phase.addProperty("numberDay", integer(added, "numberDay"));
+        phase.addProperty("numberSerie", 1);
+        phase.addProperty("order", order + 1);
+        phase.addProperty("isCompleted", false);
+        return phase;
     }
 }

@@ -13,6 +13,10 @@ import com.Zaltalin.TgApp.V2.Training.Data.ModelAdapterFilterExercises;
 import com.Zaltalin.TgApp.V2.Training.Data.Session;
 import com.proyecto.mygofit.R;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -49,14 +53,18 @@ public class FilterExercisesActivityTest {
         BackendServer.stop();
     }
 
-    /** Ana's session of today as the routine screen has it from the backend (plan 501, week 1, day 1). */
+    /** Ana's routine of today as the backend gives it to the routine screen (GET .../session). */
+    private static JSONObject todaysRoutine() throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL("http://127.0.0.1:8089/tg_dev/1001/session").openConnection();
+        call.setRequestProperty("X-accesstoken", "tok-ana-c1-5b2e");
+        try (Scanner in = new Scanner(call.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** The session the routine screen hands to the filter. */
     private static Session todaysSession() throws Exception {
-        return new Session(new JSONObject("{\"warmUpPart\":\"[]\",\"calmDownPart\":\"[]\",\"sessionCalories\":320,"
-                + "\"lapInCircuit\":1,\"numberSessionWeek\":1,\"dateStarted\":\"\",\"platforms\":\"[11,13]\","
-                + "\"totalTimeSession\":\"00:45:00\",\"dateCompleted\":\"\",\"idWorkoutHeader\":501,\"numberSessionDay\":1,"
-                + "\"rhythm\":2,\"numberSession\":1,\"mainPart\":\"[]\",\"sessionState\":1,\"linkWorkoutShare\":\"\","
-                + "\"messageTittleWorkoutShare\":\"\",\"messageDescriptionWorkoutShare\":\"\",\"averageHeartRate\":128,"
-                + "\"lapInCircuitWarmUp\":1,\"lapInCircuitCalm\":1}"));
+        return new Session(todaysRoutine().getJSONArray("sessions").getJSONObject(0));
     }
 
     private static FilterExercisesActivity openFilter() throws Exception {
@@ -122,6 +130,8 @@ public class FilterExercisesActivityTest {
 
         waitWhileLoading(screen);
         assertTrue(screen.isFinishing());
+        String main = todaysRoutine().getJSONArray("sessions").getJSONObject(0).getString("mainPart");
+        assertTrue(main, main.contains("Press de pecho en m\u00e1quina"));
     }
 
     @Test

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FinishRoutineWorkoutActivityTest {
 
-    /** Four exercises under their part's header: one done, one validated, two left. */
+    /** Four exercises of Ana's session of today under their part's header: one done, one validated, two left. */
     private static final String ITEMS = "[{\"title\":\"CALENTAMIENTO\",\"subtitle\":\"\"},"
             + "{\"idExerciseDetail\":\"9001\",\"isSelect\":false,\"isCompleted\":true},"
             + "{\"idExerciseDetail\":\"9002\",\"isSelect\":true,\"isCompleted\":false},"
@@ -118,7 +118,7 @@ public class FinishRoutineWorkoutActivityTest {
         SurveyFinishWorkoutActivity survey = openSurvey(openFinish(NOTHING_DONE), R.id.btn_finishValidatedExercises);
 
         assertNull(rate(survey));
-        assertEquals("No exercise done to validate", ShadowToast.getTextOfLatestToast());
+        assertEquals("No exercise of the session to validate", ShadowToast.getTextOfLatestToast());
         assertTrue(survey.findViewById(R.id.btn_continue).isEnabled());
     }
 
