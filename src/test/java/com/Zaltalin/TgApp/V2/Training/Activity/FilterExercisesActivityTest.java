@@ -8,7 +8,13 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
+import android.support.v4.app.Fragment;
+
+import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ModelAdapterFilterExercises;
 import com.Zaltalin.TgApp.V2.Training.Data.Session;
 import com.proyecto.mygofit.R;
@@ -34,9 +40,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.4: from today's routine the member opens the exercise filter (the routine screen hands it the
- * session under ITEM_ROUTINE_SESSION), picks the main part, a machine type and a muscle group,
- * sees the centre's exercises that match and adds one to the session.
+ * J4.4: from today's routine (daily training in the menu) the member opens the exercise filter
+ * (the routine screen hands it the session under ITEM_ROUTINE_SESSION), picks the main part, a
+ * machine type and a muscle group, sees the centre's exercises that match and adds one to the
+ * session. The rule tests open the filter as the routine screen does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterExercisesActivityTest {
@@ -44,6 +51,10 @@ public class FilterExercisesActivityTest {
     @Before
     public void setUp() {
         BackendServer.start();
+    }
+
+    /** What Ana's login at centre 1 keeps, for the screens opened as the routine screen opens them. */
+    private static void signedIn() {
         ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
     }
@@ -68,6 +79,7 @@ public class FilterExercisesActivityTest {
     }
 
     private static FilterExercisesActivity openFilter() throws Exception {
+        signedIn();
         Intent intent = new Intent(ClassApplication.getAppContext(), FilterExercisesActivity.class);
         intent.putExtra("ITEM_ROUTINE_SESSION", todaysSession());
         return Robolectric.buildActivity(FilterExercisesActivity.class, intent).setup().get();
@@ -112,9 +124,20 @@ public class FilterExercisesActivityTest {
         return ((ModelAdapterFilterExercises) list.getAdapter().getItem(position)).getTitle();
     }
 
+    /** From the start: Ana logs in, opens her daily training from the menu and taps "add exercises". */
+    static FilterExercisesActivity filterFromTheStart() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        Fragment routine = ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        assertTrue(String.valueOf(routine), routine instanceof ExercisesRoutineActivity);
+        final ListView list = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        main.findViewById(R.id.actionButton_addExercises).performClick();
+        return (FilterExercisesActivity) ProgramStart.settle(main);
+    }
+
     @Test
     public void memberAddsAChestMachineExerciseToTheMainPart() throws Exception {
-        FilterExercisesActivity filter = openFilter();
+        FilterExercisesActivity filter = filterFromTheStart();
         filter.findViewById(R.id.checkbox_main).performClick();
         turn(filter, R.id.np_machine, 4);        // machines
         turn(filter, R.id.np_musclegroup, 4);    // chest

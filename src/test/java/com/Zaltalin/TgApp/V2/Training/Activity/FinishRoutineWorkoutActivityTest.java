@@ -3,10 +3,16 @@ package com.Zaltalin.TgApp.V2.Training.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
 import com.proyecto.mygofit.R;
 
@@ -26,9 +32,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.7: from the workout the member finishes the routine (the workout screen hands over the
- * session's summary and its exercises as JSON), rates it on the survey, and sees and shares the
- * summary of the session.
+ * J4.7: from today's routine (daily training in the menu) the member finishes the routine (the
+ * routine and workout screens hand over the session's summary and its exercises as JSON), rates it
+ * on the survey, and sees and shares the summary of the session. The rule tests open the finish
+ * screen as the workout screen does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinishRoutineWorkoutActivityTest {
@@ -46,6 +53,10 @@ public class FinishRoutineWorkoutActivityTest {
     @Before
     public void setUp() {
         BackendServer.start();
+    }
+
+    /** What Ana's login at centre 1 keeps, for the screens opened as the routine screen opens them. */
+    private static void signedIn() {
         ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
     }
@@ -59,6 +70,7 @@ public class FinishRoutineWorkoutActivityTest {
     }
 
     private static FinishRoutineWorkoutActivity openFinish(String items) {
+        signedIn();
         Intent intent = new Intent(ClassApplication.getAppContext(), FinishRoutineWorkoutActivity.class);
         intent.putExtra("SUMMARY_WORKOUT_ROUTINE", new SummaryWorkoutRoutine(3, 12, "00:45:00", 320, 2, "Tonificar",
                 "Laura Mart\u00edn", "https://club.test/w/501", "Mi entreno", "Sesi\u00f3n completada", 4, 128));
@@ -88,29 +100,43 @@ public class FinishRoutineWorkoutActivityTest {
     }
 
     @Test
-    public void memberFinishesWithTheValidatedExercisesRatesAndSharesTheSummary() throws Exception {
-        SurveyFinishWorkoutActivity survey = openSurvey(openFinish(ITEMS), R.id.btn_finishValidatedExercises);
-        survey.findViewById(R.id.iv_imgSurveyNormal).performClick();
+    public void memberFinishesTheRoutineRatesItAndSharesTheSummary() throws Exception {
+        // from the start: Ana opens her daily training from the menu and taps "finish routine"
+        MainActivity main = ProgramStart.memberHome();
+        Fragment routine = ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        assertTrue(String.valueOf(routine), routine instanceof ExercisesRoutineActivity);
+        final ListView list = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        main.findViewById(R.id.actionButton_finishRoutine).performClick();
+        FinishRoutineWorkoutActivity finish = (FinishRoutineWorkoutActivity) ProgramStart.settle(main);
 
+        SurveyFinishWorkoutActivity survey = openSurvey(finish, R.id.btn_finish);
+        survey.findViewById(R.id.iv_imgSurveyNormal).performClick();
         Intent result = rate(survey);
         assertEquals(SummaryWorkoutActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(2, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
+        assertEquals(5, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
         SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, result).setup().get();
-        assertEquals("50%", ((TextView) summary.findViewById(R.id.tv_levelValue)).getText().toString());
-        assertEquals(50, ((ProgressBar) summary.findViewById(R.id.pb_level)).getProgress());
-        assertTrue(((TextView) summary.findViewById(R.id.tv_session)).getText().toString().endsWith(" 3/12"));
+        assertEquals("100%", ((TextView) summary.findViewById(R.id.tv_levelValue)).getText().toString());
+        assertEquals(100, ((ProgressBar) summary.findViewById(R.id.pb_level)).getProgress());
 
         summary.findViewById(R.id.iv_shareWhatsapp).performClick();
         Intent share = shadowOf(summary).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
-        assertEquals("https://club.test/w/501 Mi entreno Sesi\u00f3n completada", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
-    public void finishingValidatesEveryExercise() throws Exception {
-        Intent result = rate(openSurvey(openFinish(ITEMS), R.id.btn_finish));
-        assertEquals(4, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
+    public void finishingWithTheValidatedExercisesCountsOnlyThose() throws Exception {
+        SurveyFinishWorkoutActivity survey = openSurvey(openFinish(ITEMS), R.id.btn_finishValidatedExercises);
+        Intent result = rate(survey);
+        assertEquals(2, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
+        SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, result).setup().get();
+        assertEquals("50%", ((TextView) summary.findViewById(R.id.tv_levelValue)).getText().toString());
+        assertTrue(((TextView) summary.findViewById(R.id.tv_session)).getText().toString().endsWith(" 3/12"));
+
+        summary.findViewById(R.id.iv_shareWhatsapp).performClick();
+        assertEquals("https://club.test/w/501 Mi entreno Sesi\u00f3n completada",
+                shadowOf(summary).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
