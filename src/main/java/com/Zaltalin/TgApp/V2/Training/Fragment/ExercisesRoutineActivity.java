@@ -27,6 +27,10 @@ import com.Zaltalin.TgApp.V2.Common.Component.TouchListView;
 import com.Zaltalin.TgApp.V2.Common.DIalog.DialogFragmentQuestionType1;
 import com.Zaltalin.TgApp.V2.Common.DIalog.DialogFragmentQuestuionWithoutButton;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.DetailsViewExerciseActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.FilterExercisesActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.FinishRoutineWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.QRActivity;
 import com.Zaltalin.TgApp.V2.Training.Activity.ReplaceExercisesActivity;
 import com.Zaltalin.TgApp.V2.Training.Adapter.ExercisesRoutineAdapter;
@@ -319,7 +323,7 @@ public class ExercisesRoutineActivity extends Fragment implements View.OnClickLi
         try {
             onMenuCollapsed();
             collapseMenu();
-            Intent intent = new Intent().setClassName(getActivity(), "com.Zaltalin.TgApp.V2.Training.Activity.FilterExercisesActivity");
+            Intent intent = new Intent(getActivity(), FilterExercisesActivity.class);
             intent.putExtra("ITEM_ROUTINE_SESSION", session);
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
@@ -526,7 +530,7 @@ public class ExercisesRoutineActivity extends Fragment implements View.OnClickLi
         try {
             onMenuCollapsed();
             collapseMenu();
-            Intent intent = new Intent().setClassName(getActivity(), "com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity");
+            Intent intent = new Intent(getActivity(), ExerciseVideoActivity.class);
             intent.putExtra("POSITION_SELECT_EXERCISE", selectedExercise);
             intent.putExtra("ITEM_SESSION", session);
             intent.putExtra("SUMMARY_WORKOUT_ROUTINE", sWR);
@@ -626,7 +630,7 @@ public class ExercisesRoutineActivity extends Fragment implements View.OnClickLi
         try {
             onMenuCollapsed();
             collapseMenu();
-            Intent intent = new Intent().setClassName(getActivity(), "com.Zaltalin.TgApp.V2.Training.Activity.FinishRoutineWorkoutActivity");
+            Intent intent = new Intent(getActivity(), FinishRoutineWorkoutActivity.class);
             intent.putExtra("SUMMARY_WORKOUT_ROUTINE", summaryWorkoutRoutine);
             intent.putExtra("ITEMS_EXERCISES_ROUTINE", uID);
             startActivity(intent);
@@ -658,10 +662,7 @@ public class ExercisesRoutineActivity extends Fragment implements View.OnClickLi
 
     @Override
     public void openExerciseDetails(ExercisePhase phase, Session session) {
-        Intent starter = new Intent().setClassName(getActivity(), "com.Zaltalin.TgApp.V2.Training.Activity.DetailsViewExerciseActivity");
-        starter.putExtra("EXERCISE_PHASE", phase);
-        starter.putExtra("SESSION", session);
-        startActivity(starter);
+        DetailsViewExerciseActivity.start(getActivity(), phase, session);
         getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }
 
