@@ -10,7 +10,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support for the loyalty screens: what the staff login leaves behind, and waiting for the backend's answer. */
+/** Test support for the loyalty screens: what the member and staff logins leave behind, and waiting for the backend's answer. */
 public final class LoyaltyTestSupport {
 
     /** Laura's token at centre 1 in the backend stand-in's data. */
@@ -23,6 +23,12 @@ public final class LoyaltyTestSupport {
     public static void signInStaff(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", token).putInt("ID_CENTRO", 1).commit();
+    }
+
+    /** The preferences the member login writes. */
+    public static void signInMember(String idSocio, String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", idSocio).commit();
     }
 
     /** Runs the main looper until the condition holds (about five seconds at most). */

@@ -12,8 +12,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.ResponseCallback2;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -40,7 +38,6 @@ public class TabMenuOptionsFragment extends Fragment implements AdapterView.OnIt
     private static final int TYPE_REWARDS = 2;
     private static final int TAB_REWARDS = 2;
 
-    @BindView(R.id.lv_menu_options)
     ListView lv_menu_options;
 
     private final String requestTag = "getMemberMenuOptions";
@@ -48,7 +45,7 @@ public class TabMenuOptionsFragment extends Fragment implements AdapterView.OnIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_menu_options_royalti, container, false);
-        ButterKnife.bind(this, view);
+        lv_menu_options = view.findViewById(R.id.lv_menu_options);
         lv_menu_options.setOnItemClickListener(this);
         loadOptions();
         return view;

@@ -13,8 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.PointsRewardsPresenter;
@@ -34,11 +32,8 @@ import java.util.List;
  */
 public class TabRewardsFragment extends Fragment implements AdapterView.OnItemClickListener, PointsRewardsView {
 
-    @BindView(R.id.tv_titleRewards)
     TextView tv_titleRewards;
-    @BindView(R.id.tv_subtitleRewards)
     TextView tv_subtitleRewards;
-    @BindView(R.id.lv_rewards)
     ListView lv_rewards;
 
     private PointsRewardsPresenter presenter;
@@ -47,7 +42,9 @@ public class TabRewardsFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_points_loyalti, container, false);
-        ButterKnife.bind(this, view);
+        tv_titleRewards = view.findViewById(R.id.tv_titleRewards);
+        tv_subtitleRewards = view.findViewById(R.id.tv_subtitleRewards);
+        lv_rewards = view.findViewById(R.id.lv_rewards);
         AppUtils.applyTradeGothic(getActivity(), tv_titleRewards);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitleRewards);
         lv_rewards.setOnItemClickListener(this);

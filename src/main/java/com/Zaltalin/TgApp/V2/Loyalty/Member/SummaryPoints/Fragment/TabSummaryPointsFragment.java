@@ -13,8 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.Zaltalin.TgApp.AppUtils;
 import com.Zaltalin.TgApp.LoyaltyPointsPresenter;
@@ -33,17 +31,11 @@ import com.proyecto.mygofit.R;
 @SuppressWarnings("ConstantConditions")
 public class TabSummaryPointsFragment extends Fragment implements View.OnClickListener, DialogTermsOfUseLoyalty.TermsOfUseListener, LoyaltyPointsView {
 
-    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.id.tv_value)
     TextView tv_value;
-    @BindView(R.id.tv_subtitle)
     TextView tv_subtitle;
-    @BindView(R.id.btn_exchangePoints)
     Button btn_exchangePoints;
-    @BindView(R.id.btn_getPoint)
     Button btn_getPoint;
-    @BindView(R.id.pb_sync)
     ProgressBar pb_sync;
 
     private LoyaltyPointsPresenter presenter;
@@ -51,7 +43,12 @@ public class TabSummaryPointsFragment extends Fragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab_summary_points_royalti, container, false);
-        ButterKnife.bind(this, rootView);
+        tv_title = rootView.findViewById(R.id.tv_title);
+        tv_value = rootView.findViewById(R.id.tv_value);
+        tv_subtitle = rootView.findViewById(R.id.tv_subtitle);
+        btn_exchangePoints = rootView.findViewById(R.id.btn_exchangePoints);
+        btn_getPoint = rootView.findViewById(R.id.btn_getPoint);
+        pb_sync = rootView.findViewById(R.id.pb_sync);
 
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_value);

@@ -1,0 +1,114 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.History.Data.History;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import stubs.backend.BackendServer;
+
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * The member's points screen (the drawer's nav_awards): J6.1 summary and loyalty terms, J6.2 ways
+ * to earn points, J6.4 points and rewards history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberPointsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** J6.1: a new member is asked to accept the terms, accepts them and sees his points. */
+    @Test
+    public void newMemberAcceptsTheTermsAndSeesHisPoints() throws Exception {
+        signInMember("1002", "tok-bruno-c1-3c77");
+        FragmentHost host = open();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertFalse(((TextView) terms.findViewById(R.id.tv_question)).getText().toString().isEmpty());
+
+        terms.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "0".equals(text(host, R.id.tv_value)));
+        assertFalse(termsPending("tok-bruno-c1-3c77", "1002"));
+    }
+
+    /** J6.2: the ways to earn points come from the points service; "exchange" opens the rewards tab. */
+    @Test
+    public void memberSeesTheWaysToEarnPoints() throws Exception {
+        signInMember("1001", "tok-ana-c1-5b2e");
+        FragmentHost host = open();
+        waitFor(() -> "250".equals(text(host, R.id.tv_value)));
+
+        host.findViewById(R.id.btn_getPoint).performClick();
+        assertEquals(1, MemberPointsFragment.viewPager.getCurrentItem());
+        waitFor(() -> rows(host, R.id.lv_menu_options) == 3);
+        ListView options = host.findViewById(R.id.lv_menu_options);
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        assertEquals(2, MemberPointsFragment.viewPager.getCurrentItem());
+    }
+
+    /** J6.4: the history tab lists the member's points, newest first. */
+    @Test
+    public void memberSeesHisPointsHistory() throws Exception {
+        signInMember("1001", "tok-ana-c1-5b2e");
+        FragmentHost host = open();
+        MemberPointsFragment.viewPager.setCurrentItem(3, false);
+        waitFor(() -> rows(host, R.id.lv_history) >= 2);
+        ListView history = host.findViewById(R.id.lv_history);
+        assertEquals("Visita al club", ((History) history.getAdapter().getItem(0)).getTitle());
+    }
+
+    /** MemberPointsFragment shown in the main screen's content frame, as the drawer's nav_awards does. */
+    private static FragmentHost open() {
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        Fragment points = new MemberPointsFragment();
+        host.show(points);
+        return host;
+    }
+
+    private static String text(FragmentHost host, int id) {
+        TextView view = host.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static int rows(FragmentHost host, int id) {
+        ListView list = host.findViewById(id);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    private static boolean termsPending(String token, String idSocio) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/loyalty/api/v1.1/members/" + idSocio + "/pointsrewards").openConnection();
+        c.setRequestProperty("X-accesstoken", token);
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new org.json.JSONObject(s.next()).getJSONObject("notificationShow").getBoolean("gamificationTerms");
+        }
+    }
+}
