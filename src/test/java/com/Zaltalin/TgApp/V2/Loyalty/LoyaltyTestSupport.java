@@ -3,6 +3,13 @@ package com.Zaltalin.TgApp.V2.Loyalty;
 import android.content.Context;
 import android.os.Looper;
 
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -19,16 +26,42 @@ public final class LoyaltyTestSupport {
     private LoyaltyTestSupport() {
     }
 
-    /** The preferences the staff login writes. */
+    /** The preferences the staff login writes, for a staff member who has accepted the loyalty terms. */
     public static void signInStaff(String token) {
+        signInStaff(token, 1);
+    }
+
+    /** The preferences the staff login writes, with the staff member's loyalty terms flag. */
+    public static void signInStaff(String token, int agreedGamificationTerms) {
         RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", token).putInt("ID_CENTRO", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE).edit()
+                .putInt("agreedGamificationTerms", agreedGamificationTerms).commit();
     }
 
     /** The preferences the member login writes. */
     public static void signInMember(String idSocio, String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", idSocio).commit();
+    }
+
+    /** The fragment shown in the main screen's content frame, as the drawer does. */
+    public static FragmentHost show(Fragment fragment) {
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(fragment);
+        return host;
+    }
+
+    /** The text of a view now on screen, null while it is not there. */
+    public static String text(FragmentHost host, int id) {
+        TextView view = host.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** The rows of a list now on screen, -1 while it is not there or has no adapter. */
+    public static int rows(FragmentHost host, int id) {
+        ListView list = host.findViewById(id);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
     /** Runs the main looper until the condition holds (about five seconds at most). */

@@ -1,7 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,7 +22,10 @@ import java.util.Scanner;
 
 import stubs.backend.BackendServer;
 
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,22 +87,9 @@ public class MemberPointsTest {
         assertEquals("Visita al club", ((History) history.getAdapter().getItem(0)).getTitle());
     }
 
-    /** MemberPointsFragment shown in the main screen's content frame, as the drawer's nav_awards does. */
+    /** MemberPointsFragment as the drawer's nav_awards shows it. */
     private static FragmentHost open() {
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        Fragment points = new MemberPointsFragment();
-        host.show(points);
-        return host;
-    }
-
-    private static String text(FragmentHost host, int id) {
-        TextView view = host.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static int rows(FragmentHost host, int id) {
-        ListView list = host.findViewById(id);
-        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+        return show(new MemberPointsFragment());
     }
 
     private static boolean termsPending(String token, String idSocio) throws Exception {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.ContainerInteractionClub;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuTabsStaff.Fragment.StaffPointsFragment;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -15,11 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.STAFF_TOKEN;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInStaff;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.13: in the staff loyalty menu tab the staff member picks "interaction with the club" and
+ * J6.13: in the menu tab of the staff points screen (the drawer's nav_awards_staff) the staff member picks "interaction with the club" and
  * sees how he earns points from his dealings with members.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +50,10 @@ public class StaffInteractionClubTest {
     @Test
     public void staffOpensInteractionWithTheClub() throws Exception {
         signInStaff(STAFF_TOKEN);
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.show(new TabMenuOptionsFragment());
-        final ListView list = host.findViewById(R.id.lv_menu_options);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        FragmentHost host = show(new StaffPointsFragment());
+        StaffPointsFragment.viewPager.setCurrentItem(1, false);
+        waitFor(() -> rows(host, R.id.lv_menu_options) == 2);
+        ListView list = host.findViewById(R.id.lv_menu_options);
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -66,7 +70,7 @@ public class StaffInteractionClubTest {
     public void refusedTokenShowsTheLoyaltyError() throws Exception {
         signInStaff("stf-expired");
         ContainerInteractionClub screen = Robolectric.buildActivity(ContainerInteractionClub.class,
-                new Intent().setClassName("com.proyecto.mygofit", ContainerInteractionClub.class.getName())).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), ContainerInteractionClub.class)).setup().get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(R.string.error_generic_loyalti), ShadowToast.getTextOfLatestToast());
         assertNull(((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter());

@@ -1,0 +1,78 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuTabsStaff.Fragment;
+
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.HistoryStaff;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.STAFF_TOKEN;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInStaff;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * The staff points screen (the drawer's nav_awards_staff): J6.12 summary and staff loyalty terms,
+ * J6.15 points history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaffPointsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** J6.12: a staff member who has not accepted the terms accepts them and sees his points. */
+    @Test
+    public void staffAcceptsTheTermsAndSeesHisPoints() throws Exception {
+        signInStaff("stf-marcos-c1-c3d9", 0);
+        FragmentHost host = show(new StaffPointsFragment());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "0".equals(text(host, R.id.tv_value)));
+    }
+
+    /** J6.12 error path: a refused token shows the loyalty error and no points. */
+    @Test
+    public void refusedTokenShowsTheError() throws Exception {
+        signInStaff("stf-unknown");
+        FragmentHost host = show(new StaffPointsFragment());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(host.getString(R.string.error_generic_loyalti), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** J6.15: the history tab lists the staff member's points. */
+    @Test
+    public void staffSeesHisPointsHistory() throws Exception {
+        signInStaff(STAFF_TOKEN);
+        FragmentHost host = show(new StaffPointsFragment());
+        waitFor(() -> "350".equals(text(host, R.id.tv_value)));
+        StaffPointsFragment.viewPager.setCurrentItem(3, false);
+        waitFor(() -> rows(host, R.id.lv_history) >= 1);
+        ListView history = host.findViewById(R.id.lv_history);
+        assertEquals("Invitación enviada", ((HistoryStaff) history.getAdapter().getItem(0)).getTitle());
+    }
+}
