@@ -142,6 +142,75 @@ final class LoyaltyRoutes {
         on("GET", "/loyalti/api/staff/rewards/cancel/{reward}", call -> {
             return Answer.json(cancel(st, requireStaff(st, call), "staffRewards", call.part(0)));
         });
+        // J6.13 staff invitations: the ways to earn points by inviting, the invitations left and sent
+        on("GET", "/loyalti/api/staff/referrals", call -> {
+            JsonObject loyalty = requireStaff(st, call);
+            JsonObject invitation = program(st).getAsJsonObject("staffInvitation");
+            JsonObject answer = new JsonObject();
+            answer.add("referralItems", program(st).getAsJsonArray("staffReferralItems").deepCopy());
+            answer.addProperty("urlInvitation", str(invitation, "url"));
+            answer.addProperty("urlInvitationText", str(invitation, "text"));
+            JsonObject history = new JsonObject();
+            JsonArray validated = new JsonArray();
+            JsonArray notValidated = new JsonArray();
+            for (JsonElement e : sent(loyalty)) {
+                (e.getAsJsonObject().get("validated").getAsBoolean() ? validated : notValidated).add(e.deepCopy());
+            }
+            history.add("validated", validated);
+            history.add("notValidated", notValidated);
+            // both arrive as strings holding JSON
+            answer.addProperty("invitationsHistory", history.toString());
+            int club = clubInvitationsLeft(st, loyalty);
+            int extra = integer(loyalty, "extraInvitations");
+            JsonObject details = new JsonObject();
+            details.addProperty("clubInvitations", club);
+            details.addProperty("extraInvitations", extra);
+            // 0: none left, the extra-invitation offer shows
+            details.addProperty("buttonStatus", club + extra > 0 ? 1 : 0);
+            details.addProperty("pointsExtraInvitation", String.valueOf(integer(invitation, "pointsExtraInvitation")));
+            answer.addProperty("details", details.toString());
+            return Answer.json(answer);
+        });
+        on("GET", "/loyalti/api/staff/extrainvitations", call -> {
+            JsonObject loyalty = requireStaff(st, call);
+            int cost = integer(program(st).getAsJsonObject("staffInvitation"), "pointsExtraInvitation");
+            int points = integer(loyalty, "points");
+            if (points < cost) {
+                return Answer.json(result(1, "No tienes puntos suficientes"));
+            }
+            loyalty.addProperty("points", points - cost);
+            loyalty.addProperty("extraInvitations", integer(loyalty, "extraInvitations") + 1);
+            addHistory(loyalty, "rewardsHistory", "Invitación extra", "Invitación conseguida", "-" + cost);
+            JsonObject answer = result(0, "Invitación conseguida");
+            answer.addProperty("points", points - cost);
+            return Answer.json(answer);
+        });
+        on("POST", "/loyalti/api/staff/invitations", call -> {
+            JsonObject loyalty = requireStaff(st, call);
+            String email = str(call.bodyObject(), "referredEmail").trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return Answer.json(result(1, "El email no es válido"));
+            }
+            for (JsonElement e : sent(loyalty)) {
+                if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
+                    return Answer.json(result(1, "Ya has invitado a " + email));
+                }
+            }
+            int club = clubInvitationsLeft(st, loyalty);
+            if (club > 0) {
+                loyalty.addProperty("clubInvitations", club - 1);
+            } else if (integer(loyalty, "extraInvitations") > 0) {
+                loyalty.addProperty("extraInvitations", integer(loyalty, "extraInvitations") - 1);
+            } else {
+                return Answer.json(result(1, "No te quedan invitaciones"));
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("email", email);
+            row.addProperty("date", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
+            row.addProperty("validated", false);
+            sent(loyalty).add(row);
+            return Answer.json(result(0, "Invitación enviada a " + email));
+        });
         // J6.13 the ways a staff member earns points from his dealings with members
         on("GET", "/loyalti/api/staff/interactionclub", call -> {
             requireStaff(st, call);
@@ -164,6 +233,20 @@ final class LoyaltyRoutes {
             throw new Refused(401, ClubState.token(call) == null ? "Access token required" : "Invalid access token");
         }
         return session.staff.getAsJsonObject("loyalty");
+    }
+
+    /** The invitations this staff member has sent. */
+    private static JsonArray sent(JsonObject loyalty) {
+        if (!loyalty.has("invitationsSent")) {
+            loyalty.add("invitationsSent", new JsonArray());
+        }
+        return loyalty.getAsJsonArray("invitationsSent");
+    }
+
+    /** The club's invitations this staff member still has; the programme's number until he sends one. */
+    private static int clubInvitationsLeft(ClubState st, JsonObject loyalty) {
+        return loyalty.has("clubInvitations") ? integer(loyalty, "clubInvitations")
+                : integer(program(st).getAsJsonObject("staffInvitation"), "clubInvitations");
     }
 
     private static JsonObject program(ClubState st) {
