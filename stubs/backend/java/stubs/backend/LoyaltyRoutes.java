@@ -38,10 +38,66 @@ final class LoyaltyRoutes {
             JsonObject answer = summary(st, loyalty, "memberMenu", "rewards");
             JsonObject notices = new JsonObject();
             notices.addProperty("gamificationTerms", integer(loyalty, "agreedGamificationTerms") != 1);
-            notices.addProperty("appDownloadQuestion", false);
+            // asked once, to members the club marks as not having answered yet
+            notices.addProperty("appDownloadQuestion", loyalty.has("appDownloadAnswered") && !loyalty.get("appDownloadAnswered").getAsBoolean());
             notices.addProperty("experienceSurvey", false);
             answer.add("notificationShow", notices);
             return Answer.json(answer);
+        });
+        // J6.10 who recommended the app: the question with the centre's staff, and the answer
+        on("GET", "/loyalty/api/centers/{centre}/surveys/downloadapp", call -> {
+            MemberSession session = st.requireMember(call);
+            JsonObject survey = program(st).getAsJsonObject("appDownloadSurvey");
+            JsonObject answer = survey.deepCopy();
+            answer.addProperty("points", integer(survey, "memberPoints"));
+            for (int i = 1; i <= 3; i++) {
+                answer.addProperty("isActiveOption" + i, true);
+            }
+            JsonArray staffList = new JsonArray();
+            for (JsonElement e : st.root.getAsJsonArray("staff")) {
+                JsonObject s = e.getAsJsonObject();
+                for (JsonElement c : s.getAsJsonArray("centres")) {
+                    if (integer(c.getAsJsonObject(), "IdCentro") == integer(session.membership, "idCentro")) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("idStaff", integer(s, "Id"));
+                        row.addProperty("name", str(s, "Nombre") + " " + str(s, "Apellidos"));
+                        row.addProperty("photo", str(s, "Foto"));
+                        row.addProperty("isChecked", false);
+                        staffList.add(row);
+                    }
+                }
+            }
+            answer.add("staffList", staffList);
+            return Answer.json(answer);
+        });
+        on("POST", "/loyalty/api/members/{member}/surveys/downloadapp", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            JsonObject loyalty = session.member.getAsJsonObject("loyalty");
+            if (!loyalty.has("appDownloadAnswered") || loyalty.get("appDownloadAnswered").getAsBoolean()) {
+                return Answer.error(409, "Ya has respondido a esta pregunta");
+            }
+            JsonObject survey = program(st).getAsJsonObject("appDownloadSurvey");
+            JsonObject body = call.bodyObject();
+            int idStaff = body.has("idStaff") ? integer(body, "idStaff") : 0;
+            JsonObject staff = null;
+            for (JsonElement e : st.root.getAsJsonArray("staff")) {
+                if (integer(e.getAsJsonObject(), "Id") == idStaff) {
+                    staff = e.getAsJsonObject();
+                }
+            }
+            if (idStaff != 0 && staff == null) {
+                return Answer.error(404, "El empleado no existe");
+            }
+            loyalty.addProperty("appDownloadAnswered", true);
+            int points = integer(survey, "memberPoints");
+            loyalty.addProperty("points", integer(loyalty, "points") + points);
+            addHistory(loyalty, "pointsHistory", str(survey, "title"), "Encuesta respondida", "+" + points);
+            if (staff != null) {
+                JsonObject staffLoyalty = staff.getAsJsonObject("loyalty");
+                staffLoyalty.addProperty("points", integer(staffLoyalty, "points") + integer(survey, "staffPoints"));
+                addHistory(staffLoyalty, "pointsHistory", "App recomendada", str(session.member, "nombre"), "+" + integer(survey, "staffPoints"));
+            }
+            return Answer.json(new JsonObject());
         });
         on("GET", "/loyalti/api/members/termsofuse", call -> {
             st.requireMember(call);

@@ -41,8 +41,13 @@ public final class LoyaltyTestSupport {
 
     /** The preferences the member login writes. */
     public static void signInMember(String idSocio, String token) {
+        signInMember(idSocio, token, 1);
+    }
+
+    /** The preferences the member login writes, at the given centre. */
+    public static void signInMember(String idSocio, String token, int idCentro) {
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", idSocio).commit();
+                .putString("accessToken", token).putInt("idCentro", idCentro).putString("idSocio", idSocio).commit();
     }
 
     /** The fragment shown in the main screen's content frame, as the drawer does. */
