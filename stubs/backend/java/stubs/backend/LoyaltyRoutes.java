@@ -99,6 +99,18 @@ final class LoyaltyRoutes {
             }
             return Answer.json(new JsonObject());
         });
+        // J6.8 the member's QR to recommend the app, valid for a while
+        on("GET", "/loyalty/api/centers/{centre}/mentoring", call -> {
+            MemberSession session = st.requireMember(call);
+            JsonObject mentoring = program(st).getAsJsonObject("mentoring");
+            JsonObject answer = new JsonObject();
+            ClubState.copy(mentoring, answer, "title", "subtitle", "helpText", "helpDescription");
+            JsonObject qr = new JsonObject();
+            qr.addProperty("code", "recommend:" + str(session.member, "idSocio") + ":" + integer(session.membership, "idCentro"));
+            qr.addProperty("expirationMinutes", integer(mentoring, "expirationMinutes"));
+            answer.add("qr", qr);
+            return Answer.json(answer);
+        });
         on("GET", "/loyalti/api/members/termsofuse", call -> {
             st.requireMember(call);
             return Answer.json(terms(st, "memberTerms"));
