@@ -111,6 +111,16 @@ final class LoyaltyRoutes {
             answer.add("qr", qr);
             return Answer.json(answer);
         });
+        // J6.11 reviews: the ways to earn points by giving an opinion and the member's pending ones
+        on("GET", "/tg_manager/api/members/feedback", call -> {
+            JsonObject loyalty = st.requireMember(call).member.getAsJsonObject("loyalty");
+            JsonArray pending = loyalty.has("pendingFeedback") ? loyalty.getAsJsonArray("pendingFeedback").deepCopy() : new JsonArray();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pendingQuantity", pending.size());
+            answer.add("pendingFeedback", pending);
+            answer.add("feedbackItems", program(st).getAsJsonArray("feedbackItems").deepCopy());
+            return Answer.json(answer);
+        });
         on("GET", "/loyalti/api/members/termsofuse", call -> {
             st.requireMember(call);
             return Answer.json(terms(st, "memberTerms"));
