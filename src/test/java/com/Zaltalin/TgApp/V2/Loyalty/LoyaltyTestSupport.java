@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
@@ -8,6 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.proyecto.mygofit.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,14 +61,28 @@ public final class LoyaltyTestSupport {
         return host;
     }
 
+    /** From the program's start: ana logs in and opens the points screen of the drawer (nav_awards). */
+    public static MainActivity memberPoints() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
+        return main;
+    }
+
+    /** From the program's start: laura logs in and opens the staff points screen of the drawer (nav_awards_staff). */
+    public static MainActivity staffPoints() throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards_staff);
+        return main;
+    }
+
     /** The text of a view now on screen, null while it is not there. */
-    public static String text(FragmentHost host, int id) {
+    public static String text(Activity host, int id) {
         TextView view = host.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
 
     /** The rows of a list now on screen, -1 while it is not there or has no adapter. */
-    public static int rows(FragmentHost host, int id) {
+    public static int rows(Activity host, int id) {
         ListView list = host.findViewById(id);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }

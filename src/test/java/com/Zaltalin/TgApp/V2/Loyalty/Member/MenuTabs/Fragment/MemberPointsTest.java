@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.History.Data.History;
 import com.proyecto.mygofit.R;
 
@@ -22,6 +23,7 @@ import java.util.Scanner;
 
 import stubs.backend.BackendServer;
 
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
@@ -61,11 +63,10 @@ public class MemberPointsTest {
         assertFalse(termsPending("tok-bruno-c1-3c77", "1002"));
     }
 
-    /** J6.2: the ways to earn points come from the points service; "exchange" opens the rewards tab. */
+    /** J6.2 from the program's start: the ways to earn points come from the points service; "exchange" opens the rewards tab. */
     @Test
     public void memberSeesTheWaysToEarnPoints() throws Exception {
-        signInMember("1001", "tok-ana-c1-5b2e");
-        FragmentHost host = open();
+        MainActivity host = memberPoints();
         waitFor(() -> "250".equals(text(host, R.id.tv_value)));
 
         host.findViewById(R.id.btn_getPoint).performClick();
@@ -76,11 +77,10 @@ public class MemberPointsTest {
         assertEquals(2, MemberPointsFragment.viewPager.getCurrentItem());
     }
 
-    /** J6.4: the history tab lists the member's points, newest first. */
+    /** J6.4 from the program's start: the history tab lists the member's points, newest first. */
     @Test
     public void memberSeesHisPointsHistory() throws Exception {
-        signInMember("1001", "tok-ana-c1-5b2e");
-        FragmentHost host = open();
+        MainActivity host = memberPoints();
         MemberPointsFragment.viewPager.setCurrentItem(3, false);
         waitFor(() -> rows(host, R.id.lv_history) >= 2);
         ListView history = host.findViewById(R.id.lv_history);

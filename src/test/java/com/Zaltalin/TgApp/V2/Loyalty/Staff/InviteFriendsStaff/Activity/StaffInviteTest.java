@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuTabsStaff.Fragment.StaffPointsFragment;
 import com.proyecto.mygofit.R;
 
@@ -21,16 +21,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.STAFF_TOKEN;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInStaff;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.staffPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.13: from the menu tab of the staff points screen the staff member opens "invite your
+ * J6.13 from the program's start: from the menu tab of the staff points screen the staff member opens "invite your
  * contacts", sees the invitations he has left and sends one by e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,6 @@ public class StaffInviteTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        signInStaff(STAFF_TOKEN);
     }
 
     @After
@@ -74,7 +71,7 @@ public class StaffInviteTest {
 
     /** Menu tab -> invite screen -> its detail button -> summary -> "invitations" -> share screen. */
     private ShareActivity openShare() throws Exception {
-        FragmentHost host = show(new StaffPointsFragment());
+        MainActivity host = staffPoints();
         StaffPointsFragment.viewPager.setCurrentItem(1, false);
         waitFor(() -> rows(host, R.id.lv_menu_options) == 2);
         ListView list = host.findViewById(R.id.lv_menu_options);

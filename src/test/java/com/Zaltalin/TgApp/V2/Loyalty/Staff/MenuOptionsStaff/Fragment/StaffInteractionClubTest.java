@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.ContainerInteractionClub;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuTabsStaff.Fragment.StaffPointsFragment;
 import com.proyecto.mygofit.R;
@@ -21,17 +21,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.STAFF_TOKEN;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInStaff;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.staffPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.13: in the menu tab of the staff points screen (the drawer's nav_awards_staff) the staff member picks "interaction with the club" and
+ * J6.13 from the program's start: in the menu tab of the staff points screen (the drawer's nav_awards_staff) the staff member picks "interaction with the club" and
  * sees how he earns points from his dealings with members.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +48,7 @@ public class StaffInteractionClubTest {
 
     @Test
     public void staffOpensInteractionWithTheClub() throws Exception {
-        signInStaff(STAFF_TOKEN);
-        FragmentHost host = show(new StaffPointsFragment());
+        MainActivity host = staffPoints();
         StaffPointsFragment.viewPager.setCurrentItem(1, false);
         waitFor(() -> rows(host, R.id.lv_menu_options) == 2);
         ListView list = host.findViewById(R.id.lv_menu_options);

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.HistoryStaff;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -17,10 +18,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.STAFF_TOKEN;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInStaff;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.staffPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -64,11 +65,10 @@ public class StaffPointsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J6.15: the history tab lists the staff member's points. */
+    /** J6.15 from the program's start: the history tab lists the staff member's points. */
     @Test
     public void staffSeesHisPointsHistory() throws Exception {
-        signInStaff(STAFF_TOKEN);
-        FragmentHost host = show(new StaffPointsFragment());
+        MainActivity host = staffPoints();
         waitFor(() -> "350".equals(text(host, R.id.tv_value)));
         StaffPointsFragment.viewPager.setCurrentItem(3, false);
         waitFor(() -> rows(host, R.id.lv_history) >= 1);
