@@ -38,9 +38,87 @@ final class LoyaltyRoutes {
             JsonObject answer = summary(st, loyalty, "memberMenu", "rewards");
             JsonObject notices = new JsonObject();
             notices.addProperty("gamificationTerms", integer(loyalty, "agreedGamificationTerms") != 1);
-            notices.addProperty("appDownloadQuestion", false);
+            // asked once, to members the club marks as not having answered yet
+            notices.addProperty("appDownloadQuestion", loyalty.has("appDownloadAnswered") && !loyalty.get("appDownloadAnswered").getAsBoolean());
             notices.addProperty("experienceSurvey", false);
             answer.add("notificationShow", notices);
+            return Answer.json(answer);
+        });
+        // J6.10 who recommended the app: the question with the centre's staff, and the answer
+        on("GET", "/loyalty/api/centers/{centre}/surveys/downloadapp", call -> {
+            MemberSession session = st.requireMember(call);
+            JsonObject survey = program(st).getAsJsonObject("appDownloadSurvey");
+            JsonObject answer = survey.deepCopy();
+            answer.addProperty("points", integer(survey, "memberPoints"));
+            for (int i = 1; i <= 3; i++) {
+                answer.addProperty("isActiveOption" + i, true);
+            }
+            JsonArray staffList = new JsonArray();
+            for (JsonElement e : st.root.getAsJsonArray("staff")) {
+                JsonObject s = e.getAsJsonObject();
+                for (JsonElement c : s.getAsJsonArray("centres")) {
+                    if (integer(c.getAsJsonObject(), "IdCentro") == integer(session.membership, "idCentro")) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("idStaff", integer(s, "Id"));
+                        row.addProperty("name", str(s, "Nombre") + " " + str(s, "Apellidos"));
+                        row.addProperty("photo", str(s, "Foto"));
+                        row.addProperty("isChecked", false);
+                        staffList.add(row);
+                    }
+                }
+            }
+            answer.add("staffList", staffList);
+            return Answer.json(answer);
+        });
+        on("POST", "/loyalty/api/members/{member}/surveys/downloadapp", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            JsonObject loyalty = session.member.getAsJsonObject("loyalty");
+            if (!loyalty.has("appDownloadAnswered") || loyalty.get("appDownloadAnswered").getAsBoolean()) {
+                return Answer.error(409, "Ya has respondido a esta pregunta");
+            }
+            JsonObject survey = program(st).getAsJsonObject("appDownloadSurvey");
+            JsonObject body = call.bodyObject();
+            int idStaff = body.has("idStaff") ? integer(body, "idStaff") : 0;
+            JsonObject staff = null;
+            for (JsonElement e : st.root.getAsJsonArray("staff")) {
+                if (integer(e.getAsJsonObject(), "Id") == idStaff) {
+                    staff = e.getAsJsonObject();
+                }
+            }
+            if (idStaff != 0 && staff == null) {
+                return Answer.error(404, "El empleado no existe");
+            }
+            loyalty.addProperty("appDownloadAnswered", true);
+            int points = integer(survey, "memberPoints");
+            loyalty.addProperty("points", integer(loyalty, "points") + points);
+            addHistory(loyalty, "pointsHistory", str(survey, "title"), "Encuesta respondida", "+" + points);
+            if (staff != null) {
+                JsonObject staffLoyalty = staff.getAsJsonObject("loyalty");
+                staffLoyalty.addProperty("points", integer(staffLoyalty, "points") + integer(survey, "staffPoints"));
+                addHistory(staffLoyalty, "pointsHistory", "App recomendada", str(session.member, "nombre"), "+" + integer(survey, "staffPoints"));
+            }
+            return Answer.json(new JsonObject());
+        });
+        // J6.8 the member's QR to recommend the app, valid for a while
+        on("GET", "/loyalty/api/centers/{centre}/mentoring", call -> {
+            MemberSession session = st.requireMember(call);
+            JsonObject mentoring = program(st).getAsJsonObject("mentoring");
+            JsonObject answer = new JsonObject();
+            ClubState.copy(mentoring, answer, "title", "subtitle", "helpText", "helpDescription");
+            JsonObject qr = new JsonObject();
+            qr.addProperty("code", "recommend:" + str(session.member, "idSocio") + ":" + integer(session.membership, "idCentro"));
+            qr.addProperty("expirationMinutes", integer(mentoring, "expirationMinutes"));
+            answer.add("qr", qr);
+            return Answer.json(answer);
+        });
+        // J6.11 reviews: the ways to earn points by giving an opinion and the member's pending ones
+        on("GET", "/tg_manager/api/members/feedback", call -> {
+            JsonObject loyalty = st.requireMember(call).member.getAsJsonObject("loyalty");
+            JsonArray pending = loyalty.has("pendingFeedback") ? loyalty.getAsJsonArray("pendingFeedback").deepCopy() : new JsonArray();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pendingQuantity", pending.size());
+            answer.add("pendingFeedback", pending);
+            answer.add("feedbackItems", program(st).getAsJsonArray("feedbackItems").deepCopy());
             return Answer.json(answer);
         });
         on("GET", "/loyalti/api/members/termsofuse", call -> {
@@ -142,6 +220,75 @@ final class LoyaltyRoutes {
         on("GET", "/loyalti/api/staff/rewards/cancel/{reward}", call -> {
             return Answer.json(cancel(st, requireStaff(st, call), "staffRewards", call.part(0)));
         });
+        // J6.13 staff invitations: the ways to earn points by inviting, the invitations left and sent
+        on("GET", "/loyalti/api/staff/referrals", call -> {
+            JsonObject loyalty = requireStaff(st, call);
+            JsonObject invitation = program(st).getAsJsonObject("staffInvitation");
+            JsonObject answer = new JsonObject();
+            answer.add("referralItems", program(st).getAsJsonArray("staffReferralItems").deepCopy());
+            answer.addProperty("urlInvitation", str(invitation, "url"));
+            answer.addProperty("urlInvitationText", str(invitation, "text"));
+            JsonObject history = new JsonObject();
+            JsonArray validated = new JsonArray();
+            JsonArray notValidated = new JsonArray();
+            for (JsonElement e : sent(loyalty)) {
+                (e.getAsJsonObject().get("validated").getAsBoolean() ? validated : notValidated).add(e.deepCopy());
+            }
+            history.add("validated", validated);
+            history.add("notValidated", notValidated);
+            // both arrive as strings holding JSON
+            answer.addProperty("invitationsHistory", history.toString());
+            int club = clubInvitationsLeft(st, loyalty);
+            int extra = integer(loyalty, "extraInvitations");
+            JsonObject details = new JsonObject();
+            details.addProperty("clubInvitations", club);
+            details.addProperty("extraInvitations", extra);
+            // 0: none left, the extra-invitation offer shows
+            details.addProperty("buttonStatus", club + extra > 0 ? 1 : 0);
+            details.addProperty("pointsExtraInvitation", String.valueOf(integer(invitation, "pointsExtraInvitation")));
+            answer.addProperty("details", details.toString());
+            return Answer.json(answer);
+        });
+        on("GET", "/loyalti/api/staff/extrainvitations", call -> {
+            JsonObject loyalty = requireStaff(st, call);
+            int cost = integer(program(st).getAsJsonObject("staffInvitation"), "pointsExtraInvitation");
+            int points = integer(loyalty, "points");
+            if (points < cost) {
+                return Answer.json(result(1, "No tienes puntos suficientes"));
+            }
+            loyalty.addProperty("points", points - cost);
+            loyalty.addProperty("extraInvitations", integer(loyalty, "extraInvitations") + 1);
+            addHistory(loyalty, "rewardsHistory", "Invitación extra", "Invitación conseguida", "-" + cost);
+            JsonObject answer = result(0, "Invitación conseguida");
+            answer.addProperty("points", points - cost);
+            return Answer.json(answer);
+        });
+        on("POST", "/loyalti/api/staff/invitations", call -> {
+            JsonObject loyalty = requireStaff(st, call);
+            String email = str(call.bodyObject(), "referredEmail").trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return Answer.json(result(1, "El email no es válido"));
+            }
+            for (JsonElement e : sent(loyalty)) {
+                if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
+                    return Answer.json(result(1, "Ya has invitado a " + email));
+                }
+            }
+            int club = clubInvitationsLeft(st, loyalty);
+            if (club > 0) {
+                loyalty.addProperty("clubInvitations", club - 1);
+            } else if (integer(loyalty, "extraInvitations") > 0) {
+                loyalty.addProperty("extraInvitations", integer(loyalty, "extraInvitations") - 1);
+            } else {
+                return Answer.json(result(1, "No te quedan invitaciones"));
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("email", email);
+            row.addProperty("date", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
+            row.addProperty("validated", false);
+            sent(loyalty).add(row);
+            return Answer.json(result(0, "Invitación enviada a " + email));
+        });
         // J6.13 the ways a staff member earns points from his dealings with members
         on("GET", "/loyalti/api/staff/interactionclub", call -> {
             requireStaff(st, call);
@@ -164,6 +311,20 @@ final class LoyaltyRoutes {
             throw new Refused(401, ClubState.token(call) == null ? "Access token required" : "Invalid access token");
         }
         return session.staff.getAsJsonObject("loyalty");
+    }
+
+    /** The invitations this staff member has sent. */
+    private static JsonArray sent(JsonObject loyalty) {
+        if (!loyalty.has("invitationsSent")) {
+            loyalty.add("invitationsSent", new JsonArray());
+        }
+        return loyalty.getAsJsonArray("invitationsSent");
+    }
+
+    /** The club's invitations this staff member still has; the programme's number until he sends one. */
+    private static int clubInvitationsLeft(ClubState st, JsonObject loyalty) {
+        return loyalty.has("clubInvitations") ? integer(loyalty, "clubInvitations")
+                : integer(program(st).getAsJsonObject("staffInvitation"), "clubInvitations");
     }
 
     private static JsonObject program(ClubState st) {

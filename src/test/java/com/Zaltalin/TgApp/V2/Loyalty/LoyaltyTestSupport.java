@@ -1,8 +1,19 @@
 package com.Zaltalin.TgApp.V2.Loyalty;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.proyecto.mygofit.R;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -10,7 +21,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support for the loyalty screens: what the staff login leaves behind, and waiting for the backend's answer. */
+/** Test support for the loyalty screens: what the member and staff logins leave behind, and waiting for the backend's answer. */
 public final class LoyaltyTestSupport {
 
     /** Laura's token at centre 1 in the backend stand-in's data. */
@@ -19,10 +30,61 @@ public final class LoyaltyTestSupport {
     private LoyaltyTestSupport() {
     }
 
-    /** The preferences the staff login writes. */
+    /** The preferences the staff login writes, for a staff member who has accepted the loyalty terms. */
     public static void signInStaff(String token) {
+        signInStaff(token, 1);
+    }
+
+    /** The preferences the staff login writes, with the staff member's loyalty terms flag. */
+    public static void signInStaff(String token, int agreedGamificationTerms) {
         RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", token).putInt("ID_CENTRO", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE).edit()
+                .putInt("agreedGamificationTerms", agreedGamificationTerms).commit();
+    }
+
+    /** The preferences the member login writes. */
+    public static void signInMember(String idSocio, String token) {
+        signInMember(idSocio, token, 1);
+    }
+
+    /** The preferences the member login writes, at the given centre. */
+    public static void signInMember(String idSocio, String token, int idCentro) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", token).putInt("idCentro", idCentro).putString("idSocio", idSocio).commit();
+    }
+
+    /** The fragment shown in the main screen's content frame, as the drawer does. */
+    public static FragmentHost show(Fragment fragment) {
+        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        host.show(fragment);
+        return host;
+    }
+
+    /** From the program's start: ana logs in and opens the points screen of the drawer (nav_awards). */
+    public static MainActivity memberPoints() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
+        return main;
+    }
+
+    /** From the program's start: laura logs in and opens the staff points screen of the drawer (nav_awards_staff). */
+    public static MainActivity staffPoints() throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards_staff);
+        return main;
+    }
+
+    /** The text of a view now on screen, null while it is not there. */
+    public static String text(Activity host, int id) {
+        TextView view = host.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** The rows of a list now on screen, -1 while it is not there or has no adapter. */
+    public static int rows(Activity host, int id) {
+        ListView list = host.findViewById(id);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
     /** Runs the main looper until the condition holds (about five seconds at most). */
