@@ -2,6 +2,9 @@ package com.Zaltalin.TgApp;
 
 import android.support.v4.app.Fragment;
 
+import android.widget.EditText;
+
+import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
@@ -13,9 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1.1, J1.3, J1.4, J1.6, J1.8, J1.9: the program from its start, as a member and as staff. */
+/** J1.1, J1.3-J1.9: the program from its start, as a member and as staff. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
 
@@ -41,6 +45,25 @@ public class ProgramStartTest {
     @Test
     public void staffLogsInToHisTaskCalendar() throws Exception {
         assertTrue(content(ProgramStart.staffHome()) instanceof StaffCalendarTaskFragment);
+    }
+
+    @Test
+    public void temporaryPasswordIsReplacedBeforeTheAppOpens() throws Exception {
+        android.app.Activity change = ProgramStart.pickCentre(ProgramStart.login("carla@club.test", "temporal1", false), 0);
+        assertTrue(change instanceof ChangeTemporaryPasswordActivity);
+        ((EditText) change.findViewById(R.id.ed_password)).setText("carla2027");
+        ((EditText) change.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
+        change.findViewById(R.id.btn_enter).performClick();
+        assertFalse(ProgramStart.settle(change) instanceof ChangeTemporaryPasswordActivity);
+    }
+
+    @Test
+    public void passwordResetReplacesTheOldPassword() throws Exception {
+        android.app.Activity login = ProgramStart.launch();
+        ((EditText) login.findViewById(R.id.et_email)).setText("bruno@club.test");
+        login.findViewById(R.id.txt_forgetPassword).performClick();
+        ProgramStart.settle(login);
+        assertTrue(ProgramStart.login("bruno@club.test", "bruno2026", false) instanceof LoginTg);
     }
 
     @Test
