@@ -1,0 +1,153 @@
+package com.Zaltalin.TgApp.V2.Training.Activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.Zaltalin.TgApp.ExerciseConstants;
+import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
+import com.Zaltalin.TgApp.V2.Training.Fragment.DetailExercise;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.follow;
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.page;
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.series;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J4.3: on an exercise's page of the routine the member adds a serie, changes its load, corrects
+ * the repetitions of another and deletes one; the club keeps what he leaves. Rules: a serie being
+ * edited must be saved before another is added; a delete the club refuses leaves the series as
+ * the club has them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ExerciseVideoActivityTest.RealTabHost.class, ExerciseVideoActivityTest.RealTabSpec.class})
+public class SeriesEditingTest {
+
+    private HealthHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        HealthHost.startBackend();
+        HealthHost.loginAna();
+        // what the login stores of the member's club: he may edit his own training
+        RuntimeEnvironment.getApplication().getSharedPreferences("TactilEntrenoSocio", Context.MODE_PRIVATE).edit()
+                .putBoolean("tactilEntrenoSocio", true).commit();
+        host = Robolectric.buildActivity(HealthHost.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    private static int position(DetailExercise page, EditSeries serie) {
+        ListAdapter adapter = list(page).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == serie) {
+                return i;
+            }
+        }
+        throw new AssertionError("No serie row");
+    }
+
+    private static ListView list(DetailExercise page) {
+        return page.getView().findViewById(R.id.lv_editExercise);
+    }
+
+    /** The n-th serie row of the page (from 0, header not counted). */
+    private static EditSeries serie(DetailExercise page, int n) {
+        ListAdapter adapter = list(page).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof EditSeries && n-- == 0) {
+                return (EditSeries) adapter.getItem(i);
+            }
+        }
+        throw new AssertionError("No serie " + n);
+    }
+
+    /** Taps a button of a serie's row. */
+    private static void tap(DetailExercise page, EditSeries serie, int button) {
+        ListView list = list(page);
+        View row = list.getAdapter().getView(position(page, serie), null, list);
+        row.findViewById(button).performClick();
+    }
+
+    private static void waitForSeries(final DetailExercise page, final String expected) throws Exception {
+        HealthHost.waitFor(() -> expected.equals(series(page).toString()));
+        assertEquals(expected, series(page).toString());
+    }
+
+    @Test
+    public void memberAddsEditsAndDeletesSeriesOfAnExercise() throws Exception {
+        DetailExercise page = page(follow(host, "Sentadilla"));
+        assertEquals("[1:12:40]", series(page).toString());
+
+        // a new serie like the last one, at 45 kg
+        page.getView().findViewById(R.id.ic_add).performClick();
+        EditSeries added = serie(page, 1);
+        page.onNumberSelected(45, R.id.container_value2, added, ExerciseConstants.LOAD_LABEL);
+        tap(page, added, R.id.iv_save);
+        waitForSeries(page, "[1:12:40, 2:12:45]");
+
+        // the first one had 10 repetitions
+        EditSeries first = serie(page, 0);
+        tap(page, first, R.id.iv_edit);
+        page.onNumberSelected(10, R.id.container_value1, first, ExerciseConstants.REPETITIONS_LABEL);
+        tap(page, first, R.id.iv_save);
+        waitForSeries(page, "[1:10:40, 2:12:45]");
+
+        // the new one is deleted after all (long press, yes)
+        ListView list = list(page);
+        page.onItemLongClick(list, null, position(page, serie(page, 1)), 0);
+        page.onAccept();
+        waitForSeries(page, "[1:10:40]");
+
+        // opened again, the exercise has the series he left
+        assertEquals("[1:10:40]", series(page(follow(host, "Sentadilla"))).toString());
+    }
+
+    @Test
+    public void aSerieBeingEditedIsSavedBeforeAnotherIsAdded() throws Exception {
+        DetailExercise page = page(follow(host, "Sentadilla"));
+        tap(page, serie(page, 0), R.id.iv_edit);
+
+        page.getView().findViewById(R.id.ic_add).performClick();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_save_before_adding), ShadowToast.getTextOfLatestToast());
+        assertEquals("[1:12:40]", series(page).toString());
+    }
+
+    @Test
+    public void aDeleteTheClubRefusesLeavesTheSeriesAsTheClubHasThem() throws Exception {
+        DetailExercise page = page(follow(host, "Sentadilla"));
+        page.getView().findViewById(R.id.ic_add).performClick();
+        tap(page, serie(page, 1), R.id.iv_save);
+        waitForSeries(page, "[1:12:40, 2:12:40]");
+
+        ListView list = list(page);
+        page.onItemLongClick(list, null, position(page, serie(page, 1)), 0);
+        page.onAccept();
+        waitForSeries(page, "[1:12:40]");
+        // "yes" tapped again: the club no longer has that serie
+        page.onAccept();
+        HealthHost.waitFor(() -> false);
+
+        assertEquals("[1:12:40]", series(page).toString());
+        assertEquals("[1:12:40]", series(page(follow(host, "Sentadilla"))).toString());
+    }
+}
