@@ -1,9 +1,11 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ExerciseConstants;
 import com.Zaltalin.TgApp.HealthHost;
@@ -27,6 +29,7 @@ import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.
 import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.page;
 import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.series;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J4.3: on an exercise's page of the routine the member adds a serie, changes its load, corrects
@@ -149,5 +152,23 @@ public class SeriesEditingTest {
 
         assertEquals("[1:12:40]", series(page).toString());
         assertEquals("[1:12:40]", series(page(follow(host, "Sentadilla"))).toString());
+    }
+
+    @Test
+    public void memberOpensTheExercisesDetailsWithItsSeries() throws Exception {
+        ExerciseVideoActivity screen = follow(host, "Sentadilla");
+        page(screen);
+
+        screen.findViewById(R.id.actionButton_showDetailsRoutine).performClick();
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailsViewExerciseActivity.class.getName(), details.getComponent().getClassName());
+        DetailsViewExerciseActivity detail = Robolectric.buildActivity(DetailsViewExerciseActivity.class, details).setup().get();
+        final ListView list = detail.findViewById(R.id.lv_editExercise);
+        HealthHost.waitFor(() -> list.getAdapter() != null);
+
+        assertEquals("SENTADILLA", ((TextView) detail.findViewById(R.id.tv_titleExerciseHeader)).getText().toString());
+        EditSeries only = (EditSeries) list.getAdapter().getItem(1);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(40, only.getLoad());
     }
 }
