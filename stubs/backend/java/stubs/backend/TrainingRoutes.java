@@ -147,6 +147,34 @@ final class TrainingRoutes {
         on("GET", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call ->
                 Answer.json(seriesOf(st, exerciseOf(st, call))));
 
+        // J4.2 the statistics of an exercise: every serie the member did of it ({idExercise} is the exercise, not the
+        // session's detail), oldest first, its date as dateCompleted
+        on("GET", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idExercise}/history", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            JsonObject routine = RoutineRoutes.routineOf(st, session);
+            List<String> details = new ArrayList<>();
+            for (JsonElement e : routine.getAsJsonArray("exercises")) {
+                if (str(e.getAsJsonObject(), "idExercise").equals(call.part(2))) {
+                    details.add(str(e.getAsJsonObject(), "idExerciseDetail"));
+                }
+            }
+            List<JsonObject> done = new ArrayList<>();
+            for (JsonObject s : st.objects("exerciseSeries")) {
+                if (str(s, "idSocio").equals(session.memberId()) && details.contains(str(s, "idDetail"))) {
+                    JsonObject item = s.deepCopy();
+                    item.remove("idSocio");
+                    item.add("dateCompleted", item.remove("datePerformed"));
+                    done.add(item);
+                }
+            }
+            done.sort((a, b) -> str(a, "dateCompleted").compareTo(str(b, "dateCompleted")));
+            JsonArray answer = new JsonArray();
+            for (JsonObject s : done) {
+                answer.add(s);
+            }
+            return Answer.json(answer);
+        });
+
         // a new serie: [{datePerformed, numberSeries, rhythm, load, numberRepetition, duration, distance, pulse, rest, idDetail}]
         on("POST", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call -> {
             String detail = exerciseOf(st, call);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
+import com.Zaltalin.TgApp.V2.Training.Data.StadisticsSeries;
 import com.Zaltalin.TgApp.V2.Training.Fragment.DetailExercise;
 import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.proyecto.mygofit.R;
@@ -162,5 +163,19 @@ public class ExerciseVideoActivityTest {
         ListView list = host.findViewById(R.id.lv_generic);
         assertTrue(((ExercisePhase) list.getAdapter().getItem(row)).isCompleted());
         assertFalse(((ExercisePhase) list.getAdapter().getItem(routineRow(host, "Press de banca"))).isCompleted());
+    }
+
+    @Test
+    public void memberSeesWhatHeDidOfTheExerciseInItsStatistics() throws Exception {
+        ExerciseVideoActivity screen = follow(host, "Sentadilla");
+        page(screen);
+
+        ((TabHost) screen.findViewById(R.id.tabHost)).setCurrentTab(1);
+        final ListView history = screen.findViewById(R.id.lv_statisticsHistory);
+        HealthHost.waitFor(() -> history.getAdapter() != null);
+
+        assertEquals(1, history.getAdapter().getCount());
+        assertEquals(40, ((StadisticsSeries) history.getAdapter().getItem(0)).getLoad());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.container_stadistics).getVisibility());
     }
 }
