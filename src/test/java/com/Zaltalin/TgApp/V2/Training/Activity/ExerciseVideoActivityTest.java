@@ -9,6 +9,8 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
 import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
 import com.Zaltalin.TgApp.V2.Training.Data.StadisticsSeries;
@@ -37,8 +39,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.2: the member taps an exercise of today's routine and follows the routine from it, exercise by
- * exercise, each page with its series as the club has them.
+ * J4.2 around the routine's playback screen, opened from today's routine as the program opens it
+ * (the job itself from the program's start is in RoutineFromStartTest): validating an exercise,
+ * an exercise's statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ExerciseVideoActivityTest.RealTabHost.class, ExerciseVideoActivityTest.RealTabSpec.class})
@@ -65,6 +68,25 @@ public class ExerciseVideoActivityTest {
     @After
     public void tearDown() {
         BackendServer.stop();
+    }
+
+    /**
+     * From the program's start: ana logs in, opens her daily training in the menu and taps this
+     * exercise's row; the screen the program starts.
+     */
+    static ExerciseVideoActivity followFromStart(String exercise) throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training) instanceof ExercisesRoutineActivity);
+        final ListView list = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
+                shadowOf(list).performItemClick(i);
+                return (ExerciseVideoActivity) ProgramStart.settle(main);
+            }
+        }
+        throw new AssertionError("No row " + exercise);
     }
 
     /** Opens today's routine as the menu does; the row of this exercise. */
@@ -124,26 +146,8 @@ public class ExerciseVideoActivityTest {
         return rows;
     }
 
-    private static String text(DetailExercise page, int id) {
+    static String text(DetailExercise page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void memberFollowsTheRoutineExerciseByExercise() throws Exception {
-        ExerciseVideoActivity screen = follow(host, "Sentadilla");
-
-        DetailExercise squat = page(screen);
-        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
-        // three series of twelve, and the one he did last time at 40 kg
-        assertEquals("3", text(squat, R.id.tv_value1));
-        assertEquals("12", text(squat, R.id.tv_value2));
-        assertEquals("[1:12:40]", series(squat).toString());
-
-        // on to the next exercise
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
-        DetailExercise bench = page(screen);
-        assertEquals("3", text(bench, R.id.tv_value1));
-        assertEquals("[]", series(bench).toString());
     }
 
     @Test

@@ -32,10 +32,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.3: on an exercise's page of the routine the member adds a serie, changes its load, corrects
- * the repetitions of another and deletes one; the club keeps what he leaves. Rules: a serie being
- * edited must be saved before another is added; a delete the club refuses leaves the series as
- * the club has them.
+ * J4.3 around an exercise's series (the job itself from the program's start is in
+ * RoutineFromStartTest): a serie being edited must be saved before another is added; a delete the
+ * club refuses leaves the series as the club has them; the exercise's details show its series.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ExerciseVideoActivityTest.RealTabHost.class, ExerciseVideoActivityTest.RealTabSpec.class})
@@ -58,7 +57,7 @@ public class SeriesEditingTest {
         BackendServer.stop();
     }
 
-    private static int position(DetailExercise page, EditSeries serie) {
+    static int position(DetailExercise page, EditSeries serie) {
         ListAdapter adapter = list(page).getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) == serie) {
@@ -68,12 +67,12 @@ public class SeriesEditingTest {
         throw new AssertionError("No serie row");
     }
 
-    private static ListView list(DetailExercise page) {
+    static ListView list(DetailExercise page) {
         return page.getView().findViewById(R.id.lv_editExercise);
     }
 
     /** The n-th serie row of the page (from 0, header not counted). */
-    private static EditSeries serie(DetailExercise page, int n) {
+    static EditSeries serie(DetailExercise page, int n) {
         ListAdapter adapter = list(page).getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (adapter.getItem(i) instanceof EditSeries && n-- == 0) {
@@ -84,44 +83,15 @@ public class SeriesEditingTest {
     }
 
     /** Taps a button of a serie's row. */
-    private static void tap(DetailExercise page, EditSeries serie, int button) {
+    static void tap(DetailExercise page, EditSeries serie, int button) {
         ListView list = list(page);
         View row = list.getAdapter().getView(position(page, serie), null, list);
         row.findViewById(button).performClick();
     }
 
-    private static void waitForSeries(final DetailExercise page, final String expected) throws Exception {
+    static void waitForSeries(final DetailExercise page, final String expected) throws Exception {
         HealthHost.waitFor(() -> expected.equals(series(page).toString()));
         assertEquals(expected, series(page).toString());
-    }
-
-    @Test
-    public void memberAddsEditsAndDeletesSeriesOfAnExercise() throws Exception {
-        DetailExercise page = page(follow(host, "Sentadilla"));
-        assertEquals("[1:12:40]", series(page).toString());
-
-        // a new serie like the last one, at 45 kg
-        page.getView().findViewById(R.id.ic_add).performClick();
-        EditSeries added = serie(page, 1);
-        page.onNumberSelected(45, R.id.container_value2, added, ExerciseConstants.LOAD_LABEL);
-        tap(page, added, R.id.iv_save);
-        waitForSeries(page, "[1:12:40, 2:12:45]");
-
-        // the first one had 10 repetitions
-        EditSeries first = serie(page, 0);
-        tap(page, first, R.id.iv_edit);
-        page.onNumberSelected(10, R.id.container_value1, first, ExerciseConstants.REPETITIONS_LABEL);
-        tap(page, first, R.id.iv_save);
-        waitForSeries(page, "[1:10:40, 2:12:45]");
-
-        // the new one is deleted after all (long press, yes)
-        ListView list = list(page);
-        page.onItemLongClick(list, null, position(page, serie(page, 1)), 0);
-        page.onAccept();
-        waitForSeries(page, "[1:10:40]");
-
-        // opened again, the exercise has the series he left
-        assertEquals("[1:10:40]", series(page(follow(host, "Sentadilla"))).toString());
     }
 
     @Test
