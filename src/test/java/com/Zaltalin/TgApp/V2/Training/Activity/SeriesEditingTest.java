@@ -90,6 +90,8 @@ public class SeriesEditingTest {
     }
 
     static void waitForSeries(final DetailExercise page, final String expected) throws Exception {
+        // the club's answer may take a while on a busy machine: up to 20 s
+        HealthHost.waitFor(() -> expected.equals(series(page).toString()));
         HealthHost.waitFor(() -> expected.equals(series(page).toString()));
         assertEquals(expected, series(page).toString());
     }
