@@ -48,15 +48,26 @@ public class HealthHost extends AppCompatActivity {
         }
     }
 
-    /** Opens the health list (as the menu does), waits for the tests and taps the row with this title; returns the started intent. */
-    public Intent openFromHealthList(String title) throws Exception {
-        show(new SaludFragment());
-        final android.widget.ListView list = findViewById(R.id.list_test);
+    /** From the start: the member taps "Health" in the main screen's drawer; returns the main screen once the list shows. */
+    public static com.Zaltalin.TgApp.V2.Main.Activity.MainActivity healthList() throws Exception {
+        return healthList(ProgramStart.memberHome());
+    }
+
+    /** The member taps "Health" in the drawer of this main screen; returns it once the list shows. */
+    public static com.Zaltalin.TgApp.V2.Main.Activity.MainActivity healthList(com.Zaltalin.TgApp.V2.Main.Activity.MainActivity main) throws Exception {
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_health);
+        final android.widget.ListView list = main.findViewById(R.id.list_test);
         waitFor(() -> list.getAdapter() != null);
+        return main;
+    }
+
+    /** Taps the row with this title of the health list; returns the screen the program starts. */
+    public static android.app.Activity tapTest(android.app.Activity main, String title) throws Exception {
+        android.widget.ListView list = main.findViewById(R.id.list_test);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(((NamedValue) list.getAdapter().getItem(i)).getName())) {
                 shadowOf(list).performItemClick(i);
-                return shadowOf(this).getNextStartedActivity();
+                return ProgramStart.settle(main);
             }
         }
         throw new AssertionError("No row " + title);

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.FichaTest;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Datos;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Grafica;
@@ -12,7 +13,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +23,9 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.4: the member opens his Cooper test from the health list: its graph, its dated history, and a date's legend. */
+/** J5.4: from the start, the member opens his Cooper test from the health list: its graph, its dated history, and a date's legend. */
 @RunWith(RobolectricTestRunner.class)
 public class GenericTestTest {
-
-    @Before
-    public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-    }
 
     @After
     public void tearDown() {
@@ -40,9 +34,7 @@ public class GenericTestTest {
 
     @Test
     public void memberSeesCooperHistoryGraphAndLegend() throws Exception {
-        HealthHost host = Robolectric.buildActivity(HealthHost.class).setup().get();
-        Intent open = host.openFromHealthList("Test de Cooper");
-        FichaTest test = Robolectric.buildActivity(FichaTest.class, open).setup().get();
+        FichaTest test = (FichaTest) HealthHost.tapTest(HealthHost.healthList(), "Test de Cooper");
 
         BarChart chart = HealthHost.page(test, Fragment_Salud_Grafica.class).getView().findViewById(R.id.chart_test_generica);
         assertEquals(2550f, chart.getData().getDataSetByIndex(0).getYMax(), 0.01f);
@@ -50,9 +42,7 @@ public class GenericTestTest {
         assertEquals(2, dates.getAdapter().getCount());
 
         shadowOf(dates).performItemClick(1);
-        Intent legendIntent = shadowOf(test).getNextStartedActivity();
-        assertEquals(FichaLeyendaTestGenerica.class.getName(), legendIntent.getComponent().getClassName());
-        FichaLeyendaTestGenerica legend = Robolectric.buildActivity(FichaLeyendaTestGenerica.class, legendIntent).setup().get();
+        FichaLeyendaTestGenerica legend = (FichaLeyendaTestGenerica) ProgramStart.settle(test);
         assertEquals("2550", ((TextView) legend.findViewById(R.id.txt_val_titulo)).getText().toString());
         // the heading row and one row a category
         assertEquals(4, ((ListView) legend.findViewById(R.id.list_leyenda)).getAdapter().getCount());

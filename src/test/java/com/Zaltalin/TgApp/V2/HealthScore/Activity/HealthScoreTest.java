@@ -6,6 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.HealthScoreConstants;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.HealthScorePrefs;
 import com.Zaltalin.TgApp.V2.HealthScore.Service.SyncHealthScoreService;
 import com.proyecto.mygofit.R;
@@ -27,14 +29,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.12: the member opens his Health Score; the app syncs it into Realm and shows it by category. */
+/** J5.12: from the start, the member opens his Health Score; the app syncs it into Realm and shows it by category. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthScoreTest {
 
     @Before
     public void setUp() throws Exception {
         HealthHost.startBackend();
-        HealthHost.loginAna();
     }
 
     @After
@@ -44,8 +45,12 @@ public class HealthScoreTest {
 
     @Test
     public void memberSeesHealthScoreByCategory() throws Exception {
-        HealthScoreMainActivity screen = Robolectric.buildActivity(HealthScoreMainActivity.class).setup().get();
+        MainActivity main = HealthHost.healthList();
         Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services the start asked for
+        }
+        HealthScoreMainActivity screen = (HealthScoreMainActivity) HealthHost.tapTest(main, HealthScoreConstants.HEALTH_TITLE);
         Intent sync = shadowOf(app).getNextStartedService();
         assertNotNull(sync);
         assertEquals(SyncHealthScoreService.class.getName(), sync.getComponent().getClassName());
@@ -69,6 +74,7 @@ public class HealthScoreTest {
 
     @Test
     public void refusedSyncTellsTheMemberAndKeepsTheLastSyncTime() throws Exception {
+        HealthHost.loginAna();
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit()
                 .putString("accessToken", "tok-expired").commit();
         Robolectric.buildActivity(HealthScoreMainActivity.class).setup();

@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.FitnessPermissions;
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +24,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.13: the home tab's "my activity" asks to connect Google Fit, then goes on to the daily activity. */
+/** J5.13: from the start, the home screen's tab's "my activity" asks to connect Google Fit, then goes on to the daily activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-    }
 
     @After
     public void tearDown() {
@@ -40,10 +35,15 @@ public class MyActivityTest {
 
     @Test
     public void withoutASourceTheMemberIsAskedToSynchronizeAndThenSeesHisActivity() throws Exception {
-        HealthHost host = Robolectric.buildActivity(HealthHost.class).setup().get();
-        MyActivityFragmentV2 myActivity = MyActivityFragmentV2.newInstance();
-        host.show(myActivity);
-        HealthHost.waitFor(() -> myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) != null);
+        MainActivity host = ProgramStart.memberHome();
+        ((android.support.design.widget.TabLayout) host.findViewById(R.id.tabs)).getTabAt(1).select();
+        ProgramStart.settle(host);
+        MyActivityFragmentV2 myActivity = null;
+        for (Fragment f : host.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
+            if (f instanceof MyActivityFragmentV2) myActivity = (MyActivityFragmentV2) f;
+        }
+        final MyActivityFragmentV2 tab = myActivity;
+        HealthHost.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) != null);
         Fragment shown = myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
         assertTrue(shown instanceof MyActivityNoSourceV2Fragment);
         assertEquals(host.getString(R.string.txt_msg_synchronize_with_health).toUpperCase(),
@@ -53,7 +53,7 @@ public class MyActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BODY_SENSORS,
                 FitnessPermissions.activityRecognitionPermission);
         shown.getView().findViewById(R.id.btn_synchronize_google_fit).performClick();
-        HealthHost.waitFor(() -> myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
+        HealthHost.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
         assertTrue(myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
     }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.HealthScore.Activity.QuestionnaireActivity;
 import com.Zaltalin.TgApp.V2.MyQuestionnaires.Activity.OptionsQuestionnariesActivity;
 import com.Zaltalin.TgApp.V2.MyQuestionnaires.Data.Questionnarie;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +26,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.11: the member opens "My questionnaires", sees the pending ones and opens one to answer. */
+/** J5.11: from the start, the member opens "My questionnaires", sees the pending ones and opens one to answer. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnairesTest {
-
-    @Before
-    public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-    }
 
     @After
     public void tearDown() {
@@ -42,28 +37,24 @@ public class QuestionnairesTest {
 
     @Test
     public void memberListsPendingQuestionnairesAndOpensOne() throws Exception {
-        final HealthHost host = Robolectric.buildActivity(HealthHost.class).setup().get();
-        final QuestionnairesFragment fragment = new QuestionnairesFragment();
-        host.show(fragment);
-        final View progress = host.findViewById(R.id.pb_sync);
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
+        final View progress = main.findViewById(R.id.pb_sync);
         // the list request is answered when the progress bar goes away again
         HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
 
-        host.findViewById(R.id.container_pending_questionnaries).performClick();
-        Intent list = shadowOf(host).getNextStartedActivity();
-        assertNotNull(list);
-        assertEquals(OptionsQuestionnariesActivity.class.getName(), list.getComponent().getClassName());
+        main.findViewById(R.id.container_pending_questionnaries).performClick();
+        OptionsQuestionnariesActivity screen = (OptionsQuestionnariesActivity) ProgramStart.settle(main);
+        Intent list = screen.getIntent();
         ArrayList<Questionnarie> pending = list.getParcelableArrayListExtra("QUESTIONNARIES");
         assertEquals(3, pending.size());
         assertEquals("Estratificación del riesgo", pending.get(0).getName());
         assertEquals(1, list.getIntExtra("TYPE_QUESTIONNARIE", -1));
 
-        OptionsQuestionnariesActivity screen = Robolectric.buildActivity(OptionsQuestionnariesActivity.class, list).setup().get();
         ListView rows = screen.findViewById(R.id.lv_questionnaries);
         assertEquals(3, rows.getAdapter().getCount());
         shadowOf(rows).performItemClick(2);
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        assertEquals(QuestionnaireActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = ((QuestionnaireActivity) ProgramStart.settle(screen)).getIntent();
         assertEquals(14, open.getIntExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, 0));
     }
 }

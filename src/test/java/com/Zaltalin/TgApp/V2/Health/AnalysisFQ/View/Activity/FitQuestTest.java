@@ -5,43 +5,43 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Health.AnalysisFQ.Fragment.AnalysisFQFragment;
 import com.Zaltalin.TgApp.V2.Health.AnalysisFQ.Fragment.GraphicFitquessFragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5.8: the member opens FitQuest from the health list and sees his analyses as a graph and as a history. */
+/** J5.8: from the start, the member opens FitQuest from the health list and sees his analyses as a graph and as a history. */
 @RunWith(RobolectricTestRunner.class)
 public class FitQuestTest {
-
-    @Before
-    public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-    }
 
     @After
     public void tearDown() {
         BackendServer.stop();
     }
 
+    /** Ana's centre 1 has FitQuest off in the stand-in's data; after her login the club's setting is turned on. */
+    private static MainActivity fitQuestOn() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit().putBoolean("isActiveFitQuest", true).commit();
+        return main;
+    }
+
     @Test
     public void memberSeesFitQuestGraphAndHistory() throws Exception {
-        HealthHost host = Robolectric.buildActivity(HealthHost.class).setup().get();
-        Intent open = host.openFromHealthList("FITQUEST");
-        assertEquals(ViewContainerFQActivity.class.getName(), open.getComponent().getClassName());
-        final ViewContainerFQActivity fq = Robolectric.buildActivity(ViewContainerFQActivity.class, open).setup().get();
+        final ViewContainerFQActivity fq = (ViewContainerFQActivity) HealthHost.tapTest(HealthHost.healthList(fitQuestOn()), "FITQUEST");
 
         final TextView lowerBody = HealthHost.page(fq, GraphicFitquessFragment.class).getView().findViewById(R.id.tv_valueTestFQLowerBodyStrength);
         HealthHost.waitFor(() -> "63".equals(lowerBody.getText().toString()));

@@ -7,12 +7,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.SaludFragment;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Fragment.WeighingsHistory.TabWeighingsHistory;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +25,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.9: from the health list the member opens his body composition and sees his weighings history. */
+/** J5.9: from the start, from the health list the member opens his body composition and sees his weighings history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWeighingsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-    }
 
     @After
     public void tearDown() {
@@ -41,15 +36,9 @@ public class MyWeighingsTest {
 
     @Test
     public void memberSeesHisWeighingsNewestFirst() throws Exception {
-        HealthHost host = Robolectric.buildActivity(HealthHost.class).setup().get();
-        host.show(new SaludFragment());
-        final ListView list = host.findViewById(R.id.list_test);
-        HealthHost.waitFor(() -> list.getAdapter() != null);
-        shadowOf(list).performItemClick(1);
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(ContainerMyWeighings.class.getName(), open.getComponent().getClassName());
-
-        ContainerMyWeighings screen = Robolectric.buildActivity(ContainerMyWeighings.class, open).setup().get();
+        MainActivity main = HealthHost.healthList();
+        shadowOf((ListView) main.findViewById(R.id.list_test)).performItemClick(1);
+        ContainerMyWeighings screen = (ContainerMyWeighings) ProgramStart.settle(main);
         TabWeighingsHistory history = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabWeighingsHistory) history = (TabWeighingsHistory) f;

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.MenuPrefs;
 import com.Zaltalin.TgApp.UserProfilePrefs;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Activity.ContainerMyWeighings.ContainerMyWeighings;
@@ -34,20 +35,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.10: the member weighs himself on the Bluetooth scale from "my weighing" and keeps the weighing. */
+/** J5.10: from the start, the member weighs himself on the Bluetooth scale from "my weighing" and keeps the weighing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleWeighingTest {
 
     @Before
     public void setUp() throws Exception {
         HealthHost.startBackend();
-        HealthHost.loginAna();
         Application app = RuntimeEnvironment.getApplication();
-        // the club has the scale active; the member's scale profile is filled and the scale paired
-        app.getSharedPreferences(MenuPrefs.MENU_PREFS, 0).edit().putBoolean("isActiveBtScale", true).commit();
-        UserProfilePrefs.saveProfile(false, true, "36", "165", true, false);
-        UserProfilePrefs.saveFormRecorded(true);
-        UserProfilePrefs.saveSynchronization(true);
         // the phone: Bluetooth on, location on, location permission granted
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -67,17 +62,15 @@ public class ScaleWeighingTest {
         return null;
     }
 
-    private static Intent openFromHealthList() {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContainerMyWeighings.class);
-        open.putExtra("BODY_COMPOSITION", "Análisis corporal");
-        open.putExtra("ORIGIN_KEY", "");
-        return open;
-    }
-
     @Test
     public void memberWeighsOnTheScaleAndKeepsTheWeighing() throws Exception {
-        Intent open = openFromHealthList();
-        ContainerMyWeighings screen = Robolectric.buildActivity(ContainerMyWeighings.class, open).setup().get();
+        MainActivity main = HealthHost.healthList();
+        // the club has the scale active; the member's scale profile is filled and the scale paired
+        RuntimeEnvironment.getApplication().getSharedPreferences(MenuPrefs.MENU_PREFS, 0).edit().putBoolean("isActiveBtScale", true).commit();
+        UserProfilePrefs.saveProfile(false, true, "36", "165", true, false);
+        UserProfilePrefs.saveFormRecorded(true);
+        UserProfilePrefs.saveSynchronization(true);
+        ContainerMyWeighings screen = (ContainerMyWeighings) HealthHost.tapTest(main, "Análisis corporal");
         TabMyWeighingsFragment myWeighing = tab(screen, TabMyWeighingsFragment.class);
         assertNotNull(myWeighing);
         RecyclerView rows = myWeighing.getView().findViewById(R.id.rv_weighings);
@@ -97,7 +90,7 @@ public class ScaleWeighingTest {
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
-        ContainerMyWeighings again = Robolectric.buildActivity(ContainerMyWeighings.class, open).setup().get();
+        ContainerMyWeighings again = (ContainerMyWeighings) HealthHost.tapTest(main, "Análisis corporal");
         ((ViewPager) again.findViewById(R.id.pager)).setCurrentItem(2);
         HealthHost.waitFor(() -> tab(again, TabWeighingsHistory.class) != null);
         TabWeighingsHistory history = tab(again, TabWeighingsHistory.class);
