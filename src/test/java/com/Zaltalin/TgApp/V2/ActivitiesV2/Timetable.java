@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HeaderKeys;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.SignalRConnectionManager;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ActivitiesTab.ActivitiesTabFragment;
@@ -49,7 +51,7 @@ public final class Timetable {
     private ActivityController<AppCompatActivity> controller;
     public AppCompatActivity host;
 
-    /** What the login keeps: the member's session and the centre's menu settings. */
+    /** The backend stand-in running, on a fresh start of the app. */
     public static void signIn() {
         // the port may still be held by another run of the stand-in on this machine
         for (int attempt = 0; ; attempt++) {
@@ -69,12 +71,25 @@ public final class Timetable {
         }
         // a fresh start of the app: no hub connection yet
         SignalRConnectionManager.reset();
+    }
+
+    /** What the login keeps, for a screen opened directly: the member's session and the centre's menu settings. */
+    public static void signedIn() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", TOKEN).putInt("idCentro", 2).putString("idSocio", "1001")
                 .putInt("primerDia", 2).commit();
         context.getSharedPreferences("InfoMenu", Context.MODE_PRIVATE).edit()
                 .putString("tipoReserva", "4").commit();
+    }
+
+    /** From the start: Ana logs in, picks centre 2 and closes what shows before the main screen. */
+    public static MainActivity home() throws Exception {
+        android.app.Activity screen = ProgramStart.pickCentre(ProgramStart.login("ana@club.test", "ana2026", false), 1);
+        while (!(screen instanceof MainActivity)) {
+            screen = ProgramStart.close(screen);
+        }
+        return (MainActivity) screen;
     }
 
     public void close() {
@@ -84,13 +99,17 @@ public final class Timetable {
         BackendServer.stop();
     }
 
-    /** The container the menu's "schedule" entry shows, with the authorization origin. */
-    public void open() throws InterruptedException {
-        open(HeaderKeys.headerAuthorization);
+    /** From the start: Ana logs in, picks centre 2, closes what shows and taps the drawer's "schedule" entry. */
+    public void open() throws Exception {
+        host = home();
+        ProgramStart.open((MainActivity) host, R.id.nav_view, R.id.nav_schedule);
+        waitFor(() -> "CONNECTED".equals(SignalRConnectionManager.getInstance("", "").getState()), "the hub");
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the timetable");
     }
 
     /** The container with the given origin: the menu's authorization or the club page's custom one. */
     public void open(String origin) throws InterruptedException {
+        signedIn();
         controller = Robolectric.buildActivity(AppCompatActivity.class);
         host = controller.get();
         host.setTheme(R.style.AppTheme);
@@ -132,22 +151,18 @@ public final class Timetable {
         StringBuilder titles = new StringBuilder();
         RecyclerView list = list();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder holder = holder(list, i);
             titles.append(((TextView) holder.itemView.findViewById(R.id.tv_title)).getText()).append(';');
         }
         return titles.toString();
     }
 
     /** Taps the class of that name and opens the detail screen the timetable starts. */
-    public ActivityDetailsV2 openClass(String name) {
+    public ActivityDetailsV2 openClass(String name) throws Exception {
         RecyclerView list = list();
         boolean found = false;
         for (int i = 0; i < list.getAdapter().getItemCount() && !found; i++) {
-            list.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder holder = holder(list, i);
             TextView title = holder.itemView.findViewById(R.id.tv_title);
             if (title.getText().toString().equalsIgnoreCase(name)) {
                 found = true;
@@ -155,12 +170,17 @@ public final class Timetable {
             }
         }
         assertTrue(name + " in the timetable", found);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(ActivityDetailsV2.class.getName(), intent.getComponent().getClassName());
-        ActivityDetailsV2 details = Robolectric.buildActivity(ActivityDetailsV2.class, intent).setup().get();
+        return (ActivityDetailsV2) ProgramStart.settle(host);
+    }
+
+    /** The row at this position, laid out as the screen shows it. */
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idle();
-        return details;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     public interface Condition {

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Calendar.Activity.ViewContainerRoutineWorkoutActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.Session;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
@@ -27,13 +29,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.8: the member opens his training calendar from the menu: the days with completed sessions
+ * J3.8: from the start, the member opens his training calendar from the menu: the days with completed sessions
  * are marked and today's sessions are listed; a session opens its routine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarViewFragmentTest {
-
-    private ActivityController<AppCompatActivity> controller;
 
     @Before
     public void setUp() {
@@ -42,20 +42,13 @@ public class CalendarViewFragmentTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
         stubs.backend.BackendServer.stop();
     }
 
     @Test
     public void calendarShowsTodaysSessions() throws Exception {
-        controller = Robolectric.buildActivity(AppCompatActivity.class);
-        AppCompatActivity host = controller.get();
-        host.setTheme(R.style.AppTheme);
-        controller.setup();
-        // as the menu's calendar entry shows it
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new CalendarViewFragment()).commitNow();
+        MainActivity host = Timetable.home();
+        ProgramStart.open(host, R.id.nav_view, R.id.nav_calendar);
 
         ListView sessions = host.findViewById(R.id.lv_training);
         waitFor(() -> sessions.getAdapter() != null && sessions.getAdapter().getCount() == 2, "today's sessions");

@@ -1,12 +1,16 @@
 package com.Zaltalin.TgApp.V2.HealthScore.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -21,15 +25,15 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J5.11: the member answers a pending Health Score questionnaire (opened as the questionnaire list opens it) and sends it. */
+/** J5.11: from the start, the member opens "My questionnaires", a pending Health Score questionnaire, answers and sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireAnswerTest {
 
     @Before
     public void setUp() throws Exception {
         HealthHost.startBackend();
-        HealthHost.loginAna();
     }
 
     @After
@@ -39,9 +43,15 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersAndSendsAQuestionnaire() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
-                .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, 14);
-        final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
+        final View progress = main.findViewById(R.id.pb_sync);
+        HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
+        main.findViewById(R.id.container_pending_questionnaries).performClick();
+        Activity pending = ProgramStart.settle(main);
+        shadowOf((ListView) pending.findViewById(R.id.lv_questionnaries)).performItemClick(2);
+        final QuestionnaireActivity screen = (QuestionnaireActivity) ProgramStart.settle(pending);
+        Intent open = screen.getIntent();
         HealthHost.waitFor(() -> option(screen, "Cinco o más") != null);
         option(screen, "Cinco o más").performClick();
         option(screen, "Más de ocho").performClick();
@@ -58,6 +68,7 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersParQ() throws Exception {
+        HealthHost.loginAna();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
                 .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, -1);
         final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
@@ -76,6 +87,7 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersRiskStratification() throws Exception {
+        HealthHost.loginAna();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
                 .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, -2);
         final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();

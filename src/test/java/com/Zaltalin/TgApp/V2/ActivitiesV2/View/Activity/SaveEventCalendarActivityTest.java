@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity;
 import android.content.Intent;
 import android.provider.CalendarContract;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.proyecto.mygofit.R;
 
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.7: after booking a class, the member adds it to the phone's calendar.
+ * J3.7: from the start, after booking a class, the member adds it to the phone's calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaveEventCalendarActivityTest {
@@ -44,9 +45,7 @@ public class SaveEventCalendarActivityTest {
         ActivityDetailsV2 details = timetable.openClass("Body Pump");
         details.findViewById(R.id.btn_action).performClick();
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null, "the hub's answer");
-        Intent offer = shadowOf(details).getNextStartedActivity();
-
-        SaveEventCalendarActivity save = Robolectric.buildActivity(SaveEventCalendarActivity.class, offer).setup().get();
+        SaveEventCalendarActivity save = (SaveEventCalendarActivity) ProgramStart.settle(details);
         save.findViewById(R.id.btn_yes).performClick();
 
         Intent insert = shadowOf(save).getNextStartedActivity();

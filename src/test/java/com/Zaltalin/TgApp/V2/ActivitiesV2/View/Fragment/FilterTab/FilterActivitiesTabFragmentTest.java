@@ -71,8 +71,6 @@ public class FilterActivitiesTabFragmentTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Timetable.holder(list, position).itemView;
     }
 }
