@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.HealthScore.Service.SyncHealthScoreService;
 import com.proyecto.mygofit.R;
 
@@ -25,17 +27,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.12: the member with pending Health Score forms opens them from the user tab and taps one to answer it. */
+/** J5.12: from the start, the member with pending Health Score forms opens them from the user tab and taps one to answer it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQuestionnairesTest {
 
     @Before
     public void setUp() throws Exception {
         HealthHost.startBackend();
-        HealthHost.loginAna();
-        // The home syncs the Health Score into Realm when it shows it.
-        SyncHealthScoreService.startSync(RuntimeEnvironment.getApplication());
-        runService(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @After
@@ -45,7 +43,17 @@ public class MyQuestionnairesTest {
 
     @Test
     public void memberOpensHisPendingFormAndAnswersIt() throws Exception {
-        MyQuestionnairesActivity screen = openPending();
+        MainActivity main = ProgramStart.memberHome();
+        // the sync the start asked for runs; the home shown again reads the forms it kept
+        Intent sync;
+        while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (SyncHealthScoreService.class.getName().equals(sync.getComponent().getClassName())) {
+                runService(sync);
+            }
+        }
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_home);
+        main.findViewById(R.id.iv_health_score_questionnaires).performClick();
+        MyQuestionnairesActivity screen = (MyQuestionnairesActivity) ProgramStart.settle(main);
         final RecyclerView list = screen.findViewById(R.id.rv_questionnaires);
         HealthHost.waitFor(() -> rowText(list, 1).equals("Alimentación"));
 
@@ -82,7 +90,11 @@ public class MyQuestionnairesTest {
     }
 
     /** Opens the screen as the user tab does on its questionnaires icon. */
-    private static MyQuestionnairesActivity openPending() {
+    private static MyQuestionnairesActivity openPending() throws Exception {
+        HealthHost.loginAna();
+        // The home syncs the Health Score into Realm when it shows it.
+        SyncHealthScoreService.startSync(RuntimeEnvironment.getApplication());
+        runService(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         HealthHost home = Robolectric.buildActivity(HealthHost.class).setup().get();
         MyQuestionnairesActivity.startPending(home);
         Intent intent = shadowOf(home).getNextStartedActivity();
