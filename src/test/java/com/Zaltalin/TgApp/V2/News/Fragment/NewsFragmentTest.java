@@ -1,16 +1,16 @@
 package com.Zaltalin.TgApp.V2.News.Fragment;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.News.Activity.NewsDetails;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ContentTestSupport.startBackend();
-        ContentTestSupport.signInMember();
-    }
-
     @After
     public void tearDown() {
         BackendServer.stop();
@@ -39,22 +33,23 @@ public class NewsFragmentTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void theCentresNewsAreListedAndOneIsRead() throws Exception {
-        NewsFragment fragment = new NewsFragment();
-        AppCompatActivity host = ContentTestSupport.host(fragment);
+        MainActivity main = ProgramStart.memberHome();
+        NewsFragment fragment = (NewsFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_news);
         final ListView news = (ListView) fragment.getView().findViewById(R.id.lv_news);
         ContentTestSupport.waitUntil(() -> news.getAdapter() != null);
 
         // Of centre 1's club items, those of type 7 (news) are listed, in the data file's order.
         java.util.List<String> expected = newsTitlesOfCentre(1);
         assertEquals(expected.size(), news.getAdapter().getCount());
-        news.performItemClick(news.getAdapter().getView(0, null, news), 0, 0);
+        Object first = news.getAdapter().getItem(0);
+        shadowOf(news).performItemClick(0);
 
-        Intent open = shadowOf(host).getNextStartedActivity();
+        Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetails.class.getName(), open.getComponent().getClassName());
         // A device copies the extras when the screen starts; the fragment empties its list right
         // after, so the test hands the screen the item the fragment put in it.
         java.util.ArrayList item = new java.util.ArrayList();
-        item.add(news.getAdapter().getItem(0));
+        item.add(first);
         open.putParcelableArrayListExtra("ListaItemsNovedades", item);
         NewsDetails details = Robolectric.buildActivity(NewsDetails.class, open).setup().get();
         assertEquals(expected.get(0), ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
