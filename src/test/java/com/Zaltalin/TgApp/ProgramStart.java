@@ -101,4 +101,18 @@ public final class ProgramStart {
         }
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
+
+    /** Taps the home screen's settings tab, then the row at this position; returns the screen it starts. */
+    public static Activity settingsRow(MainActivity main, int position) throws Exception {
+        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        android.widget.ListView rows = null;
+        for (int i = 0; i < 100 && (rows == null || rows.getAdapter() == null || rows.getAdapter().getCount() <= position); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+            rows = main.findViewById(R.id.lv_configuration);
+        }
+        shadowOf(rows).performItemClick(position);
+        return settle(main);
+    }
 }

@@ -5,15 +5,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
@@ -28,8 +29,8 @@ public class ChangeAccessDataTest {
 
     private CambiarDatosAcceso activity;
 
-    @Before
-    public void setUp() throws Exception {
+    /** For the rule test: the member signed in, the screen started as the settings tab starts it. */
+    private void openDirectly() throws Exception {
         BackendServer.start();
         // What the login stores for ana at centre 1.
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
@@ -60,7 +61,11 @@ public class ChangeAccessDataTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void memberChangesHisPassword() throws Exception {
+        // A screen of medium density opens the other layout of the screen (CambiarDatosAcceso_mdpi).
+        activity = (CambiarDatosAcceso) ProgramStart.settingsRow(ProgramStart.memberHome(), 1);
+        ShadowToast.reset();
         assertEquals(activity.getString(R.string.msg_exception14_configuracion), submit("ana2026", "nuevaclave1", "nuevaclave1"));
         // The old password no longer works; the new one does.
         assertEquals(activity.getString(R.string.msg_exception1_login), submit("ana2026", "otraclave22", "otraclave22"));
@@ -70,6 +75,7 @@ public class ChangeAccessDataTest {
 
     @Test
     public void passwordsThatDoNotMatchAreNotSent() throws Exception {
+        openDirectly();
         assertEquals(activity.getString(R.string.txt_passwor_are_not_equal), submit("ana2026", "nuevaclave1", "nuevaclave2"));
         assertEquals(activity.getString(R.string.txt_error_password_incorrect), submit("ana2026", "corta", "corta"));
         assertEquals(activity.getString(R.string.msg_exception13_configuracion), submit("", "nuevaclave1", "nuevaclave1"));

@@ -9,10 +9,10 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageTest {
 
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-    }
 
     @After
     public void tearDown() {
@@ -46,7 +42,8 @@ public class ChangeLanguageTest {
     }
 
     /** What the login stores for ana at centre 1. */
-    private static SharedPreferences login(String token) {
+    private static SharedPreferences login(String token) throws Exception {
+        BackendServer.start();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         prefs.edit().putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", "1001").commit();
         return prefs;
@@ -74,8 +71,8 @@ public class ChangeLanguageTest {
 
     @Test
     public void memberSwitchesToEnglish() throws Exception {
-        SharedPreferences prefs = login("tok-ana-c1-5b2e");
-        ChangeLanguageActivity activity = open().get();
+        ChangeLanguageActivity activity = (ChangeLanguageActivity) ProgramStart.settingsRow(ProgramStart.memberHome(), 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         RecyclerView rv = list(activity);
         assertEquals(3, rv.getAdapter().getItemCount());
 

@@ -1,20 +1,19 @@
 package com.Zaltalin.TgApp.V2.Mindfulness.View.Fragment;
 
-import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Mindfulness.View.Activity.MindfulnessDetailsActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
@@ -27,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MindfulnessFragmentTest {
 
-    @Before
-    public void setUp() throws Exception {
+    /** For the rule tests: the member signed in, his screen shown on its own. */
+    private static void signIn() throws Exception {
         ContentTestSupport.startBackend();
         ContentTestSupport.signInMember();
         // The member's language, as the login or the language setting keeps it.
@@ -44,8 +43,8 @@ public class MindfulnessFragmentTest {
 
     @Test
     public void aCategoryOpensItsContentsAndAContentIsPlayed() throws Exception {
-        MindfulnessFragment fragment = new MindfulnessFragment();
-        AppCompatActivity host = ContentTestSupport.host(fragment);
+        MainActivity main = ProgramStart.memberHome();
+        MindfulnessFragment fragment = (MindfulnessFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_mindfulness);
         final RecyclerView categories = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
         assertEquals(2, categories.getAdapter().getItemCount());
@@ -54,10 +53,7 @@ public class MindfulnessFragmentTest {
         categories.layout(0, 0, 1080, 1920);
         categories.getChildAt(0).performClick();
 
-        Intent details = shadowOf(host).getNextStartedActivity();
-        assertEquals(MindfulnessDetailsActivity.class.getName(), details.getComponent().getClassName());
-
-        MindfulnessDetailsActivity screen = Robolectric.buildActivity(MindfulnessDetailsActivity.class, details).setup().get();
+        MindfulnessDetailsActivity screen = (MindfulnessDetailsActivity) ProgramStart.settle(main);
         RecyclerView contents = (RecyclerView) screen.findViewById(R.id.recycler_view);
         contents.measure(0, 0);
         contents.layout(0, 0, 1080, 1920);
@@ -71,6 +67,7 @@ public class MindfulnessFragmentTest {
 
     @Test
     public void atACentreWithoutMindfulnessNothingIsListed() throws Exception {
+        signIn();
         // Centre 2 has mindfulness switched off: the request is refused.
         com.Zaltalin.TgApp.V2.Application.ClassApplication.getAppContext()
                 .getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE)

@@ -1,20 +1,19 @@
 package com.Zaltalin.TgApp.V2.NewMeVideos.View.Fragment;
 
-import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.NewMeVideos.View.Activity.NewMeVideosDetailsActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
@@ -26,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewMeVideosFragmentTest {
 
-    @Before
-    public void setUp() throws Exception {
+    /** For the rule tests: the member signed in, his screen shown on its own. */
+    private static void signIn() throws Exception {
         ContentTestSupport.startBackend();
         ContentTestSupport.signInMember();
     }
@@ -39,8 +38,8 @@ public class NewMeVideosFragmentTest {
 
     @Test
     public void aPackOpensItsVideosAndAVideoIsPlayed() throws Exception {
-        NewMeVideosFragment fragment = new NewMeVideosFragment();
-        AppCompatActivity host = ContentTestSupport.host(fragment);
+        MainActivity main = ProgramStart.memberHome();
+        NewMeVideosFragment fragment = (NewMeVideosFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_virtuales);
         final RecyclerView packs = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
         // Centre 1 has two packs.
@@ -50,10 +49,7 @@ public class NewMeVideosFragmentTest {
         packs.layout(0, 0, 1080, 1920);
         packs.getChildAt(0).performClick();
 
-        Intent videos = shadowOf(host).getNextStartedActivity();
-        assertEquals(NewMeVideosDetailsActivity.class.getName(), videos.getComponent().getClassName());
-
-        NewMeVideosDetailsActivity screen = Robolectric.buildActivity(NewMeVideosDetailsActivity.class, videos).setup().get();
+        NewMeVideosDetailsActivity screen = (NewMeVideosDetailsActivity) ProgramStart.settle(main);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -67,6 +63,7 @@ public class NewMeVideosFragmentTest {
 
     @Test
     public void withoutASessionTheMemberIsToldThereIsNoContent() throws Exception {
+        signIn();
         android.content.SharedPreferences prefs = com.Zaltalin.TgApp.V2.Application.ClassApplication.getAppContext()
                 .getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE);
         prefs.edit().putString("accessToken", "expired").commit();
