@@ -27,11 +27,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7.4: staff opens "Aforos" from the staff menu, picks a room's hour and records how many people are in it. */
+/** J7.4: staff logs in from the start, opens "Aforos" from the staff menu, picks a room's hour and records how many people are in it. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffCapacityFragmentTest {
 
-    private FragmentHost host;
+    private android.support.v7.app.AppCompatActivity host;
 
     @Before
     public void setUp() {
@@ -65,16 +65,18 @@ public class StaffCapacityFragmentTest {
     }
 
     private StaffCapacityFragment open() {
-        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        FragmentHost fragmentHost = Robolectric.buildActivity(FragmentHost.class).setup().get();
         StaffCapacityFragment fragment = new StaffCapacityFragment();
-        host.show(fragment);
+        fragmentHost.show(fragment);
+        host = fragmentHost;
         return fragment;
     }
 
     @Test
     public void staffRecordsRoomAttendance() throws Exception {
-        staffLogin("stf-laura-c1-77b0");
-        StaffCapacityFragment fragment = open();
+        com.Zaltalin.TgApp.V2.Main.Activity.MainActivity main = com.Zaltalin.TgApp.ProgramStart.staffHome();
+        host = main;
+        StaffCapacityFragment fragment = (StaffCapacityFragment) com.Zaltalin.TgApp.ProgramStart.open(main, R.id.nav_view, R.id.nav_capacity);
         assertTrue(waitFor(() -> rows() != null && !rows().isEmpty()));
 
         // The first room of the centre, one row an hour from 7:00 to 22:00

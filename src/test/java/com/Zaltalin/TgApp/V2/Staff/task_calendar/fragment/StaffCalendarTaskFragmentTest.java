@@ -27,11 +27,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7.1: staff opens "Tareas" from the staff menu and sees his tasks of the day, in time order. */
+/** J7.1: staff logs in from the start to "Tareas" and sees his tasks of the day, in time order. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffCalendarTaskFragmentTest {
 
-    private FragmentHost host;
+    private android.support.v7.app.AppCompatActivity host;
 
     @Before
     public void setUp() {
@@ -69,14 +69,14 @@ public class StaffCalendarTaskFragmentTest {
     }
 
     private void open() {
-        host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.show(new StaffCalendarTaskFragment());
+        FragmentHost fragmentHost = Robolectric.buildActivity(FragmentHost.class).setup().get();
+        fragmentHost.show(new StaffCalendarTaskFragment());
+        host = fragmentHost;
     }
 
     @Test
     public void staffSeesTasksOfTheDay() throws Exception {
-        staffLogin("stf-laura-c1-77b0");
-        open();
+        host = com.Zaltalin.TgApp.ProgramStart.staffHome();
         assertTrue(waitFor(() -> !tasks().isEmpty()));
 
         assertEquals(2, tasks().size());
