@@ -141,6 +141,8 @@ public final class Timetable {
 
     /** The day as the week strip reports it. */
     public void chooseDay(Date day) throws InterruptedException {
+        // the first day's timetable is in before another day is asked for, so its late answer is not taken for that day's
+        waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the first day's timetable");
         final RecyclerView.Adapter before = list().getAdapter();
         tab(ActivitiesTabFragment.class).onDateSelected(day);
         waitFor(() -> list().getAdapter() != before, "the day's timetable");
