@@ -69,6 +69,34 @@ final class RoutineRoutes {
             }
             return Answer.json(sessionAnswer(routine));
         });
+
+        // J4.5 an exercise of the session replaced by another of the centre:
+        // {exercisesToBeReplace: {id, idExercise | idActivity | idSport}, newIdExercise, replaceAll}
+        on("PUT", "/tg_dev/{idSocio}/sessions/{idHeader}", call -> {
+            MemberSession member = st.requireMember(call, call.part(0));
+            JsonObject routine = routineOf(st, member, call.part(1));
+            JsonObject body = call.bodyObject();
+            JsonObject old = body.has("exercisesToBeReplace") ? body.getAsJsonObject("exercisesToBeReplace") : new JsonObject();
+            JsonObject chosen = null;
+            for (JsonObject e : st.objects("exercises")) {
+                if (integer(e, "id") == integer(body, "newIdExercise") && integer(e, "idCentro") == member.centreId()) {
+                    chosen = e;
+                }
+            }
+            for (JsonElement x : routine.getAsJsonArray("exercises")) {
+                JsonObject phase = x.getAsJsonObject();
+                if (chosen != null && str(phase, "idExerciseDetail").equals(str(old, "id"))) {
+                    phase.addProperty("idExercise", integer(chosen, "id"));
+                    phase.addProperty("exercise", str(chosen, "nombre"));
+                    phase.addProperty("exerciseDescription", str(chosen, "descripcion"));
+                    phase.addProperty("urlExercise", str(chosen, "ejerIMGURL"));
+                    phase.addProperty("urlExerciseVideo", str(chosen, "ejerVideoURL"));
+                    phase.addProperty("idGroupMuscle", integer(chosen, "grupoMuscular"));
+                    return Answer.json(sessionAnswer(routine));
+                }
+            }
+            return Answer.error(400, "No exercise to replace or to replace it with");
+        });
     }
 
     private static JsonArray bodyArray(Call call) {

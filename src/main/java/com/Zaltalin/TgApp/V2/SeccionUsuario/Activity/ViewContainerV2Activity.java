@@ -21,6 +21,7 @@ import com.Zaltalin.TgApp.V2.NewMeVideos.View.Fragment.NewMeVideosFragment;
 import com.Zaltalin.TgApp.V2.News.Fragment.NewsFragment;
 import com.Zaltalin.TgApp.V2.Nutrition.Fragment.NutritionFragment;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2;
+import com.Zaltalin.TgApp.V2.Training.Fragment.ContainerTraining;
 import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.proyecto.mygofit.R;
 
@@ -77,7 +78,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
 
     @Override public void setTitle(String title) { toolbar.setTitle(title); }
     @Override public void setSubtitle(String subtitle) { toolbar.setSubtitle(subtitle); }
-    @Override public void showOptionOne() { show(new ExercisesRoutineActivity()); }
+    @Override public void showOptionOne() { show(new ContainerTraining()); }
     @Override public void showOptionTwo() { show(new ActivitiesContainerV2Fragment()); }
     @Override public void showOptionThree() { show(new SaludFragment()); }
     @Override public void showOptionFive() { show(new ChatFragment()); }

@@ -1,18 +1,20 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.ViewRecorder;
+import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
-import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.TrainingFree;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +27,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.9: the member picks one of today's club classes in the free training list, sees it in the
- * form and logs it as free training.
+ * J4.9 from the program's start: ana opens her daily training, taps its free training header,
+ * picks the club activities, one of today's club classes, sees it in the form and logs it as free
+ * training.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AADDActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ViewRecorder.startBackend();
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
+    /**
+     * From the start: ana opens her daily training in the menu, taps the routine's free training
+     * header and, in the free training options, the one of this title; the screen it starts.
+     */
+    static Activity freeTrainingFromStart(int titleId) throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        final ListView routine = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> routine.getAdapter() != null && routine.getAdapter().getCount() > 0);
+        routine.getAdapter().getView(0, null, routine).findViewById(R.id.container_headerFreeTraining).performClick();
+        Activity container = ProgramStart.settle(main);
+        final ListView options = container.findViewById(R.id.lv_training_free);
+        HealthHost.waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() > 0);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (container.getString(titleId).equals(((TrainingFree) options.getAdapter().getItem(i)).getTitle())) {
+                shadowOf(options).performItemClick(i);
+                return ProgramStart.settle(container);
+            }
+        }
+        throw new AssertionError("No free training option " + container.getString(titleId));
     }
 
     @After
@@ -58,7 +76,7 @@ public class AADDActivityTest {
 
     @Test
     public void memberLogsTodaysClassAsFreeTraining() throws Exception {
-        AADDActivity list = Robolectric.buildActivity(AADDActivity.class).setup().get();
+        AADDActivity list = (AADDActivity) freeTrainingFromStart(R.string.txt_directed_activity);
         final RecyclerView classes = list.findViewById(R.id.recycler_view);
         waitUntil(() -> classes.getAdapter() != null && classes.getChildCount() > 0);
         assertEquals(1, classes.getAdapter().getItemCount());

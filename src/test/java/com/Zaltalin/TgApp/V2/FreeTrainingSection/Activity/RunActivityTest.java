@@ -10,7 +10,6 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +24,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.10: the member logs a run by hand (distance, hour and duration picked in the time dialog)
- * and the screen closes once the backend has recorded it; a run without duration is refused and
- * the screen stays, with the server's message and the save button enabled again.
+ * J4.10 from the program's start (daily training, its free training header, run): the member logs
+ * a run by hand (distance, hour and duration picked in the time dialog) and the screen closes once
+ * the backend has recorded it; a run without duration (the screen opened as the free training
+ * options open it) is refused and the screen stays, with the server's message and the save button
+ * enabled again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunActivityTest {
 
     private RunActivity run;
-
-    @Before
-    public void setUp() throws Exception {
-        ViewRecorder.startBackend();
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
-        run = Robolectric.buildActivity(RunActivity.class).setup().get();
-    }
 
     @After
     public void tearDown() {
@@ -57,7 +50,8 @@ public class RunActivityTest {
 
     @Test
     public void memberLogsARun() throws Exception {
-        assertEquals("Km", ((TextView) run.findViewById(R.id.tv_unit)).getText().toString());
+        run = (RunActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_run);
+        assertEquals("km", ((TextView) run.findViewById(R.id.tv_unit)).getText().toString());
         ((EditText) run.findViewById(R.id.et_distance)).setText("5");
         run.onHourSelected(7, 30, 0, R.id.container_hour);
         run.onHourSelected(0, 35, 0, R.id.container_duration);
@@ -71,6 +65,10 @@ public class RunActivityTest {
 
     @Test
     public void runWithoutDurationIsRefused() throws Exception {
+        ViewRecorder.startBackend();
+        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
+        run = Robolectric.buildActivity(RunActivity.class).setup().get();
         ((EditText) run.findViewById(R.id.et_distance)).setText("5");
         run.onHourSelected(7, 30, 0, R.id.container_hour);
 

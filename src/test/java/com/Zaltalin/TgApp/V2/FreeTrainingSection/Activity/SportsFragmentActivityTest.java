@@ -1,18 +1,13 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.ViewRecorder;
-import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
@@ -22,18 +17,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.11: the member opens the sports of his centre, sets hour and duration of the session in the
- * time picker and logs it.
+ * J4.11 from the program's start (daily training, its free training header, sports): the member
+ * sees the sports of his centre, sets hour and duration of the session in the time picker and
+ * logs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportsFragmentActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        ViewRecorder.startBackend();
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
-    }
 
     @After
     public void tearDown() {
@@ -55,7 +44,7 @@ public class SportsFragmentActivityTest {
 
     @Test
     public void memberLogsASportSession() throws Exception {
-        final SportsFragmentActivity sports = Robolectric.buildActivity(SportsFragmentActivity.class).setup().get();
+        final SportsFragmentActivity sports = (SportsFragmentActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_sports);
         final TextView sport = sports.findViewById(R.id.tv_title_activity);
         waitUntil(() -> "PÁDEL".equals(sport.getText().toString()));
 

@@ -15,7 +15,6 @@ import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.WorkoutTemplates;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.12: the member opens the workout objectives (free training, Workout), picks one, sees its
- * templates and assigns one as his routine; the detail lists only the templates of
- * the objective picked.
+ * J4.12 from the program's start (daily training, its free training header, Workout): the member
+ * sees the workout objectives, picks one, sees its templates and assigns one as his routine; the
+ * detail lists only the templates of the objective picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        ViewRecorder.startBackend();
-    }
 
     @After
     public void tearDown() {
@@ -66,8 +60,7 @@ public class WorkoutActivityTest {
     }
 
     /** The objectives screen as the free training options start it; a tap opens the detail of the first. */
-    private Intent firstObjective() throws InterruptedException {
-        WorkoutActivity objectives = Robolectric.buildActivity(WorkoutActivity.class).setup().get();
+    private Intent firstObjective(WorkoutActivity objectives) throws InterruptedException {
         final ListView list = objectives.findViewById(R.id.lv_workout);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals(View.INVISIBLE, objectives.findViewById(R.id.pb_receiving_data).getVisibility());
@@ -106,8 +99,7 @@ public class WorkoutActivityTest {
 
     @Test
     public void memberAssignsATemplateOfTheObjectiveAsHisRoutine() throws Exception {
-        signIn("tok-ana-c1-5b2e", 1, "1001");
-        Intent detail = firstObjective();
+        Intent detail = firstObjective((WorkoutActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_workout));
 
         final Detail opened = confirmFirstTemplate(detail);
 
@@ -116,8 +108,9 @@ public class WorkoutActivityTest {
 
     @Test
     public void theDetailShowsOnlyTheTemplatesOfThePickedObjective() throws Exception {
+        ViewRecorder.startBackend();
         signIn("tok-ana-c1-5b2e", 1, "1001");
-        firstObjective();
+        firstObjective(Robolectric.buildActivity(WorkoutActivity.class).setup().get());
         Intent intent = new Intent(ClassApplication.getAppContext(), WorkoutDetailActivity.class);
         intent.putExtra("INTEM_OBJETIVES_WORKOUT", new ObjetivesWorkout(2, 20, 2, 2, 1, "", "Perder peso", "", 1,
                 "", "Perder peso", "", 2, "Moderada", false));
