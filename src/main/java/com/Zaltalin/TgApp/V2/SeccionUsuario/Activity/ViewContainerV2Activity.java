@@ -76,7 +76,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
         finish();
     }
 
-    @Override public void setTitle(String title) { toolbar.setTitle(title); }
+    @Override public void setTitle(String title) { super.setTitle((CharSequence) title); }
     @Override public void setSubtitle(String subtitle) { toolbar.setSubtitle(subtitle); }
     @Override public void showOptionOne() { show(new ContainerTraining()); }
     @Override public void showOptionTwo() { show(new ActivitiesContainerV2Fragment()); }

@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Training.Fragment;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ public class ContainerTrainingTest {
         assertEquals("MI ENTRENAMIENTO", ((TextView) shortcuts.getChildAt(0).findViewById(R.id.textView_home_title_option)).getText().toString());
         shortcuts.getChildAt(0).performClick();
         Activity container = ProgramStart.settle(main);
+
+        assertEquals("Mi entrenamiento", ((Toolbar) container.findViewById(R.id.toolbar)).getTitle().toString());
 
         TabLayout tabs = container.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
