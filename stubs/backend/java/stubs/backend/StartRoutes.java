@@ -186,8 +186,21 @@ final class StartRoutes {
                     items.add(item.deepCopy());
                 }
             }
+            // The items the app holds (sent as itemsNoticias) that the centre no longer has.
+            JsonArray removed = new JsonArray();
+            JsonElement held = call.bodyObject().get("itemsNoticias");
+            for (JsonElement e : held != null && held.isJsonArray() ? held.getAsJsonArray() : new JsonArray()) {
+                boolean kept = false;
+                for (JsonElement item : items) {
+                    kept |= e.isJsonObject() && integer(e.getAsJsonObject(), "id") == integer(item.getAsJsonObject(), "id");
+                }
+                if (!kept) {
+                    removed.add(e);
+                }
+            }
             JsonObject data = new JsonObject();
             data.add("itemsNoticias", items);
+            data.add("itemsBorradas", removed);
             data.add("contacta", one(centre.getAsJsonObject("contact").deepCopy()));
             data.add("textos", one(texts(centre)));
             return Answer.wrapped("0", data);
