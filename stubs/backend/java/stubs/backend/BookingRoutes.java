@@ -83,6 +83,22 @@ final class BookingRoutes {
             return Answer.json(activityGroups(st, session.centreId()));
         });
 
+        // J3.9 the centre's web booking page (its "URLReserva"): its classes and their hours
+        on("GET", "/reservas/web/{centre}", call -> {
+            int centre = parseInt(call.part(0));
+            if (st.centre(centre) == null) {
+                throw new Refused(404, "Unknown centre");
+            }
+            StringBuilder page = new StringBuilder("<html><body><h1>").append(str(st.centre(centre), "nombreWEB")).append("</h1><ul>");
+            for (JsonObject klass : st.objects("classes")) {
+                if (integer(klass, "idCentro") == centre) {
+                    page.append("<li>").append(str(klass.getAsJsonObject("activity"), "name")).append(" ")
+                            .append(str(klass, "timeStart")).append("</li>");
+                }
+            }
+            return new Answer(200, page.append("</ul></body></html>").toString(), "text/html; charset=utf-8");
+        });
+
         registerStaffCheckIn(st);
 
         // J3.4 the places of a class: rows of {state: 0 free, 1 taken, 2 the member's, seat, tag}
@@ -346,11 +362,64 @@ final class BookingRoutes {
             answer.addProperty("idSchedule", s.id);
             return Answer.json(answer);
         });
+        // J7.2 a lesson's attendance validated by the staff: {idStaff, assistants, observation};
+        // kept in "lessonValidations" {idSchedule, idStaff, assistants, observation}, the latest counts
+        on("POST", "/reservas/api/v2/programming/{schedule}/validate", call -> {
+            StaffSession session = requireStaff(st, call);
+            Schedule s = schedule(st, call.part(0), session.centreId());
+            int assistants = call.intField("assistants", -1);
+            if (assistants < 0 || assistants > integer(s.klass, "capacity")) {
+                throw new Refused(400, "Wrong number of attendees");
+            }
+            JsonArray validations = st.list("lessonValidations");
+            JsonObject old = validation(st, s.id);
+            if (old != null) {
+                validations.remove(old);
+            }
+            JsonObject validation = new JsonObject();
+            validation.addProperty("idSchedule", s.id);
+            validation.addProperty("idStaff", call.intField("idStaff", 0));
+            validation.addProperty("assistants", assistants);
+            validation.addProperty("observation", call.field("observation") == null ? "" : call.field("observation"));
+            validations.add(validation);
+            return Answer.json(validation.deepCopy());
+        });
         // checks in the member of a booking, on the lesson's day
         on("POST", "/reservas/api/v2/rooms/{booking}/schedules/{schedule}/validatebooking", call -> {
             StaffSession session = requireStaff(st, call);
             Schedule s = schedule(st, call.part(1), session.centreId());
             String memberId = String.valueOf(parseInt(call.part(0)));
+            if (!s.bookedBy(st, memberId)) {
+                throw new Refused(404, "No booking for this class");
+            }
+            if (!s.isoDate().equals(iso(new Date()))) {
+                throw new Refused(400, "Check-in is open on the day of the class");
+            }
+            if (checkIn(st, s, memberId) == null) {
+                JsonObject checkIn = new JsonObject();
+                checkIn.addProperty("idSchedule", s.id);
+                checkIn.addProperty("idSocio", memberId);
+                checkIn.addProperty("time", new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+                st.list("classCheckIns").add(checkIn);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("idSchedule", s.id);
+            answer.addProperty("idSocio", memberId);
+            return Answer.json(answer);
+        });
+        // checks in a member by his QR ({"token": his "qrCode", "idSchedule"}), on the lesson's day
+        on("POST", "/reservas/api/centers/{centre}/qrcode/validate", call -> {
+            StaffSession session = requireStaff(st, call);
+            Schedule s = schedule(st, String.valueOf(call.intField("idSchedule", 0)), session.centreId());
+            String memberId = null;
+            for (JsonObject m : st.objects("members")) {
+                if (str(m, "qrCode").equals(call.field("token")) && isMemberOf(m, session.centreId())) {
+                    memberId = str(m, "idSocio");
+                }
+            }
+            if (memberId == null) {
+                throw new Refused(404, "Member not found");
+            }
             if (!s.bookedBy(st, memberId)) {
                 throw new Refused(404, "No booking for this class");
             }
@@ -411,6 +480,16 @@ final class BookingRoutes {
             }
         }
         return false;
+    }
+
+    /** The attendance validated for a lesson, or null. */
+    private static JsonObject validation(ClubState st, int scheduleId) {
+        for (JsonElement e : st.list("lessonValidations")) {
+            if (integer(e.getAsJsonObject(), "idSchedule") == scheduleId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject checkIn(ClubState st, Schedule s, String memberId) {
@@ -653,6 +732,12 @@ final class BookingRoutes {
             json.add("scaleDifficulty", klass.get("scaleDifficulty").deepCopy());
             json.addProperty("bookingState", state);
             json.addProperty("bookingStateText", text);
+            JsonObject validation = validation(st, id);
+            if (validation != null) {
+                json.addProperty("currentState", 2);
+                json.addProperty("assistants", integer(validation, "assistants"));
+                json.addProperty("observation", str(validation, "observation"));
+            }
             return json;
         }
     }

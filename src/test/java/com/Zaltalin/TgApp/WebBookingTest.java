@@ -1,0 +1,43 @@
+package com.Zaltalin.TgApp;
+
+import android.content.Intent;
+
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.util.Scanner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J3.9: from the main screen the member taps "Reservas" and the club's web booking page opens. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBookingTest {
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void memberOpensTheClubsWebBookingPage() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_reservations);
+
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("http://127.0.0.1:8089/reservas/web/1", page.getDataString());
+        try (Scanner in = new Scanner(new URL(page.getDataString()).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("Pilates 19:00"));
+        }
+    }
+}
