@@ -214,9 +214,14 @@ public final class Timetable {
     }
 
     public static String http(String method, String path, String body) throws Exception {
+        return http(TOKEN, method, path, body);
+    }
+
+    /** A request to the backend as the member of this access token. */
+    public static String http(String token, String method, String path, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089" + path).openConnection();
         connection.setRequestMethod(method);
-        connection.setRequestProperty("X-accesstoken", TOKEN);
+        connection.setRequestProperty("X-accesstoken", token);
         if (body != null) {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");

@@ -1,0 +1,76 @@
+package com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab;
+
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.SignalRConnectionManager;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+
+import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.http;
+import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.scheduleId;
+import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J3.3: the timetable connects to the centre's hub; when the hub answers the member's booking the
+ * class screen ends and the timetable shows the places as the backend holds them now, taken by
+ * other members meanwhile too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesContainerV2FragmentTest {
+
+    private final Timetable timetable = new Timetable();
+
+    @Before
+    public void setUp() {
+        Timetable.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        timetable.close();
+    }
+
+    @Test
+    public void placesFollowTheBackendWhenTheHubAnswers() throws Exception {
+        Date tomorrow = Timetable.daysFromToday(1);
+        timetable.open();
+        assertEquals("CONNECTED", SignalRConnectionManager.getInstance("", "").getState());
+        timetable.chooseDay(tomorrow);
+        assertEquals("19 plazas libres", places("Body Pump"));
+
+        // another member of the centre books Body Pump
+        http("tok-elena-c2-7f30", "POST", "/reservas/api/activities/" + scheduleId(tomorrow, 1) + "/bookings", "{\"connectionClientId\":\"\"}");
+        // the member books place 3 of Ciclo Indoor; the hub's answer ends the class screen
+        ActivityDetailsV2 details = timetable.openClass("Ciclo Indoor");
+        GridView seats = details.findViewById(R.id.gridview);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getCount() == 12, "the places");
+        seats.performItemClick(seats, 2, 2);
+        details.findViewById(R.id.btn_action).performClick();
+        waitFor(details::isFinishing, "the hub's answer");
+
+        shadowOf(timetable.host).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), null);
+        waitFor(() -> "18 plazas libres".equals(places("Body Pump")), "Body Pump's places after the other booking");
+    }
+
+    private String places(String name) {
+        for (int i = 0; i < timetable.list().getAdapter().getItemCount(); i++) {
+            android.view.View row = Timetable.holder(timetable.list(), i).itemView;
+            if (((TextView) row.findViewById(R.id.tv_title)).getText().toString().equalsIgnoreCase(name)) {
+                return ((TextView) row.findViewById(R.id.tv_places)).getText().toString();
+            }
+        }
+        return null;
+    }
+}
