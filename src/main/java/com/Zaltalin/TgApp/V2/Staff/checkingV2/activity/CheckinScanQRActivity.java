@@ -20,6 +20,7 @@ import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.proyecto.mygofit.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -78,7 +79,15 @@ public class CheckinScanQRActivity extends TgBaseActivity implements QRCodeReade
             scanInProgress = true;
             qrCodeReaderView.setQRDecodingEnabled(false);
             SharedPreferences prefs = getSharedPreferences(SessionPreferences2.PREFS_NAME, Context.MODE_PRIVATE);
-            validator.validateQrCode(this, text, prefs.getInt("ID_CENTRO", -1));
+            // The validator takes a JSON object: a member's plain code is sent as his token, with
+            // the lesson the check-in screen passed.
+            try {
+                JSONObject code = text.trim().startsWith("{") ? new JSONObject(text) : new JSONObject().put("token", text);
+                code.put("idSchedule", getIntent().getIntExtra(EXTRA_SCHEDULE_ID, -1));
+                validator.validateQrCode(this, code.toString(), prefs.getInt("ID_CENTRO", -1));
+            } catch (JSONException e) {
+                onError(e.getMessage(), e.getMessage());
+            }
         }
     }
 

@@ -1,7 +1,11 @@
 package com.Zaltalin.TgApp.V2.Staff.checkingV2.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.PointF;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -17,7 +21,9 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.StaffMenuPreferences;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Staff.attendanceV2.model.LessonV2;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.Zaltalin.TgApp.V2.Staff.checkingV2.activity.BookingSelectionActivityV2;
+import com.Zaltalin.TgApp.V2.Staff.checkingV2.activity.CheckinScanQRActivity;
 import com.proyecto.mygofit.R;
 
 import org.json.JSONObject;
@@ -27,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J7.3: staff opens "Check-in" from the staff menu, picks one of today's lessons, searches a
- * member and checks him in.
+ * member and checks him in, or scans a booked member's QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffCheckingFragmentV2Test {
@@ -163,5 +172,50 @@ public class StaffCheckingFragmentV2Test {
         assertEquals("The member has booked this class already", counter(R.id.staff_error_subtitle));
         assertEquals(1, bookings().size());
         assertFalse(bookings().get(0).isCheckedIn());
+    }
+
+    /** The scan button, with the camera allowed; the reader reads this code and the scanner ends with its answer. */
+    private CheckinScanQRActivity scan(String code) throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        lessonScreen.findViewById(R.id.ic_scan_qr).performClick();
+        Intent started = shadowOf(lessonScreen).getNextStartedActivity();
+        CheckinScanQRActivity scanner = Robolectric.buildActivity(CheckinScanQRActivity.class, started).setup().get();
+        scanner.onQRCodeRead(code, new PointF[0]);
+        assertTrue(waitFor(scanner::isFinishing));
+        shadowOf(lessonScreen).receiveResult(started, shadowOf(scanner).getResultCode(), null);
+        return scanner;
+    }
+
+    @Test
+    public void staffChecksInABookedMemberByHisQr() throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        // Ana has booked today's Pilates
+        Timetable.http("tok-ana-c1-5b2e", "POST", "/reservas/api/activities/" + Timetable.scheduleId(new Date(), 5) + "/bookings", "{\"connectionClientId\":\"\"}");
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_checkin);
+        openLesson(main, "Pilates");
+        assertTrue(waitFor(() -> bookings().size() == 1));
+        assertFalse(bookings().get(0).isCheckedIn());
+
+        // the reader reads Ana's plain member code
+        scan("QR-1001");
+        assertTrue(waitFor(() -> bookings().size() == 1 && bookings().get(0).isCheckedIn()));
+        assertEquals("1", counter(R.id.tv_staff_user_checking_attendees_number));
+    }
+
+    @Test
+    public void aMemberWithNoBookingIsNotCheckedIn() throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_checkin);
+        openLesson(main, "Pilates");
+
+        // Bruno, a member of the centre, has not booked the lesson
+        scan("QR-1002");
+        assertEquals("No booking for this class", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        assertTrue(waitFor(() -> bookings().isEmpty()));
     }
 }
