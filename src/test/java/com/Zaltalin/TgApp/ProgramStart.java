@@ -115,4 +115,18 @@ public final class ProgramStart {
         shadowOf(rows).performItemClick(position);
         return settle(main);
     }
+
+    /** Another member of the data file logs in from the start, picks her first centre and closes what opens before the main screen. */
+    public static MainActivity memberHome(String user, String password) throws Exception {
+        Activity screen = pickCentre(login(user, password, false), 0);
+        for (int i = 0; i < 3 && !(screen instanceof MainActivity); i++) {
+            screen = close(screen);
+        }
+        return (MainActivity) screen;
+    }
+
+    /** Another staff member of the data file logs in from the start, picks his first centre and closes the staff tutorial. */
+    public static MainActivity staffHome(String user, String password) throws Exception {
+        return (MainActivity) close(pickCentre(login(user, password, true), 0));
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.History.Data.History;
 import com.proyecto.mygofit.R;
@@ -25,12 +25,11 @@ import stubs.backend.BackendServer;
 
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The member's points screen (the drawer's nav_awards): J6.1 summary and loyalty terms, J6.2 ways
@@ -49,14 +48,14 @@ public class MemberPointsTest {
         BackendServer.stop();
     }
 
-    /** J6.1: a new member is asked to accept the terms, accepts them and sees his points. */
+    /** J6.1 from the program's start: a new member is asked to accept the terms, accepts them and sees his points. */
     @Test
     public void newMemberAcceptsTheTermsAndSeesHisPoints() throws Exception {
-        signInMember("1002", "tok-bruno-c1-3c77");
-        FragmentHost host = open();
+        MainActivity host = ProgramStart.memberHome("bruno@club.test", "bruno2026");
+        ProgramStart.open(host, R.id.nav_view, R.id.nav_awards);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog terms = ShadowDialog.getLatestDialog();
-        assertFalse(((TextView) terms.findViewById(R.id.tv_question)).getText().toString().isEmpty());
+        assertTrue(((TextView) terms.findViewById(R.id.tv_question)).getText().toString().startsWith("Al participar en el programa de puntos"));
 
         terms.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "0".equals(text(host, R.id.tv_value)));
@@ -71,7 +70,7 @@ public class MemberPointsTest {
 
         host.findViewById(R.id.btn_getPoint).performClick();
         assertEquals(1, MemberPointsFragment.viewPager.getCurrentItem());
-        waitFor(() -> rows(host, R.id.lv_menu_options) == 3);
+        waitFor(() -> rows(host, R.id.lv_menu_options) == 5);
         ListView options = host.findViewById(R.id.lv_menu_options);
         options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
         assertEquals(2, MemberPointsFragment.viewPager.getCurrentItem());
@@ -85,11 +84,6 @@ public class MemberPointsTest {
         waitFor(() -> rows(host, R.id.lv_history) >= 2);
         ListView history = host.findViewById(R.id.lv_history);
         assertEquals("Visita al club", ((History) history.getAdapter().getItem(0)).getTitle());
-    }
-
-    /** MemberPointsFragment as the drawer's nav_awards shows it. */
-    private static FragmentHost open() {
-        return show(new MemberPointsFragment());
     }
 
     private static boolean termsPending(String token, String idSocio) throws Exception {

@@ -1,9 +1,10 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.Zaltalin.TgApp.Custom.FragmentHost;
-import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment.MemberPointsFragment;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -13,19 +14,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /**
- * J6.10: the points summary asks a member who has not answered who recommended the app; she
+ * J6.10: the points summary asks a member who has not answered who recommended the app; he
  * answers "nobody" and earns the survey's points. A second answer is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,6 @@ public class AppDownloadSurveyTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        signInMember("1003", "tok-carla-c2-11aa", 2);
     }
 
     @After
@@ -42,23 +42,29 @@ public class AppDownloadSurveyTest {
         BackendServer.stop();
     }
 
+    /** From the program's start: bruno accepts the loyalty terms, is asked, answers and sees the survey's points. */
     @Test
     public void memberAnswersWhoRecommendedTheApp() throws Exception {
-        FragmentHost host = show(new MemberPointsFragment());
-        waitFor(() -> "40".equals(text(host, R.id.tv_value)));
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(SelectionTypeOfSurveyDownloadAppActivity.class.getName(), started.getComponent().getClassName());
+        MainActivity main = ProgramStart.memberHome("bruno@club.test", "bruno2026");
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "0".equals(text(main, R.id.tv_value)));
 
-        SelectionTypeOfSurveyDownloadAppActivity question = answerNobody(started);
+        Activity question = ProgramStart.settle(main);
+        assertTrue(question instanceof SelectionTypeOfSurveyDownloadAppActivity);
+        waitFor(() -> question.findViewById(R.id.btn_anybody).hasOnClickListeners());
+        question.findViewById(R.id.btn_anybody).performClick();
         waitFor(question::isFinishing);
 
-        // Back on the summary, the points are read again with the survey's.
-        FragmentHost again = show(new MemberPointsFragment());
-        waitFor(() -> "60".equals(text(again, R.id.tv_value)));
+        // Back on the points screen, the points are read again with the survey's.
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
+        waitFor(() -> "20".equals(text(main, R.id.tv_value)));
     }
 
     @Test
     public void secondAnswerIsRefused() throws Exception {
+        signInMember("1003", "tok-carla-c2-11aa", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionTypeOfSurveyDownloadAppActivity.class);
         waitFor(answerNobody(intent)::isFinishing);
         ShadowToast.reset();

@@ -2,8 +2,10 @@ package com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuTabsStaff.Fragment;
 
 import android.app.Dialog;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.HistoryStaff;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
@@ -25,6 +27,8 @@ import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.staffPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -44,15 +48,18 @@ public class StaffPointsTest {
         BackendServer.stop();
     }
 
-    /** J6.12: a staff member who has not accepted the terms accepts them and sees his points. */
+    /** J6.12 from the program's start: a staff member who has not accepted the terms accepts them and sees his points. */
     @Test
     public void staffAcceptsTheTermsAndSeesHisPoints() throws Exception {
-        signInStaff("stf-marcos-c1-c3d9", 0);
-        FragmentHost host = show(new StaffPointsFragment());
+        MainActivity host = ProgramStart.staffHome("marcos", "8765");
+        ProgramStart.open(host, R.id.nav_view, R.id.nav_awards_staff);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) terms.findViewById(R.id.tv_question)).getText().toString().startsWith("Al participar en el programa de puntos del personal"));
+
         terms.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "0".equals(text(host, R.id.tv_value)));
+        assertFalse(terms.isShowing());
     }
 
     /** J6.12 error path: a refused token shows the loyalty error and no points. */
