@@ -202,6 +202,22 @@ final class LoyaltyRoutes {
             return Answer.wrapped("0", data);
         });
 
+        // J6.17 the answer to the club's survey (older service): {accessToken, idCentro, respuestas{seguirParticipando, idMonitor, respuestas[{idPregunta, idRespuesta, campoTexto}]}}
+        on("POST", "/servicios/GrabarEncuesta", call -> {
+            MemberSession session = st.member(call);
+            JsonElement answers = call.bodyObject().get("respuestas");
+            if (session == null || answers == null || !answers.isJsonObject()) {
+                return Answer.wrapped("1", null);
+            }
+            if (!session.member.has("encuestaRespuestas")) {
+                session.member.add("encuestaRespuestas", new JsonArray());
+            }
+            session.member.getAsJsonArray("encuestaRespuestas").add(answers.deepCopy());
+            // The survey is answered: the home screen no longer asks for it.
+            session.member.add("encuesta", com.google.gson.JsonNull.INSTANCE);
+            return Answer.wrapped("0", null);
+        });
+
         // J6.12-J6.15 staff
         on("GET", "/loyalti/api/staff/pointsrewards", call -> {
             return Answer.json(summary(st, requireStaff(st, call), "staffMenu", "staffRewards"));
