@@ -68,16 +68,6 @@ public final class LoyaltyTestSupport {
         return main;
     }
 
-    /** From the program's start: ana opens the ways to earn points of her points screen and taps the row at this position; returns the screen it starts. */
-    public static Activity earnPointsOption(int position) throws Exception {
-        MainActivity main = memberPoints();
-        main.findViewById(R.id.btn_getPoint).performClick();
-        waitFor(() -> rows(main, R.id.lv_menu_options) > position);
-        ListView options = main.findViewById(R.id.lv_menu_options);
-        options.performItemClick(options.getAdapter().getView(position, null, options), position, position);
-        return ProgramStart.settle(main);
-    }
-
     /** From the program's start: laura logs in and opens the staff points screen of the drawer (nav_awards_staff). */
     public static MainActivity staffPoints() throws Exception {
         MainActivity main = ProgramStart.staffHome();

@@ -1,7 +1,6 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.MenuOptions.Fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -17,8 +16,6 @@ import android.widget.Toast;
 import com.Zaltalin.TgApp.ResponseCallback2;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment.MemberPointsFragment;
-import com.Zaltalin.TgApp.V2.Loyalty.Member.RecommendApp.Activity.RecommendAppActivity;
-import com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.Activity.ContainerWriteYourReviewActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Adapter.MenuOptionsAdapter;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Data.MenuOptions;
 import com.Zaltalin.TgApp.VolleyApiClient;
@@ -40,9 +37,6 @@ public class TabMenuOptionsFragment extends Fragment implements AdapterView.OnIt
     /** Option type that opens the rewards exchange (the rewards tab of this screen). */
     private static final int TYPE_REWARDS = 2;
     private static final int TAB_REWARDS = 2;
-    /** Option types that open the app recommendation QR and the pending reviews. */
-    private static final int TYPE_RECOMMEND_APP = 4;
-    private static final int TYPE_WRITE_REVIEW = 5;
 
     ListView lv_menu_options;
 
@@ -108,10 +102,6 @@ public class TabMenuOptionsFragment extends Fragment implements AdapterView.OnIt
         MenuOptions option = (MenuOptions) lv_menu_options.getAdapter().getItem(position);
         if (option.getType() == TYPE_REWARDS) {
             MemberPointsFragment.viewPager.setCurrentItem(TAB_REWARDS, false);
-        } else if (option.getType() == TYPE_RECOMMEND_APP) {
-            startActivity(new Intent(getActivity(), RecommendAppActivity.class));
-        } else if (option.getType() == TYPE_WRITE_REVIEW) {
-            startActivity(new Intent(getActivity(), ContainerWriteYourReviewActivity.class));
         }
     }
 

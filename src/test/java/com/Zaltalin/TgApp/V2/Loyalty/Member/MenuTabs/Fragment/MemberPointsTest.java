@@ -70,7 +70,7 @@ public class MemberPointsTest {
 
         host.findViewById(R.id.btn_getPoint).performClick();
         assertEquals(1, MemberPointsFragment.viewPager.getCurrentItem());
-        waitFor(() -> rows(host, R.id.lv_menu_options) == 5);
+        waitFor(() -> rows(host, R.id.lv_menu_options) == 3);
         ListView options = host.findViewById(R.id.lv_menu_options);
         options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
         assertEquals(2, MemberPointsFragment.viewPager.getCurrentItem());

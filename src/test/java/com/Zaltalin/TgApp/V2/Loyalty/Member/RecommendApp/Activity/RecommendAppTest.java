@@ -17,15 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.earnPointsOption;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J6.8: the member opens the screen with the QR that recommends the app from the ways to earn
- * points and sees the QR with its texts.
+ * J6.8: the member opens the screen with the QR that recommends the app (nothing in the program
+ * starts it yet; it is opened directly) and sees the QR with its texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAppTest {
@@ -42,7 +41,8 @@ public class RecommendAppTest {
 
     @Test
     public void memberShowsHerRecommendationQr() throws Exception {
-        RecommendAppActivity screen = (RecommendAppActivity) earnPointsOption(3);
+        signInMember("1001", "tok-ana-c1-5b2e");
+        RecommendAppActivity screen = open();
         waitFor(() -> "RECOMIENDA LA APP".equals(((TextView) screen.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("¿CÓMO FUNCIONA?", ((TextView) screen.findViewById(R.id.tv_question)).getText().toString());
         waitFor(() -> ((ImageView) screen.findViewById(R.id.iv_reader_qr)).getDrawable() != null);

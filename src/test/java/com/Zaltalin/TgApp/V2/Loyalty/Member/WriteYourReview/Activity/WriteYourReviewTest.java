@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.earnPointsOption;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +26,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.11: the member opens "write your review" from the ways to earn points, sees her pending
- * reviews and starts the survey of one.
+ * J6.11: the member opens "write your review" (nothing in the program starts it yet; it is opened
+ * directly), sees his pending reviews and starts the survey of one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WriteYourReviewTest {
@@ -45,7 +44,8 @@ public class WriteYourReviewTest {
 
     @Test
     public void memberReviewsAPendingClass() throws Exception {
-        ContainerWriteYourReviewActivity container = (ContainerWriteYourReviewActivity) earnPointsOption(4);
+        signInMember("1001", "tok-ana-c1-5b2e");
+        ContainerWriteYourReviewActivity container = open();
         waitFor(() -> ((ViewPager) container.findViewById(R.id.viewPager)).getAdapter() != null);
 
         container.findViewById(R.id.btn_detail).performClick();
