@@ -18,11 +18,10 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
- * J1.1, J1.2 and J1.8 as the start screen's presenter runs them: the stored session decides the
- * route, a partner app's link logs in with its tokens, and the centre's ad comes before the menu.
+ * Rules of J1.1, J1.2 and J1.8 as the start screen's presenter runs them: the stored session decides
+ * the route, a partner app's link with an unknown token logs nobody in, and the centre's ad comes before the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenter2Test {
@@ -100,21 +99,6 @@ public class LoginPresenter2Test {
 
         recorder.waitFor("openLoginOrViewCenter");
         assertFalse(recorder.names().contains("isStaffLogin"));
-    }
-
-    @Test
-    public void partnerAppLinkLogsTheMemberInAndOpensTheCentreList() throws Exception {
-        Uri link = new Uri.Builder().scheme("partnerapp").authority("login")
-                .appendQueryParameter("authentication_token", "ext-ana-7f3a")
-                .appendQueryParameter("api_key", "partner-key-1").build();
-
-        presenter.handleUri(link);
-
-        ViewRecorder.Call call = recorder.waitFor("openViewCenter");
-        assertEquals(false, call.args[0]);
-        assertEquals("getLoginUser", call.args[1]);
-        assertEquals("getLoginUser", prefs("TYPE_LOGIN_SELECT").getString("TAG", ""));
-        assertTrue(prefs("DatosUsuario").getString("ListDatosUsuario", "").contains("tok-ana-c2-9d41"));
     }
 
     @Test

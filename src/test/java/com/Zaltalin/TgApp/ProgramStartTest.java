@@ -6,7 +6,9 @@ import android.widget.EditText;
 
 import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.Screen.Activity.SplashScreen;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
 import com.Zaltalin.TgApp.V2.Staff.task_calendar.fragment.StaffCalendarTaskFragment;
 import com.proyecto.mygofit.R;
@@ -16,10 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1.1, J1.3-J1.9: the program from its start, as a member and as staff. */
+/** J1.1-J1.9: the program from its start, as a member and as staff. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
 
@@ -40,6 +43,18 @@ public class ProgramStartTest {
 
         MainActivity again = (MainActivity) ProgramStart.launch();
         assertTrue(content(again) instanceof HomeFragment);
+    }
+
+    @Test
+    public void partnerAppStartsTheAppWithALinkThatLogsTheMemberIn() throws Exception {
+        HealthHost.startBackend();
+        android.content.Intent link = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SplashScreen.class)
+                .setData(android.net.Uri.parse("partnerapp://login?authentication_token=ext-ana-7f3a&api_key=partner-key-1"));
+        android.app.Activity centres = ProgramStart.settle(org.robolectric.Robolectric.buildActivity(SplashScreen.class, link).setup().get());
+        assertTrue(centres instanceof ViewCenterActivity);
+        MainActivity main = (MainActivity) ProgramStart.close(ProgramStart.close(ProgramStart.pickCentre(centres, 0)));
+        assertTrue(content(main) instanceof HomeFragment);
+        assertEquals("Ana", main.getSharedPreferences("InfoUsuario", android.content.Context.MODE_PRIVATE).getString("nombre", ""));
     }
 
     @Test
