@@ -96,6 +96,13 @@ public final class BackendServer {
         }
     }
 
+    /** A copy of the state's data as the requests left it, for a test to read what the app sent. */
+    public static synchronized JsonObject data() {
+        synchronized (state) {
+            return state.root.deepCopy();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("backend stand-in listening on http://" + HOST + ":" + PORT + "/ (Ctrl-C stops it)");

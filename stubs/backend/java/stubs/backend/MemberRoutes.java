@@ -44,6 +44,31 @@ final class MemberRoutes {
             return Answer.wrapped("0", data);
         });
 
+        // J2.2 the push service's device registration (the Parse server's installations): a new one gets an id
+        on("POST", "/parse/classes/_Installation", call -> {
+            JsonObject installation = call.bodyObject();
+            installation.addProperty("objectId", st.newToken("inst"));
+            installation.addProperty("createdAt", parseDate());
+            st.list("installations").add(installation);
+            JsonObject created = new JsonObject();
+            created.add("objectId", installation.get("objectId"));
+            created.add("createdAt", installation.get("createdAt"));
+            return Answer.json(201, created);
+        });
+        on("PUT", "/parse/classes/_Installation/{objectId}", call -> {
+            for (JsonObject installation : st.objects("installations")) {
+                if (call.part(0).equals(str(installation, "objectId"))) {
+                    for (java.util.Map.Entry<String, JsonElement> e : call.bodyObject().entrySet()) {
+                        installation.add(e.getKey(), e.getValue());
+                    }
+                    JsonObject updated = new JsonObject();
+                    updated.addProperty("updatedAt", parseDate());
+                    return Answer.json(updated);
+                }
+            }
+            throw new Refused(404, "object not found");
+        });
+
         // J2.11 logout: {accessToken, idCentro, token}; the access token and the device's push token end
         on("POST", "/servicios/Logout", call -> {
             MemberSession session = st.member(call);
@@ -181,6 +206,13 @@ final class MemberRoutes {
             }
             throw new Refused(400, "Unknown language");
         });
+    }
+
+    /** The date form of the Parse server's answers: 2026-12-13T00:10:00.000Z. */
+    private static String parseDate() {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date());
     }
 
     private static JsonArray devices(MemberSession session) {

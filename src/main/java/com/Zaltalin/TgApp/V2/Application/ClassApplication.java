@@ -38,6 +38,7 @@ public class ClassApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        com.parse.Parse.initialize(new com.parse.Parse.Configuration.Builder(this).applicationId(getString(com.proyecto.mygofit.R.string.idApp)).server(getString(com.proyecto.mygofit.R.string.url_base_parse)).build());
     }
 
     public static synchronized ClassApplication getInstance() {

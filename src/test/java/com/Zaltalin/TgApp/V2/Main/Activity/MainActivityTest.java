@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.1, J2.3, J2.11: the main screen's drawer, a push that opens it, and the logout. */
+/** J2.1, J2.2, J2.3, J2.11: the main screen's drawer, the device registered for push and the profile, a push that opens it, and the logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -52,6 +52,37 @@ public class MainActivityTest {
         Menu menu = ((NavigationView) ProgramStart.staffHome().findViewById(R.id.nav_view)).getMenu();
         assertTrue(menu.findItem(R.id.nav_checkin).isVisible());
         assertTrue(menu.findItem(R.id.nav_health) == null || !menu.findItem(R.id.nav_health).isVisible());
+    }
+
+    /** The devices the backend holds for the membership the member is signed in with. */
+    private static com.google.gson.JsonArray devices(int centre) {
+        for (com.google.gson.JsonElement m : stubs.backend.BackendServer.data().getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("idSocio").getAsString().equals("1001")) {
+                for (com.google.gson.JsonElement c : m.getAsJsonObject().getAsJsonArray("memberships")) {
+                    if (c.getAsJsonObject().get("idCentro").getAsInt() == centre) {
+                        return c.getAsJsonObject().getAsJsonArray("devices");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deviceIsRegisteredForPushAndTheProfileLoaded() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        android.content.SharedPreferences login = main.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
+        com.google.gson.JsonArray devices = null;
+        for (int i = 0; i < 250 && (devices == null || login.getString("qr_code", "").isEmpty()); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            devices = devices(login.getInt("idCentro", 0));
+        }
+        String device = main.getSharedPreferences("DeviceToken", Context.MODE_PRIVATE).getString("ValorDeviceToken", "");
+        assertFalse(device.isEmpty());
+        assertEquals(1, devices.size());
+        assertEquals(device, devices.get(0).getAsJsonObject().get("token").getAsString());
+        assertEquals("QR-1001", login.getString("qr_code", ""));
     }
 
     @Test
