@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.5 / J2.6 rules of the home tab's model: the dashboard data and the terms acceptance, against the backend stand-in. */
+/** J2.5 / J2.6 rules of the home tab's model: the dashboard's shortcuts and a refused terms acceptance, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuModelTest {
 
@@ -96,25 +96,6 @@ public class MainMenuModelTest {
             assertTrue(item.getTitle().length() > 0);
         }
         assertEquals("1", String.valueOf(listener.menu.get(0).getIdOption()));
-    }
-
-    @Test
-    public void lastWeightReachesTheDashboard() throws Exception {
-        login("tok-ana-c1-5b2e", "1001");
-        model.openNews();
-        waitFor("onWeightLoaded");
-
-        assertTrue(listener.weight.getWeight() > 0);
-        assertTrue(listener.weight.getMassFat() > 0);
-    }
-
-    @Test
-    public void acceptedTermsAreStoredAndTheDashboardReloads() throws Exception {
-        login("tok-ana-c1-5b2e", "1001");
-        model.openInduction();
-        waitFor("onEmpty");
-
-        assertEquals("onEmpty", listener.events.get(0));
     }
 
     @Test

@@ -1,0 +1,93 @@
+package com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.google.gson.JsonElement;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2.5, J2.6: the member's home tab from the program's start, and the data-protection terms it asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class UserTabFragmentV2Test {
+
+    @After
+    public void stopBackend() {
+        BackendServer.stop();
+    }
+
+    /** The home tab of the home screen, once its text shows this view filled. */
+    private static UserTabFragmentV2 userTab(MainActivity main, int filledId) throws InterruptedException {
+        UserTabFragmentV2 tab = null;
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof UserTabFragmentV2) {
+                    tab = (UserTabFragmentV2) f;
+                }
+            }
+            if (tab != null && tab.getView() != null && text(tab, filledId).length() > 0 && !text(tab, filledId).equals("--")) {
+                break;
+            }
+        }
+        return tab;
+    }
+
+    private static String text(Fragment tab, int id) {
+        return ((TextView) tab.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void memberSeesHerCardAndLastWeightOnTheHomeTab() throws Exception {
+        UserTabFragmentV2 tab = userTab(ProgramStart.memberHome(), R.id.textView_home_last_weight_weight);
+        assertEquals("ANA GARCÍA LÓPEZ", text(tab, R.id.tv_userName));
+        assertEquals("64.5", text(tab, R.id.textView_home_last_weight_weight));
+        assertEquals("23.0", text(tab, R.id.textView_home_last_weight_grease));
+    }
+
+    @Test
+    public void memberWhoseTermsAreNotAcceptedAcceptsThemFromTheHomeTab() throws Exception {
+        Activity screen = ProgramStart.close(ProgramStart.close(ProgramStart.pickCentre(ProgramStart.login("bruno@club.test", "bruno2026", false), 0)));
+        UserTabFragmentV2 tab = userTab((MainActivity) screen, R.id.tv_userName);
+        DialogFragment terms = null;
+        for (int i = 0; i < 250 && terms == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (Fragment f : tab.getFragmentManager().getFragments()) {
+                if (f instanceof com.Zaltalin.TgApp.V2.Common.DIalog.DialogFragmentLOPD) {
+                    terms = (DialogFragment) f;
+                }
+            }
+        }
+        terms.getDialog().findViewById(R.id.btn_ok).performClick();
+        boolean accepted = false;
+        for (int i = 0; i < 250 && !accepted; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (JsonElement m : BackendServer.data().getAsJsonArray("members")) {
+                accepted |= m.getAsJsonObject().get("idSocio").getAsString().equals("1002")
+                        && m.getAsJsonObject().get("aceptada_lopd").getAsBoolean();
+            }
+        }
+        assertTrue(accepted);
+        assertFalse(terms.isAdded());
+    }
+}
