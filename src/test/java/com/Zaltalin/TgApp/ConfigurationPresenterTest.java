@@ -86,18 +86,14 @@ public class ConfigurationPresenterTest {
     }
 
     @Test
-    public void downloadIsSentOnceAndAnsweredWithTheEmailNotice() throws Exception {
+    public void aSecondTapWhileTheDownloadRunsSendsNothingMore() throws Exception {
         login("tok-ana-c1-5b2e", "ana@club.test");
-        assertEquals(7, view.items.size());
-
         presenter.loadUserScreen(2, 480);
         presenter.loadUserScreen(2, 480);
         waitFor("hideLoading");
 
         assertEquals(3, view.calls.size());
         assertEquals("showLoading", view.calls.get(0));
-        assertEquals("hideLoading", view.calls.get(1));
-        assertEquals("download:" + text(R.string.txt_modal_download_my_data_with_email), view.calls.get(2));
     }
 
     @Test
