@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.1, J2.2, J2.3, J2.11: the main screen's drawer, the device registered for push and the profile, a push that opens it, and the logout. */
+/** J2.1-J2.4, J2.11: the main screen's drawer, the device registered for push and the profile, a partner app, a push that opens it, and the logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -83,6 +83,37 @@ public class MainActivityTest {
         assertEquals(1, devices.size());
         assertEquals(device, devices.get(0).getAsJsonObject().get("token").getAsString());
         assertEquals("QR-1001", login.getString("qr_code", ""));
+    }
+
+    @Test
+    public void partnerAppOfTheDrawerOpensSignedIn() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        android.view.MenuItem partner = null;
+        for (int i = 0; i < 250 && partner == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            for (int j = 0; j < menu.size(); j++) {
+                partner = "PARTNER APP".equals(String.valueOf(menu.getItem(j).getTitle())) ? menu.getItem(j) : partner;
+            }
+        }
+        ProgramStart.open(main, R.id.nav_view, partner.getItemId());
+        Intent opened = null;
+        for (int i = 0; i < 250 && opened == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("partnerapp", opened.getData().getScheme());
+        assertEquals("partner-key-1", opened.getData().getQueryParameter("api_key"));
+        String token = null;
+        for (com.google.gson.JsonElement m : stubs.backend.BackendServer.data().getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("idSocio").getAsString().equals("1001")) {
+                token = m.getAsJsonObject().getAsJsonObject("externalTokens").get("partner-key-1").getAsString();
+            }
+        }
+        assertEquals(token, opened.getData().getQueryParameter("authentication_token"));
     }
 
     @Test
