@@ -117,6 +117,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void clubPlusEntryOfACentreThatOffersItOpensItSignedIn() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        assertTrue(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_gofitplus).isVisible());
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_gofitplus);
+        Intent opened = null;
+        for (int i = 0; i < 250 && opened == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("clubplus", opened.getData().getScheme());
+        assertEquals("plus-key-2", opened.getData().getQueryParameter("api_key"));
+    }
+
+    @Test
     public void pushAlertIsNotifiedAndOpensTheMainScreen() throws Exception {
         ProgramStart.memberHome();
         Context app = RuntimeEnvironment.getApplication();
