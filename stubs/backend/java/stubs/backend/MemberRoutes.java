@@ -12,7 +12,7 @@ import static stubs.backend.ClubState.str;
 
 /**
  * Main menu, user section and settings services of the backend stand-in: device registration for
- * push, partner app links, last weighing, data-protection consent, access data change, personal
+ * push (and the push service's installations, standing in for the Parse server), partner app links, last weighing, data-protection consent, access data change, personal
  * data download, language, logout.
  */
 final class MemberRoutes {
