@@ -23,7 +23,7 @@ public class Privacidad extends TgBaseActivity {
         setContentView(R.layout.activity_privacidad);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(R.string.txt_item_list_tab_configuracion_titulo_2);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(R.string.txt_item_list_tab_configuracion_titulo_3);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
