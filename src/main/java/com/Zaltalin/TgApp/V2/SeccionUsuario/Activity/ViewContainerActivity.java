@@ -11,6 +11,7 @@ import com.Zaltalin.TgApp.MenuOptionPresenter;
 import com.Zaltalin.TgApp.MenuOptionsScreen;
 import com.Zaltalin.TgApp.V2.Common.Activity.TgBaseActivity;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Fragment.TrainingFreeFragment;
+import com.Zaltalin.TgApp.V2.Queries.Fragment.QueriesFragment;
 import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.proyecto.mygofit.R;
 
@@ -18,7 +19,8 @@ import com.proyecto.mygofit.R;
  * Container screen of the member's section: its "OPTION_MENU" extra names a menu option, whose
  * title MenuOptionPresenter puts on the toolbar and whose content it asks for. The program sends
  * option 15, free training (from the routine entry and from the routine screen); daily training
- * (3) shows the routine. The other options have no sender and show their title only.
+ * (3) shows the routine, queries (11) the queries by e-mail. The other options have no sender and
+ * show their title only.
  */
 public class ViewContainerActivity extends TgBaseActivity implements MenuOptionsScreen {
 
@@ -72,6 +74,6 @@ public class ViewContainerActivity extends TgBaseActivity implements MenuOptions
     @Override public void showCalendar() { }
     @Override public void showGrid() { show(new ExercisesRoutineActivity()); }
     @Override public void showChart() { }
-    @Override public void showSummary() { }
+    @Override public void showSummary() { show(new QueriesFragment()); }
     @Override public void showDetails() { }
 }

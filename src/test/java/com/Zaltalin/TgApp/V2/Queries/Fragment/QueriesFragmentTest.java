@@ -1,13 +1,16 @@
 package com.Zaltalin.TgApp.V2.Queries.Fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,14 +22,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class QueriesFragmentTest {
 
+    /**
+     * The member section's container shows the queries for menu option 11 (nothing in the program
+     * sends that option yet, so the test starts the container as its senders do, with OPTION_MENU).
+     */
     @Test
     public void theButtonOpensTheMailAppAddressedToTheClub() {
-        QueriesFragment fragment = new QueriesFragment();
-        AppCompatActivity activity = ContentTestSupport.host(fragment);
+        Intent open = new Intent(ContentTestSupport.context(), ViewContainerActivity.class).putExtra("OPTION_MENU", 11);
+        ViewContainerActivity container = Robolectric.buildActivity(ViewContainerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(container.getString(R.string.txt_nav_menu_queries).toUpperCase(), container.getTitle().toString());
 
-        fragment.getView().findViewById(R.id.btn_queries).performClick();
+        container.findViewById(R.id.btn_queries).performClick();
 
-        Intent mail = shadowOf(activity).getNextStartedActivity();
+        Intent mail = shadowOf(container).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:contact@mail.example?subject=&body=", mail.getData().toString());
     }
