@@ -107,6 +107,63 @@ final class ContentRoutes {
             return Answer.wrapped("0", record);
         });
 
+        // J9.2 the diet service a centre integrates (its urlBaseDieta): the patient's current
+        // intervention, the sport diet first and the normal diet second:
+        // ?format=json&limit=&paciente={idSocioDieta}&username={loginDieta}&api_key={appKeyDieta}
+        on("GET", "/dietas/last_intervention", call -> {
+            dietAccount(st, call);
+            JsonArray entries = new JsonArray();
+            for (boolean sport : new boolean[]{true, false}) {
+                for (JsonObject diet : st.objects("diets")) {
+                    if (str(diet, "paciente").equals(call.query("paciente")) && bool(diet, "deportiva") == sport) {
+                        JsonObject values = new JsonObject();
+                        values.addProperty("id", integer(diet, "id"));
+                        ClubState.copy(diet, values, "proteinas_porciento", "hidratos_porciento", "grasas_porciento");
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("kcal", str(diet, "kcal"));
+                        entry.addProperty("dieta", values.toString());
+                        entries.add(entry);
+                    }
+                }
+            }
+            JsonObject intervention = new JsonObject();
+            intervention.add("entradas_intervencion", entries);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("intervencion", intervention.toString());
+            return Answer.json(answer);
+        });
+
+        // J9.2 a diet's intakes, one a meal and week day (0 Monday): ?format=json&dieta_id=&username=&api_key=
+        on("GET", "/dietas/diet_complete", call -> {
+            dietAccount(st, call);
+            JsonArray objects = new JsonArray();
+            for (JsonObject diet : st.objects("diets")) {
+                if (String.valueOf(integer(diet, "id")).equals(call.query("dieta_id"))) {
+                    JsonArray intakes = new JsonArray();
+                    for (JsonElement e : diet.getAsJsonArray("entradas")) {
+                        JsonObject meal = e.getAsJsonObject();
+                        for (JsonElement day : meal.getAsJsonArray("dias")) {
+                            JsonObject intake = new JsonObject();
+                            intake.addProperty("id", integer(meal, "id") * 10 + day.getAsInt());
+                            intake.addProperty("date", str(meal, "date"));
+                            intake.addProperty("dia", day.getAsString());
+                            intake.addProperty("ingesta", str(meal, "ingesta"));
+                            intake.addProperty("kcals", integer(meal, "kcals"));
+                            intake.addProperty("menu", meal.getAsJsonObject("menu").toString());
+                            intake.addProperty("resource_uri", "/dietas/entradas/" + intake.get("id").getAsInt());
+                            intakes.add(intake);
+                        }
+                    }
+                    JsonObject complete = new JsonObject();
+                    complete.add("entradas", intakes);
+                    objects.add(complete);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("objects", objects);
+            return Answer.json(answer);
+        });
+
         // J9.4 mindfulness categories for a language and a day: /{language}/{date}
         on("GET", "/mindfulness/{language}/{date}", call -> {
             MemberSession session = st.requireMember(call);
@@ -378,6 +435,18 @@ final class ContentRoutes {
     }
 
     // ------------------------------------------------------------------ diet
+
+    /** The diet service's account of a centre: username and api_key as its settings give them. */
+    private static void dietAccount(ClubState st, Call call) throws Refused {
+        for (JsonObject centre : st.objects("centres")) {
+            JsonObject settings = centre.getAsJsonObject("settings");
+            if (!str(settings, "loginDieta").isEmpty() && str(settings, "loginDieta").equals(call.query("username"))
+                    && str(settings, "appKeyDieta").equals(call.query("api_key"))) {
+                return;
+            }
+        }
+        throw new Refused(401, "Unknown diet service account");
+    }
 
     private static JsonObject dietProgress(ClubState st, MemberSession session) {
         JsonObject progress = session.member.getAsJsonObject("dietProgress");

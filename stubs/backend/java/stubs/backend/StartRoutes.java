@@ -365,7 +365,7 @@ final class StartRoutes {
                 "nombreTgband", "unidadKg", "unidadM", "unidadKh", "unidadCm", "unidadKm", "tactilEntrenoSocio",
                 "primerDia", "loginDieta", "appKeyDieta", "passDieta", "idSocioDieta", "appIdDieta", "vasosAgua",
                 "urlBaseDieta", "analysisTitle", "canMemberAssignWorkout");
-        copy(member, info, "isTemporalPassword", "NEmail", "email", "aceptada_lopd", "caloriasConsumidasEntreno");
+        copy(member, info, "isTemporalPassword", "NEmail", "email", "aceptada_lopd", "caloriasConsumidasEntreno", "idSocioDieta");
         info.addProperty("tmb", String.valueOf(tmb));
         info.addProperty("acd", String.valueOf(acd));
         info.add("infoEntreno", training.deepCopy());

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Nutrition.Fragment.NutritionFragment;
 import com.proyecto.mygofit.R;
 
@@ -35,14 +38,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9.3 a member records his diet progress of the day: the glasses of water he has drunk. */
+/** J9.2 a member sees his diet of the day; J9.3 he records his diet progress: the glasses of water he has drunk. */
 @RunWith(RobolectricTestRunner.class)
 public class DietDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.startBackend();
-        ContentTestSupport.signInMember();
     }
 
     @After
@@ -50,9 +52,20 @@ public class DietDetailsActivityTest {
         BackendServer.stop();
     }
 
+    /** J9.2 + J9.3 from the start: ana opens her diet of the day, then its details, and drinks a glass of water. */
     @Test
-    public void aGlassOfWaterIsRecordedInTheDaysProgress() throws Exception {
-        DietDetailsActivity screen = Robolectric.buildActivity(DietDetailsActivity.class, openedFromDietScreen()).setup().get();
+    public void theDietOfTheDayIsShownAndAGlassOfWaterIsRecorded() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        NutritionFragment diet = (NutritionFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_diets);
+        final View summary = diet.getView().findViewById(R.id.container_main);
+        final TextView protein = (TextView) diet.getView().findViewById(R.id.txt_val_proteinas);
+        ContentTestSupport.waitUntil(() -> summary.getVisibility() == View.VISIBLE && protein.getText().length() > 0);
+        // Her day is a sport day (the diet screen asks for one), so the sport diet of the diet service (id 31) is shown.
+        assertEquals("25", protein.getText().toString());
+        assertEquals("20", ((TextView) diet.getView().findViewById(R.id.txt_val_grasas)).getText().toString());
+
+        diet.getView().findViewById(R.id.btn_ver_detalles).performClick();
+        DietDetailsActivity screen = (DietDetailsActivity) ProgramStart.settle(main);
         CheckBox second = (CheckBox) screen.findViewById(R.id.check_glassOfWater2);
         assertFalse(second.isEnabled());
 
@@ -65,6 +78,7 @@ public class DietDetailsActivityTest {
 
     @Test
     public void aRefusedSaveIsReported() throws Exception {
+        ContentTestSupport.signInMember();
         SharedPreferences.Editor editor = ContentTestSupport.context()
                 .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit();
         editor.putString("accessToken", "tok-expired");
