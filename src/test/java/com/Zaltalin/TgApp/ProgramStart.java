@@ -115,4 +115,14 @@ public final class ProgramStart {
         shadowOf(rows).performItemClick(position);
         return settle(main);
     }
+
+    /**
+     * New member bruno logs in from the start, picks his centre, closes the ad and the tutorial and
+     * accepts the terms the main screen asks for: the screen the program opens next (his induction).
+     */
+    public static Activity newMember() throws Exception {
+        MainActivity main = (MainActivity) close(close(pickCentre(login("bruno@club.test", "bruno2026", false), 0)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        return settle(main);
+    }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.SaveEventCalendarActivity;
 import com.Zaltalin.TgApp.V2.Induction.Data.Task;
@@ -37,8 +38,11 @@ public class InductionAssistantActivityTest {
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.startBackend();
+    }
+
+    /** Member ana's session, after she has answered the questionnaire (J9.7), which gave her her induction tasks. */
+    private static void answeredByAna() throws Exception {
         ContentTestSupport.signInMember();
-        // The member has answered the questionnaire (J9.7), which gave him his induction tasks.
         HttpURLConnection answers = (HttpURLConnection) new URL("http://127.0.0.1:8089/hs/api/induction/questionnaire/answers").openConnection();
         answers.setRequestMethod("POST");
         answers.setDoOutput(true);
@@ -57,18 +61,25 @@ public class InductionAssistantActivityTest {
 
     @Test
     public void aTaskIsBookedAtAFreeTimeAndTheBookingCancelled() throws Exception {
-        // The user section opens the assistant with no extras.
-        InductionAssistantActivity assistant = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
+        // From the start: new member bruno answers his questionnaire and goes on to his assistant.
+        InductionQuestionnaire questionnaire = (InductionQuestionnaire) ProgramStart.newMember();
+        final RecyclerView questions = (RecyclerView) questionnaire.findViewById(R.id.recycler_view);
+        ContentTestSupport.waitUntil(() -> questions.getAdapter() != null);
+        relayout(questions);
+        questions.getChildAt(2).performClick();
+        questions.getChildAt(6).performClick();
+        questionnaire.findViewById(R.id.btn_create_assistant).performClick();
+        ContentTestSupport.waitUntil(() -> shadowOf(questionnaire).peekNextStartedActivity() != null);
+        CorrectInductionQuestionnaire done = (CorrectInductionQuestionnaire) ProgramStart.settle(questionnaire);
+        done.findViewById(R.id.btn_continue).performClick();
+        InductionAssistantActivity assistant = (InductionAssistantActivity) ProgramStart.settle(done);
         final RecyclerView tasks = (RecyclerView) assistant.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> tasks.getAdapter() != null);
         relayout(tasks);
         tasks.getChildAt(1).performClick();
 
-        Intent open = shadowOf(assistant).getNextStartedActivity();
-        assertEquals(InductionDetailAssistantActivity.class.getName(), open.getComponent().getClassName());
-        Task task = open.getParcelableExtra("TASK");
-
-        final InductionDetailAssistantActivity detail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, open).setup().get();
+        Task task = shadowOf(assistant).peekNextStartedActivity().getParcelableExtra("TASK");
+        final InductionDetailAssistantActivity detail = (InductionDetailAssistantActivity) ProgramStart.settle(assistant);
         final RecyclerView slots = (RecyclerView) detail.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> slots.getAdapter() != null);
         // No free time left today or at the weekend: the member moves the day on until there is.
@@ -114,6 +125,7 @@ public class InductionAssistantActivityTest {
 
     @Test
     public void aSecondBookingOfTheTaskIsRefused() throws Exception {
+        answeredByAna();
         InductionAssistantActivity assistant = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
         final RecyclerView tasks = (RecyclerView) assistant.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> tasks.getAdapter() != null);

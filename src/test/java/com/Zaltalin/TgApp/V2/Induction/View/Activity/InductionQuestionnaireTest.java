@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9.7 a new member fills the induction questionnaire. */
@@ -29,11 +31,8 @@ public class InductionQuestionnaireTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentTestSupport.startBackend();
-        ContentTestSupport.signInMember();
-        // The user section opens it with no extras.
-        screen = Robolectric.buildActivity(InductionQuestionnaire.class,
-                new Intent(ContentTestSupport.context(), InductionQuestionnaire.class)).setup().get();
+        // From the start: new member bruno's main screen opens his induction questionnaire.
+        screen = (InductionQuestionnaire) ProgramStart.newMember();
         list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> list.getAdapter() != null);
         list.measure(0, 0);
@@ -55,8 +54,23 @@ public class InductionQuestionnaireTest {
         screen.findViewById(R.id.btn_create_assistant).performClick();
         ContentTestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CorrectInductionQuestionnaire.class.getName(), next.getComponent().getClassName());
+        assertTrue(ProgramStart.settle(screen) instanceof CorrectInductionQuestionnaire);
+        // The first options (lose weight; trained before) give the welcome visit and task 3.
+        assertEquals("[1, 3]", taskIdsOf("1002", "tok-bruno-c1-3c77"));
+    }
+
+    /** The induction tasks the backend holds for the member. */
+    private static String taskIdsOf(String member, String token) throws Exception {
+        java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:8089/tg_members/api/members/" + member + "/tasks").openConnection();
+        call.setRequestProperty("X-accesstoken", token);
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(call.getInputStream(), "UTF-8")) {
+            for (com.google.gson.JsonElement task : new com.google.gson.JsonParser().parse(in).getAsJsonArray()) {
+                ids.add(task.getAsJsonObject().get("idTask").getAsInt());
+            }
+        }
+        return ids.toString();
     }
 
     @Test
