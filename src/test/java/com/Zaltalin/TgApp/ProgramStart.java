@@ -129,4 +129,14 @@ public final class ProgramStart {
     public static MainActivity staffHome(String user, String password) throws Exception {
         return (MainActivity) close(pickCentre(login(user, password, true), 0));
     }
+
+    /**
+     * New member bruno logs in from the start, picks his centre, closes the ad and the tutorial and
+     * accepts the terms the main screen asks for: the screen the program opens next (his induction).
+     */
+    public static Activity newMember() throws Exception {
+        MainActivity main = memberHome("bruno@club.test", "bruno2026");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        return settle(main);
+    }
 }
