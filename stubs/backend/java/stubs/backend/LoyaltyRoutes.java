@@ -238,72 +238,25 @@ final class LoyaltyRoutes {
         });
         // J6.13 staff invitations: the ways to earn points by inviting, the invitations left and sent
         on("GET", "/loyalti/api/staff/referrals", call -> {
-            JsonObject loyalty = requireStaff(st, call);
-            JsonObject invitation = program(st).getAsJsonObject("staffInvitation");
-            JsonObject answer = new JsonObject();
-            answer.add("referralItems", program(st).getAsJsonArray("staffReferralItems").deepCopy());
-            answer.addProperty("urlInvitation", str(invitation, "url"));
-            answer.addProperty("urlInvitationText", str(invitation, "text"));
-            JsonObject history = new JsonObject();
-            JsonArray validated = new JsonArray();
-            JsonArray notValidated = new JsonArray();
-            for (JsonElement e : sent(loyalty)) {
-                (e.getAsJsonObject().get("validated").getAsBoolean() ? validated : notValidated).add(e.deepCopy());
-            }
-            history.add("validated", validated);
-            history.add("notValidated", notValidated);
-            // both arrive as strings holding JSON
-            answer.addProperty("invitationsHistory", history.toString());
-            int club = clubInvitationsLeft(st, loyalty);
-            int extra = integer(loyalty, "extraInvitations");
-            JsonObject details = new JsonObject();
-            details.addProperty("clubInvitations", club);
-            details.addProperty("extraInvitations", extra);
-            // 0: none left, the extra-invitation offer shows
-            details.addProperty("buttonStatus", club + extra > 0 ? 1 : 0);
-            details.addProperty("pointsExtraInvitation", String.valueOf(integer(invitation, "pointsExtraInvitation")));
-            answer.addProperty("details", details.toString());
-            return Answer.json(answer);
+            return Answer.json(referrals(st, requireStaff(st, call), "staffReferralItems", "staffInvitation"));
         });
         on("GET", "/loyalti/api/staff/extrainvitations", call -> {
-            JsonObject loyalty = requireStaff(st, call);
-            int cost = integer(program(st).getAsJsonObject("staffInvitation"), "pointsExtraInvitation");
-            int points = integer(loyalty, "points");
-            if (points < cost) {
-                return Answer.json(result(1, "No tienes puntos suficientes"));
-            }
-            loyalty.addProperty("points", points - cost);
-            loyalty.addProperty("extraInvitations", integer(loyalty, "extraInvitations") + 1);
-            addHistory(loyalty, "rewardsHistory", "Invitación extra", "Invitación conseguida", "-" + cost);
-            JsonObject answer = result(0, "Invitación conseguida");
-            answer.addProperty("points", points - cost);
-            return Answer.json(answer);
+            return Answer.json(extraInvitation(st, requireStaff(st, call), "staffInvitation"));
         });
         on("POST", "/loyalti/api/staff/invitations", call -> {
-            JsonObject loyalty = requireStaff(st, call);
-            String email = str(call.bodyObject(), "referredEmail").trim();
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                return Answer.json(result(1, "El email no es válido"));
-            }
-            for (JsonElement e : sent(loyalty)) {
-                if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
-                    return Answer.json(result(1, "Ya has invitado a " + email));
-                }
-            }
-            int club = clubInvitationsLeft(st, loyalty);
-            if (club > 0) {
-                loyalty.addProperty("clubInvitations", club - 1);
-            } else if (integer(loyalty, "extraInvitations") > 0) {
-                loyalty.addProperty("extraInvitations", integer(loyalty, "extraInvitations") - 1);
-            } else {
-                return Answer.json(result(1, "No te quedan invitaciones"));
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("email", email);
-            row.addProperty("date", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
-            row.addProperty("validated", false);
-            sent(loyalty).add(row);
-            return Answer.json(result(0, "Invitación enviada a " + email));
+            return Answer.json(invite(st, requireStaff(st, call), "staffInvitation", call));
+        });
+        // J6.6 member invitations: the ways to earn points by inviting, the friends brought, the
+        // invitations left and sent, extra invitations for points and an e-mail invitation
+        on("GET", "/tg_manager/api/members/referrals", call -> {
+            JsonObject loyalty = st.requireMember(call).member.getAsJsonObject("loyalty");
+            return Answer.json(referrals(st, loyalty, "memberReferralItems", "memberInvitation"));
+        });
+        on("GET", "/tg_manager/api/members/extrainvitations", call -> {
+            return Answer.json(extraInvitation(st, st.requireMember(call).member.getAsJsonObject("loyalty"), "memberInvitation"));
+        });
+        on("POST", "/tg_manager/api/members/invitations", call -> {
+            return Answer.json(invite(st, st.requireMember(call).member.getAsJsonObject("loyalty"), "memberInvitation", call));
         });
         // J6.13 the ways a staff member earns points from his dealings with members
         on("GET", "/loyalti/api/staff/interactionclub", call -> {
@@ -329,7 +282,79 @@ final class LoyaltyRoutes {
         return session.staff.getAsJsonObject("loyalty");
     }
 
-    /** The invitations this staff member has sent. */
+    /** The ways to earn points by inviting, the friends brought, the invitations sent and those left. */
+    private static JsonObject referrals(ClubState st, JsonObject loyalty, String items, String programme) {
+        JsonObject invitation = program(st).getAsJsonObject(programme);
+        JsonObject answer = new JsonObject();
+        answer.add("referralItems", program(st).getAsJsonArray(items).deepCopy());
+        answer.add("referredData", loyalty.has("referred") ? loyalty.getAsJsonArray("referred").deepCopy() : new JsonArray());
+        answer.addProperty("urlInvitation", str(invitation, "url"));
+        answer.addProperty("urlInvitationText", str(invitation, "text"));
+        JsonObject history = new JsonObject();
+        JsonArray validated = new JsonArray();
+        JsonArray notValidated = new JsonArray();
+        for (JsonElement e : sent(loyalty)) {
+            (e.getAsJsonObject().get("validated").getAsBoolean() ? validated : notValidated).add(e.deepCopy());
+        }
+        history.add("validated", validated);
+        history.add("notValidated", notValidated);
+        // both arrive as strings holding JSON
+        answer.addProperty("invitationsHistory", history.toString());
+        int club = clubInvitationsLeft(st, loyalty, programme);
+        int extra = integer(loyalty, "extraInvitations");
+        JsonObject details = new JsonObject();
+        details.addProperty("clubInvitations", club);
+        details.addProperty("extraInvitations", extra);
+        // 0: none left, the extra-invitation offer shows
+        details.addProperty("buttonStatus", club + extra > 0 ? 1 : 0);
+        details.addProperty("pointsExtraInvitation", String.valueOf(integer(invitation, "pointsExtraInvitation")));
+        answer.addProperty("details", details.toString());
+        return answer;
+    }
+
+    /** One more invitation for the programme's points; refused when short of points. */
+    private static JsonObject extraInvitation(ClubState st, JsonObject loyalty, String programme) {
+        int cost = integer(program(st).getAsJsonObject(programme), "pointsExtraInvitation");
+        int points = integer(loyalty, "points");
+        if (points < cost) {
+            return result(1, "No tienes puntos suficientes");
+        }
+        loyalty.addProperty("points", points - cost);
+        loyalty.addProperty("extraInvitations", integer(loyalty, "extraInvitations") + 1);
+        addHistory(loyalty, "rewardsHistory", "Invitación extra", "Invitación conseguida", "-" + cost);
+        JsonObject answer = result(0, "Invitación conseguida");
+        answer.addProperty("points", points - cost);
+        return answer;
+    }
+
+    /** An e-mail invitation ({referredEmail, invitationText}): a club invitation, else an extra one, is spent. */
+    private static JsonObject invite(ClubState st, JsonObject loyalty, String programme, Call call) {
+        String email = str(call.bodyObject(), "referredEmail").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return result(1, "El email no es válido");
+        }
+        for (JsonElement e : sent(loyalty)) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
+                return result(1, "Ya has invitado a " + email);
+            }
+        }
+        int club = clubInvitationsLeft(st, loyalty, programme);
+        if (club > 0) {
+            loyalty.addProperty("clubInvitations", club - 1);
+        } else if (integer(loyalty, "extraInvitations") > 0) {
+            loyalty.addProperty("extraInvitations", integer(loyalty, "extraInvitations") - 1);
+        } else {
+            return result(1, "No te quedan invitaciones");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("email", email);
+        row.addProperty("date", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
+        row.addProperty("validated", false);
+        sent(loyalty).add(row);
+        return result(0, "Invitación enviada a " + email);
+    }
+
+    /** The invitations this person has sent. */
     private static JsonArray sent(JsonObject loyalty) {
         if (!loyalty.has("invitationsSent")) {
             loyalty.add("invitationsSent", new JsonArray());
@@ -337,10 +362,10 @@ final class LoyaltyRoutes {
         return loyalty.getAsJsonArray("invitationsSent");
     }
 
-    /** The club's invitations this staff member still has; the programme's number until he sends one. */
-    private static int clubInvitationsLeft(ClubState st, JsonObject loyalty) {
+    /** The club's invitations this person still has; the programme's number until he sends one. */
+    private static int clubInvitationsLeft(ClubState st, JsonObject loyalty, String programme) {
         return loyalty.has("clubInvitations") ? integer(loyalty, "clubInvitations")
-                : integer(program(st).getAsJsonObject("staffInvitation"), "clubInvitations");
+                : integer(program(st).getAsJsonObject(programme), "clubInvitations");
     }
 
     private static JsonObject program(ClubState st) {

@@ -66,8 +66,8 @@ public class ReferralsPresenter implements ReferralsRepository.Callback, Referra
 
     @Override
     public void destroy() {
-        // The repository is told onError before both references are dropped.
-        if (repository != null) repository.onError();
+        // The repository's request is cancelled before both references are dropped.
+        if (repository != null) repository.cancelRequest();
         if (view != null) view = null;
         if (repository != null) repository = null;
     }

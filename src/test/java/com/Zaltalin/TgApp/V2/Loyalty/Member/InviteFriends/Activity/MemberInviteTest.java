@@ -1,0 +1,87 @@
+package com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.google.gson.JsonElement;
+import com.proyecto.mygofit.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J6.6 from the program's start: from the ways to earn points ana opens "invite your friends", sees
+ * the ways to earn points by inviting, opens her invitations and invites a friend by e-mail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberInviteTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void memberInvitesAFriendByEmail() throws Exception {
+        MainActivity host = memberPoints();
+        waitFor(() -> "250".equals(text(host, R.id.tv_value)));
+        host.findViewById(R.id.btn_getPoint).performClick();
+        waitFor(() -> rows(host, R.id.lv_menu_options) == 3);
+        ListView options = host.findViewById(R.id.lv_menu_options);
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+
+        Activity invite = ProgramStart.settle(host);
+        assertEquals(ContainerInviteFriendsActivity.class, invite.getClass());
+        waitFor(() -> ((ViewPager) invite.findViewById(R.id.viewPager)).getAdapter() != null);
+        assertEquals(4, ((ViewPager) invite.findViewById(R.id.viewPager)).getAdapter().getCount());
+        waitFor(() -> "INVITA A TUS AMIGOS".equals(text(invite, R.id.tv_title_item_1)));
+
+        invite.findViewById(R.id.btn_detail).performClick();
+        Activity sponsored = ProgramStart.settle(invite);
+        assertEquals(SponsoredActivity.class, sponsored.getClass());
+        waitFor(() -> "2".equals(text(sponsored, R.id.tv_countInvitationsAvailable)));
+
+        sponsored.findViewById(R.id.btn_invitations).performClick();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_email)).setText("lucia@correo.test");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Invitación enviada a lucia@correo.test".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "1".equals(text(sponsored, R.id.tv_countInvitationsAvailable)));
+        assertTrue(sentByAna().contains("lucia@correo.test"));
+    }
+
+    /** The invitations ana has sent, as the backend keeps them. */
+    private static String sentByAna() {
+        for (JsonElement m : BackendServer.data().getAsJsonArray("members")) {
+            if ("ana@club.test".equals(m.getAsJsonObject().get("user").getAsString())) {
+                return m.getAsJsonObject().getAsJsonObject("loyalty").get("invitationsSent").toString();
+            }
+        }
+        return "";
+    }
+}
