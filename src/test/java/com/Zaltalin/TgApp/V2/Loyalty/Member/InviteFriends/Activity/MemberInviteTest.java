@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -31,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J6.6 from the program's start: from the ways to earn points ana opens "invite your friends", sees
- * the ways to earn points by inviting, opens her invitations and invites a friend by e-mail.
+ * the ways to earn points by inviting, opens her invitations and invites a friend by e-mail; extra
+ * invitations cost points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberInviteTest {
@@ -48,6 +50,33 @@ public class MemberInviteTest {
 
     @Test
     public void memberInvitesAFriendByEmail() throws Exception {
+        Activity sponsored = openInvitations();
+        sponsored.findViewById(R.id.btn_invitations).performClick();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_email)).setText("lucia@correo.test");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Invitación enviada a lucia@correo.test".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "1".equals(text(sponsored, R.id.tv_countInvitationsAvailable)));
+        assertTrue(anaLoyalty().get("invitationsSent").toString().contains("lucia@correo.test"));
+    }
+
+    /** An extra invitation costs 100 points: the third one is refused (50 left), she sees why and keeps her points. */
+    @Test
+    public void extraInvitationIsRefusedWithoutEnoughPoints() throws Exception {
+        Activity sponsored = openInvitations();
+        sponsored.findViewById(R.id.btn_getInvitations).performClick();
+        waitFor(() -> "1".equals(text(sponsored, R.id.tv_countInvitationsBonus)));
+        sponsored.findViewById(R.id.btn_getInvitations).performClick();
+        waitFor(() -> "2".equals(text(sponsored, R.id.tv_countInvitationsBonus)));
+        sponsored.findViewById(R.id.btn_getInvitations).performClick();
+        waitFor(() -> "No tienes puntos suficientes".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", text(sponsored, R.id.tv_countInvitationsBonus));
+        assertEquals("50 PUNTOS", text(sponsored, R.id.tv_titleHeader));
+        assertEquals(50, anaLoyalty().get("points").getAsInt());
+    }
+
+    /** Points screen -> ways to earn points -> "invite your friends" (its pages) -> its detail button: the invitations summary. */
+    private static Activity openInvitations() throws Exception {
         MainActivity host = memberPoints();
         waitFor(() -> "250".equals(text(host, R.id.tv_value)));
         host.findViewById(R.id.btn_getPoint).performClick();
@@ -65,23 +94,17 @@ public class MemberInviteTest {
         Activity sponsored = ProgramStart.settle(invite);
         assertEquals(SponsoredActivity.class, sponsored.getClass());
         waitFor(() -> "2".equals(text(sponsored, R.id.tv_countInvitationsAvailable)));
-
-        sponsored.findViewById(R.id.btn_invitations).performClick();
-        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.et_email)).setText("lucia@correo.test");
-        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "Invitación enviada a lucia@correo.test".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> "1".equals(text(sponsored, R.id.tv_countInvitationsAvailable)));
-        assertTrue(sentByAna().contains("lucia@correo.test"));
+        ShadowToast.reset();
+        return sponsored;
     }
 
-    /** The invitations ana has sent, as the backend keeps them. */
-    private static String sentByAna() {
+    /** Ana's points and invitations, as the backend keeps them. */
+    private static JsonObject anaLoyalty() {
         for (JsonElement m : BackendServer.data().getAsJsonArray("members")) {
             if ("ana@club.test".equals(m.getAsJsonObject().get("user").getAsString())) {
-                return m.getAsJsonObject().getAsJsonObject("loyalty").get("invitationsSent").toString();
+                return m.getAsJsonObject().getAsJsonObject("loyalty");
             }
         }
-        return "";
+        return null;
     }
 }
