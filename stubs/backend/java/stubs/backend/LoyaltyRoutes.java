@@ -149,6 +149,38 @@ final class LoyaltyRoutes {
             return Answer.json(history(session.member.getAsJsonObject("loyalty"), page(call.part(0))));
         });
 
+        // J6.5 coming to the club: the ways to earn points by visiting with the member's visits, and
+        // a visit registered by scanning the club's QR (one a day)
+        on("GET", "/tg_manager/api/members/visits", call -> {
+            JsonObject loyalty = st.requireMember(call).member.getAsJsonObject("loyalty");
+            JsonObject attend = program(st).getAsJsonObject("attendClub");
+            JsonArray visits = visits(loyalty);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("visitsGoal", integer(attend, "visitsGoal"));
+            answer.addProperty("visitDone", visits.size());
+            answer.addProperty("pointsGoal", str(attend, "pointsGoal"));
+            answer.add("visitItems", attend.getAsJsonArray("visitItems").deepCopy());
+            answer.add("historyVisits", visits.deepCopy());
+            return Answer.json(answer);
+        });
+        on("POST", "/tg_manager/api/members/visits/qr", call -> {
+            JsonObject loyalty = st.requireMember(call).member.getAsJsonObject("loyalty");
+            JsonObject attend = program(st).getAsJsonObject("attendClub");
+            JsonObject body = call.bodyObject();
+            String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
+            if (body == null || !str(attend, "qrCode").equals(str(body, "qrcode"))) {
+                return Answer.json(qrResult(1, "Código no válido", "Este código no es el del club"));
+            }
+            if (visits(loyalty).contains(new com.google.gson.JsonPrimitive(today))) {
+                return Answer.json(qrResult(3018, "Visita ya registrada", "Ya has registrado tu visita de hoy"));
+            }
+            visits(loyalty).add(today);
+            int points = integer(attend, "pointsVisit");
+            loyalty.addProperty("points", integer(loyalty, "points") + points);
+            addHistory(loyalty, "pointsHistory", "Visita al club", "Acceso al centro", "+" + points);
+            return Answer.json(qrResult(0, "Visita registrada", "Has ganado " + points + " puntos"));
+        });
+
         // J6.9 experience survey of the member's last visit, its answers and (un)subscribing
         on("GET", "/tg_manager/api/members/survey", call -> {
             MemberSession session = st.requireMember(call);
@@ -318,6 +350,21 @@ final class LoyaltyRoutes {
         on("GET", "/loyalti/api/staff/history/{next}", call -> {
             return Answer.json(history(requireStaff(st, call), page(call.part(0))));
         });
+    }
+
+    /** The dates of the member's visits to the club. */
+    private static JsonArray visits(JsonObject loyalty) {
+        if (!loyalty.has("visits")) {
+            loyalty.add("visits", new JsonArray());
+        }
+        return loyalty.getAsJsonArray("visits");
+    }
+
+    private static JsonObject qrResult(int errors, String title, String message) {
+        JsonObject answer = result(errors, message);
+        answer.addProperty("title", title);
+        answer.addProperty("buttonText", "Aceptar");
+        return answer;
     }
 
     /** The signed-in staff member's loyalty object; no or a wrong token is refused. */

@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.MenuOptions.Fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -15,6 +16,7 @@ import android.widget.Toast;
 
 import com.Zaltalin.TgApp.ResponseCallback2;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.AttendClub.Activity.ContainerAttendClubActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment.MemberPointsFragment;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Adapter.MenuOptionsAdapter;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Data.MenuOptions;
@@ -37,6 +39,8 @@ public class TabMenuOptionsFragment extends Fragment implements AdapterView.OnIt
     /** Option type that opens the rewards exchange (the rewards tab of this screen). */
     private static final int TYPE_REWARDS = 2;
     private static final int TAB_REWARDS = 2;
+    /** Option type that opens the ways to earn points by coming to the club. */
+    private static final int TYPE_ATTEND_CLUB = 3;
 
     ListView lv_menu_options;
 
@@ -102,6 +106,10 @@ public class TabMenuOptionsFragment extends Fragment implements AdapterView.OnIt
         MenuOptions option = (MenuOptions) lv_menu_options.getAdapter().getItem(position);
         if (option.getType() == TYPE_REWARDS) {
             MemberPointsFragment.viewPager.setCurrentItem(TAB_REWARDS, false);
+        }
+        if (option.getType() == TYPE_ATTEND_CLUB) {
+            startActivity(new Intent(getActivity(), ContainerAttendClubActivity.class));
+            getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
         }
     }
 
