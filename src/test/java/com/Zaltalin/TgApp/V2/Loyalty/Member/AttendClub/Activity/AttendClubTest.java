@@ -1,6 +1,12 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.AttendClub.Activity;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.PointF;
+import android.hardware.Camera;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
@@ -12,7 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import stubs.backend.BackendServer;
 
@@ -22,6 +31,7 @@ import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J6.5 from the program's start: in the ways to earn points of the points screen (the drawer's
@@ -65,5 +75,37 @@ public class AttendClubTest {
         ListView dates = visits.findViewById(R.id.lv_visits);
         assertEquals(3, dates.getAdapter().getCount());
         assertEquals("09/12/2026", dates.getAdapter().getItem(2));
+    }
+
+    /**
+     * The visit QR screen (nothing in the program starts it; opened as a starter would): the club's
+     * code registers today's visit once, a second scan is a warning and another code an error.
+     */
+    @Test
+    public void clubQrRegistersOneVisitADay() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AttendClubQRActivity qr = Robolectric.buildActivity(AttendClubQRActivity.class,
+                new Intent(main, AttendClubQRActivity.class)).setup().get();
+
+        qr.onQRCodeRead("another-code", new PointF[0]);
+        waitFor(() -> qr.findViewById(R.id.container_result).getVisibility() == View.VISIBLE);
+        assertEquals("Código no válido", text(qr, R.id.tv_title));
+
+        qr.findViewById(R.id.btn_continue).performClick();
+        qr.onQRCodeRead("club-visit-1", new PointF[0]);
+        waitFor(() -> "Visita registrada".equals(text(qr, R.id.tv_title)));
+        assertEquals("Has ganado 50 puntos", text(qr, R.id.tv_subtitle));
+
+        qr.findViewById(R.id.btn_continue).performClick();
+        qr.onQRCodeRead("club-visit-1", new PointF[0]);
+        waitFor(() -> "Visita ya registrada".equals(text(qr, R.id.tv_title)));
+
+        Activity visits = Robolectric.buildActivity(VisitsActivity.class, new Intent(main, VisitsActivity.class)).setup().get();
+        waitFor(() -> "4 de 8 visitas".equals(text(visits, R.id.tv_countVisits)));
     }
 }
