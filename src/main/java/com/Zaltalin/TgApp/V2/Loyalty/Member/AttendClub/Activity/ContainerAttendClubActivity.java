@@ -89,6 +89,8 @@ public class ContainerAttendClubActivity extends TgBaseActivity implements View.
     @Override
     public void showLoading() {
         pb_sync.setVisibility(View.VISIBLE);
+        // The detail has nothing to show until the visits arrive.
+        hideContent();
     }
 
     @Override
