@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.Zaltalin.TgApp.ResponseCallback2;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.InviteFriends.Activity.ContainerInviteFriendsActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.AttendClub.Activity.ContainerAttendClubActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment.MemberPointsFragment;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Adapter.MenuOptionsAdapter;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Data.MenuOptions;
@@ -41,6 +42,8 @@ public class TabMenuOptionsFragment extends Fragment implements AdapterView.OnIt
     private static final int TAB_REWARDS = 2;
     /** Option type that opens the invitations (as in the staff MenuOptionsPresenter). */
     private static final int TYPE_INVITATIONS = 1;
+    /** Option type that opens the ways to earn points by coming to the club. */
+    private static final int TYPE_ATTEND_CLUB = 3;
 
     ListView lv_menu_options;
 
@@ -109,6 +112,10 @@ public class TabMenuOptionsFragment extends Fragment implements AdapterView.OnIt
         }
         if (option.getType() == TYPE_INVITATIONS) {
             startActivity(new Intent(getActivity(), ContainerInviteFriendsActivity.class));
+            getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
+        }
+        if (option.getType() == TYPE_ATTEND_CLUB) {
+            startActivity(new Intent(getActivity(), ContainerAttendClubActivity.class));
             getActivity().overridePendingTransition(R.anim.left_in, R.anim.left_out);
         }
     }
