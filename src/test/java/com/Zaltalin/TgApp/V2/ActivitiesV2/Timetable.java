@@ -143,9 +143,21 @@ public final class Timetable {
     public void chooseDay(Date day) throws InterruptedException {
         // the first day's timetable is in before another day is asked for, so its late answer is not taken for that day's
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the first day's timetable");
+        quiet();
         final RecyclerView.Adapter before = list().getAdapter();
         tab(ActivitiesTabFragment.class).onDateSelected(day);
         waitFor(() -> list().getAdapter() != before, "the day's timetable");
+        quiet();
+    }
+
+    /** Waits until the timetable's list has stayed the same for a second: every answer asked for so far is in. */
+    private void quiet() throws InterruptedException {
+        RecyclerView.Adapter seen;
+        do {
+            seen = list().getAdapter();
+            final long until = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > until, "a quiet second");
+        } while (list().getAdapter() != seen);
     }
 
     /** The titles of the timetable's rows. */
