@@ -389,23 +389,7 @@ final class BookingRoutes {
             StaffSession session = requireStaff(st, call);
             Schedule s = schedule(st, call.part(1), session.centreId());
             String memberId = String.valueOf(parseInt(call.part(0)));
-            if (!s.bookedBy(st, memberId)) {
-                throw new Refused(404, "No booking for this class");
-            }
-            if (!s.isoDate().equals(iso(new Date()))) {
-                throw new Refused(400, "Check-in is open on the day of the class");
-            }
-            if (checkIn(st, s, memberId) == null) {
-                JsonObject checkIn = new JsonObject();
-                checkIn.addProperty("idSchedule", s.id);
-                checkIn.addProperty("idSocio", memberId);
-                checkIn.addProperty("time", new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
-                st.list("classCheckIns").add(checkIn);
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("idSchedule", s.id);
-            answer.addProperty("idSocio", memberId);
-            return Answer.json(answer);
+            return checkInBooked(st, s, memberId);
         });
         // checks in a member by his QR ({"token": his "qrCode", "idSchedule"}), on the lesson's day
         on("POST", "/reservas/api/centers/{centre}/qrcode/validate", call -> {
@@ -420,23 +404,7 @@ final class BookingRoutes {
             if (memberId == null) {
                 throw new Refused(404, "Member not found");
             }
-            if (!s.bookedBy(st, memberId)) {
-                throw new Refused(404, "No booking for this class");
-            }
-            if (!s.isoDate().equals(iso(new Date()))) {
-                throw new Refused(400, "Check-in is open on the day of the class");
-            }
-            if (checkIn(st, s, memberId) == null) {
-                JsonObject checkIn = new JsonObject();
-                checkIn.addProperty("idSchedule", s.id);
-                checkIn.addProperty("idSocio", memberId);
-                checkIn.addProperty("time", new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
-                st.list("classCheckIns").add(checkIn);
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("idSchedule", s.id);
-            answer.addProperty("idSocio", memberId);
-            return Answer.json(answer);
+            return checkInBooked(st, s, memberId);
         });
         // members of the centre whose name or surname holds the text (body {"Nombre": text})
         on("POST", "/training_web/api/members/search", call -> {
@@ -786,6 +754,27 @@ final class BookingRoutes {
         permission.addProperty("isHideCapacityAndAvailability", false);
         permission.addProperty("mustShowStaffOnSchedule", true);
         return permission;
+    }
+
+    /** Checks in the member who booked the lesson, on the lesson's day (once). */
+    private static Answer checkInBooked(ClubState st, Schedule s, String memberId) throws Refused {
+        if (!s.bookedBy(st, memberId)) {
+            throw new Refused(404, "No booking for this class");
+        }
+        if (!s.isoDate().equals(iso(new Date()))) {
+            throw new Refused(400, "Check-in is open on the day of the class");
+        }
+        if (checkIn(st, s, memberId) == null) {
+            JsonObject checkIn = new JsonObject();
+            checkIn.addProperty("idSchedule", s.id);
+            checkIn.addProperty("idSocio", memberId);
+            checkIn.addProperty("time", new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+            st.list("classCheckIns").add(checkIn);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("idSchedule", s.id);
+        answer.addProperty("idSocio", memberId);
+        return Answer.json(answer);
     }
 
     private static boolean runsOn(JsonObject klass, int weekday) {

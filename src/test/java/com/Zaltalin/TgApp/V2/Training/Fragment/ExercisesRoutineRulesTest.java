@@ -3,12 +3,10 @@ package com.Zaltalin.TgApp.V2.Training.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
-import com.Zaltalin.TgApp.V2.Training.Data.ExercisePhase;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.BackendServer;
@@ -59,28 +56,12 @@ public class ExercisesRoutineRulesTest {
         return routine;
     }
 
-    /** The exercises the list shows, in order. */
     private List<String> exercises() {
-        ListAdapter adapter = ((ListView) host.findViewById(R.id.lv_generic)).getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object row = adapter.getItem(i);
-            if (row instanceof ExercisePhase && ((ExercisePhase) row).getIdExercise() != 0) {
-                names.add(((ExercisePhase) row).getExercise());
-            }
-        }
-        return names;
+        return ExercisesRoutineTest.exercises(host.getWindow().getDecorView());
     }
 
     private int rowOf(String exercise) {
-        ListAdapter adapter = ((ListView) host.findViewById(R.id.lv_generic)).getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object row = adapter.getItem(i);
-            if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
-                return i;
-            }
-        }
-        throw new AssertionError("No row " + exercise);
+        return ExercisesRoutineTest.rowOf(host.getWindow().getDecorView(), exercise);
     }
 
     @Test

@@ -38,8 +38,8 @@ public class ExercisesRoutineTest {
     }
 
     /** The exercises the list shows, in order. */
-    private List<String> exercises() {
-        ListAdapter adapter = ((ListView) main.findViewById(R.id.lv_generic)).getAdapter();
+    static List<String> exercises(android.view.View screen) {
+        ListAdapter adapter = ((ListView) screen.findViewById(R.id.lv_generic)).getAdapter();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object row = adapter.getItem(i);
@@ -50,8 +50,8 @@ public class ExercisesRoutineTest {
         return names;
     }
 
-    private int rowOf(String exercise) {
-        ListAdapter adapter = ((ListView) main.findViewById(R.id.lv_generic)).getAdapter();
+    static int rowOf(android.view.View screen, String exercise) {
+        ListAdapter adapter = ((ListView) screen.findViewById(R.id.lv_generic)).getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object row = adapter.getItem(i);
             if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
@@ -67,26 +67,26 @@ public class ExercisesRoutineTest {
         final ExercisesRoutineActivity routine = (ExercisesRoutineActivity) ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
         final ListView list = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
+        assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
         // summary, warm-up, main and cool-down headers, five exercises and the closing row
         assertEquals(10, list.getAdapter().getCount());
 
         // he switches on "Press de banca" and taps delete
-        View rowView = list.getAdapter().getView(rowOf("Press de banca"), null, list);
+        View rowView = list.getAdapter().getView(rowOf(main.getWindow().getDecorView(), "Press de banca"), null, list);
         ((SwitchCompat) rowView.findViewById(R.id.toggleBtn_selectExercise)).setChecked(true);
         main.findViewById(R.id.actionButton_deleteExercises).performClick();
-        HealthHost.waitFor(() -> exercises().size() == 4);
-        assertEquals("[Bicicleta estática, Sentadilla, Remo con mancuerna, Estiramiento de isquios]", exercises().toString());
+        HealthHost.waitFor(() -> exercises(main.getWindow().getDecorView()).size() == 4);
+        assertEquals("[Bicicleta estática, Sentadilla, Remo con mancuerna, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
 
         // he drags "Remo con mancuerna" onto "Sentadilla" in the main part
-        routine.dropListener.onDrop(rowOf("Remo con mancuerna"), rowOf("Sentadilla"));
-        assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises().toString());
+        routine.dropListener.onDrop(rowOf(main.getWindow().getDecorView(), "Remo con mancuerna"), rowOf(main.getWindow().getDecorView(), "Sentadilla"));
+        assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
         HealthHost.waitFor(() -> main.findViewById(R.id.pb_sync).getVisibility() != View.VISIBLE);
 
         // opened again from the menu, the routine comes from the club as he left it
         ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
         final ListView again = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > 0);
-        assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises().toString());
+        assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
     }
 }
