@@ -44,6 +44,38 @@ final class LoyaltyRoutes {
             answer.add("notificationShow", notices);
             return Answer.json(answer);
         });
+        // J6.7 the programme's levels and the member's own (the first until he has one); levels count
+        // per calendar year, so the next one is to be reached by 31 December; the top one has no next
+        on("GET", "/loyalty/api/members/{member}/level", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            JsonArray levels = program(st).getAsJsonArray("levels");
+            JsonArray list = new JsonArray();
+            int mine = 0;
+            for (int i = 0; i < levels.size(); i++) {
+                JsonObject level = levels.get(i).getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("icon", str(level, "icon"));
+                row.addProperty("title", str(level, "name"));
+                row.addProperty("subtitle", str(level, "subtitle"));
+                list.add(row);
+                if (str(level, "name").equals(str(session.member.getAsJsonObject("loyalty"), "level"))) {
+                    mine = i;
+                }
+            }
+            JsonObject current = levels.get(mine).getAsJsonObject();
+            JsonObject next = mine + 1 < levels.size() ? levels.get(mine + 1).getAsJsonObject() : new JsonObject();
+            JsonObject details = new JsonObject();
+            details.addProperty("icon", str(current, "icon"));
+            details.addProperty("currentLevelName", str(current, "name"));
+            details.addProperty("currentLevelColor", str(current, "color"));
+            details.addProperty("nextLevelName", str(next, "name"));
+            details.addProperty("nextLevelColor", str(next, "color"));
+            details.addProperty("nextLevelDate", next.size() == 0 ? "" : new SimpleDateFormat("yyyy", Locale.US).format(new Date()) + "-12-31");
+            JsonObject answer = new JsonObject();
+            answer.add("levels", list);
+            answer.add("details", details);
+            return Answer.json(answer);
+        });
         // J6.10 who recommended the app: the question with the centre's staff, and the answer
         on("GET", "/loyalty/api/centers/{centre}/surveys/downloadapp", call -> {
             MemberSession session = st.requireMember(call);
