@@ -2,7 +2,7 @@ package com.Zaltalin.TgApp;
 
 /**
  * The screen that opens one home shortcut: its title and subtitle, and the content of each
- * option id; options 12, 14 and 15 open the address they are given.
+ * option id; option 14 shows the booking address it is given, options 12 and 15 open theirs.
  */
 public interface MenuOptionsView2 {
 	void setTitle(String title);

@@ -1,6 +1,10 @@
 package com.Zaltalin.TgApp;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
@@ -19,7 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3.9: from the main screen the member taps "Reservas" and the club's web booking page opens. */
+/**
+ * J3.9: from the main screen the member taps "Reservas" in the drawer and the club's web booking
+ * page opens; in a centre that books on the web in the app (booking type 4) her home shortcut
+ * "Reservas web" shows the centre's page in the booking web view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebBookingTest {
 
@@ -39,5 +47,22 @@ public class WebBookingTest {
         try (Scanner in = new Scanner(new URL(page.getDataString()).openStream(), "UTF-8")) {
             assertTrue(in.useDelimiter("\\A").next().contains("Pilates 19:00"));
         }
+    }
+
+    @Test
+    public void memberOpensTheWebBookingPageFromHerHomeShortcut() throws Exception {
+        MainActivity main = com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.home();
+        final GridView shortcuts = main.findViewById(R.id.gridview_bottom_menu);
+        HealthHost.waitFor(() -> shortcuts.getAdapter() != null && shortcuts.getAdapter().getCount() > 0);
+        int position = 0;
+        while (!"Reservas web".equals(((com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2) shortcuts.getAdapter().getItem(position)).getTitle())) {
+            position++;
+        }
+        shortcuts.getAdapter().getView(position, null, shortcuts).performClick();
+        Activity container = ProgramStart.settle(main);
+
+        assertEquals("Reservas web", ((Toolbar) container.findViewById(R.id.toolbar)).getTitle().toString());
+        WebView page = container.findViewById(R.id.webview_reservas);
+        assertEquals("http://127.0.0.1:8089/reservas/web/2", shadowOf(page).getLastLoadedUrl());
     }
 }

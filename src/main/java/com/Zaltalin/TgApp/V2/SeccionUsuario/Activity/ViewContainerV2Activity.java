@@ -10,6 +10,7 @@ import com.Zaltalin.TgApp.MenuActionListener;
 import com.Zaltalin.TgApp.MenuItemDispatcher;
 import com.Zaltalin.TgApp.MenuOptionsView2;
 import com.Zaltalin.TgApp.PdfOpener;
+import com.Zaltalin.TgApp.ReservasWebFragment;
 import com.Zaltalin.TgApp.SaludFragment;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
 import com.Zaltalin.TgApp.V2.Chat_V3.chat_menu.view.ChatFragment;
@@ -27,7 +28,8 @@ import com.proyecto.mygofit.R;
 
 /**
  * Opens one home shortcut ("ITEM_MENU", a MenuV2): the dispatcher picks the content for its option
- * id, the same screens the drawer opens; the address options open the address and close.
+ * id, the same screens the drawer opens; the booking address (14) shows in the web booking page,
+ * the other address options open the address and close.
  */
 public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptionsView2 {
 
@@ -89,7 +91,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void showOptionTen() { show(new NewMeVideosFragment()); }
     @Override public void showOptionEleven() { show(new MemberPointsFragment()); }
     @Override public void showOptionTwelve(String url) { openAndClose(url); }
-    @Override public void showOptionFourteen(String url) { openAndClose(url); }
+    @Override public void showOptionFourteen(String url) { show(ReservasWebFragment.newInstance(url)); }
     @Override public void showOptionFifteen(String url) { openAndClose(url); }
     @Override public void showOptionThousand() { show(new ExercisesRoutineActivity()); }
 }
