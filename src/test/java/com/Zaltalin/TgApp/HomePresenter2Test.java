@@ -54,10 +54,15 @@ public class HomePresenter2Test {
         return ClassApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The member's accounts as a login keeps them for the list. The chain's app logs in at the centre
+     * picked at its start; with none picked, the login keeps the accounts and says so.
+     */
     @SuppressWarnings("unchecked")
     private Usuario memberAt(String user, String password, int centre) throws Exception {
         loginPresenter.onButtonClick(R.id.btn_login_users, user, password);
-        String tag = (String) login.waitFor("openCenterSelection").args[0];
+        assertEquals(ClassApplication.getAppContext().getString(R.string.msg_exception21), login.waitFor("showToast").args[0]);
+        String tag = "getLoginUser";
         presenter.loadUsers();
         List<Usuario> users = (List<Usuario>) list.waitFor("showUsers").args[0];
         for (Usuario u : users) {
@@ -98,7 +103,9 @@ public class HomePresenter2Test {
     @Test
     public void staffPicksACentreAndGoesToTheStaffTutorials() throws Exception {
         loginPresenter.onButtonClick(R.id.btn_login_staff, "laura", "4321");
-        String tag = (String) login.waitFor("openCenterSelectionByTag").args[0];
+        // With no centre of the chain picked, the login keeps the staff accounts and refuses.
+        login.waitFor("showLoginError6");
+        String tag = "getLoginStaff";
         presenter.loadStaff();
         List<LoginStaff> staff = (List<LoginStaff>) list.waitFor("showStaff").args[0];
         assertEquals(2, staff.size());

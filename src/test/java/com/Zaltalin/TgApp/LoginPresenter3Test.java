@@ -46,15 +46,23 @@ public class LoginPresenter3Test {
     }
 
     @Test
-    public void memberWithTwoCentresIsSentToChooseOne() throws Exception {
+    public void memberLogsInAtTheCentrePickedBeforehand() throws Exception {
+        prefs("DatosCentro").edit().putInt("idArrayCentros", 2).commit();
         presenter.onButtonClick(R.id.btn_login_users, "ana@club.test", "Ana2026");
 
-        ViewRecorder.Call call = recorder.waitFor("openCenterSelection");
-        assertEquals("getLoginUser", call.args[0]);
-        assertEquals(true, call.args[1]);
+        assertEquals("getLoginUser", recorder.waitFor("openLoginUserTutorials").args[0]);
         assertTrue(recorder.names().contains("showSyncDialog"));
-        String users = prefs("DatosUsuario").getString("ListDatosUsuario", "");
-        assertTrue(users.contains("tok-ana-c1-5b2e") && users.contains("tok-ana-c2-9d41"));
+        assertFalse(recorder.names().contains("openCenterSelection"));
+        assertEquals("tok-ana-c2-9d41", prefs("PreferenciaLogin").getString("accessToken", ""));
+    }
+
+    @Test
+    public void memberOfAnotherCentreThanThePickedOneIsRefused() throws Exception {
+        prefs("DatosCentro").edit().putInt("idArrayCentros", 1).commit();
+        presenter.onButtonClick(R.id.btn_login_users, "carla@club.test", "temporal1");
+
+        assertEquals(ClassApplication.getAppContext().getString(R.string.msg_exception21), recorder.waitFor("showToast").args[0]);
+        assertEquals("", prefs("PreferenciaLogin").getString("accessToken", ""));
     }
 
     @Test
@@ -83,12 +91,13 @@ public class LoginPresenter3Test {
     }
 
     @Test
-    public void staffWithTwoCentresIsSentToChooseOne() throws Exception {
+    public void staffLogsInAtTheCentrePickedBeforehand() throws Exception {
+        prefs("DatosCentro").edit().putInt("idArrayCentros", 2).commit();
         presenter.onButtonClick(R.id.btn_login_staff, "laura", "4321");
 
-        ViewRecorder.Call call = recorder.waitFor("openCenterSelectionByTag");
-        assertEquals("getLoginStaff", call.args[0]);
-        assertTrue(prefs("STAFFDATA").getString("LIST_STAFF_DATA", "").contains("stf-laura-c2-41c2"));
+        assertEquals("getLoginStaff", recorder.waitFor("openStaffTutorials").args[0]);
+        assertFalse(recorder.names().contains("openCenterSelectionByTag"));
+        assertEquals("stf-laura-c2-41c2", prefs("LOGIN_STAFF").getString("TOKEN", ""));
     }
 
     @Test

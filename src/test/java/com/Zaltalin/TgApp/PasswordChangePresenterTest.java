@@ -46,8 +46,9 @@ public class PasswordChangePresenterTest {
         return ClassApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    /** The member as the session restore leaves her: token, centre and id stored, temporary password flagged. */
+    /** The member as the session restore leaves her: centre picked, token, centre and id stored, temporary password flagged. */
     private void openForCarla() {
+        prefs("DatosCentro").edit().putInt("idArrayCentros", 2).commit();
         prefs("PreferenciaLogin").edit().putString("accessToken", "tok-carla-c2-11aa").putInt("idCentro", 2)
                 .putString("idSocio", "1003").putBoolean("isTemporalPassword", true).commit();
         presenter = new PasswordChangePresenter(ViewRecorder.view(PasswordChangeView.class, screen), "getLoginUser");
@@ -70,7 +71,7 @@ public class PasswordChangePresenterTest {
         assertTrue(prefs("PreferenciaLogin").getBoolean("NEmail", false));
         LoginPresenter3 relogin = new LoginPresenter3(ViewRecorder.view(LoginView3.class, login));
         relogin.onButtonClick(R.id.btn_login_users, "carla@club.test", "nueva2026");
-        login.waitFor("openCenterSelection");
+        assertEquals("getLoginUser", login.waitFor("openLoginUserTutorials").args[0]);
         relogin.onDestroy();
     }
 

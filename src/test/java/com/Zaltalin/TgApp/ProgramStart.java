@@ -18,8 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support: runs the program from its start as a user does. The launcher screen of the
- * manifest, then each screen the program starts, until none comes for a while; logins type into
- * the login screen; menu entries are tapped in the main screen's drawer.
+ * manifest (the chain's centres), then each screen the program starts, until none comes for a
+ * while; a centre picked opens the club home, whose drawer header leads to the login screen;
+ * menu entries are tapped in the main screen's drawers.
  */
 public final class ProgramStart {
 
@@ -60,16 +61,37 @@ public final class ProgramStart {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** From the start, types the e-mail and password into the login screen and taps the member (or staff) login. */
-    public static Activity login(String user, String password, boolean staff) throws Exception {
-        Activity login = launch();
+    /**
+     * From the start, picks the centre at this position of the chain's list, taps the club home's
+     * member header in the club drawer and types the e-mail and password into the login screen it
+     * opens; taps the member (or staff) login.
+     */
+    public static Activity login(String user, String password, boolean staff, int centre) throws Exception {
+        Activity login = loginScreen(centre);
         ((EditText) login.findViewById(R.id.et_email)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(staff ? R.id.btn_login_staff : R.id.btn_login_users).performClick();
         return settle(login);
     }
 
-    /** Taps the row at this position of the centre list that a login with several centres shows. */
+    /** From the start at the chain's first centre, types the e-mail and password and taps the member (or staff) login. */
+    public static Activity login(String user, String password, boolean staff) throws Exception {
+        return login(user, password, staff, 0);
+    }
+
+    /** From the start, picks the centre at this position of the chain's list: the main screen on the club home. */
+    public static MainActivity clubHome(int centre) throws Exception {
+        return (MainActivity) pickCentre(launch(), centre);
+    }
+
+    /** From the start, picks the centre at this position and taps the member header of the club drawer: the login screen. */
+    public static Activity loginScreen(int centre) throws Exception {
+        MainActivity club = clubHome(centre);
+        ((NavigationView) club.findViewById(R.id.nav_view_left)).getHeaderView(0).performClick();
+        return settle(club);
+    }
+
+    /** Taps the row at this position of a centre list (the chain's centres at the start, a partner link's centres). */
     public static Activity pickCentre(Activity centres, int position) throws Exception {
         shadowOf((android.widget.ListView) centres.findViewById(R.id.list_centros)).performItemClick(position);
         return settle(centres);
@@ -81,14 +103,14 @@ public final class ProgramStart {
         return settle(screen);
     }
 
-    /** Member ana logs in from the start, picks her first centre, closes the ad and the tutorial: the main screen. */
+    /** Member ana logs in from the start at her first centre, closes the ad and the tutorial: the main screen. */
     public static MainActivity memberHome() throws Exception {
-        return (MainActivity) close(close(pickCentre(login("ana@club.test", "ana2026", false), 0)));
+        return (MainActivity) close(close(login("ana@club.test", "ana2026", false)));
     }
 
-    /** Staff laura logs in from the start, picks her first centre and closes the staff tutorial: the main screen. */
+    /** Staff laura logs in from the start at her first centre and closes the staff tutorial: the main screen. */
     public static MainActivity staffHome() throws Exception {
-        return (MainActivity) close(pickCentre(login("laura", "4321", true), 0));
+        return (MainActivity) close(login("laura", "4321", true));
     }
 
     /** Taps a drawer entry of the main screen; returns the fragment it shows (a screen it starts is left to settle). */
@@ -116,22 +138,22 @@ public final class ProgramStart {
         return settle(main);
     }
 
-    /** Another member of the data file logs in from the start, picks her first centre and closes what opens before the main screen. */
+    /** Another member of the data file logs in from the start at the first centre and closes what opens before the main screen. */
     public static MainActivity memberHome(String user, String password) throws Exception {
-        Activity screen = pickCentre(login(user, password, false), 0);
+        Activity screen = login(user, password, false);
         for (int i = 0; i < 3 && !(screen instanceof MainActivity); i++) {
             screen = close(screen);
         }
         return (MainActivity) screen;
     }
 
-    /** Another staff member of the data file logs in from the start, picks his first centre and closes the staff tutorial. */
+    /** Another staff member of the data file logs in from the start at the first centre and closes the staff tutorial. */
     public static MainActivity staffHome(String user, String password) throws Exception {
-        return (MainActivity) close(pickCentre(login(user, password, true), 0));
+        return (MainActivity) close(login(user, password, true));
     }
 
     /**
-     * New member bruno logs in from the start, picks his centre, closes the ad and the tutorial and
+     * New member bruno logs in from the start at his centre, closes the ad and the tutorial and
      * accepts the terms the main screen asks for: the screen the program opens next (his induction).
      */
     public static Activity newMember() throws Exception {

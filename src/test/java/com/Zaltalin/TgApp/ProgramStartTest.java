@@ -37,12 +37,13 @@ public class ProgramStartTest {
 
     @Test
     public void memberLogsInAndTheNextStartRestoresHisSession() throws Exception {
-        assertTrue(ProgramStart.launch() instanceof LoginTg);
+        assertTrue(ProgramStart.launch() instanceof ViewCenterActivity);
         MainActivity main = ProgramStart.memberHome();
         assertTrue(content(main) instanceof HomeFragment);
 
+        // The chain's app opens a saved session on the club home, with no centre list first.
         MainActivity again = (MainActivity) ProgramStart.launch();
-        assertTrue(content(again) instanceof HomeFragment);
+        assertTrue(content(again) instanceof com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio_Fragment);
     }
 
     @Test
@@ -64,7 +65,7 @@ public class ProgramStartTest {
 
     @Test
     public void temporaryPasswordIsReplacedBeforeTheAppOpens() throws Exception {
-        android.app.Activity change = ProgramStart.pickCentre(ProgramStart.login("carla@club.test", "temporal1", false), 0);
+        android.app.Activity change = ProgramStart.login("carla@club.test", "temporal1", false, 1);
         assertTrue(change instanceof ChangeTemporaryPasswordActivity);
         ((EditText) change.findViewById(R.id.ed_password)).setText("carla2027");
         ((EditText) change.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
@@ -74,7 +75,7 @@ public class ProgramStartTest {
 
     @Test
     public void passwordResetReplacesTheOldPassword() throws Exception {
-        android.app.Activity login = ProgramStart.launch();
+        android.app.Activity login = ProgramStart.loginScreen(0);
         ((EditText) login.findViewById(R.id.et_email)).setText("bruno@club.test");
         login.findViewById(R.id.txt_forgetPassword).performClick();
         ProgramStart.settle(login);

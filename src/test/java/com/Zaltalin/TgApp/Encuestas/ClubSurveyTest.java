@@ -39,7 +39,7 @@ public class ClubSurveyTest {
     /** From the program's start: carla, once her password is replaced and the data protection terms accepted, is asked to rate the club; her score is saved and she is not asked again. */
     @Test
     public void memberRatesTheClub() throws Exception {
-        Activity screen = ProgramStart.pickCentre(ProgramStart.login("carla@club.test", "temporal1", false), 0);
+        Activity screen = ProgramStart.login("carla@club.test", "temporal1", false, 1);
         ((EditText) screen.findViewById(R.id.ed_password)).setText("carla2027");
         ((EditText) screen.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
         screen.findViewById(R.id.btn_enter).performClick();

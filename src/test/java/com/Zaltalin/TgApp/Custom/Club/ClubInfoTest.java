@@ -2,7 +2,6 @@ package com.Zaltalin.TgApp.Custom.Club;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -18,10 +17,10 @@ import com.Zaltalin.TgApp.Custom.Servicios.FichaServicios;
 import com.Zaltalin.TgApp.Custom.Servicios.ListadoServicios;
 import com.Zaltalin.TgApp.Custom.Ventajas.FichaVentajas;
 import com.Zaltalin.TgApp.Custom.Ventajas.ListadoVentajas;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,37 +31,36 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8.2: from "Conócenos" the member reads about the club: the club's items, one of them a video. */
+/** J8.2: from the club home's "Conócenos" the member reads about the club: the club's items, one of them a video. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubInfoTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        CentreInfo.load(1);
-    }
 
     @After
     public void tearDown() {
         BackendServer.stop();
     }
 
+    /** From the start: the centre picked, the club home's "Conócenos" tile. */
+    private static BtnInicioConocenos knowUs() throws Exception {
+        com.Zaltalin.TgApp.V2.Main.Activity.MainActivity main = ProgramStart.clubHome(0);
+        main.findViewById(R.id.btn_conocenos).performClick();
+        return (BtnInicioConocenos) ProgramStart.settle(main);
+    }
+
     @Test
-    public void memberWatchesTheClubVideo() {
-        BtnInicioConocenos knowUs = Robolectric.buildActivity(BtnInicioConocenos.class).setup().get();
+    public void memberWatchesTheClubVideo() throws Exception {
+        BtnInicioConocenos knowUs = knowUs();
         // The gallery shows the centre's facilities (one item in the data file).
         assertEquals(1, ((ViewPager) knowUs.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals("El club", ((TextView) knowUs.findViewById(R.id.txt_btn_club)).getText().toString());
 
-        Intent clubIntent = CentreInfo.started(() -> knowUs.findViewById(R.id.btn_club).performClick());
-        assertEquals(ElClub.class.getName(), clubIntent.getComponent().getClassName());
-        ElClub club = Robolectric.buildActivity(ElClub.class, clubIntent).setup().get();
+        knowUs.findViewById(R.id.btn_club).performClick();
+        ElClub club = (ElClub) ProgramStart.settle(knowUs);
         ListView listView = club.findViewById(R.id.list_ElClub);
         assertEquals("El club", ((TextView) club.findViewById(R.id.txt_cabecera_listado_club)).getText().toString());
         assertEquals(2, listView.getAdapter().getCount());
 
-        Intent started = CentreInfo.started(() -> shadowOf(listView).performItemClick(1));
-        FichaClub detail = Robolectric.buildActivity(FichaClub.class, started).setup().get();
+        FichaClub detail = (FichaClub) detail(club, listView, 1, FichaClub.class);
 
         assertEquals("Visita virtual", ((TextView) detail.findViewById(R.id.txt_titulo_1)).getText().toString());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.img_urlFicha).getVisibility());
@@ -70,22 +68,26 @@ public class ClubInfoTest {
         assertEquals("\u25B6 cn8vis1ta01", ((TextView) player).getText().toString());
     }
 
+    /** Taps a row; the detail is built from the Intent as the system receives it (the lists clear its extras after starting it). */
+    private static Activity detail(Activity listScreen, ListView rows, int position, Class<? extends Activity> detailClass) {
+        Intent started = CentreInfo.started(() -> shadowOf(rows).performItemClick(position));
+        shadowOf(listScreen).getNextStartedActivity();
+        assertEquals(detailClass.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(detailClass, started).setup().get();
+    }
+
     /** Opens a section's list from a button, taps its first row and returns the title its detail shows. */
-    private String firstItemOf(Activity from, int button, int list, Class<? extends Activity> listClass, Class<? extends Activity> detailClass) {
-        Intent listIntent = CentreInfo.started(() -> from.findViewById(button).performClick());
-        assertEquals(listClass.getName(), listIntent.getComponent().getClassName());
-        Activity listScreen = Robolectric.buildActivity(listClass, listIntent).setup().get();
-        ListView listView = listScreen.findViewById(list);
-        Intent detailIntent = CentreInfo.started(() -> shadowOf(listView).performItemClick(0));
-        assertEquals(detailClass.getName(), detailIntent.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(detailClass, detailIntent).setup().get();
+    private String firstItemOf(Activity from, int button, int list, Class<? extends Activity> listClass, Class<? extends Activity> detailClass) throws Exception {
+        from.findViewById(button).performClick();
+        Activity listScreen = ProgramStart.settle(from);
+        assertEquals(listClass, listScreen.getClass());
+        Activity detail = detail(listScreen, listScreen.findViewById(list), 0, detailClass);
         return ((TextView) detail.findViewById(R.id.txt_titulo_1)).getText().toString();
     }
 
     @Test
-    public void memberReadsTeamServicesAdvantagesAndFacilities() {
-        BtnInicioConocenos knowUs = Robolectric.buildActivity(BtnInicioConocenos.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void memberReadsTeamServicesAdvantagesAndFacilities() throws Exception {
+        BtnInicioConocenos knowUs = knowUs();
 
         assertEquals("Equipo técnico", firstItemOf(knowUs, R.id.btn_equipo, R.id.list_NuestroEquipo, NuestroEquipo.class, FichaEquipo.class));
         assertEquals("Entrenamiento personal", firstItemOf(knowUs, R.id.btn_servicios, R.id.list_Servicios, ListadoServicios.class, FichaServicios.class));

@@ -85,7 +85,7 @@ public final class Timetable {
 
     /** From the start: Ana logs in, picks centre 2 and closes what shows before the main screen. */
     public static MainActivity home() throws Exception {
-        android.app.Activity screen = ProgramStart.pickCentre(ProgramStart.login("ana@club.test", "ana2026", false), 1);
+        android.app.Activity screen = ProgramStart.login("ana@club.test", "ana2026", false, 1);
         while (!(screen instanceof MainActivity)) {
             screen = ProgramStart.close(screen);
         }

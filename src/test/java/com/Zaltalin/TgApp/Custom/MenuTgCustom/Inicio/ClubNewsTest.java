@@ -1,18 +1,17 @@
 package com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.CentreInfo;
 import com.Zaltalin.TgApp.Custom.Novedades.FichaNovedades;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
@@ -20,15 +19,9 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8.3: the member opens the club's news from the home screen and reads one. */
+/** J8.3: from the start, the club home's news tile opens the centre's news and the member reads one. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubNewsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        CentreInfo.load(1);
-    }
 
     @After
     public void tearDown() {
@@ -36,16 +29,19 @@ public class ClubNewsTest {
     }
 
     @Test
-    public void memberReadsANewsItem() {
-        BtnInicioNovedades_ListadoNovedades list = Robolectric.buildActivity(BtnInicioNovedades_ListadoNovedades.class).setup().get();
+    public void memberReadsANewsItem() throws Exception {
+        MainActivity main = ProgramStart.clubHome(0);
+        main.findViewById(R.id.btn_menu_inicio).performClick();
+        BtnInicioNovedades_ListadoNovedades list = (BtnInicioNovedades_ListadoNovedades) ProgramStart.settle(main);
         ListView listView = list.findViewById(R.id.list_novedades);
         assertEquals("Novedades", ((TextView) list.findViewById(R.id.txt_cabecera_listado_novedades)).getText().toString());
         assertEquals(2, listView.getAdapter().getCount());
 
-        Intent started = CentreInfo.started(() -> shadowOf(listView).performItemClick(1));
+        // The detail is built from the Intent as the system receives it (the list clears its extras after starting it).
+        android.content.Intent started = CentreInfo.started(() -> shadowOf(listView).performItemClick(1));
+        shadowOf(list).getNextStartedActivity();
         assertEquals(FichaNovedades.class.getName(), started.getComponent().getClassName());
-
-        FichaNovedades detail = Robolectric.buildActivity(FichaNovedades.class, started).setup().get();
+        FichaNovedades detail = org.robolectric.Robolectric.buildActivity(FichaNovedades.class, started).setup().get();
         assertEquals("Reto de enero", ((TextView) detail.findViewById(R.id.txt_titulo_1)).getText().toString());
     }
 }

@@ -10,7 +10,6 @@ import android.view.Menu;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Parse.ParsePushBroadcastReceiver;
 import com.Zaltalin.TgApp.SaludFragment;
-import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
 import com.proyecto.mygofit.R;
 
@@ -154,6 +153,6 @@ public class MainActivityTest {
         ProgramStart.open(main, R.id.nav_view, R.id.nav_log_out);
         Activity after = ProgramStart.settle(main);
         assertFalse(after instanceof MainActivity);
-        assertTrue(ProgramStart.launch() instanceof LoginTg);
+        assertTrue(ProgramStart.launch() instanceof com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
+import com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.Privacidad;
 import com.google.gson.JsonArray;
@@ -61,7 +61,7 @@ public class ConfigurationFragmentTest {
         assertFalse(((TextView) privacy.findViewById(R.id.tv_privacy)).getText().toString().isEmpty());
 
         String token = main.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).getString("accessToken", "");
-        assertTrue(ProgramStart.settingsRow(main, 6) instanceof LoginTg);
+        assertTrue(ProgramStart.settingsRow(main, 6) instanceof ViewCenterActivity);
         for (JsonElement m : BackendServer.data().getAsJsonArray("members")) {
             for (JsonElement c : m.getAsJsonObject().getAsJsonArray("memberships")) {
                 assertFalse(token.equals(c.getAsJsonObject().get("accessToken").getAsString()));

@@ -65,7 +65,7 @@ public class UserTabFragmentV2Test {
 
     @Test
     public void memberWhoseTermsAreNotAcceptedAcceptsThemFromTheHomeTab() throws Exception {
-        Activity screen = ProgramStart.close(ProgramStart.close(ProgramStart.pickCentre(ProgramStart.login("bruno@club.test", "bruno2026", false), 0)));
+        Activity screen = ProgramStart.close(ProgramStart.close(ProgramStart.login("bruno@club.test", "bruno2026", false)));
         UserTabFragmentV2 tab = userTab((MainActivity) screen, R.id.tv_userName);
         DialogFragment terms = null;
         for (int i = 0; i < 250 && terms == null; i++) {
