@@ -229,6 +229,35 @@ final class BookingRoutes {
             return Answer.json(trainingCalendar(st, session.memberId(), call.query("startDateTime"), call.query("endDateTime")));
         });
 
+        // J3.8 the weekly plan: the member's plan (idHeader 0: his current one) with all its
+        // sessions, and the weeks they fall in ("resumenWeeks": [{weekNumber}])
+        on("GET", "/tg_dev/{member}/sessions/{idHeader}", call -> {
+            MemberSession session = st.requireMember(call, call.part(0));
+            JsonObject calendar = trainingCalendar(st, session.memberId(), "1970-01-01T00:00:00", "9999-12-31T23:59:59");
+            for (JsonElement e : calendar.getAsJsonArray("workouts")) {
+                JsonObject plan = e.getAsJsonObject();
+                if (call.part(1).equals("0") || str(plan, "idWorkoutHeader").equals(call.part(1))) {
+                    List<Integer> numbers = new ArrayList<>();
+                    for (JsonElement s : plan.getAsJsonArray("sessions")) {
+                        int week = integer(s.getAsJsonObject(), "numberSessionWeek");
+                        if (!numbers.contains(week)) {
+                            numbers.add(week);
+                        }
+                    }
+                    numbers.sort(null);
+                    JsonArray weeks = new JsonArray();
+                    for (int week : numbers) {
+                        JsonObject summary = new JsonObject();
+                        summary.addProperty("weekNumber", week);
+                        weeks.add(summary);
+                    }
+                    plan.add("resumenWeeks", weeks);
+                    return Answer.json(plan);
+                }
+            }
+            return Answer.error(404, "No training plan");
+        });
+
         // J3.6 the member's bookings, by day: ?filter=<how many>&start=<from>&end=<asc|desc>
         on("GET", "/reservas/api/members/{member}/bookings", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
