@@ -250,10 +250,10 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     @Override
     public void showExchangeError(String errorText, int errorCodeRes) {
         try {
-            // A non-zero code is used as a string resource id for the toast; zero means success,
-            // and only success logs the analytics event.
+            // A non-zero code shows the backend's message; zero means success, and only success
+            // logs the analytics event.
             if (errorCodeRes != 0) {
-                Toast.makeText(this, errorCodeRes, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, errorText, Toast.LENGTH_SHORT).show();
             } else {
                 // Analytics event
                 AnalyticsContract.BundleParams analytics = new AnalyticsContract.BundleParams();
@@ -283,7 +283,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     public void showCancelError(String errorText, int errorCodeRes) {
         try {
             if (errorCodeRes != 0) {
-                Toast.makeText(this, errorCodeRes, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, errorText, Toast.LENGTH_SHORT).show();
             } else {
                 // Analytics event
                 AnalyticsContract.BundleParams analytics = new AnalyticsContract.BundleParams();

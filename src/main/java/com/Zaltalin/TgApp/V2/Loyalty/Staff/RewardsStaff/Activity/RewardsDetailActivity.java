@@ -211,10 +211,10 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     @Override
     public void showExchangeResult(String message, int messageCode) {
         try {
-            // A code of 0 means no message resource, so the screen closes without a toast; the
-            // message string is not used.
+            // A code of 0 means success, so the screen closes without a toast; any other code shows
+            // the backend's message.
             if (messageCode != 0)
-                Toast.makeText(RewardsDetailActivity.this, messageCode, Toast.LENGTH_SHORT).show();
+                Toast.makeText(RewardsDetailActivity.this, message, Toast.LENGTH_SHORT).show();
             finish();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -225,7 +225,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     public void showCancelResult(String message, int messageCode) {
         try {
             if (messageCode != 0) {
-                Toast.makeText(RewardsDetailActivity.this, messageCode, Toast.LENGTH_SHORT).show();
+                Toast.makeText(RewardsDetailActivity.this, message, Toast.LENGTH_SHORT).show();
             }
             finish();
         } catch (Exception e) {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -37,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J6.3: the member opens a reward from the rewards tab and exchanges it; a reward he has not
- * enough points for is refused and the screen stays open.
+ * enough points for is refused with the backend's reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsExchangeTest {
@@ -77,8 +78,9 @@ public class RewardsExchangeTest {
 
         exchange.performClick();
         assertFalse(exchange.isEnabled());
-        // The answer turns the button back on; nothing was taken.
+        // The answer turns the button back on and tells why; nothing was taken.
         waitFor(exchange::isEnabled);
+        assertEquals("No tienes puntos suficientes", ShadowToast.getTextOfLatestToast());
 
         assertEquals(250, pointsOnServer());
     }

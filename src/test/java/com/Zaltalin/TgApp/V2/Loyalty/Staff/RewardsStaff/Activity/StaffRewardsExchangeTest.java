@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -74,6 +75,17 @@ public class StaffRewardsExchangeTest {
         again.findViewById(R.id.btn_cancelRewardsAward).performClick();
         waitFor(again::isFinishing);
         assertEquals(350, pointsOnServer());
+    }
+
+    @Test
+    public void staffWithoutEnoughPointsIsRefused() throws Exception {
+        // Staff marcos (no points) signed in instead.
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
+                .putString("TOKEN", "stf-marcos-c1-c3d9").commit();
+        RewardsDetailActivity detail = open(loadReward("s1"));
+        detail.findViewById(R.id.btn_exchangeAward).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("No tienes puntos suficientes", ShadowToast.getTextOfLatestToast());
     }
 
     /** The staff rewards list as the staff rewards tab loads it. */
