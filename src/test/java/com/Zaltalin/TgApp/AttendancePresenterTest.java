@@ -30,7 +30,7 @@ public class AttendancePresenterTest {
         @Override public void showLesson(LessonV2 lesson) { calls.add("showLesson"); }
         @Override public void showStaffList(List<ListStaffDbo> staffList, int selectedStaffPos) { calls.add("showStaffList " + selectedStaffPos); }
         @Override public void disableValidation() { calls.add("disableValidation"); }
-        @Override public void showAssistantsError(String message) { calls.add("showAssistantsError"); }
+        @Override public void showAssistantsError(String message) { calls.add("showAssistantsError " + message); }
         @Override public void showLoading() { calls.add("showLoading"); }
         @Override public void hideLoading() { calls.add("hideLoading"); }
         @Override public void showAttendanceSaved() { calls.add("showAttendanceSaved"); }
@@ -87,7 +87,7 @@ public class AttendancePresenterTest {
     public void moreThan255AttendeesIsRefused() {
         assistants = "256";
         new AttendancePresenter(screen, repository).onLessonSelected(lesson());
-        assertEquals(java.util.Arrays.asList("showAssistantsError"), calls);
+        assertEquals(java.util.Arrays.asList("showAssistantsError No puede haber más de 255 asistentes."), calls);
         assertNull(submitted);
 
         calls.clear();

@@ -61,7 +61,7 @@ public class LoginPresenter3Test {
         prefs("DatosCentro").edit().putInt("idArrayCentros", 1).commit();
         presenter.onButtonClick(R.id.btn_login_users, "carla@club.test", "temporal1");
 
-        assertEquals(ClassApplication.getAppContext().getString(R.string.msg_exception21), recorder.waitFor("showToast").args[0]);
+        assertEquals("Tu usuario no tiene acceso a este centro.", recorder.waitFor("showToast").args[0]);
         assertEquals("", prefs("PreferenciaLogin").getString("accessToken", ""));
     }
 

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,11 +80,21 @@ public class ProgramStartTest {
         ((EditText) login.findViewById(R.id.et_email)).setText("bruno@club.test");
         login.findViewById(R.id.txt_forgetPassword).performClick();
         ProgramStart.settle(login);
+        assertEquals("Te hemos enviado una contraseña temporal por correo electrónico.", ShadowToast.getTextOfLatestToast());
         assertTrue(ProgramStart.login("bruno@club.test", "bruno2026", false) instanceof LoginTg);
     }
 
     @Test
     public void wrongPasswordStaysOnTheLoginScreen() throws Exception {
-        assertTrue(ProgramStart.login("ana@club.test", "wrong", false) instanceof LoginTg);
+        android.app.Activity login = ProgramStart.login("ana@club.test", "wrong", false);
+        assertTrue(login instanceof LoginTg);
+        assertEquals("Usuario o contraseña incorrectos, o sin acceso a este centro.", ShadowToast.getTextOfLatestToast());
+        // An empty field is named before anything is sent.
+        ((EditText) login.findViewById(R.id.et_password)).setText("");
+        login.findViewById(R.id.btn_login_users).performClick();
+        assertEquals("Escribe tu contraseña.", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_email)).setText("");
+        login.findViewById(R.id.btn_login_users).performClick();
+        assertEquals("Escribe tu usuario.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -89,7 +89,9 @@ public class PreInscripcionesTest {
         PreInscripciones form = openForm();
         fill(form, "", "Ríos", "28001", "600000000", "elena@correo.test", "elena@correo.test");
 
-        assertEquals(form.getString(R.string.msg_exception18), ShadowToast.getTextOfLatestToast());
+        assertEquals("Escribe tu nombre.", ShadowToast.getTextOfLatestToast());
+        fill(form, "Elena", "", "28001", "600000000", "elena@correo.test", "elena@correo.test");
+        assertEquals("Escribe tus apellidos.", ShadowToast.getTextOfLatestToast());
         assertNull(LoadingDialogs.dialog);
         assertFalse(form.isFinishing());
     }
@@ -99,7 +101,7 @@ public class PreInscripcionesTest {
         PreInscripciones form = openForm();
         fill(form, "Elena", "Ríos", "28001", "600000000", "elena@correo.test", "elena@correo.tst");
 
-        assertEquals(form.getString(R.string.msg_exception13), ShadowToast.getTextOfLatestToast());
+        assertEquals("Los correos electrónicos no coinciden.", ShadowToast.getTextOfLatestToast());
         assertNull(LoadingDialogs.dialog);
         assertFalse(form.isFinishing());
     }

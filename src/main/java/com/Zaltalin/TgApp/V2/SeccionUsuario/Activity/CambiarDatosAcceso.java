@@ -150,7 +150,7 @@ public class CambiarDatosAcceso extends TgBaseActivity {
         TextView toolbarTextTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbarTextTitle);
         toolbarTextTitle.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
-        toolbarTextTitle.setText(getResources().getString(R.string.txt_home_option));
+        toolbarTextTitle.setText(getResources().getString(R.string.txt_item_list_tab_configuracion_titulo_1));
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 

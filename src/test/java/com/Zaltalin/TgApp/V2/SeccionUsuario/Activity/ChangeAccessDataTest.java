@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
@@ -66,20 +67,22 @@ public class ChangeAccessDataTest {
         // A screen of medium density opens the other layout of the screen (CambiarDatosAcceso_mdpi).
         activity = (CambiarDatosAcceso) ProgramStart.settingsRow(ProgramStart.memberHome(), 1);
         ShadowToast.reset();
-        assertEquals(activity.getString(R.string.msg_exception14_configuracion), submit("ana2026", "nuevaclave1", "nuevaclave1"));
+        assertEquals("Datos de acceso", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("Contraseña actual", ((EditText) activity.findViewById(R.id.edit_AntiguaContrasena)).getHint().toString());
+        assertEquals("Tu contraseña se ha cambiado.", submit("ana2026", "nuevaclave1", "nuevaclave1"));
         // The old password no longer works; the new one does.
-        assertEquals(activity.getString(R.string.msg_exception1_login), submit("ana2026", "otraclave22", "otraclave22"));
-        assertEquals(activity.getString(R.string.msg_exception14_configuracion), submit("nuevaclave1", "otraclave22", "otraclave22"));
+        assertEquals("Se ha producido un error. Inténtalo de nuevo.", submit("ana2026", "otraclave22", "otraclave22"));
+        assertEquals("Tu contraseña se ha cambiado.", submit("nuevaclave1", "otraclave22", "otraclave22"));
         assertTrue(activity.findViewById(R.id.btn_CambiarContrasena).isEnabled());
     }
 
     @Test
     public void passwordsThatDoNotMatchAreNotSent() throws Exception {
         openDirectly();
-        assertEquals(activity.getString(R.string.txt_passwor_are_not_equal), submit("ana2026", "nuevaclave1", "nuevaclave2"));
-        assertEquals(activity.getString(R.string.txt_error_password_incorrect), submit("ana2026", "corta", "corta"));
-        assertEquals(activity.getString(R.string.msg_exception13_configuracion), submit("", "nuevaclave1", "nuevaclave1"));
+        assertEquals("Las contraseñas no coinciden.", submit("ana2026", "nuevaclave1", "nuevaclave2"));
+        assertTrue(submit("ana2026", "corta", "corta").endsWith("Debe tener de 8 a 15 caracteres: letras, números, _ . @ o -."));
+        assertEquals("Escribe tu contraseña actual.", submit("", "nuevaclave1", "nuevaclave1"));
         // Nothing was changed: the first password still works.
-        assertEquals(activity.getString(R.string.msg_exception14_configuracion), submit("ana2026", "nuevaclave1", "nuevaclave1"));
+        assertEquals("Tu contraseña se ha cambiado.", submit("ana2026", "nuevaclave1", "nuevaclave1"));
     }
 }

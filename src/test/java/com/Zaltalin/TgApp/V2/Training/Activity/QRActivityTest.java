@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
@@ -85,7 +84,7 @@ public class QRActivityTest {
         HealthHost.waitFor(reader::isFinishing);
         Activity error = ProgramStart.settle(reader);
         assertEquals(QRErrorActivity.class, error.getClass());
-        assertEquals(ClassApplication.getAppContext().getString(R.string.txt_qr_message_type_2),
+        assertEquals("No se ha podido registrar el código QR.",
                 ((TextView) error.findViewById(R.id.tv_subtitle)).getText().toString());
         error.findViewById(R.id.btn_continue).performClick();
         assertTrue(error.isFinishing());

@@ -104,7 +104,7 @@ public class ConfirmCancelBookingTask extends TgBaseActivity implements Schedule
 
     @Override
     public void onConfirm() {
-        showMessageRes(R.string.txt_cancel_booking);
+        showMessageRes(R.string.txt_message_assistant_induction_cancelled);
         setResult(RESULT_OK);
         finish();
     }
@@ -112,7 +112,7 @@ public class ConfirmCancelBookingTask extends TgBaseActivity implements Schedule
     @Override
     public void onCancel() {
         btn_yes.setEnabled(true);
-        showMessageRes(R.string.msg_error_assistans);
+        showMessageRes(R.string.txt_message_assistant_induction_cancel_error);
     }
 
     @Override

@@ -113,13 +113,17 @@ public class InductionAssistantActivityTest {
         final RecyclerView mine = (RecyclerView) bookedDetail.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 5);
         relayout(mine);
+        String booking = ((android.widget.TextView) mine.getChildAt(2).findViewById(R.id.tv_message)).getText().toString();
+        assertTrue(booking, booking.startsWith("Tienes una cita el ") && booking.endsWith(". ¿Quieres cancelarla?"));
         mine.getChildAt(4).findViewById(R.id.container_button).performClick();
         Intent confirm = shadowOf(bookedDetail).getNextStartedActivity();
         assertEquals(ConfirmCancelBookingTask.class.getName(), confirm.getComponent().getClassName());
 
         final ConfirmCancelBookingTask cancel = Robolectric.buildActivity(ConfirmCancelBookingTask.class, confirm).setup().get();
+        assertEquals(booking, ((android.widget.TextView) cancel.findViewById(R.id.tv_message)).getText().toString());
         cancel.findViewById(R.id.btn_yes).performClick();
         ContentTestSupport.waitUntil(cancel::isFinishing);
+        assertEquals("Has cancelado la cita.", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
     }
 

@@ -54,7 +54,10 @@ public class InductionQuestionnaireTest {
         screen.findViewById(R.id.btn_create_assistant).performClick();
         ContentTestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
-        assertTrue(ProgramStart.settle(screen) instanceof CorrectInductionQuestionnaire);
+        android.app.Activity done = ProgramStart.settle(screen);
+        assertTrue(done instanceof CorrectInductionQuestionnaire);
+        assertEquals("Tu asistente de bienvenida está listo: reserva tus primeras citas.",
+                ((android.widget.TextView) done.findViewById(R.id.tv_message)).getText().toString());
         // The first options (lose weight; trained before) give the welcome visit and task 3.
         assertEquals("[1, 3]", taskIdsOf("1002", "tok-bruno-c1-3c77"));
     }
@@ -80,7 +83,7 @@ public class InductionQuestionnaireTest {
         screen.findViewById(R.id.btn_create_assistant).performClick();
         ContentTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
 
-        assertEquals(screen.getString(R.string.txt_unanswered_questions), ShadowToast.getTextOfLatestToast());
+        assertEquals("Hay preguntas sin contestar.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
