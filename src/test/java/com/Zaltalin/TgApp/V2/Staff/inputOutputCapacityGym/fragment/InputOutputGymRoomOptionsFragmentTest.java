@@ -125,7 +125,7 @@ public class InputOutputGymRoomOptionsFragmentTest {
         assertEquals(InputOutputCapacityGymActivity.class.getName(), next.getComponent().getClassName());
         scanner = Robolectric.buildActivity(InputOutputCapacityGymActivity.class, next).setup().get();
         assertEquals("ACCESO DENEGADO", read("QR-1001"));
-        assertEquals("Tu baja se ha tramitado.", read("QR-1004"));
+        assertEquals("El socio está de baja.", read("QR-1004"));
         // Nobody left it, so it is still full.
         assertEquals("ACCESO DENEGADO", read("QR-1001"));
     }
