@@ -72,7 +72,7 @@ final class ContentRoutes {
                 progress.remove(day.toString());
             }
             boolean sport = "true".equalsIgnoreCase(call.query("deportiva")) || "1".equals(call.query("deportiva"));
-            return Answer.wrapped("0", dietDay(session, progress, day, sport));
+            return Answer.wrapped("0", dietMeals(st, session, dietDay(session, progress, day, sport), day));
         });
 
         // J9.3 an intake of the diet recorded:
@@ -104,7 +104,7 @@ final class ContentRoutes {
                 ingestas.add(entry);
             }
             progress.add(day.toString(), record);
-            return Answer.wrapped("0", record);
+            return Answer.wrapped("0", dietMeals(st, session, record, day));
         });
 
         // J9.2 the diet service a centre integrates (its urlBaseDieta): the patient's current
@@ -467,6 +467,39 @@ final class ContentRoutes {
             record.addProperty("isDeportiva", sport);
         }
         return record;
+    }
+
+    /**
+     * The day as the member sees it: the intakes recorded, and each other meal of her diet (the
+     * day's sport or normal one) on that week day with 0 calories.
+     */
+    private static JsonObject dietMeals(ClubState st, MemberSession session, JsonObject record, LocalDate day) {
+        JsonObject answer = record.deepCopy();
+        JsonArray ingestas = answer.getAsJsonArray("ingestas");
+        Set<Integer> recorded = new HashSet<>();
+        for (JsonElement e : ingestas) {
+            recorded.add(integer(e.getAsJsonObject(), "idIngesta"));
+        }
+        int weekDay = day.getDayOfWeek().getValue();
+        for (JsonObject diet : st.objects("diets")) {
+            if (!str(diet, "paciente").equals(str(session.member, "idSocioDieta"))
+                    || bool(diet, "deportiva") != bool(record, "isDeportiva")) {
+                continue;
+            }
+            for (JsonElement e : diet.getAsJsonArray("entradas")) {
+                JsonObject meal = e.getAsJsonObject();
+                for (JsonElement d : meal.getAsJsonArray("dias")) {
+                    if (d.getAsInt() == weekDay - 1 && recorded.add(integer(meal, "ingesta"))) {
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("idIngesta", integer(meal, "ingesta"));
+                        entry.addProperty("calorias", 0);
+                        entry.addProperty("diaSemanaIngesta", weekDay);
+                        ingestas.add(entry);
+                    }
+                }
+            }
+        }
+        return answer;
     }
 
     // ------------------------------------------------------------------ induction

@@ -33,12 +33,14 @@ import com.proyecto.mygofit.R;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
- * The member's diet progress for the day chosen on the diet screen: the recorded menus of each
- * meal of the active diet, the calories taken and the glasses of water drunk. Checking a glass
- * records it through NutritionPresenter2; each checked glass enables the next one. The diet screen
- * hands over the diet, both intake lists, the date and the day's progress.
+ * The member's diet progress for the day chosen on the diet screen: the menus of each meal of the
+ * active diet, the calories taken and the glasses of water drunk. Checking a glass or a menu
+ * records it through NutritionPresenter2; each checked glass enables the next one, and a menu
+ * tapped shows its preparation. The diet screen hands over the diet, both intake lists, the date
+ * and the day's progress.
  */
 public class DietDetailsActivity extends TgBaseActivity implements NutritionView2,
         CompoundButton.OnCheckedChangeListener {
@@ -102,6 +104,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
             glasses[i].setEnabled(i <= drunk);
             glasses[i].setOnCheckedChangeListener(this);
         }
+        tv_water.setText(litres(drunk));
 
         list = (RecyclerView) findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -111,6 +114,11 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
         presenter.showNutrition(info, normal != null ? normal : new ArrayList<Ingestion>(),
                 sport != null ? sport : new ArrayList<Ingestion>(), date,
                 done != null ? done : new ArrayList<IngestionProgressDiet>());
+    }
+
+    /** A glass count as the litres label the presenter shows for it: 0L, 0.25L ... 1L ... 2L. */
+    private static String litres(int glasses) {
+        return glasses % 4 == 0 ? glasses / 4 + "L" : String.format(Locale.US, "%.2fL", glasses / 4.0);
     }
 
     /** The glasses drunk as the progress service counts them; none when it has not counted yet. */
@@ -169,6 +177,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
         changeDiet.setOnCheckedChangeListener(null);
         changeDiet.setChecked(nutritionGetApiRest.isDeportiva());
         changeDiet.setOnCheckedChangeListener(this);
+        showNutritionSummary(nutritionGetApiRest);
     }
 
     @Override
@@ -222,6 +231,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
 
     @Override
     public void refreshList() {
+        progress.setVisibility(View.GONE);
         list.getAdapter().notifyDataSetChanged();
     }
 
@@ -311,7 +321,10 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
         itemView.setBackground(background);
     }
 
-    /** Meal headers and, under each, the menus recorded for it with their calories. */
+    /**
+     * Meal headers and, under each, its menus with their calories, checked when recorded. Checking
+     * or unchecking one saves it with the water shown; tapping one shows it.
+     */
     private class IntakeAdapter extends RecyclerView.Adapter<IntakeAdapter.Holder> {
 
         @NonNull
@@ -324,17 +337,33 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             RequestStatus item = items.get(position);
-            if (item instanceof GeneralSectionListView) {
+            boolean header = item instanceof GeneralSectionListView;
+            holder.tv_description.setVisibility(header ? View.GONE : View.VISIBLE);
+            holder.tv_kcal.setVisibility(header ? View.GONE : View.VISIBLE);
+            holder.check_menu.setVisibility(header ? View.GONE : View.VISIBLE);
+            holder.check_menu.setOnCheckedChangeListener(null);
+            holder.itemView.setOnClickListener(null);
+            if (header) {
                 holder.tv_title.setText(((GeneralSectionListView) item).getTitle());
-                holder.tv_description.setText("");
-                holder.tv_kcal.setText("");
-                holder.iv_check.setVisibility(View.INVISIBLE);
             } else {
-                Menu menu = (Menu) item;
+                final Menu menu = (Menu) item;
                 holder.tv_title.setText(menu.getNombre());
                 holder.tv_description.setText(menu.getPreparacion());
-                holder.tv_kcal.setText(menu.getCalorias() + " kcal");
-                holder.iv_check.setVisibility(View.VISIBLE);
+                holder.tv_kcal.setText(menu.getKcals() + " kcal");
+                holder.check_menu.setChecked(menu.getCalorias() > 0);
+                holder.check_menu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                        menu.setCalorias(isChecked ? Integer.parseInt(menu.getKcals()) : 0);
+                        presenter.onMenuSaved(menu, isChecked, tv_water.getText().toString());
+                    }
+                });
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        presenter.showMenu(menu);
+                    }
+                });
             }
         }
 
@@ -347,14 +376,14 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
             final TextView tv_title;
             final TextView tv_description;
             final TextView tv_kcal;
-            final View iv_check;
+            final CheckBox check_menu;
 
             Holder(View itemView) {
                 super(itemView);
                 tv_title = (TextView) itemView.findViewById(R.id.tv_title);
                 tv_description = (TextView) itemView.findViewById(R.id.tv_description);
                 tv_kcal = (TextView) itemView.findViewById(R.id.tv_kcal);
-                iv_check = itemView.findViewById(R.id.iv_check);
+                check_menu = (CheckBox) itemView.findViewById(R.id.check_menu);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9.2 a member sees his diet of the day; J9.3 he records his diet progress: the glasses of water he has drunk. */
+/** J9.2 a member sees his diet of the day; J9.3 he records his diet progress: the glasses of water and the menus taken. */
 @RunWith(RobolectricTestRunner.class)
 public class DietDetailsActivityTest {
 
@@ -52,9 +53,12 @@ public class DietDetailsActivityTest {
         BackendServer.stop();
     }
 
-    /** J9.2 + J9.3 from the start: ana opens her diet of the day, then its details, and drinks a glass of water. */
+    /**
+     * J9.2 + J9.3 from the start: ana opens her diet of the day, then its details (the menus of each
+     * meal), drinks a glass of water and takes her breakfast.
+     */
     @Test
-    public void theDietOfTheDayIsShownAndAGlassOfWaterIsRecorded() throws Exception {
+    public void theDietOfTheDayIsShownAndWaterAndAMenuAreRecorded() throws Exception {
         MainActivity main = ProgramStart.memberHome();
         NutritionFragment diet = (NutritionFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_diets);
         final View summary = diet.getView().findViewById(R.id.container_main);
@@ -74,6 +78,28 @@ public class DietDetailsActivityTest {
         assertEquals("0.25L", ((TextView) screen.findViewById(R.id.tv_water)).getText().toString());
         assertTrue(second.isEnabled());
         ContentTestSupport.waitUntil(() -> "1".equals(recordedDay().getString("vasosAgua")));
+
+        // Her sport diet's menus, each under its meal, with their calories; none taken yet.
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        assertEquals("Desayuno", row(list, 0, R.id.tv_title));
+        assertEquals("Avena con fruta", row(list, 1, R.id.tv_title));
+        assertEquals("550 kcal", row(list, 1, R.id.tv_kcal));
+        assertEquals("Media mañana", row(list, 2, R.id.tv_title));
+        assertEquals("Yogur con nueces", row(list, 3, R.id.tv_title));
+        final TextView taken = (TextView) screen.findViewById(R.id.tv_calories);
+        assertEquals("0 kcal", taken.getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.check_menu).performClick();
+
+        ContentTestSupport.waitUntil(() -> "550 kcal".equals(taken.getText().toString()));
+        JSONObject day = recordedDay();
+        assertEquals("1", day.getString("vasosAgua"));
+        assertTrue(day.getJSONArray("ingestas").toString().contains("{\"idIngesta\":1,\"calorias\":550,"));
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_menu)).isChecked());
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
     }
 
     @Test
