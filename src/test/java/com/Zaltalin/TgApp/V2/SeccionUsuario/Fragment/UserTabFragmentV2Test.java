@@ -1,9 +1,11 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
@@ -55,12 +57,26 @@ public class UserTabFragmentV2Test {
         return ((TextView) tab.getView().findViewById(id)).getText().toString();
     }
 
+    /** The text of this view where it is drawn on the screen, else "". */
+    private static String shown(Fragment tab, int id) {
+        TextView view = tab.getView().findViewById(id);
+        return view.isShown() && view.getGlobalVisibleRect(new Rect()) ? view.getText().toString() : "";
+    }
+
     @Test
     public void memberSeesHerCardAndLastWeightOnTheHomeTab() throws Exception {
         UserTabFragmentV2 tab = userTab(ProgramStart.memberHome(), R.id.textView_home_last_weight_weight);
-        assertEquals("ANA GARCÍA LÓPEZ", text(tab, R.id.tv_userName));
-        assertEquals("64.5", text(tab, R.id.textView_home_last_weight_weight));
-        assertEquals("23.0", text(tab, R.id.textView_home_last_weight_grease));
+        // The card opens the tab, above the shortcuts; the last weighing is scrolled to.
+        assertEquals("ANA GARCÍA LÓPEZ", shown(tab, R.id.tv_userName));
+        assertEquals("CENTRO NORTE", shown(tab, R.id.tv_centerName));
+        View card = tab.getView().findViewById(R.id.item_last_weight);
+        assertTrue(card.getBottom() <= tab.getView().findViewById(R.id.container_top_menu).getTop());
+        tab.getView().findViewById(R.id.scrollView_TabSubPestana1).scrollTo(0, card.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("64.5", shown(tab, R.id.textView_home_last_weight_weight));
+        assertEquals("Kg", shown(tab, R.id.textViewBottomLeft));
+        assertEquals("23.0", shown(tab, R.id.textView_home_last_weight_grease));
+        assertEquals("46.6", shown(tab, R.id.textView_home_last_weight_muscle));
     }
 
     @Test
