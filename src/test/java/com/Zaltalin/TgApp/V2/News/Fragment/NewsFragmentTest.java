@@ -41,6 +41,11 @@ public class NewsFragmentTest {
         // Of centre 1's club items, those of type 7 (news) are listed, in the data file's order.
         java.util.List<String> expected = newsTitlesOfCentre(1);
         assertEquals(expected.size(), news.getAdapter().getCount());
+        ContentTestSupport.waitUntil(() -> news.getChildCount() == expected.size());
+        for (int i = 0; i < expected.size(); i++) {
+            TextView title = news.getChildAt(i).findViewById(R.id.tv_title);
+            assertEquals(expected.get(i), title.isShown() ? title.getText().toString() : "");
+        }
         Object first = news.getAdapter().getItem(0);
         shadowOf(news).performItemClick(0);
 
