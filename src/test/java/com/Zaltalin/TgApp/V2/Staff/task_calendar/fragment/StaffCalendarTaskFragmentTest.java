@@ -1,9 +1,11 @@
 package com.Zaltalin.TgApp.V2.Staff.task_calendar.fragment;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.BaseListAdapter;
 import com.Zaltalin.TgApp.CalendarTask;
@@ -74,18 +76,29 @@ public class StaffCalendarTaskFragmentTest {
         host = fragmentHost;
     }
 
+    /** The task, member, start and end of the row at this position, scrolled to, where drawn on the screen. */
+    private static String row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.textView_task_calendar_task_name, R.id.textView_task_calendar_client_name,
+                R.id.textView_task_calendar_start_time_value, R.id.textView_task_calendar_end_time_value}) {
+            TextView text = list.getLayoutManager().findViewByPosition(position).findViewById(id);
+            shown.append(text.getGlobalVisibleRect(new Rect()) ? text.getText() : "").append('|');
+        }
+        return shown.toString();
+    }
+
     @Test
     public void staffSeesTasksOfTheDay() throws Exception {
         host = com.Zaltalin.TgApp.ProgramStart.staffHome();
-        assertTrue(waitFor(() -> !tasks().isEmpty()));
+        RecyclerView list = host.findViewById(R.id.recyclerview_staff_calendar);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        assertEquals(2, list.getAdapter().getItemCount());
 
-        assertEquals(2, tasks().size());
-        assertEquals("Revisión de rutina", tasks().get(0).getTitle());
-        assertEquals("Bruno Díaz", tasks().get(0).getMemberName());
-        assertEquals("08:00", tasks().get(0).getFormattedDate());
-        assertEquals("08:30", tasks().get(0).getFormattedEndDate());
-        assertEquals("Entrevista inicial", tasks().get(1).getTitle());
-        assertEquals("10:15", tasks().get(1).getFormattedEndDate());
+        assertEquals("Revisión de rutina|Bruno Díaz|08:00|08:30|", row(list, 0));
+        assertEquals("Entrevista inicial|Ana García|09:30|10:15|", row(list, 1));
+        assertTrue(host.findViewById(R.id.calendarweekselector_staff_tasks).getGlobalVisibleRect(new Rect()));
         assertTrue(!progressShown());
     }
 
