@@ -1,8 +1,10 @@
 package com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
@@ -52,6 +54,16 @@ public class ActivityDetailsV2Test {
         ActivityDetailsV2 details = timetable.openClass("Ciclo Indoor");
         GridView places = details.findViewById(R.id.gridview);
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getCount() == 12, "the places");
+        // the places show with their numbers in rows of four, within the screen's width
+        idle();
+        View first = places.getChildAt(0);
+        View fourth = places.getChildAt(3);
+        View fifth = places.getChildAt(4);
+        assertEquals("4", ((TextView) fourth.findViewById(R.id.calendar_day_gridcell)).getText().toString());
+        assertEquals(first.getTop(), fourth.getTop());
+        assertTrue(fourth.getLeft() > first.getLeft() && fourth.getRight() <= places.getWidth());
+        assertEquals("5", ((TextView) fifth.findViewById(R.id.calendar_day_gridcell)).getText().toString());
+        assertEquals(first.getLeft(), fifth.getLeft());
 
         // place 3 (position 2) is free
         places.performItemClick(places, 2, 2);
