@@ -1,7 +1,10 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ExerciseConstants;
 import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
@@ -26,6 +29,8 @@ import static com.Zaltalin.TgApp.V2.Training.Activity.SeriesEditingTest.serie;
 import static com.Zaltalin.TgApp.V2.Training.Activity.SeriesEditingTest.tap;
 import static com.Zaltalin.TgApp.V2.Training.Activity.SeriesEditingTest.waitForSeries;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From the program's start (ana logs in and opens her daily training in the menu): J4.2 she taps an
@@ -52,6 +57,12 @@ public class RoutineFromStartTest {
         assertEquals("3", text(squat, R.id.tv_value1));
         assertEquals("12", text(squat, R.id.tv_value2));
         assertEquals("[1:12:40]", series(squat).toString());
+        // its row of the series table shows them in its cells
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list(squat).getChildAt(1);
+        assertEquals("12", ((TextView) row.findViewById(R.id.container_value1).findViewById(R.id.tv_value1)).getText().toString());
+        assertEquals("40", ((TextView) row.findViewById(R.id.container_value2).findViewById(R.id.tv_value2)).getText().toString());
+        assertTrue(row.getTop() < list(squat).getHeight());
 
         // on to the next exercise
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
