@@ -221,8 +221,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
 
     /**
      * The hour and duration are the texts shown on screen, e.g. "00:30:00", which is turned into
-     * seconds by the helper. An empty distance counts as 0; a distance that is not a whole number,
-     * e.g. "5.2", throws and is logged, leaving distance unset while the other fields stay filled.
+     * seconds by the helper. An empty distance counts as 0; the distance field takes whole numbers only.
      */
     @Override
     public ParametersAddActivityAndSport buildParameters(String hour, String duration, String distance) {

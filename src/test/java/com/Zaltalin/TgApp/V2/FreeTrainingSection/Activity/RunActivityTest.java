@@ -52,7 +52,11 @@ public class RunActivityTest {
     public void memberLogsARun() throws Exception {
         run = (RunActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_run);
         assertEquals("km", ((TextView) run.findViewById(R.id.tv_unit)).getText().toString());
-        ((EditText) run.findViewById(R.id.et_distance)).setText("5");
+        EditText distance = run.findViewById(R.id.et_distance);
+        distance.setText("5");
+        // whole kilometres, as the screen reads them: a decimal point typed is not taken
+        distance.append(".");
+        assertEquals("5", distance.getText().toString());
         run.onHourSelected(7, 30, 0, R.id.container_hour);
         run.onHourSelected(0, 35, 0, R.id.container_duration);
         assertEquals("00:35:00", ((TextView) run.findViewById(R.id.tv_title_duration)).getText().toString());
@@ -61,6 +65,7 @@ public class RunActivityTest {
 
         idleFor(20000);
         assertTrue(run.isFinishing());
+        assertEquals(5, BackendServer.data().getAsJsonArray("freeActivities").get(0).getAsJsonObject().get("distance").getAsInt());
     }
 
     @Test
