@@ -13,7 +13,8 @@ import static stubs.backend.ClubState.str;
 
 /**
  * Health services of the backend stand-in: the member's health tests, weighings, questionnaires and Health Score,
- * computed from the "health" records of the data file (one per member).
+ * computed from the "health" records of the data file (one per member), and the Google Fit devices his phones
+ * register with the day data they send (the member's "fitDevices").
  */
 final class HealthRoutes {
 
@@ -302,6 +303,82 @@ final class HealthRoutes {
             });
         }
 
+        // J5.11 IPAQ: its seven questions (the data file's form -3: text, help line, slider bounds and the "don't know"
+        // label of each); the path's value (the app puts its centre there) picks none here
+        on("GET", "/hs/api/questionnaires/ipaq/{lang}", call -> {
+            st.requireMember(call);
+            return Answer.json(form(st, "-3").deepCopy());
+        });
+        // the member's IPAQ answers as he sent them last; nothing until he has
+        on("GET", "/hs/api/members/{id}/questionnaires/ipaq", call -> {
+            JsonObject health = record(st, st.requireMember(call, call.part(0)));
+            return Answer.json(health.has("ipaq") ? health.get("ipaq").deepCopy() : new JsonObject());
+        });
+        for (String method : new String[]{"POST", "PUT"}) {
+            on(method, "/hs/api/members/{id}/questionnaires/ipaq", call -> {
+                MemberSession session = st.requireMember(call, call.part(0));
+                JsonObject health = record(st, session);
+                JsonObject body = call.bodyObject();
+                JsonObject ipaq = new JsonObject();
+                ipaq.addProperty("idMember", Integer.parseInt(session.memberId()));
+                for (String field : new String[]{"vigorousAweekQuestion", "vigorousAdayQuestion", "moderateAweekQuestion",
+                        "moderateAdayQuestion", "walkAweekQuestion", "walkAdayQuestion", "sitAdayQuestion"}) {
+                    if (!body.has(field)) {
+                        throw new Refused(400, "Answer " + field + " required");
+                    }
+                    ipaq.addProperty(field, body.get(field).getAsInt());
+                }
+                for (String flag : new String[]{"unknownVigorousAday", "unknownModerateAday", "unknownWalkAday", "unknownSitAday"}) {
+                    ipaq.addProperty(flag, body.has(flag) && body.get(flag).getAsBoolean());
+                }
+                health.add("ipaq", ipaq);
+                questionnaire(health, "-3").addProperty("completedOn", java.time.LocalDateTime.now().withNano(0).toString());
+                JsonObject out = new JsonObject();
+                out.addProperty("result", "0");
+                return Answer.json(out);
+            });
+        }
+
+        // J5.13 the member's phone registers as his Google Fit device: {idDevice}
+        on("POST", "/tg_members/api/devices", call -> {
+            MemberSession session = st.requireMember(call);
+            String id = call.field("idDevice");
+            if (id == null || id.isEmpty()) {
+                throw new Refused(400, "Device id required");
+            }
+            JsonObject device = new JsonObject();
+            device.addProperty("idDevice", id);
+            device.addProperty("registeredOn", java.time.LocalDateTime.now().withNano(0).toString());
+            device.add("lastSyncDate", com.google.gson.JsonNull.INSTANCE);
+            device.add("days", new JsonArray());
+            fitDevices(session.member).add(device);
+            return Answer.json(device.deepCopy());
+        });
+        // J5.13 when the device last sent its data (lastSyncDate) and the last day it sent (syncDate); null before its first sync
+        on("GET", "/tg_members/api/devices/{id}/lastsync", call -> {
+            return Answer.json(lastSync(fitDevice(st.requireMember(call), call.part(0))));
+        });
+        // J5.13 the device's day data, a list of {day, deviceId, minutes, steps, distance, lpm, timeSleep, calories}:
+        // a day sent again replaces the one kept
+        on("POST", "/tg_members/api/devices/{id}/daydata", call -> {
+            JsonObject device = fitDevice(st.requireMember(call), call.part(0));
+            if (!call.body().isJsonArray()) {
+                throw new Refused(400, "Day data required");
+            }
+            JsonArray days = device.getAsJsonArray("days");
+            for (JsonElement e : call.body().getAsJsonArray()) {
+                JsonObject sent = e.getAsJsonObject();
+                for (int i = days.size() - 1; i >= 0; i--) {
+                    if (str(days.get(i).getAsJsonObject(), "day").equals(str(sent, "day"))) {
+                        days.remove(i);
+                    }
+                }
+                days.add(sent.deepCopy());
+            }
+            device.addProperty("lastSyncDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            return Answer.json(lastSync(device));
+        });
+
         // J5.12 the Health Score: each category scores the sum of its questionnaires' scores
         on("GET", "/hs/api/healthscore/members/{id}/score", call -> {
             JsonObject health = record(st, st.requireMember(call, call.part(0)));
@@ -368,6 +445,39 @@ final class HealthRoutes {
             }
         }
         throw new Refused(404, "Unknown questionnaire");
+    }
+
+    /** The member's Google Fit devices, as his phones registered them. */
+    static JsonArray fitDevices(JsonObject member) {
+        JsonArray devices = member.getAsJsonArray("fitDevices");
+        if (devices == null) {
+            devices = new JsonArray();
+            member.add("fitDevices", devices);
+        }
+        return devices;
+    }
+
+    static JsonObject fitDevice(MemberSession session, String id) throws Refused {
+        for (JsonElement e : fitDevices(session.member)) {
+            if (str(e.getAsJsonObject(), "idDevice").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refused(404, "Unknown device");
+    }
+
+    static JsonObject lastSync(JsonObject device) {
+        String syncDate = null;
+        for (JsonElement e : device.getAsJsonArray("days")) {
+            String day = str(e.getAsJsonObject(), "day");
+            if (syncDate == null || day.compareTo(syncDate) > 0) {
+                syncDate = day;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("lastSyncDate", device.get("lastSyncDate"));
+        out.addProperty("syncDate", syncDate);
+        return out;
     }
 
     static int optionScore(JsonObject form, int optionId) {

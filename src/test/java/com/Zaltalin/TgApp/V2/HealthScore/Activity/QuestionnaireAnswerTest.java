@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
@@ -23,11 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.11: from the start, the member opens "My questionnaires", a pending Health Score questionnaire, answers and sends it. */
+/** J5.11: from the start, the member opens "My questionnaires", a pending questionnaire (Health Score, IPAQ), answers and sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireAnswerTest {
 
@@ -67,6 +69,36 @@ public class QuestionnaireAnswerTest {
     }
 
     @Test
+    public void memberAnswersIpaqFromHisPendingQuestionnaires() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
+        final View progress = main.findViewById(R.id.pb_sync);
+        HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
+        main.findViewById(R.id.container_pending_questionnaries).performClick();
+        Activity pending = ProgramStart.settle(main);
+        shadowOf((ListView) pending.findViewById(R.id.lv_questionnaries)).performItemClick(1);
+        final QuestionnaireIPAQActivity screen = (QuestionnaireIPAQActivity) ProgramStart.settle(pending);
+        HealthHost.waitFor(() -> ipaqRow(screen, 7) != null);
+        View days = ipaqRow(screen, 1);
+        assertEquals("DURANTE LOS ÚLTIMOS 7 DÍAS, ¿EN CUÁNTOS DÍAS HIZO ACTIVIDADES FÍSICAS INTENSAS?", text(days, R.id.tv_question));
+        assertEquals("7", text(days, R.id.tv_value_max));
+        assertEquals("Ninguna actividad física intensa", text(days, R.id.check_answer));
+        assertEquals("16", text(ipaqRow(screen, 7), R.id.tv_value_max));
+        ((SeekBar) days.findViewById(R.id.seekbar_progress)).setProgress(3);
+        ((CompoundButton) ipaqRow(screen, 6).findViewById(R.id.check_answer)).setChecked(true);
+        screen.findViewById(R.id.btn_save).performClick();
+        HealthHost.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        // opened again, the form shows the answers the backend kept
+        final QuestionnaireIPAQActivity again = Robolectric.buildActivity(QuestionnaireIPAQActivity.class, screen.getIntent()).setup().get();
+        HealthHost.waitFor(() -> ipaqRow(again, 7) != null);
+        assertEquals("3", text(ipaqRow(again, 1), R.id.tv_title));
+        assertTrue(((CompoundButton) ipaqRow(again, 6).findViewById(R.id.check_answer)).isChecked());
+        assertFalse(((CompoundButton) ipaqRow(again, 4).findViewById(R.id.check_answer)).isChecked());
+    }
+
+    @Test
     public void memberAnswersParQ() throws Exception {
         HealthHost.loginAna();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
@@ -100,6 +132,18 @@ public class QuestionnaireAnswerTest {
         final QuestionnaireActivity again = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
         HealthHost.waitFor(() -> option(again, "Sí") != null);
         assertTrue(((CompoundButton) option(again, "Sí").findViewById(R.id.check_button)).isChecked());
+    }
+
+    /** The row of the IPAQ form at this position (0 the member's header, then the seven questions). */
+    private static View ipaqRow(QuestionnaireIPAQActivity screen, int position) {
+        ListView questions = screen.findViewById(R.id.lv_questions);
+        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        questions.layout(0, 0, 1080, 20000);
+        return questions.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The row of the questions list that shows this option. */

@@ -1,14 +1,27 @@
 package com.Zaltalin.TgApp.V2.MyActivity.Fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.FitnessPermissions;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.MyActivity.Services.SyncDataFitService;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zzp;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.fitness.FitnessActivities;
+import com.google.android.gms.fitness.FitnessStore;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.gson.JsonObject;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -18,23 +31,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.13: from the start, the home screen's tab's "my activity" asks to connect Google Fit, then goes on to the daily activity. */
+/** J5.13: from the start, the home screen's tab's "my activity" asks to connect Google Fit, then shows the day's activity and syncs it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
 
     @After
     public void tearDown() {
         BackendServer.stop();
+        FitnessStore.clear();
+        zzp.zzd(RuntimeEnvironment.getApplication()).clear();
     }
 
     @Test
     public void withoutASourceTheMemberIsAskedToSynchronizeAndThenSeesHisActivity() throws Exception {
+        // what the phone recorded today: a walk, a workout and last night's sleep
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 8);
+        day.set(Calendar.MINUTE, 0);
+        long eight = day.getTimeInMillis(), hour = 3600000;
+        FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, eight, eight + hour, Field.FIELD_STEPS, 4200);
+        FitnessStore.record(DataType.TYPE_DISTANCE_DELTA, eight, eight + hour, Field.FIELD_DISTANCE, 3100f);
+        FitnessStore.record(DataType.TYPE_MOVE_MINUTES, eight, eight + hour, Field.FIELD_DURATION, 45);
+        FitnessStore.record(DataType.TYPE_HEART_RATE_BPM, eight, eight, Field.FIELD_BPM, 70f);
+        FitnessStore.record(DataType.TYPE_HEART_RATE_BPM, eight + hour, eight + hour, Field.FIELD_BPM, 80f);
+        FitnessStore.recordSession("Pesas", "weightlifting", eight + 2 * hour, eight + 3 * hour);
+        FitnessStore.record(DataType.TYPE_CALORIES_EXPENDED, eight + 2 * hour, eight + 3 * hour, Field.FIELD_CALORIES, 320f);
+        FitnessStore.record(DataType.TYPE_ACTIVITY_SEGMENT, eight - 9 * hour, eight - hour - hour / 2, Field.FIELD_ACTIVITY, FitnessActivities.SLEEP);
+
         MainActivity host = ProgramStart.memberHome();
         ((android.support.design.widget.TabLayout) host.findViewById(R.id.tabs)).getTabAt(1).select();
         ProgramStart.settle(host);
@@ -54,6 +85,46 @@ public class MyActivityTest {
                 FitnessPermissions.activityRecognitionPermission);
         shown.getView().findViewById(R.id.btn_synchronize_google_fit).performClick();
         HealthHost.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
-        assertTrue(myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
+        final GoogleFitDataFragment fit = (GoogleFitDataFragment) myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
+
+        // the screen asks Google for the Fit permissions; the member picks his account and grants them (Google's
+        // sign-in screen keeps the account it hands back, as play-services-auth's own store does)
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.createDefault()
+                .requestExtraScopes(FitnessPermissions.fitnessOptions.getImpliedScopes().toArray(new Scope[0]));
+        zzp.zzd(app).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
+        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent());
+        HealthHost.waitFor(() -> fit.getView().findViewById(R.id.pb_progress_google_fit_data).getVisibility() != View.VISIBLE);
+
+        assertEquals("45", text(fit, R.id.tv_google_fit_minute_active_value));
+        assertEquals("4200", text(fit, R.id.textView_google_fit_data_steps));
+        assertEquals("3.1", text(fit, R.id.textView_google_fit_data_distance));
+        assertEquals("320", text(fit, R.id.textView_google_fit_data_kcal));
+        assertEquals("75", text(fit, R.id.textView_google_fit_data_lpm));
+        assertEquals("7:30", text(fit, R.id.textView_google_fit_data_sleep_time));
+
+        // the phone was registered as the member's device; its sync sends today's figures
+        Intent sync = shadowOf(app).getNextStartedService();
+        while (!SyncDataFitService.class.getName().equals(sync.getComponent().getClassName())) {
+            sync = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(SyncDataFitService.class, sync).create().startCommand(0, 1);
+        HealthHost.waitFor(() -> device().getAsJsonArray("days").size() > 0);
+        JsonObject today = device().getAsJsonArray("days").get(0).getAsJsonObject();
+        assertEquals(4200, today.get("steps").getAsInt());
+        assertEquals(450, today.get("timeSleep").getAsInt());
+
+        // pulled to refresh, today's screen tells when it was last synced
+        fit.onRefresh();
+        HealthHost.waitFor(() -> fit.getView().findViewById(R.id.tv_last_sync_today_hour).getVisibility() == View.VISIBLE);
+        assertTrue(text(fit, R.id.tv_last_sync_today_hour).startsWith("Última sincronización hoy a las "));
+    }
+
+    private static JsonObject device() {
+        return BackendServer.data().getAsJsonArray("members").get(0).getAsJsonObject().getAsJsonArray("fitDevices").get(0).getAsJsonObject();
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 }
