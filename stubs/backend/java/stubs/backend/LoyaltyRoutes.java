@@ -266,6 +266,75 @@ final class LoyaltyRoutes {
             return Answer.wrapped("0", data);
         });
 
+        // J6.16 a ranking's standings: {accessToken, idCentro, idRanking, porEquipo}; the members' values (data file's
+        // "rankingStandings"), highest first, each with its place
+        on("POST", "/servicios/getListadoRanking", call -> {
+            MemberSession session = st.member(call);
+            JsonObject standings = find(st, "rankingStandings", "idRanking", call.field("idRanking"));
+            if (session == null || standings == null) {
+                return listed("1", null);
+            }
+            java.util.List<JsonObject> values = new java.util.ArrayList<>();
+            for (JsonElement e : standings.getAsJsonArray("values")) {
+                values.add(e.getAsJsonObject());
+            }
+            values.sort((a, b) -> integer(b, "valor") - integer(a, "valor"));
+            JsonArray listado = new JsonArray();
+            for (JsonObject value : values) {
+                JsonObject row = standingRow(st, str(value, "idSocio"), listado.size() + 1);
+                row.addProperty("valor", str(value, "valor"));
+                row.addProperty("idEquipo", "");
+                listado.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("listado", listado);
+            return listed("0", data);
+        });
+
+        // J6.16 a contest: {accessToken, idCentro, idConcurso, porEquipo}; the member's own trials with his value and
+        // score ("misPruebas"), and the members ranked by the sum of their trial scores ("listado")
+        on("POST", "/servicios/getListadoConcurso", call -> {
+            MemberSession session = st.member(call);
+            JsonObject contest = find(st, "contestResults", "idConcurso", call.field("idConcurso"));
+            if (session == null || contest == null) {
+                return listed("1", null);
+            }
+            JsonArray pruebas = contest.getAsJsonArray("pruebas");
+            JsonArray mine = new JsonArray();
+            java.util.Map<String, Integer> totals = new java.util.LinkedHashMap<>();
+            for (JsonElement e : contest.getAsJsonArray("results")) {
+                JsonObject result = e.getAsJsonObject();
+                String member = str(result, "idSocio");
+                totals.put(member, totals.getOrDefault(member, 0) + integer(result, "puntuacion"));
+                if (!member.equals(session.memberId())) {
+                    continue;
+                }
+                for (int i = 0; i < pruebas.size(); i++) {
+                    JsonObject prueba = pruebas.get(i).getAsJsonObject();
+                    if (str(prueba, "idPrueba").equals(str(result, "idPrueba"))) {
+                        JsonObject row = prueba.deepCopy();
+                        row.addProperty("orden", String.valueOf(i + 1));
+                        row.addProperty("idSocio", member);
+                        row.addProperty("puntuacion", str(result, "puntuacion"));
+                        row.addProperty("valor", str(result, "valor"));
+                        mine.add(row);
+                    }
+                }
+            }
+            java.util.List<java.util.Map.Entry<String, Integer>> ranked = new java.util.ArrayList<>(totals.entrySet());
+            ranked.sort((a, b) -> b.getValue() - a.getValue());
+            JsonArray listado = new JsonArray();
+            for (java.util.Map.Entry<String, Integer> total : ranked) {
+                JsonObject row = standingRow(st, total.getKey(), listado.size() + 1);
+                row.addProperty("puntuacion", String.valueOf(total.getValue()));
+                listado.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("misPruebas", mine);
+            data.add("listado", listado);
+            return listed("0", data);
+        });
+
         // J6.17 the answer to the club's survey (older service): {accessToken, idCentro, respuestas{seguirParticipando, idMonitor, respuestas[{idPregunta, idRespuesta, campoTexto}]}}
         on("POST", "/servicios/GrabarEncuesta", call -> {
             MemberSession session = st.member(call);
@@ -445,6 +514,39 @@ final class LoyaltyRoutes {
     private static int clubInvitationsLeft(ClubState st, JsonObject loyalty, String programme) {
         return loyalty.has("clubInvitations") ? integer(loyalty, "clubInvitations")
                 : integer(program(st).getAsJsonObject(programme), "clubInvitations");
+    }
+
+    /** The answer the ranking and contest services give: {"d": {"Result": r, "d": "<text of the data>"}}. */
+    private static Answer listed(String result, JsonObject data) {
+        JsonObject middle = new JsonObject();
+        middle.addProperty("Result", result);
+        middle.addProperty("d", data == null ? "null" : data.toString());
+        JsonObject outer = new JsonObject();
+        outer.add("d", middle);
+        return Answer.json(outer);
+    }
+
+    /** The entry of a data file list whose key has this value; null when none has. */
+    private static JsonObject find(ClubState st, String list, String key, String value) {
+        for (JsonObject o : st.objects(list)) {
+            if (str(o, key).equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A member's row in a ranking of the older "Premios" services: his name and place; no team. */
+    private static JsonObject standingRow(ClubState st, String idSocio, int place) {
+        JsonObject member = st.memberById(idSocio);
+        JsonObject row = new JsonObject();
+        row.addProperty("socio", member == null ? "" : str(member, "nombre") + " " + str(member, "apellidos"));
+        row.addProperty("idSocio", idSocio);
+        row.addProperty("indice", String.valueOf(place));
+        row.addProperty("nombreEquipo", "");
+        row.addProperty("color", "");
+        row.addProperty("miEquipo", "0");
+        return row;
     }
 
     private static JsonObject program(ClubState st) {
