@@ -6,11 +6,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,21 +75,46 @@ public class ChangeLanguageTest {
         return rv;
     }
 
-    @Test
-    public void memberSwitchesToEnglish() throws Exception {
-        ChangeLanguageActivity activity = (ChangeLanguageActivity) ProgramStart.settingsRow(ProgramStart.memberHome(), 0);
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
+    /**
+     * Picks the language at this position of the list and confirms; hands the answer to the
+     * settings tab, which rebuilds the main screen: returns the rebuilt one.
+     */
+    private static MainActivity choose(MainActivity main, int position) throws Exception {
+        ChangeLanguageActivity activity = (ChangeLanguageActivity) ProgramStart.settingsRow(main, 0);
         RecyclerView rv = list(activity);
-        assertEquals(3, rv.getAdapter().getItemCount());
-
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
-
-        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        Activity[] rebuilt = new Activity[1];
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback((a, stage) -> {
+            if (stage == Stage.CREATED) rebuilt[0] = a;
+        });
+        shadowOf(main).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), null);
+        waitFor(() -> rebuilt[0] != null);
+        return (MainActivity) ProgramStart.settle(rebuilt[0]);
+    }
+
+    private static String shown(MainActivity main) {
+        String row = ((TextView) main.findViewById(R.id.tv_title_configuration)).getText().toString();
+        String drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_home).getTitle().toString();
+        return row + " / " + drawer;
+    }
+
+    @Test
+    public void memberSwitchesToEnglishAndBack() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
+        MainActivity english = choose(ProgramStart.memberHome(), 1);
         assertEquals("en", prefs.getString("idioma", ""));
+        // The rebuilt main screen shows its settings rows and its drawer in English.
+        assertEquals("LANGUAGE / HOME", shown(english));
+
+        MainActivity spanish = choose(english, 0);
+        assertEquals("es", prefs.getString("idioma", ""));
+        assertEquals("IDIOMA / INICIO", shown(spanish));
     }
 
     @Test
