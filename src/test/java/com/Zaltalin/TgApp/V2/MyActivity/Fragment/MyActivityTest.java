@@ -98,7 +98,7 @@ public class MyActivityTest {
 
         assertEquals("45", text(fit, R.id.tv_google_fit_minute_active_value));
         assertEquals("4200", text(fit, R.id.textView_google_fit_data_steps));
-        assertEquals("3.1", text(fit, R.id.textView_google_fit_data_distance));
+        assertEquals("3,1", text(fit, R.id.textView_google_fit_data_distance));
         assertEquals("320", text(fit, R.id.textView_google_fit_data_kcal));
         assertEquals("75", text(fit, R.id.textView_google_fit_data_lpm));
         assertEquals("7:30", text(fit, R.id.textView_google_fit_data_sleep_time));
