@@ -38,7 +38,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 		this.memberId = "";
 
 		SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
-		this.centerId = preferences.getInt("idCentro", 0);
+		this.centerId = preferences.getInt("idCentro", ClassApplication.getAppContext().getSharedPreferences("DatosCentro", Context.MODE_PRIVATE).getInt("idArrayCentros", 0));
 		this.memberName = preferences.getString("nombre", "");
 		this.memberId = preferences.getString("idSocio", "");
 

@@ -1,7 +1,6 @@
 package com.Zaltalin.TgApp.Custom.Promociones;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -9,6 +8,8 @@ import android.widget.ListView;
 import com.Zaltalin.TgApp.Custom.CentreInfo;
 import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio.BtnInicioPromociones_ListadoPromociones;
 import com.Zaltalin.TgApp.LoadingDialogs;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.google.gson.JsonObject;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
@@ -38,10 +38,8 @@ public class PreInscripcionesTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start();
-        CentreInfo.load(1);
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putInt("idCentro", 1).commit();
+        // The visitor picks the chain's first centre (centre 1) at the start: the club home.
+        ProgramStart.clubHome(0);
         LoadingDialogs.dialog = null;
     }
 
@@ -82,6 +80,10 @@ public class PreInscripcionesTest {
         CentreInfo.waitFor(() -> !loading.isShowing());
         assertNull(ShadowToast.getLatestToast());
         assertTrue(form.isFinishing());
+        // The backend kept the pre-registration at the centre picked at the start.
+        JsonObject kept = BackendServer.data().getAsJsonArray("promotionSubscriptions").get(0).getAsJsonObject();
+        assertEquals("elena@correo.test", kept.get("who").getAsString());
+        assertEquals(1, kept.get("idCentro").getAsInt());
     }
 
     @Test
