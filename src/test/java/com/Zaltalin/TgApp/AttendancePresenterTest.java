@@ -1,19 +1,20 @@
 package com.Zaltalin.TgApp;
 
-import android.content.Context;
 import android.os.Parcel;
 
 import com.Zaltalin.TgApp.V2.Staff.attendanceV2.dto.ListStaffDbo;
 import com.Zaltalin.TgApp.V2.Staff.attendanceV2.model.LessonV2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,14 +63,15 @@ public class AttendancePresenterTest {
         return new LessonV2(1, "", "", "Pilates", "Laura", 21, "10:00", "11:00", false, "", 0, 3101, 77, 11, "Sala 1", 20, 2, 5);
     }
 
-    private static void validateCurrentDayOnly(boolean only) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(StaffMenuPreferences.PREFS_STAFF_MENU, Context.MODE_PRIVATE)
-                .edit().putBoolean(StaffMenuPreferences.PREF_VALIDATE_CURRENT_DAY, only).commit();
+    @After
+    public void tearDown() {
+        BackendServer.stop();
     }
 
     @Test
-    public void lessonOfAnotherDayCannotBeValidated() {
-        validateCurrentDayOnly(true);
+    public void lessonOfAnotherDayCannotBeValidated() throws Exception {
+        // laura logs in from the start; her centre validates the current day only (the staff menu the login keeps)
+        ProgramStart.staffHome();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         new AttendancePresenter(screen, repository).onLessonDateChecked(lesson(),

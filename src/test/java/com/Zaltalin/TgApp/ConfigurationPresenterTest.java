@@ -64,11 +64,24 @@ public class ConfigurationPresenterTest {
         BackendServer.stop();
     }
 
-    /** What the login stores for ana at centre 1. */
-    private void login(String token, String email) {
+    /** From the start: ana logs in at centre 1; the settings tab's presenter. */
+    private void login() throws Exception {
+        ProgramStart.memberHome();
+        startPresenter();
+    }
+
+    /**
+     * A stored session that no login of the data file gives: a token the club no longer accepts
+     * (the stand-in keeps no expiry), or a member the club has no e-mail for.
+     */
+    private void storedSession(String token, String email) {
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", "1001")
                 .putString("email", email).commit();
+        startPresenter();
+    }
+
+    private void startPresenter() {
         view = new RecordingView();
         presenter = new ConfigurationPresenterImpl(view);
         presenter.onStart();
@@ -87,7 +100,7 @@ public class ConfigurationPresenterTest {
 
     @Test
     public void aSecondTapWhileTheDownloadRunsSendsNothingMore() throws Exception {
-        login("tok-ana-c1-5b2e", "ana@club.test");
+        login();
         presenter.loadUserScreen(2, 480);
         presenter.loadUserScreen(2, 480);
         waitFor("hideLoading");
@@ -98,7 +111,7 @@ public class ConfigurationPresenterTest {
 
     @Test
     public void refusedDownloadOnlyHidesTheLoading() throws Exception {
-        login("tok-unknown", "ana@club.test");
+        storedSession("tok-unknown", "ana@club.test");
         presenter.loadUserScreen(2, 480);
         waitFor("hideLoading");
 
@@ -108,7 +121,7 @@ public class ConfigurationPresenterTest {
 
     @Test
     public void withoutEmailNothingIsRequested() throws Exception {
-        login("tok-ana-c1-5b2e", "");
+        storedSession("tok-ana-c1-5b2e", "");
         presenter.loadUserScreen(2, 480);
 
         assertEquals(1, view.calls.size());
@@ -117,7 +130,7 @@ public class ConfigurationPresenterTest {
 
     @Test
     public void rowsOpenTheirScreensAndMediumDensityGetsItsAccessForm() throws Exception {
-        login("tok-ana-c1-5b2e", "ana@club.test");
+        login();
         presenter.loadUserScreen(0, 480);
         presenter.loadUserScreen(1, 480);
         presenter.loadUserScreen(1, 160);

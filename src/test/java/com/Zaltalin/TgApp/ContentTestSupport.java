@@ -1,7 +1,6 @@
 package com.Zaltalin.TgApp;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -18,8 +17,8 @@ import stubs.backend.BackendServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support for the content screens: the member's session as the login leaves it, a host for
- * the fragments the main screen shows, and waiting for the stand-in backend's replies.
+ * Test support for the content screens: a host for the fragments the main screen shows, and
+ * waiting for the stand-in backend's replies.
  */
 public final class ContentTestSupport {
 
@@ -40,21 +39,6 @@ public final class ContentTestSupport {
                 Thread.sleep(500);
             }
         }
-    }
-
-    /** The session the login stores for member 1001 at centre 1 (see the backend's data file). */
-    public static void signInMember() {
-        SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit();
-        editor.putString("accessToken", "tok-ana-c1-5b2e");
-        editor.putInt("idCentro", 1);
-        editor.putString("idSocio", "1001");
-        editor.commit();
-        SharedPreferences.Editor user = ClassApplication.getAppContext()
-                .getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE).edit();
-        user.putString("nombre", "Ana");
-        user.putString("fotoURL", "");
-        user.commit();
     }
 
     public static Context context() {

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -10,14 +9,12 @@ import android.widget.FrameLayout;
 
 import com.proyecto.mygofit.R;
 
-import org.robolectric.RuntimeEnvironment;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support for the health jobs: an activity with the main screen's content_frame, where a menu
- * fragment is put as the main screen does; the login preferences the program stores for ana
- * (centre 1); and a wait for the stand-in backend's answers.
+ * fragment is put as the main screen does; the health list from the program's start; and a wait
+ * for the stand-in backend's answers.
  */
 public class HealthHost extends AppCompatActivity {
 
@@ -81,15 +78,6 @@ public class HealthHost extends AppCompatActivity {
             }
         }
         throw new AssertionError("No page " + kind.getSimpleName());
-    }
-
-    public static void loginAna() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001")
-                .putBoolean("isActiveHealthScore", true).commit();
-        app.getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE).edit()
-                .putString("nombre", "Ana").putString("fotoURL", "").putString("sexo", "Mujer").commit();
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive on it), at most 10 s. */

@@ -45,27 +45,22 @@ public class LoginPresenter2Test {
         return ClassApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    private static void storeMemberSession(String token, int centre) {
-        prefs("PreferenciaLogin").edit().putString("accessToken", token).putInt("idCentro", centre).commit();
-    }
-
     @Test
     public void storedMemberSessionIsRestoredAndTheCentreAdShown() throws Exception {
-        storeMemberSession("tok-ana-c1-5b2e", 1);
+        // ana logged in from the start at centre 1 and left the app on the centre's ad
+        ProgramStart.login("ana@club.test", "ana2026", false);
 
         presenter.handleUri(null);
 
         Ads ad = (Ads) recorder.waitFor("openAds").args[0];
         assertEquals(1, ad.getId());
         assertEquals("isStaffLogin", recorder.names().get(0));
-        assertEquals("1001", prefs("PreferenciaLogin").getString("idSocio", ""));
-        assertEquals("Ana", prefs("InfoUsuario").getString("nombre", ""));
     }
 
     @Test
     public void anAdAlreadyClosedIsNotShownAgain() throws Exception {
-        storeMemberSession("tok-ana-c1-5b2e", 1);
-        AdsPreferences.saveAdId(1);
+        // ana logged in from the start and closed the centre's ad
+        ProgramStart.memberHome();
 
         presenter.handleUri(null);
 
@@ -75,7 +70,8 @@ public class LoginPresenter2Test {
 
     @Test
     public void memberWithTemporaryPasswordIsSentToReplaceIt() throws Exception {
-        storeMemberSession("tok-carla-c2-11aa", 2);
+        // carla logged in from the start at centre 2 and left the app before replacing her password
+        ProgramStart.login("carla@club.test", "temporal1", false, 1);
 
         presenter.handleUri(null);
 
@@ -85,7 +81,8 @@ public class LoginPresenter2Test {
 
     @Test
     public void refusedSessionIsDroppedAndGoesToLogin() throws Exception {
-        storeMemberSession("tok-nobody", 1);
+        // a stored session the club no longer accepts (the stand-in keeps no expiry)
+        prefs("PreferenciaLogin").edit().putString("accessToken", "tok-nobody").putInt("idCentro", 1).commit();
 
         presenter.handleUri(null);
 

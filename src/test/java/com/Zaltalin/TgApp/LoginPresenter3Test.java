@@ -47,7 +47,7 @@ public class LoginPresenter3Test {
 
     @Test
     public void memberLogsInAtTheCentrePickedBeforehand() throws Exception {
-        prefs("DatosCentro").edit().putInt("idArrayCentros", 2).commit();
+        ProgramStart.clubHome(1);
         presenter.onButtonClick(R.id.btn_login_users, "ana@club.test", "Ana2026");
 
         assertEquals("getLoginUser", recorder.waitFor("openLoginUserTutorials").args[0]);
@@ -58,7 +58,7 @@ public class LoginPresenter3Test {
 
     @Test
     public void memberOfAnotherCentreThanThePickedOneIsRefused() throws Exception {
-        prefs("DatosCentro").edit().putInt("idArrayCentros", 1).commit();
+        ProgramStart.clubHome(0);
         presenter.onButtonClick(R.id.btn_login_users, "carla@club.test", "temporal1");
 
         assertEquals(ClassApplication.getAppContext().getString(R.string.msg_exception21), recorder.waitFor("showToast").args[0]);
@@ -92,7 +92,7 @@ public class LoginPresenter3Test {
 
     @Test
     public void staffLogsInAtTheCentrePickedBeforehand() throws Exception {
-        prefs("DatosCentro").edit().putInt("idArrayCentros", 2).commit();
+        ProgramStart.clubHome(1);
         presenter.onButtonClick(R.id.btn_login_staff, "laura", "4321");
 
         assertEquals("getLoginStaff", recorder.waitFor("openStaffTutorials").args[0]);

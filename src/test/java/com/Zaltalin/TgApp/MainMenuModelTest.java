@@ -68,10 +68,7 @@ public class MainMenuModelTest {
         BackendServer.stop();
     }
 
-    /** What the login stores for a member at centre 1. */
-    private void login(String token, String memberId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", memberId).commit();
+    private void startModel() {
         listener = new RecordingListener();
         model = new MainMenuModelImpl(listener);
     }
@@ -85,7 +82,8 @@ public class MainMenuModelTest {
 
     @Test
     public void dashboardShortcutsAreTheOnesTheAppCanOpen() throws Exception {
-        login("tok-ana-c1-5b2e", "1001");
+        ProgramStart.memberHome();
+        startModel();
         model.loadData();
         waitFor("onMenuLoaded");
 
@@ -100,7 +98,10 @@ public class MainMenuModelTest {
 
     @Test
     public void refusedTermsAcceptanceIsReported() throws Exception {
-        login("tok-unknown", "1001");
+        // a stored session the club no longer accepts (the stand-in keeps no expiry)
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-unknown").putInt("idCentro", 1).putString("idSocio", "1001").commit();
+        startModel();
         model.openInduction();
         waitFor("onDialogShown");
 

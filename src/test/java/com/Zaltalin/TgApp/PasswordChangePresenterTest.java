@@ -46,11 +46,9 @@ public class PasswordChangePresenterTest {
         return ClassApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    /** The member as the session restore leaves her: centre picked, token, centre and id stored, temporary password flagged. */
-    private void openForCarla() {
-        prefs("DatosCentro").edit().putInt("idArrayCentros", 2).commit();
-        prefs("PreferenciaLogin").edit().putString("accessToken", "tok-carla-c2-11aa").putInt("idCentro", 2)
-                .putString("idSocio", "1003").putBoolean("isTemporalPassword", true).commit();
+    /** From the start: carla logs in at centre 2 with her temporary password; the screen's presenter. */
+    private void openForCarla() throws Exception {
+        ProgramStart.login("carla@club.test", "temporal1", false, 1);
         presenter = new PasswordChangePresenter(ViewRecorder.view(PasswordChangeView.class, screen), "getLoginUser");
         presenter.onResume();
     }

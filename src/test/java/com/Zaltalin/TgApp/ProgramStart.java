@@ -140,7 +140,12 @@ public final class ProgramStart {
 
     /** Another member of the data file logs in from the start at the first centre and closes what opens before the main screen. */
     public static MainActivity memberHome(String user, String password) throws Exception {
-        Activity screen = login(user, password, false);
+        return memberHome(user, password, 0);
+    }
+
+    /** A member of the data file logs in from the start at the centre at this position and closes what opens before the main screen. */
+    public static MainActivity memberHome(String user, String password, int centre) throws Exception {
+        Activity screen = login(user, password, false, centre);
         for (int i = 0; i < 3 && !(screen instanceof MainActivity); i++) {
             screen = close(screen);
         }
@@ -149,7 +154,12 @@ public final class ProgramStart {
 
     /** Another staff member of the data file logs in from the start at the first centre and closes the staff tutorial. */
     public static MainActivity staffHome(String user, String password) throws Exception {
-        return (MainActivity) close(login(user, password, true));
+        return staffHome(user, password, 0);
+    }
+
+    /** A staff member of the data file logs in from the start at the centre at this position and closes the staff tutorial. */
+    public static MainActivity staffHome(String user, String password, int centre) throws Exception {
+        return (MainActivity) close(login(user, password, true, centre));
     }
 
     /**

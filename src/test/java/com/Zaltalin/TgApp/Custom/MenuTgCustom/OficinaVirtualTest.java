@@ -30,11 +30,15 @@ public class OficinaVirtualTest {
 
     private static final String OFFICE = "http://127.0.0.1:8089/oficina/entrar?usuario={0}&clave={1}";
 
+    /**
+     * The office's address and the member's access data: nothing in this build writes them (the
+     * club's office settings have no service here, and UserPreferences keeps the access data only
+     * for another chain's app), so the test gives them as the screen reads them.
+     */
     private void settings(String template, String provis, String user, String password) {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("InfoOficinaVirtual", Context.MODE_PRIVATE).edit()
                 .putString("URLOficinaVirtual", template).putString("OficinaVirtualProvis", provis).commit();
-        // What the member login keeps (UserPreferences).
         app.getSharedPreferences("InfoDatosLogin", Context.MODE_PRIVATE).edit()
                 .putString("UserLogin", user).putString("PasswordLogin", password).commit();
     }

@@ -33,7 +33,7 @@ public class AnalysesTest {
     @Before
     public void setUp() throws Exception {
         HealthHost.startBackend();
-        HealthHost.loginAna();
+        com.Zaltalin.TgApp.ProgramStart.memberHome();
     }
 
     @After

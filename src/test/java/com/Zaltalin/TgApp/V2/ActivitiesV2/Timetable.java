@@ -1,26 +1,18 @@
 package com.Zaltalin.TgApp.V2.ActivitiesV2;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.HeaderKeys;
+import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio.Horario;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.SignalRConnectionManager;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ActivitiesTab.ActivitiesTabFragment;
-import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
 import com.proyecto.mygofit.R;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -41,14 +33,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: the member Ana signed in at centre 2 (which books in the app) with the backend
- * stand-in running, and the timetable as the menu's "schedule" entry shows it.
+ * Test helper: from the start, the member Ana at centre 2 (which books in the app) or a visitor who
+ * picked it, and the timetable as the menu's "schedule" entry or the club home's page shows it.
  */
 public final class Timetable {
 
     public static final String TOKEN = "tok-ana-c2-9d41";
 
-    private ActivityController<AppCompatActivity> controller;
     public AppCompatActivity host;
 
     /** The backend stand-in running, on a fresh start of the app. */
@@ -73,16 +64,6 @@ public final class Timetable {
         SignalRConnectionManager.reset();
     }
 
-    /** What the login keeps, for a screen opened directly: the member's session and the centre's menu settings. */
-    public static void signedIn() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", TOKEN).putInt("idCentro", 2).putString("idSocio", "1001")
-                .putInt("primerDia", 2).commit();
-        context.getSharedPreferences("InfoMenu", Context.MODE_PRIVATE).edit()
-                .putString("tipoReserva", "4").commit();
-    }
-
     /** From the start: Ana logs in, picks centre 2 and closes what shows before the main screen. */
     public static MainActivity home() throws Exception {
         android.app.Activity screen = ProgramStart.login("ana@club.test", "ana2026", false, 1);
@@ -93,9 +74,6 @@ public final class Timetable {
     }
 
     public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
         BackendServer.stop();
     }
 
@@ -107,22 +85,16 @@ public final class Timetable {
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the timetable");
     }
 
-    /** The container with the given origin: the menu's authorization or the club page's custom one. */
-    public void open(String origin) throws InterruptedException {
-        signedIn();
-        controller = Robolectric.buildActivity(AppCompatActivity.class);
-        host = controller.get();
-        host.setTheme(R.style.AppTheme);
-        controller.setup();
-        Fragment timetable = new ActivitiesContainerV2Fragment();
-        Bundle arguments = new Bundle();
-        arguments.putString(HeaderKeys.headerOrigin, origin);
-        timetable.setArguments(arguments);
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, timetable).commitNow();
-        idle();
-        if (origin.equals(HeaderKeys.headerAuthorization)) {
-            waitFor(() -> "CONNECTED".equals(SignalRConnectionManager.getInstance("", "").getState()), "the hub");
+    /** From the start: a visitor picks centre 2 and taps the club home's timetable page, which opens it with the custom origin. */
+    public void openFromClubHome() throws Exception {
+        host = ProgramStart.clubHome(1);
+        Fragment home = host.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof Horario) {
+                page.getView().findViewById(R.id.btn_menu_inicio).performClick();
+            }
         }
+        idle();
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the timetable");
     }
 

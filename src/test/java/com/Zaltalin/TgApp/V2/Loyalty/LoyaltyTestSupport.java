@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support for the loyalty screens: what the member and staff logins leave behind, and waiting for the backend's answer. */
+/** Test support for the loyalty screens: the points screens from the start, stale sessions, and waiting for the backend's answer. */
 public final class LoyaltyTestSupport {
 
     /** Laura's token at centre 1 in the backend stand-in's data. */
@@ -30,28 +30,29 @@ public final class LoyaltyTestSupport {
     private LoyaltyTestSupport() {
     }
 
-    /** The preferences the staff login writes, for a staff member who has accepted the loyalty terms. */
+    /**
+     * A staff session that no login gives now (the club refuses its token; the stand-in keeps no
+     * expiry): what the staff login once wrote, for a staff member who has accepted the loyalty terms.
+     */
     public static void signInStaff(String token) {
         signInStaff(token, 1);
     }
 
-    /** The preferences the staff login writes, with the staff member's loyalty terms flag. */
-    public static void signInStaff(String token, int agreedGamificationTerms) {
+    /** What the staff login writes, with the staff member's loyalty terms flag. */
+    private static void signInStaff(String token, int agreedGamificationTerms) {
         RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", token).putInt("ID_CENTRO", 1).commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE).edit()
                 .putInt("agreedGamificationTerms", agreedGamificationTerms).commit();
     }
 
-    /** The preferences the member login writes. */
+    /**
+     * A member session at centre 1 that no login gives now (a token the club refuses, a member who
+     * has left since; the stand-in keeps no expiry): what the member login once wrote.
+     */
     public static void signInMember(String idSocio, String token) {
-        signInMember(idSocio, token, 1);
-    }
-
-    /** The preferences the member login writes, at the given centre. */
-    public static void signInMember(String idSocio, String token, int idCentro) {
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", token).putInt("idCentro", idCentro).putString("idSocio", idSocio).commit();
+                .putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", idSocio).commit();
     }
 
     /** The fragment shown in the main screen's content frame, as the drawer does. */

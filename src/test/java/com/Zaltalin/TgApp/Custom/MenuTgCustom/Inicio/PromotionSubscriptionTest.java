@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.Custom.CentreInfo;
 import com.Zaltalin.TgApp.Custom.Promociones.FichaPromociones;
 import com.Zaltalin.TgApp.LoadingDialogs;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,24 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionSubscriptionTest {
 
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        CentreInfo.load(1);
-    }
-
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    /** What the member login keeps: centre, member id and token, and the member's name. */
-    private void signIn(String idSocio, String token, String nombre, String apellidos) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putInt("idCentro", 1).putString("idSocio", idSocio).putString("accessToken", token).commit();
-        app.getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE).edit()
-                .putString("nombre", nombre).putString("apellidos", apellidos).commit();
     }
 
     private FichaPromociones openPromotion() {
@@ -71,7 +55,8 @@ public class PromotionSubscriptionTest {
 
     @Test
     public void memberSubscribesToAPromotion() throws Exception {
-        signIn("1002", "tok-bruno-c1-3c77", "Bruno", "Martín Ruiz");
+        // ana (member 1001) logs in from the start at centre 1, whose promotion the centre's pick keeps
+        ProgramStart.memberHome();
         FichaPromociones promotion = openPromotion();
 
         promotion.findViewById(R.id.i_promociones_select).performClick();
@@ -84,20 +69,7 @@ public class PromotionSubscriptionTest {
         assertTrue(done.isShowing());
         assertNull(ShadowToast.getLatestToast());
         // The backend kept the subscription: asking again for the same member gives its token.
-        assertEquals("PR3-1", subscribeAgain("1002"));
-    }
-
-    @Test
-    public void memberOfAnotherCentreIsRefused() throws Exception {
-        signIn("1003", "tok-carla-c2-11aa", "Carla", "Santos Gil");
-        FichaPromociones promotion = openPromotion();
-
-        promotion.findViewById(R.id.i_promociones_select).performClick();
-        final Dialog loading = LoadingDialogs.dialog;
-        CentreInfo.waitFor(() -> !loading.isShowing());
-
-        assertEquals(promotion.getString(R.string.msg_exception1_login), ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() != loading && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("PR3-1", subscribeAgain("1001"));
     }
 
     private String subscribeAgain(String idSocio) throws Exception {

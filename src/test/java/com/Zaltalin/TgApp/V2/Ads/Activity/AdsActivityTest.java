@@ -1,13 +1,10 @@
 package com.Zaltalin.TgApp.V2.Ads.Activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.Zaltalin.TgApp.AdsFetcher;
 import com.Zaltalin.TgApp.AdsPreferences;
-import com.Zaltalin.TgApp.AdsService;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.ViewRecorder;
 import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -23,18 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1.8: the ad the backend gives a member's centre, shown as the login screen opens it ("ADS" and
+ * J1.8: the ad the backend gives a member's centre, shown after the login from the start ("ADS" and
  * the login route in "TAG"); closing it records the ad and resumes the route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsActivityTest {
-
-    private Ads fetched;
 
     @Before
     public void setUp() throws Exception {
@@ -46,27 +40,9 @@ public class AdsActivityTest {
         BackendServer.stop();
     }
 
-    private Ads adOfAnasCentre() throws InterruptedException {
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).commit();
-        new AdsFetcher(new AdsService.AdsServiceCallback() {
-            @Override
-            public void onAdsLoaded(Ads ad, String tag) {
-                fetched = ad;
-            }
-
-            @Override
-            public void onAdsError(String message, String code, String tag) {
-                throw new AssertionError("no ad: " + code + " " + message);
-            }
-        }).fetchAds("2026-06-01T10:00:00", "getLoginUser");
-        long end = System.currentTimeMillis() + 20000;
-        while (fetched == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull(fetched);
-        return fetched;
+    /** From the start: ana logs in at centre 1; the program opens her centre's ad. */
+    private static AdsActivity adAfterLogin() throws Exception {
+        return (AdsActivity) ProgramStart.login("ana@club.test", "ana2026", false);
     }
 
     private AdsActivity open(Ads ad, String route) {
@@ -78,7 +54,7 @@ public class AdsActivityTest {
 
     @Test
     public void memberSeesTheAdAndClosingItResumesTheMemberRoute() throws Exception {
-        AdsActivity screen = open(adOfAnasCentre(), "getLoginUser");
+        AdsActivity screen = adAfterLogin();
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_closeView).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_ads).getVisibility());
@@ -94,7 +70,7 @@ public class AdsActivityTest {
 
     @Test
     public void adOpenedWithoutRouteGoesOnToTheMainScreen() throws Exception {
-        AdsActivity screen = open(adOfAnasCentre(), "");
+        AdsActivity screen = open((Ads) adAfterLogin().getIntent().getSerializableExtra("ADS"), "");
 
         screen.findViewById(R.id.iv_closeView).performClick();
 

@@ -1,18 +1,14 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.ViewRecorder;
-import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,10 +61,7 @@ public class RunActivityTest {
 
     @Test
     public void runWithoutDurationIsRefused() throws Exception {
-        ViewRecorder.startBackend();
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
-        run = Robolectric.buildActivity(RunActivity.class).setup().get();
+        run = (RunActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_run);
         ((EditText) run.findViewById(R.id.et_distance)).setText("5");
         run.onHourSelected(7, 30, 0, R.id.container_hour);
 

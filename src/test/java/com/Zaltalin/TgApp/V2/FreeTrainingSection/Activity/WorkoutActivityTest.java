@@ -1,14 +1,12 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
 
-import com.Zaltalin.TgApp.ViewRecorder;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ObjetivesWorkout;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.WorkoutTemplates;
@@ -39,11 +37,6 @@ public class WorkoutActivityTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static void signIn(String token, int centre, String memberId) {
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", token).putInt("idCentro", centre).putString("idSocio", memberId).commit();
     }
 
     private interface Check {
@@ -108,9 +101,7 @@ public class WorkoutActivityTest {
 
     @Test
     public void theDetailShowsOnlyTheTemplatesOfThePickedObjective() throws Exception {
-        ViewRecorder.startBackend();
-        signIn("tok-ana-c1-5b2e", 1, "1001");
-        firstObjective(Robolectric.buildActivity(WorkoutActivity.class).setup().get());
+        firstObjective((WorkoutActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_workout));
         Intent intent = new Intent(ClassApplication.getAppContext(), WorkoutDetailActivity.class);
         intent.putExtra("INTEM_OBJETIVES_WORKOUT", new ObjetivesWorkout(2, 20, 2, 2, 1, "", "Perder peso", "", 1,
                 "", "Perder peso", "", 2, "Moderada", false));

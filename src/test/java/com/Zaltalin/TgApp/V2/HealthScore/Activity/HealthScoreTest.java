@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.HealthScoreConstants;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.HealthScorePrefs;
@@ -74,7 +75,11 @@ public class HealthScoreTest {
 
     @Test
     public void refusedSyncTellsTheMemberAndKeepsTheLastSyncTime() throws Exception {
-        HealthHost.loginAna();
+        ProgramStart.memberHome();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the services the start asked for
+        }
+        // Meanwhile the club has ended the session (the stand-in keeps no expiry): a token it refuses.
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit()
                 .putString("accessToken", "tok-expired").commit();
         Robolectric.buildActivity(HealthScoreMainActivity.class).setup();

@@ -43,17 +43,7 @@ public class MyQuestionnairesTest {
 
     @Test
     public void memberOpensHisPendingFormAndAnswersIt() throws Exception {
-        MainActivity main = ProgramStart.memberHome();
-        // the sync the start asked for runs; the home shown again reads the forms it kept
-        Intent sync;
-        while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (SyncHealthScoreService.class.getName().equals(sync.getComponent().getClassName())) {
-                runService(sync);
-            }
-        }
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_home);
-        main.findViewById(R.id.iv_health_score_questionnaires).performClick();
-        MyQuestionnairesActivity screen = (MyQuestionnairesActivity) ProgramStart.settle(main);
+        MyQuestionnairesActivity screen = openPending();
         final RecyclerView list = screen.findViewById(R.id.rv_questionnaires);
         HealthHost.waitFor(() -> rowText(list, 1).equals("Alimentación"));
 
@@ -89,16 +79,19 @@ public class MyQuestionnairesTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Opens the screen as the user tab does on its questionnaires icon. */
+    /** From the start: ana logs in, the home shown again taps its questionnaires icon. */
     private static MyQuestionnairesActivity openPending() throws Exception {
-        HealthHost.loginAna();
-        // The home syncs the Health Score into Realm when it shows it.
-        SyncHealthScoreService.startSync(RuntimeEnvironment.getApplication());
-        runService(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-        HealthHost home = Robolectric.buildActivity(HealthHost.class).setup().get();
-        MyQuestionnairesActivity.startPending(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(MyQuestionnairesActivity.class, intent).setup().get();
+        MainActivity main = ProgramStart.memberHome();
+        // the sync the start asked for runs; the home shown again reads the forms it kept
+        Intent sync;
+        while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (SyncHealthScoreService.class.getName().equals(sync.getComponent().getClassName())) {
+                runService(sync);
+            }
+        }
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_home);
+        main.findViewById(R.id.iv_health_score_questionnaires).performClick();
+        return (MyQuestionnairesActivity) ProgramStart.settle(main);
     }
 
     private static View row(RecyclerView list, int position) {

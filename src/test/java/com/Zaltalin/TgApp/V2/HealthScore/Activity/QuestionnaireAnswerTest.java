@@ -68,7 +68,7 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersParQ() throws Exception {
-        HealthHost.loginAna();
+        ProgramStart.memberHome();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
                 .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, -1);
         final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
@@ -87,7 +87,7 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersRiskStratification() throws Exception {
-        HealthHost.loginAna();
+        ProgramStart.memberHome();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
                 .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, -2);
         final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();

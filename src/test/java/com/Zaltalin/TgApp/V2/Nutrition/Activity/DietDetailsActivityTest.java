@@ -2,7 +2,6 @@ package com.Zaltalin.TgApp.V2.Nutrition.Activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.support.v7.app.AppCompatActivity;
@@ -78,11 +77,10 @@ public class DietDetailsActivityTest {
 
     @Test
     public void aRefusedSaveIsReported() throws Exception {
-        ContentTestSupport.signInMember();
-        SharedPreferences.Editor editor = ContentTestSupport.context()
-                .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit();
-        editor.putString("accessToken", "tok-expired");
-        editor.commit();
+        ProgramStart.memberHome();
+        // Meanwhile the club has ended the session (the stand-in keeps no expiry): a token it refuses.
+        ContentTestSupport.context().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", "tok-expired").commit();
         DietDetailsActivity screen = Robolectric.buildActivity(DietDetailsActivity.class, openedFromDietScreen()).setup().get();
 
         ((CheckBox) screen.findViewById(R.id.check_glassOfWater1)).setChecked(true);
@@ -90,7 +88,6 @@ public class DietDetailsActivityTest {
         // The save is refused: the screen tells the member, and the day keeps no glass.
         ContentTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        ContentTestSupport.signInMember();
         assertEquals("0", recordedDay().getString("vasosAgua"));
     }
 

@@ -1,7 +1,5 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -11,9 +9,7 @@ import com.proyecto.mygofit.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,15 +25,10 @@ public class ChangeAccessDataTest {
 
     private CambiarDatosAcceso activity;
 
-    /** For the rule test: the member signed in, the screen started as the settings tab starts it. */
-    private void openDirectly() throws Exception {
-        BackendServer.start();
-        // What the login stores for ana at centre 1.
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
-        // The settings tab starts the screen with a plain intent.
-        activity = Robolectric.buildActivity(CambiarDatosAcceso.class,
-                new Intent(RuntimeEnvironment.getApplication(), CambiarDatosAcceso.class)).setup().get();
+    /** From the start: ana logs in and taps the access data row of the settings tab. */
+    private void open() throws Exception {
+        // A screen of medium density opens the other layout of the screen (CambiarDatosAcceso_mdpi).
+        activity = (CambiarDatosAcceso) ProgramStart.settingsRow(ProgramStart.memberHome(), 1);
         ShadowToast.reset();
     }
 
@@ -63,9 +54,7 @@ public class ChangeAccessDataTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void memberChangesHisPassword() throws Exception {
-        // A screen of medium density opens the other layout of the screen (CambiarDatosAcceso_mdpi).
-        activity = (CambiarDatosAcceso) ProgramStart.settingsRow(ProgramStart.memberHome(), 1);
-        ShadowToast.reset();
+        open();
         assertEquals(activity.getString(R.string.msg_exception14_configuracion), submit("ana2026", "nuevaclave1", "nuevaclave1"));
         // The old password no longer works; the new one does.
         assertEquals(activity.getString(R.string.msg_exception1_login), submit("ana2026", "otraclave22", "otraclave22"));
@@ -74,8 +63,9 @@ public class ChangeAccessDataTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void passwordsThatDoNotMatchAreNotSent() throws Exception {
-        openDirectly();
+        open();
         assertEquals(activity.getString(R.string.txt_passwor_are_not_equal), submit("ana2026", "nuevaclave1", "nuevaclave2"));
         assertEquals(activity.getString(R.string.txt_error_password_incorrect), submit("ana2026", "corta", "corta"));
         assertEquals(activity.getString(R.string.msg_exception13_configuracion), submit("", "nuevaclave1", "nuevaclave1"));

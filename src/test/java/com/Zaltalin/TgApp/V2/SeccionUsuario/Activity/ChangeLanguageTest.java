@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.SeccionUsuario.Activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,12 +42,11 @@ public class ChangeLanguageTest {
         BackendServer.stop();
     }
 
-    /** What the login stores for ana at centre 1. */
-    private static SharedPreferences login(String token) throws Exception {
+    /** A session the club refuses (the stand-in keeps no expiry): what the login once stored for ana at centre 1. */
+    private static void staleLogin(String token) throws Exception {
         BackendServer.start();
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
-        prefs.edit().putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", "1001").commit();
-        return prefs;
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
+                .putString("accessToken", token).putInt("idCentro", 1).putString("idSocio", "1001").commit();
     }
 
     /** The settings tab starts the screen with a plain intent, for a result. */
@@ -88,14 +88,15 @@ public class ChangeLanguageTest {
 
     @Test
     public void choosingTheCurrentLanguageChangesNothing() throws Exception {
-        SharedPreferences prefs = login("tok-ana-c1-5b2e");
-        prefs.edit().putString("idioma", "es").commit();
-        ChangeLanguageActivity activity = open().get();
+        // ana's language is Spanish: the login keeps it
+        ChangeLanguageActivity activity = (ChangeLanguageActivity) ProgramStart.settingsRow(ProgramStart.memberHome(), 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         RecyclerView rv = list(activity);
+        Dialog before = ShadowDialog.getLatestDialog();
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals("es", prefs.getString("idioma", ""));
@@ -103,7 +104,7 @@ public class ChangeLanguageTest {
 
     @Test
     public void refusedSessionShowsTheError() throws Exception {
-        login("tok-unknown");
+        staleLogin("tok-unknown");
         ChangeLanguageActivity activity = open().get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
 

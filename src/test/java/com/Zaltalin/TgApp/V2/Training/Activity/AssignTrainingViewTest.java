@@ -32,7 +32,7 @@ public class AssignTrainingViewTest {
     @Before
     public void setUp() throws Exception {
         HealthHost.startBackend();
-        HealthHost.loginAna();
+        com.Zaltalin.TgApp.ProgramStart.memberHome();
     }
 
     @After

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -56,13 +55,11 @@ public class ExerciseVideoActivityTest {
     public static class RealTabSpec {
     }
 
-    private HealthHost host;
+    private MainActivity host;
 
     @Before
     public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-        host = Robolectric.buildActivity(HealthHost.class).setup().get();
+        host = ProgramStart.memberHome();
     }
 
     @After
@@ -75,23 +72,12 @@ public class ExerciseVideoActivityTest {
      * exercise's row; the screen the program starts.
      */
     static ExerciseVideoActivity followFromStart(String exercise) throws Exception {
-        MainActivity main = ProgramStart.memberHome();
-        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training) instanceof ExercisesRoutineActivity);
-        final ListView list = main.findViewById(R.id.lv_generic);
-        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object row = list.getAdapter().getItem(i);
-            if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
-                shadowOf(list).performItemClick(i);
-                return (ExerciseVideoActivity) ProgramStart.settle(main);
-            }
-        }
-        throw new AssertionError("No row " + exercise);
+        return follow(ProgramStart.memberHome(), exercise);
     }
 
-    /** Opens today's routine as the menu does; the row of this exercise. */
-    static int routineRow(HealthHost host, String exercise) throws Exception {
-        host.show(new ExercisesRoutineActivity());
+    /** Opens today's routine from the drawer (daily training); the row of this exercise. */
+    static int routineRow(MainActivity host, String exercise) throws Exception {
+        assertTrue(ProgramStart.open(host, R.id.nav_view, R.id.nav_daily_training) instanceof ExercisesRoutineActivity);
         final ListView list = host.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         ListAdapter adapter = list.getAdapter();
@@ -105,17 +91,10 @@ public class ExerciseVideoActivityTest {
     }
 
     /** Opens today's routine as the menu does and taps this exercise's row; the screen it starts. */
-    static ExerciseVideoActivity follow(HealthHost host, String exercise) throws Exception {
+    static ExerciseVideoActivity follow(MainActivity host, String exercise) throws Exception {
         int i = routineRow(host, exercise);
-        ListView list = host.findViewById(R.id.lv_generic);
-        {
-            {
-                shadowOf(list).performItemClick(i);
-                Intent started = shadowOf(host).getNextStartedActivity();
-                assertEquals(ExerciseVideoActivity.class.getName(), started.getComponent().getClassName());
-                return Robolectric.buildActivity(ExerciseVideoActivity.class, started).setup().get();
-            }
-        }
+        shadowOf((ListView) host.findViewById(R.id.lv_generic)).performItemClick(i);
+        return (ExerciseVideoActivity) ProgramStart.settle(host);
     }
 
     /** The page the screen shows now, once its series have come from the club. */

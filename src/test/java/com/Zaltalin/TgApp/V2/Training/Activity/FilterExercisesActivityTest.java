@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +11,9 @@ import android.support.v4.app.Fragment;
 
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.ModelAdapterFilterExercises;
-import com.Zaltalin.TgApp.V2.Training.Data.Session;
 import com.proyecto.mygofit.R;
 
 import java.net.HttpURLConnection;
@@ -43,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J4.4: from today's routine (daily training in the menu) the member opens the exercise filter
  * (the routine screen hands it the session under ITEM_ROUTINE_SESSION), picks the main part, a
  * machine type and a muscle group, sees the centre's exercises that match and adds one to the
- * session. The rule tests open the filter as the routine screen does.
+ * session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterExercisesActivityTest {
@@ -51,12 +48,6 @@ public class FilterExercisesActivityTest {
     @Before
     public void setUp() {
         BackendServer.start();
-    }
-
-    /** What Ana's login at centre 1 keeps, for the screens opened as the routine screen opens them. */
-    private static void signedIn() {
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
     }
 
     @After
@@ -71,18 +62,6 @@ public class FilterExercisesActivityTest {
         try (Scanner in = new Scanner(call.getInputStream(), "UTF-8")) {
             return new JSONObject(in.useDelimiter("\\A").next());
         }
-    }
-
-    /** The session the routine screen hands to the filter. */
-    private static Session todaysSession() throws Exception {
-        return new Session(todaysRoutine().getJSONArray("sessions").getJSONObject(0));
-    }
-
-    private static FilterExercisesActivity openFilter() throws Exception {
-        signedIn();
-        Intent intent = new Intent(ClassApplication.getAppContext(), FilterExercisesActivity.class);
-        intent.putExtra("ITEM_ROUTINE_SESSION", todaysSession());
-        return Robolectric.buildActivity(FilterExercisesActivity.class, intent).setup().get();
     }
 
     /** The member turns a picker to the given row. */
@@ -159,7 +138,7 @@ public class FilterExercisesActivityTest {
 
     @Test
     public void pickingActivitiesHidesTheMachineAndMuscleChoiceAndListsTheCentresActivities() throws Exception {
-        FilterExercisesActivity filter = openFilter();
+        FilterExercisesActivity filter = filterFromTheStart();
         turn(filter, R.id.np_musclegroup, 11);   // quadriceps, left behind when the member picks activities
         filter.findViewById(R.id.checkbox_activity).performClick();
 
@@ -172,7 +151,7 @@ public class FilterExercisesActivityTest {
 
     @Test
     public void addingWithNothingPickedSendsNothingAndKeepsTheListOpen() throws Exception {
-        FilterExercisesActivity filter = openFilter();
+        FilterExercisesActivity filter = filterFromTheStart();
         turn(filter, R.id.np_machine, 3);        // free weights
         turn(filter, R.id.np_musclegroup, 4);    // chest
 

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -55,12 +54,6 @@ public class FinishRoutineWorkoutActivityTest {
         BackendServer.start();
     }
 
-    /** What Ana's login at centre 1 keeps, for the screens opened as the routine screen opens them. */
-    private static void signedIn() {
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-ana-c1-5b2e").putInt("idCentro", 1).putString("idSocio", "1001").commit();
-    }
-
     @After
     public void tearDown() {
         BackendServer.stop();
@@ -69,8 +62,9 @@ public class FinishRoutineWorkoutActivityTest {
         FinishRoutineWorkoutActivity.finishing = false;
     }
 
-    private static FinishRoutineWorkoutActivity openFinish(String items) {
-        signedIn();
+    /** Ana logs in from the start; the finish screen opened as the workout screen opens it. */
+    private static FinishRoutineWorkoutActivity openFinish(String items) throws Exception {
+        ProgramStart.memberHome();
         Intent intent = new Intent(ClassApplication.getAppContext(), FinishRoutineWorkoutActivity.class);
         intent.putExtra("SUMMARY_WORKOUT_ROUTINE", new SummaryWorkoutRoutine(3, 12, "00:45:00", 320, 2, "Tonificar",
                 "Laura Mart\u00edn", "https://club.test/w/501", "Mi entreno", "Sesi\u00f3n completada", 4, 128));
@@ -149,7 +143,7 @@ public class FinishRoutineWorkoutActivityTest {
     }
 
     @Test
-    public void continuingGoesBackToTheWorkoutToReloadIt() {
+    public void continuingGoesBackToTheWorkoutToReloadIt() throws Exception {
         FinishRoutineWorkoutActivity finish = openFinish(ITEMS);
         finish.findViewById(R.id.btn_continue).performClick();
 

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ExerciseConstants;
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.EditSeries;
 import com.Zaltalin.TgApp.V2.Training.Fragment.DetailExercise;
 import com.proyecto.mygofit.R;
@@ -40,16 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {ExerciseVideoActivityTest.RealTabHost.class, ExerciseVideoActivityTest.RealTabSpec.class})
 public class SeriesEditingTest {
 
-    private HealthHost host;
+    private MainActivity host;
 
     @Before
     public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-        // what the login stores of the member's club: he may edit his own training
-        RuntimeEnvironment.getApplication().getSharedPreferences("TactilEntrenoSocio", Context.MODE_PRIVATE).edit()
-                .putBoolean("tactilEntrenoSocio", true).commit();
-        host = Robolectric.buildActivity(HealthHost.class).setup().get();
+        // ana's club lets members edit their own training: the login keeps it
+        host = ProgramStart.memberHome();
     }
 
     @After

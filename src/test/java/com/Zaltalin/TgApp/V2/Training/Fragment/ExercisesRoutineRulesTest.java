@@ -1,21 +1,19 @@
 package com.Zaltalin.TgApp.V2.Training.Fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,32 +23,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules of the routine screen (J4.1), put in a content frame as the main screen's drawer does:
+ * The rules of the routine screen (J4.1), opened from the main screen's drawer after a login from the start:
  * a drop into another part, a member without routine, a tapped exercise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesRoutineRulesTest {
 
-    private HealthHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        HealthHost.startBackend();
-        HealthHost.loginAna();
-        // what the login stores of the member's club: he may edit his own training
-        RuntimeEnvironment.getApplication().getSharedPreferences("TactilEntrenoSocio", Context.MODE_PRIVATE).edit()
-                .putBoolean("tactilEntrenoSocio", true).commit();
-        host = Robolectric.buildActivity(HealthHost.class).setup().get();
-    }
+    private MainActivity host;
 
     @After
     public void tearDown() {
         BackendServer.stop();
     }
 
+    /** The member's daily training, from the drawer of the main screen (ana's, logged in from the start, by default). */
     private ExercisesRoutineActivity openRoutine() throws Exception {
-        ExercisesRoutineActivity routine = new ExercisesRoutineActivity();
-        host.show(routine);
+        if (host == null) {
+            host = ProgramStart.memberHome();
+        }
+        ExercisesRoutineActivity routine = (ExercisesRoutineActivity) ProgramStart.open(host, R.id.nav_view, R.id.nav_daily_training);
         final ListView list = host.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return routine;
@@ -76,9 +67,8 @@ public class ExercisesRoutineRulesTest {
 
     @Test
     public void memberWithoutRoutineIsOfferedOne() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", "tok-bruno-c1-3c77").putInt("idCentro", 1).putString("idSocio", "1002").commit();
-        host.show(new ExercisesRoutineActivity());
+        host = ProgramStart.memberHome("bruno@club.test", "bruno2026");
+        ProgramStart.open(host, R.id.nav_view, R.id.nav_daily_training);
         final View offer = host.findViewById(R.id.container_view_assing_routine);
         HealthHost.waitFor(() -> offer.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, offer.getVisibility());

@@ -1,6 +1,6 @@
 package com.Zaltalin.TgApp.V2.Chat_V3.last_push_notifications.view;
 
-import android.content.Context;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,7 +9,6 @@ import com.Zaltalin.TgApp.NotificationRow;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Chat_V3.chat_menu.view.ChatFragment;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
-import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -70,20 +69,20 @@ public class NotificationFragmentTest {
         return message;
     }
 
+    /** From the start: carla (member 1003), who has been sent none at centre 2, replaces her temporary password and taps the entry. */
     @Test
     public void withNoNotificationsTheEmptyStateIsShown() throws Exception {
-        ContentTestSupport.signInMember();
-        // Member 1003 at centre 2 has been sent none.
-        ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)
-                .edit().putString("accessToken", "tok-carla-c2-11aa").putInt("idCentro", 2)
-                .putString("idSocio", "1003").commit();
+        android.app.Activity screen = ProgramStart.login("carla@club.test", "temporal1", false, 1);
+        ((EditText) screen.findViewById(R.id.ed_password)).setText("carla2027");
+        ((EditText) screen.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
+        screen.findViewById(R.id.btn_enter).performClick();
+        MainActivity main = (MainActivity) ProgramStart.close(ProgramStart.settle(screen));
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_chat_notification);
+        ContentTestSupport.waitUntil(() -> main.findViewById(R.id.txt_msg_sin_datos_titulo) != null
+                && ((TextView) main.findViewById(R.id.txt_msg_sin_datos_titulo)).getText().length() > 0);
 
-        NotificationFragment fragment = NotificationFragment.newInstance();
-        ContentTestSupport.host(fragment);
-        final TextView title = (TextView) fragment.getView().findViewById(R.id.txt_msg_sin_datos_titulo);
-        ContentTestSupport.waitUntil(() -> title.getText().length() > 0);
-
-        assertEquals(fragment.getString(R.string.msg_no_tienes_datos_notificaciones_titulo), title.getText().toString());
-        assertNull(((ListView) fragment.getView().findViewById(R.id.list_Notificaciones)).getAdapter());
+        assertEquals(main.getString(R.string.msg_no_tienes_datos_notificaciones_titulo),
+                ((TextView) main.findViewById(R.id.txt_msg_sin_datos_titulo)).getText().toString());
+        assertNull(((ListView) main.findViewById(R.id.list_Notificaciones)).getAdapter());
     }
 }

@@ -20,10 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -40,28 +36,8 @@ public class InductionAssistantActivityTest {
         ContentTestSupport.startBackend();
     }
 
-    /** Member ana's session, after she has answered the questionnaire (J9.7), which gave her her induction tasks. */
-    private static void answeredByAna() throws Exception {
-        ContentTestSupport.signInMember();
-        HttpURLConnection answers = (HttpURLConnection) new URL("http://127.0.0.1:8089/hs/api/induction/questionnaire/answers").openConnection();
-        answers.setRequestMethod("POST");
-        answers.setDoOutput(true);
-        answers.setRequestProperty("X-accesstoken", "tok-ana-c1-5b2e");
-        answers.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = answers.getOutputStream()) {
-            out.write(("[{\"idOption\":" + firstOption(0) + "},{\"idOption\":" + firstOption(1) + "}]").getBytes("UTF-8"));
-        }
-        assertEquals(200, answers.getResponseCode());
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.stop();
-    }
-
-    @Test
-    public void aTaskIsBookedAtAFreeTimeAndTheBookingCancelled() throws Exception {
-        // From the start: new member bruno answers his questionnaire and goes on to his assistant.
+    /** From the start: new member bruno answers his questionnaire (J9.7) and goes on to his assistant. */
+    private static InductionAssistantActivity assistantFromStart() throws Exception {
         InductionQuestionnaire questionnaire = (InductionQuestionnaire) ProgramStart.newMember();
         final RecyclerView questions = (RecyclerView) questionnaire.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> questions.getAdapter() != null);
@@ -72,7 +48,17 @@ public class InductionAssistantActivityTest {
         ContentTestSupport.waitUntil(() -> shadowOf(questionnaire).peekNextStartedActivity() != null);
         CorrectInductionQuestionnaire done = (CorrectInductionQuestionnaire) ProgramStart.settle(questionnaire);
         done.findViewById(R.id.btn_continue).performClick();
-        InductionAssistantActivity assistant = (InductionAssistantActivity) ProgramStart.settle(done);
+        return (InductionAssistantActivity) ProgramStart.settle(done);
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aTaskIsBookedAtAFreeTimeAndTheBookingCancelled() throws Exception {
+        InductionAssistantActivity assistant = assistantFromStart();
         final RecyclerView tasks = (RecyclerView) assistant.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> tasks.getAdapter() != null);
         relayout(tasks);
@@ -125,8 +111,7 @@ public class InductionAssistantActivityTest {
 
     @Test
     public void aSecondBookingOfTheTaskIsRefused() throws Exception {
-        answeredByAna();
-        InductionAssistantActivity assistant = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
+        InductionAssistantActivity assistant = assistantFromStart();
         final RecyclerView tasks = (RecyclerView) assistant.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> tasks.getAdapter() != null);
         relayout(tasks);
@@ -159,12 +144,5 @@ public class InductionAssistantActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-    }
-
-    private static int firstOption(int question) throws Exception {
-        com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(
-                BackendServer.class.getResourceAsStream("/club_data.json"), "UTF-8")).getAsJsonObject();
-        return data.getAsJsonObject("induction").getAsJsonObject("questionnaire").getAsJsonArray("questions")
-                .get(question).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject().get("id").getAsInt();
     }
 }

@@ -26,16 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MindfulnessFragmentTest {
 
-    /** For the rule tests: the member signed in, his screen shown on its own. */
-    private static void signIn() throws Exception {
-        ContentTestSupport.startBackend();
-        ContentTestSupport.signInMember();
-        // The member's language, as the login or the language setting keeps it.
-        com.Zaltalin.TgApp.V2.Application.ClassApplication.getAppContext()
-                .getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE)
-                .edit().putString("idioma", "es").commit();
-    }
-
     @After
     public void tearDown() {
         BackendServer.stop();
@@ -67,11 +57,9 @@ public class MindfulnessFragmentTest {
 
     @Test
     public void atACentreWithoutMindfulnessNothingIsListed() throws Exception {
-        signIn();
-        // Centre 2 has mindfulness switched off: the request is refused.
-        com.Zaltalin.TgApp.V2.Application.ClassApplication.getAppContext()
-                .getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE)
-                .edit().putString("accessToken", "tok-ana-c2-9d41").putInt("idCentro", 2).commit();
+        // Ana logs in from the start at centre 2, which has mindfulness switched off (its drawer
+        // shows no entry): the screen, shown on its own, asks and is refused.
+        ProgramStart.memberHome("ana@club.test", "ana2026", 1);
 
         MindfulnessFragment fragment = new MindfulnessFragment();
         ContentTestSupport.host(fragment);

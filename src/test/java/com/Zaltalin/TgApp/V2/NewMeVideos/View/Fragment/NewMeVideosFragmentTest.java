@@ -25,12 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewMeVideosFragmentTest {
 
-    /** For the rule tests: the member signed in, his screen shown on its own. */
-    private static void signIn() throws Exception {
-        ContentTestSupport.startBackend();
-        ContentTestSupport.signInMember();
-    }
-
     @After
     public void tearDown() {
         BackendServer.stop();
@@ -63,11 +57,8 @@ public class NewMeVideosFragmentTest {
 
     @Test
     public void withoutASessionTheMemberIsToldThereIsNoContent() throws Exception {
-        signIn();
-        android.content.SharedPreferences prefs = com.Zaltalin.TgApp.V2.Application.ClassApplication.getAppContext()
-                .getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE);
-        prefs.edit().putString("accessToken", "expired").commit();
-
+        // Nobody has logged in: the screen is shown on its own.
+        ContentTestSupport.startBackend();
         NewMeVideosFragment fragment = new NewMeVideosFragment();
         ContentTestSupport.host(fragment);
         final android.widget.ProgressBar loading = (android.widget.ProgressBar) fragment.getView().findViewById(R.id.pg_sync);

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Staff.Training.Fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Staff.Training.Activity.AssignSuccessActivity;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -40,15 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StaffTrainingFragmentTest {
 
     private SelectMembersActivity screen;
-
-    /** For the screen opened alone: what the staff login (LoginManager) keeps, the staff session and the staff menu flags. */
-    private static void staffLogin() {
-        BackendServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", "stf-laura-c1-77b0").putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("StaffMenu", Context.MODE_PRIVATE).edit()
-                .putInt("memberIdentifyType", 0).commit();
-    }
 
     @After
     public void tearDown() {
@@ -74,18 +62,16 @@ public class StaffTrainingFragmentTest {
     }
 
     /** The staff menu's training screen, and its assign option opening member selection. */
-    private void openAssignment() {
+    private void openAssignment() throws Exception {
         open(R.id.container_assign);
     }
 
-    private void open(int option) {
-        staffLogin();
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.show(StaffTrainingFragment.newInstance());
-        host.findViewById(option).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(SelectMembersActivity.class.getName(), next.getComponent().getClassName());
-        screen = Robolectric.buildActivity(SelectMembersActivity.class, next).setup().get();
+    /** From the start: laura logs in, opens the training entry of the staff menu and taps this option. */
+    private void open(int option) throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_staff_training) instanceof StaffTrainingFragment);
+        main.findViewById(option).performClick();
+        screen = (SelectMembersActivity) ProgramStart.settle(main);
     }
 
     private void pickMember(String search) throws InterruptedException {
@@ -113,10 +99,7 @@ public class StaffTrainingFragmentTest {
 
     @Test
     public void staffAssignsARoutineToAMember() throws Exception {
-        MainActivity main = ProgramStart.staffHome();
-        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_staff_training) instanceof StaffTrainingFragment);
-        main.findViewById(R.id.container_assign).performClick();
-        screen = (SelectMembersActivity) ProgramStart.settle(main);
+        openAssignment();
         pickMember("ana");
         RecyclerView selected = screen.findViewById(R.id.rv_main_content);
         assertEquals(1, selected.getAdapter().getItemCount());

@@ -1,7 +1,6 @@
 package com.Zaltalin.TgApp.V2.Staff.checkingV2.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
@@ -15,10 +14,8 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.BaseListAdapter;
 import com.Zaltalin.TgApp.BookingItem;
-import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.Zaltalin.TgApp.MemberSummary;
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.StaffMenuPreferences;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Staff.attendanceV2.model.LessonV2;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
@@ -26,7 +23,6 @@ import com.Zaltalin.TgApp.V2.Staff.checkingV2.activity.BookingSelectionActivityV
 import com.Zaltalin.TgApp.V2.Staff.checkingV2.activity.CheckinScanQRActivity;
 import com.proyecto.mygofit.R;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,16 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StaffCheckingFragmentV2Test {
 
     private BookingSelectionActivityV2 lessonScreen;
-
-    /** What the staff login keeps for laura at centre 2: the session, then the centre's staff menu. */
-    private static void staffLoginAtCentre2() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", "stf-laura-c2-41c2").putInt("ID", 501).putInt("ID_CENTRO", 2).commit();
-        StaffMenuPreferences.saveStaffMenu(new JSONObject("{\"ValidarDiaActual\": true, \"BEmpAsist\": true, "
-                + "\"Reservas\": 1, \"ValidarAct\": true, \"memberIdentifyType\": 0, \"isActivateMenuOnlyLoyalty\": false, "
-                + "\"BEmpVal\": true, \"bookingVersion\": 2, \"isActiveControlCapacity\": 0, "
-                + "\"isActiveControlCapacityRooms\": 1, \"uriPublicCapacity\": \"\"}"));
-    }
 
     @After
     public void tearDown() {
@@ -155,11 +141,10 @@ public class StaffCheckingFragmentV2Test {
 
     @Test
     public void memberAlreadyBookedIsNotBookedAgain() throws Exception {
-        staffLoginAtCentre2();
-        BackendServer.start();
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.show(new StaffCheckingFragmentV2());
-        openLesson(host, "Body Pump");
+        // laura logs in at centre 2 and opens Check-in from the staff menu
+        MainActivity main = ProgramStart.staffHome("laura", "4321", 1);
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_checkin);
+        openLesson(main, "Body Pump");
         assertTrue(waitFor(() -> bookings().size() == 1));
 
         // Carla, a member of the centre with her weekly place, is found and chosen

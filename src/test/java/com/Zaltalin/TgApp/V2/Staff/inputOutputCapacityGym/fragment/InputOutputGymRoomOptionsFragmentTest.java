@@ -3,8 +3,6 @@ package com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.hardware.Camera;
@@ -14,9 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.ViewRecorder;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.InputOutputResultDialog;
 import com.Zaltalin.TgApp.V2.Staff.inputOutputCapacityGym.activity.InputOutputCapacityGymActivity;
@@ -26,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
@@ -113,17 +108,11 @@ public class InputOutputGymRoomOptionsFragmentTest {
 
     @Test
     public void fullRoomAndFormerMemberAreRefused() throws Exception {
-        ViewRecorder.startBackend();
-        // What the staff login (LoginManager) keeps.
-        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", "stf-laura-c1-77b0").putInt("ID", 501).putInt("ID_CENTRO", 1).commit();
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        host.show(InputOutputGymRoomOptionsFragment.newInstance());
+        MainActivity main = ProgramStart.staffHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_input_output_staff);
         // The technical office holds one person and one is in.
-        pickRoom(host, 2);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(InputOutputCapacityGymActivity.class.getName(), next.getComponent().getClassName());
-        scanner = Robolectric.buildActivity(InputOutputCapacityGymActivity.class, next).setup().get();
+        pickRoom(main, 2);
+        scanner = (InputOutputCapacityGymActivity) ProgramStart.settle(main);
         assertEquals("ACCESO DENEGADO", read("QR-1001"));
         assertEquals("Tu baja se ha tramitado.", read("QR-1004"));
         // Nobody left it, so it is still full.

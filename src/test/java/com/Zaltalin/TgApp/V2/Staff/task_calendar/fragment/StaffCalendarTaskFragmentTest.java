@@ -43,7 +43,7 @@ public class StaffCalendarTaskFragmentTest {
         BackendServer.stop();
     }
 
-    /** What the staff login (LoginManager) keeps. */
+    /** A staff session the club no longer accepts (the stand-in keeps no expiry): what the staff login once kept. */
     private static void staffLogin(String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
                 .putString("TOKEN", token).putInt("ID", 501).putInt("ID_CENTRO", 1).commit();

@@ -2,7 +2,6 @@ package com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ActivitiesTab;
 
 import android.widget.Button;
 
-import com.Zaltalin.TgApp.HeaderKeys;
 import com.Zaltalin.TgApp.SignalRConnectionManager;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
@@ -51,8 +50,8 @@ public class ActivitiesTabFragmentTest {
 
     @Test
     public void theClubPagesTimetableShowsClassesThatCannotBeBooked() throws Exception {
-        // the club's own timetable page opens it with the custom origin: no hub, no booking
-        timetable.open(HeaderKeys.headerCustom);
+        // the club home's timetable page opens it with the custom origin: no hub, no booking
+        timetable.openFromClubHome();
         assertEquals("", SignalRConnectionManager.getInstance("", "").getState());
 
         ActivityDetailsV2 details = timetable.openClass("Body Pump");

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -41,7 +42,7 @@ public class RecommendAppTest {
 
     @Test
     public void memberShowsHerRecommendationQr() throws Exception {
-        signInMember("1001", "tok-ana-c1-5b2e");
+        ProgramStart.memberHome();
         RecommendAppActivity screen = open();
         waitFor(() -> "RECOMIENDA LA APP".equals(((TextView) screen.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("¿CÓMO FUNCIONA?", ((TextView) screen.findViewById(R.id.tv_question)).getText().toString());

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Rewards.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.PointsRewardsModel;
 import com.Zaltalin.TgApp.PointsRewardsModelImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.Rewards.Data.Rewards;
+import com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -46,12 +47,9 @@ public class RewardsExchangeTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        // What the member login leaves behind, and the total the points summary stores.
-        app.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", TOKEN).putInt("idCentro", 1).putString("idSocio", "1001").commit();
-        app.getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE).edit().putInt("POINTS", 250).commit();
+        // From the start: ana logs in and opens her points screen, whose summary keeps her total.
+        MainActivity main = LoyaltyTestSupport.memberPoints();
+        waitFor(() -> "250".equals(LoyaltyTestSupport.text(main, R.id.tv_value)));
     }
 
     @After

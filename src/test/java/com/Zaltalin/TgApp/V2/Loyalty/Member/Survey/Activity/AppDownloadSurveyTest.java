@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +63,8 @@ public class AppDownloadSurveyTest {
 
     @Test
     public void secondAnswerIsRefused() throws Exception {
-        signInMember("1003", "tok-carla-c2-11aa", 2);
+        // bruno logs in from the start; the question opened as the points summary opens it
+        ProgramStart.memberHome("bruno@club.test", "bruno2026");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionTypeOfSurveyDownloadAppActivity.class);
         waitFor(answerNobody(intent)::isFinishing);
         ShadowToast.reset();

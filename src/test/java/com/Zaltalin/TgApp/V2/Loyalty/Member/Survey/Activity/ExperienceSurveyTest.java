@@ -1,12 +1,12 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.SummaryPoints.Data.UpdateView;
 import com.proyecto.mygofit.R;
 
@@ -43,9 +43,7 @@ public class ExperienceSurveyTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
-                .putString("accessToken", TOKEN).putInt("idCentro", 1).putString("idSocio", "1001").commit();
+        ProgramStart.memberHome();
         UpdateView.setUpdateViewPoints(false);
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Activity.SurveyLauncherActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.Data.PendingFeedback;
 import com.proyecto.mygofit.R;
@@ -44,7 +45,7 @@ public class WriteYourReviewTest {
 
     @Test
     public void memberReviewsAPendingClass() throws Exception {
-        signInMember("1001", "tok-ana-c1-5b2e");
+        ProgramStart.memberHome();
         ContainerWriteYourReviewActivity container = open();
         waitFor(() -> ((ViewPager) container.findViewById(R.id.viewPager)).getAdapter() != null);
 

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -8,6 +7,8 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.RewardsListModel;
 import com.Zaltalin.TgApp.RewardsListModelImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Data.Rewards;
+import com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -43,12 +44,9 @@ public class StaffRewardsExchangeTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        // What the staff login leaves behind, and the total the staff summary stores.
-        app.getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", TOKEN).putInt("ID_CENTRO", 1).commit();
-        app.getSharedPreferences("STAFF_POINTS", Context.MODE_PRIVATE).edit().putInt("POINTS", 350).commit();
+        // From the start: laura logs in and opens her points screen, whose summary keeps her total.
+        MainActivity main = LoyaltyTestSupport.staffPoints();
+        waitFor(() -> "350".equals(LoyaltyTestSupport.text(main, R.id.tv_value)));
     }
 
     @After
