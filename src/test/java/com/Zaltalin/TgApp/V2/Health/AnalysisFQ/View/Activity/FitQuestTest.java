@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
@@ -32,16 +31,11 @@ public class FitQuestTest {
         BackendServer.stop();
     }
 
-    /** Ana's centre 1 has FitQuest off in the stand-in's data; after her login the club's setting is turned on. */
-    private static MainActivity fitQuestOn() throws Exception {
-        MainActivity main = ProgramStart.memberHome();
-        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", 0).edit().putBoolean("isActiveFitQuest", true).commit();
-        return main;
-    }
-
     @Test
     public void memberSeesFitQuestGraphAndHistory() throws Exception {
-        final ViewContainerFQActivity fq = (ViewContainerFQActivity) HealthHost.tapTest(HealthHost.healthList(fitQuestOn()), "FITQUEST");
+        // Ana logs in at centre 2, which has FitQuest on (centre 1 has it off).
+        MainActivity main = ProgramStart.memberHome("ana@club.test", "ana2026", 1);
+        final ViewContainerFQActivity fq = (ViewContainerFQActivity) HealthHost.tapTest(HealthHost.healthList(main), "FITQUEST");
 
         final TextView lowerBody = HealthHost.page(fq, GraphicFitquessFragment.class).getView().findViewById(R.id.tv_valueTestFQLowerBodyStrength);
         HealthHost.waitFor(() -> "63".equals(lowerBody.getText().toString()));

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
-import com.Zaltalin.TgApp.MenuPrefs;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.UserProfilePrefs;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Activity.ContainerMyWeighings.ContainerMyWeighings;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Fragment.WeighingsHistory.TabWeighingsHistory;
@@ -64,9 +64,10 @@ public class ScaleWeighingTest {
 
     @Test
     public void memberWeighsOnTheScaleAndKeepsTheWeighing() throws Exception {
-        MainActivity main = HealthHost.healthList();
-        // the club has the scale active; the member's scale profile is filled and the scale paired
-        RuntimeEnvironment.getApplication().getSharedPreferences(MenuPrefs.MENU_PREFS, 0).edit().putBoolean("isActiveBtScale", true).commit();
+        // Ana logs in at centre 2, which has the scale active (centre 1 has not).
+        MainActivity main = HealthHost.healthList(ProgramStart.memberHome("ana@club.test", "ana2026", 1));
+        // the member's scale profile is filled and the scale paired: the profile form that keeps them is
+        // not in this build (UserFormPresenterImpl), so the test gives them
         UserProfilePrefs.saveProfile(false, true, "36", "165", true, false);
         UserProfilePrefs.saveFormRecorded(true);
         UserProfilePrefs.saveSynchronization(true);
