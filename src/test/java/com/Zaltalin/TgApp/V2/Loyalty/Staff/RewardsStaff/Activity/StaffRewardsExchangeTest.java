@@ -1,17 +1,18 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.RewardsListModel;
 import com.Zaltalin.TgApp.RewardsListModelImpl;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Data.Rewards;
+import com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,16 +43,6 @@ public class StaffRewardsExchangeTest {
 
     private static final String TOKEN = "stf-laura-c1-77b0";
 
-    @Before
-    public void setUp() throws Exception {
-        BackendServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        // What the staff login leaves behind, and the total the staff summary stores.
-        app.getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", TOKEN).putInt("ID_CENTRO", 1).commit();
-        app.getSharedPreferences("STAFF_POINTS", Context.MODE_PRIVATE).edit().putInt("POINTS", 350).commit();
-    }
-
     @After
     public void tearDown() {
         BackendServer.stop();
@@ -59,6 +50,9 @@ public class StaffRewardsExchangeTest {
 
     @Test
     public void staffExchangesARewardAndCancelsIt() throws Exception {
+        // From the start: laura logs in and opens her points screen, whose summary keeps her total.
+        MainActivity main = LoyaltyTestSupport.staffPoints();
+        waitFor(() -> "350".equals(LoyaltyTestSupport.text(main, R.id.tv_value)));
         Rewards reward = loadReward("s1");
         assertEquals(0, reward.getStatus());
 
@@ -79,9 +73,8 @@ public class StaffRewardsExchangeTest {
 
     @Test
     public void staffWithoutEnoughPointsIsRefused() throws Exception {
-        // Staff marcos (no points) signed in instead.
-        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE).edit()
-                .putString("TOKEN", "stf-marcos-c1-c3d9").commit();
+        // From the start: staff marcos, who has no points, logs in.
+        ProgramStart.staffHome("marcos", "8765");
         RewardsDetailActivity detail = open(loadReward("s1"));
         detail.findViewById(R.id.btn_exchangeAward).performClick();
         waitFor(detail::isFinishing);
