@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -73,8 +74,12 @@ public class StaffRewardsExchangeTest {
 
     @Test
     public void staffWithoutEnoughPointsIsRefused() throws Exception {
-        // From the start: staff marcos, who has no points, logs in.
-        ProgramStart.staffHome("marcos", "8765");
+        // From the start: staff marcos, who has no points, logs in and accepts the points terms.
+        MainActivity main = ProgramStart.staffHome("marcos", "8765");
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards_staff);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "0".equals(LoyaltyTestSupport.text(main, R.id.tv_value)));
         RewardsDetailActivity detail = open(loadReward("s1"));
         detail.findViewById(R.id.btn_exchangeAward).performClick();
         waitFor(detail::isFinishing);
