@@ -272,7 +272,7 @@ final class LoyaltyRoutes {
             MemberSession session = st.member(call);
             JsonObject standings = find(st, "rankingStandings", "idRanking", call.field("idRanking"));
             if (session == null || standings == null) {
-                return listed("1", null);
+                return StaffRoutes.result("1", null);
             }
             java.util.List<JsonObject> values = new java.util.ArrayList<>();
             for (JsonElement e : standings.getAsJsonArray("values")) {
@@ -288,7 +288,7 @@ final class LoyaltyRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("listado", listado);
-            return listed("0", data);
+            return StaffRoutes.result("0", data);
         });
 
         // J6.16 a contest: {accessToken, idCentro, idConcurso, porEquipo}; the member's own trials with his value and
@@ -297,7 +297,7 @@ final class LoyaltyRoutes {
             MemberSession session = st.member(call);
             JsonObject contest = find(st, "contestResults", "idConcurso", call.field("idConcurso"));
             if (session == null || contest == null) {
-                return listed("1", null);
+                return StaffRoutes.result("1", null);
             }
             JsonArray pruebas = contest.getAsJsonArray("pruebas");
             JsonArray mine = new JsonArray();
@@ -332,7 +332,7 @@ final class LoyaltyRoutes {
             JsonObject data = new JsonObject();
             data.add("misPruebas", mine);
             data.add("listado", listado);
-            return listed("0", data);
+            return StaffRoutes.result("0", data);
         });
 
         // J6.17 the answer to the club's survey (older service): {accessToken, idCentro, respuestas{seguirParticipando, idMonitor, respuestas[{idPregunta, idRespuesta, campoTexto}]}}
@@ -514,16 +514,6 @@ final class LoyaltyRoutes {
     private static int clubInvitationsLeft(ClubState st, JsonObject loyalty, String programme) {
         return loyalty.has("clubInvitations") ? integer(loyalty, "clubInvitations")
                 : integer(program(st).getAsJsonObject(programme), "clubInvitations");
-    }
-
-    /** The answer the ranking and contest services give: {"d": {"Result": r, "d": "<text of the data>"}}. */
-    private static Answer listed(String result, JsonObject data) {
-        JsonObject middle = new JsonObject();
-        middle.addProperty("Result", result);
-        middle.addProperty("d", data == null ? "null" : data.toString());
-        JsonObject outer = new JsonObject();
-        outer.add("d", middle);
-        return Answer.json(outer);
     }
 
     /** The entry of a data file list whose key has this value; null when none has. */

@@ -350,8 +350,8 @@ final class StaffRoutes {
         return session;
     }
 
-    /** The answer these services give: {"d": {"Result": r, "d": "<text of the data>"}}. */
-    private static Answer result(String result, JsonObject data) {
+    /** The answer these services (and the ranking and contest ones) give: {"d": {"Result": r, "d": "<text of the data>"}}. */
+    static Answer result(String result, JsonObject data) {
         JsonObject middle = new JsonObject();
         middle.addProperty("Result", result);
         middle.addProperty("d", data == null ? "null" : data.toString());

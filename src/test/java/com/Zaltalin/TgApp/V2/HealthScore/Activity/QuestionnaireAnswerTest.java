@@ -45,14 +45,7 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersAndSendsAQuestionnaire() throws Exception {
-        MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
-        final View progress = main.findViewById(R.id.pb_sync);
-        HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
-        main.findViewById(R.id.container_pending_questionnaries).performClick();
-        Activity pending = ProgramStart.settle(main);
-        shadowOf((ListView) pending.findViewById(R.id.lv_questionnaries)).performItemClick(2);
-        final QuestionnaireActivity screen = (QuestionnaireActivity) ProgramStart.settle(pending);
+        final QuestionnaireActivity screen = (QuestionnaireActivity) pendingQuestionnaire(2);
         Intent open = screen.getIntent();
         HealthHost.waitFor(() -> option(screen, "Cinco o más") != null);
         option(screen, "Cinco o más").performClick();
@@ -70,14 +63,7 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersIpaqFromHisPendingQuestionnaires() throws Exception {
-        MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
-        final View progress = main.findViewById(R.id.pb_sync);
-        HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
-        main.findViewById(R.id.container_pending_questionnaries).performClick();
-        Activity pending = ProgramStart.settle(main);
-        shadowOf((ListView) pending.findViewById(R.id.lv_questionnaries)).performItemClick(1);
-        final QuestionnaireIPAQActivity screen = (QuestionnaireIPAQActivity) ProgramStart.settle(pending);
+        final QuestionnaireIPAQActivity screen = (QuestionnaireIPAQActivity) pendingQuestionnaire(1);
         HealthHost.waitFor(() -> ipaqRow(screen, 7) != null);
         View days = ipaqRow(screen, 1);
         assertEquals("DURANTE LOS ÚLTIMOS 7 DÍAS, ¿EN CUÁNTOS DÍAS HIZO ACTIVIDADES FÍSICAS INTENSAS?", text(days, R.id.tv_question));
@@ -135,6 +121,18 @@ public class QuestionnaireAnswerTest {
     }
 
     /** The row of the IPAQ form at this position (0 the member's header, then the seven questions). */
+    /** From the start: ana opens "my questionnaires", its pending ones, and taps the one at this position. */
+    private static Activity pendingQuestionnaire(int position) throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
+        final View progress = main.findViewById(R.id.pb_sync);
+        HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
+        main.findViewById(R.id.container_pending_questionnaries).performClick();
+        Activity pending = ProgramStart.settle(main);
+        shadowOf((ListView) pending.findViewById(R.id.lv_questionnaries)).performItemClick(position);
+        return ProgramStart.settle(pending);
+    }
+
     private static View ipaqRow(QuestionnaireIPAQActivity screen, int position) {
         ListView questions = screen.findViewById(R.id.lv_questions);
         questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
