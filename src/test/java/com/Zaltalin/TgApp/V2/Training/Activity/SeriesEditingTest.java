@@ -87,9 +87,19 @@ public class SeriesEditingTest {
     }
 
     static void waitForSeries(final DetailExercise page, final String expected) throws Exception {
-        // the club's answer may take a while on a busy machine: up to 20 s
-        HealthHost.waitFor(() -> expected.equals(series(page).toString()));
-        HealthHost.waitFor(() -> expected.equals(series(page).toString()));
+        // the club's answer may take a while on a busy machine: up to 20 s. An edited value shows
+        // at once; the answer is the rows drawn anew, none left in edit (their save buttons gone)
+        java.util.concurrent.Callable<Boolean> answered = () -> {
+            for (int i = 0; i < list(page).getAdapter().getCount(); i++) {
+                Object row = list(page).getAdapter().getItem(i);
+                if (row instanceof EditSeries && ((EditSeries) row).isStateEdition()) {
+                    return false;
+                }
+            }
+            return expected.equals(series(page).toString());
+        };
+        HealthHost.waitFor(answered);
+        HealthHost.waitFor(answered);
         assertEquals(expected, series(page).toString());
     }
 
