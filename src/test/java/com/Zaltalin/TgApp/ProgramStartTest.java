@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp;
 import android.support.v4.app.Fragment;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.V2.ChangeTemporaryPassword.Activity.ChangeTemporaryPasswordActivity;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
@@ -78,7 +79,10 @@ public class ProgramStartTest {
     public void passwordResetReplacesTheOldPassword() throws Exception {
         android.app.Activity login = ProgramStart.loginScreen(0);
         ((EditText) login.findViewById(R.id.et_email)).setText("bruno@club.test");
-        login.findViewById(R.id.txt_forgetPassword).performClick();
+        TextView link = (TextView) login.findViewById(R.id.txt_forgetPassword);
+        assertTrue(link.isShown());
+        assertEquals("¿Has olvidado tu contraseña?", link.getText().toString());
+        link.performClick();
         ProgramStart.settle(login);
         assertEquals("Te hemos enviado una contraseña temporal por correo electrónico.", ShadowToast.getTextOfLatestToast());
         assertTrue(ProgramStart.login("bruno@club.test", "bruno2026", false) instanceof LoginTg);
