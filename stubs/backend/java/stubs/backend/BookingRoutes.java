@@ -72,7 +72,7 @@ final class BookingRoutes {
         on("GET", "/reservas/api/centers/{centre}/calendar", call -> {
             int centre = parseInt(call.part(0));
             if (st.centre(centre) == null) {
-                throw new Refused(404, "Unknown centre");
+                throw new Refused(404, "Centro desconocido");
             }
             return Answer.json(calendar(st, centre, null, call.query("offset"), call.query("limit")));
         });
@@ -87,7 +87,7 @@ final class BookingRoutes {
         on("GET", "/reservas/web/{centre}", call -> {
             int centre = parseInt(call.part(0));
             if (st.centre(centre) == null) {
-                throw new Refused(404, "Unknown centre");
+                throw new Refused(404, "Centro desconocido");
             }
             StringBuilder page = new StringBuilder("<html><body><h1>").append(str(st.centre(centre), "nombreWEB")).append("</h1><ul>");
             for (JsonObject klass : st.objects("classes")) {
@@ -106,7 +106,7 @@ final class BookingRoutes {
             MemberSession session = st.requireMember(call);
             Schedule s = schedule(st, call.part(0), session);
             if (!s.numbered()) {
-                throw new Refused(400, "The class has no numbered places");
+                throw new Refused(400, "La clase no tiene plazas numeradas");
             }
             JsonArray rows = new JsonArray();
             JsonArray row = new JsonArray();
@@ -136,24 +136,24 @@ final class BookingRoutes {
             Schedule s = schedule(st, call.part(0), session);
             String connectionId = call.field("connectionClientId");
             if (s.past()) {
-                throw new Refused(400, "The class is over");
+                throw new Refused(400, "La clase ya ha terminado");
             }
             if (!s.klass.has("isReservable") || !s.klass.get("isReservable").getAsBoolean()) {
-                throw new Refused(400, "The class needs no booking");
+                throw new Refused(400, "La clase no necesita reserva");
             }
             if (s.bookedBy(st, session.memberId())) {
-                throw new Refused(400, "The class is booked already");
+                throw new Refused(400, "Ya tienes reservada esta clase");
             }
             int seat = 0;
             String refusal = null;
             if (s.booked(st) >= integer(s.klass, "capacity")) {
-                refusal = "No places left";
+                refusal = "No quedan plazas";
             } else if (s.numbered()) {
                 seat = call.intField("bookedSeat", 0);
                 if (seat < 1 || seat > integer(s.klass, "capacity")) {
-                    refusal = "Choose a place";
+                    refusal = "Elige una plaza";
                 } else if (s.seatHolder(st, seat) != null) {
-                    refusal = "That place is taken";
+                    refusal = "Esa plaza está ocupada";
                 }
             }
             if (refusal != null) {
@@ -184,7 +184,7 @@ final class BookingRoutes {
             MemberSession session = st.requireMember(call);
             Schedule s = schedule(st, call.part(0), session);
             if (s.past()) {
-                throw new Refused(400, "The class is over");
+                throw new Refused(400, "La clase ya ha terminado");
             }
             JsonArray bookings = st.list("classBookings");
             boolean removed = false;
@@ -195,7 +195,7 @@ final class BookingRoutes {
                 }
             }
             if (!removed) {
-                throw new Refused(400, "The class is not booked");
+                throw new Refused(400, "No tienes reservada esta clase");
             }
             JsonObject event = new JsonObject();
             event.addProperty("idSchedule", s.id);
@@ -211,10 +211,10 @@ final class BookingRoutes {
             MemberSession session = st.requireMember(call, call.part(1));
             Schedule s = schedule(st, call.part(0), session);
             if (!s.bookedBy(st, session.memberId())) {
-                throw new Refused(400, "The class is not booked");
+                throw new Refused(400, "No tienes reservada esta clase");
             }
             if (!s.isoDate().equals(iso(new Date()))) {
-                throw new Refused(400, "Access opens on the day of the class");
+                throw new Refused(400, "El acceso se abre el día de la clase");
             }
             JsonObject access = new JsonObject();
             access.addProperty("idSchedule", s.id);
@@ -255,7 +255,7 @@ final class BookingRoutes {
                     return Answer.json(plan);
                 }
             }
-            return Answer.error(404, "No training plan");
+            return Answer.error(404, "No tienes plan de entrenamiento");
         });
 
         // J3.6 the member's bookings, by day: ?filter=<how many>&start=<from>&end=<asc|desc>
@@ -366,19 +366,19 @@ final class BookingRoutes {
             Schedule s = schedule(st, call.part(0), session.centreId());
             String memberId = call.part(1);
             if (!isMemberOf(st.memberById(memberId), session.centreId())) {
-                throw new Refused(404, "Member not found");
+                throw new Refused(404, "Socio no encontrado");
             }
             if (s.past()) {
-                throw new Refused(400, "The class is over");
+                throw new Refused(400, "La clase ya ha terminado");
             }
             if (!s.klass.has("isReservable") || !s.klass.get("isReservable").getAsBoolean()) {
-                throw new Refused(400, "The class needs no booking");
+                throw new Refused(400, "La clase no necesita reserva");
             }
             if (s.bookedBy(st, memberId)) {
-                throw new Refused(400, "The member has booked this class already");
+                throw new Refused(400, "El socio ya ha reservado esta clase");
             }
             if (s.booked(st) >= integer(s.klass, "capacity")) {
-                throw new Refused(400, "No places left");
+                throw new Refused(400, "No quedan plazas");
             }
             JsonObject booking = new JsonObject();
             booking.addProperty("idClass", integer(s.klass, "id"));
@@ -398,7 +398,7 @@ final class BookingRoutes {
             Schedule s = schedule(st, call.part(0), session.centreId());
             int assistants = call.intField("assistants", -1);
             if (assistants < 0 || assistants > integer(s.klass, "capacity")) {
-                throw new Refused(400, "Wrong number of attendees");
+                throw new Refused(400, "Número de asistentes incorrecto");
             }
             JsonArray validations = st.list("lessonValidations");
             JsonObject old = validation(st, s.id);
@@ -431,7 +431,7 @@ final class BookingRoutes {
                 }
             }
             if (memberId == null) {
-                throw new Refused(404, "Member not found");
+                throw new Refused(404, "Socio no encontrado");
             }
             return checkInBooked(st, s, memberId);
         });
@@ -460,7 +460,7 @@ final class BookingRoutes {
     private static StaffSession requireStaff(ClubState st, Call call) throws Refused {
         StaffSession session = st.staff(call);
         if (session == null) {
-            throw new Refused(401, "Staff token required");
+            throw new Refused(401, "Falta el token de empleado");
         }
         return session;
     }
@@ -516,7 +516,7 @@ final class BookingRoutes {
             from = local.parse(start);
             to = local.parse(end);
         } catch (ParseException | RuntimeException e) {
-            throw new Refused(400, "Wrong dates");
+            throw new Refused(400, "Fechas incorrectas");
         }
         JsonArray workouts = new JsonArray();
         JsonArray dates = new JsonArray();
@@ -743,7 +743,7 @@ final class BookingRoutes {
         Date from = parseDay(offset);
         Date to = parseDay(limit);
         if (from == null || to == null || to.before(from)) {
-            throw new Refused(400, "Wrong dates");
+            throw new Refused(400, "Fechas incorrectas");
         }
         JsonArray days = new JsonArray();
         Calendar day = Calendar.getInstance();
@@ -788,10 +788,10 @@ final class BookingRoutes {
     /** Checks in the member who booked the lesson, on the lesson's day (once). */
     private static Answer checkInBooked(ClubState st, Schedule s, String memberId) throws Refused {
         if (!s.bookedBy(st, memberId)) {
-            throw new Refused(404, "No booking for this class");
+            throw new Refused(404, "No hay reserva para esta clase");
         }
         if (!s.isoDate().equals(iso(new Date()))) {
-            throw new Refused(400, "Check-in is open on the day of the class");
+            throw new Refused(400, "El registro de entrada se abre el día de la clase");
         }
         if (checkIn(st, s, memberId) == null) {
             JsonObject checkIn = new JsonObject();
@@ -835,12 +835,12 @@ final class BookingRoutes {
         JsonObject klass = classById(st, id % 100);
         Date date = parseIso(String.valueOf(id / 100));
         if (klass == null || date == null || integer(klass, "idCentro") != centre) {
-            throw new Refused(404, "Unknown class");
+            throw new Refused(404, "Clase desconocida");
         }
         Calendar day = Calendar.getInstance();
         day.setTime(date);
         if (!runsOn(klass, (day.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1)) {
-            throw new Refused(404, "Unknown class");
+            throw new Refused(404, "Clase desconocida");
         }
         return new Schedule(klass, date);
     }

@@ -31,7 +31,7 @@ final class ClubInfoRoutes {
             int tipoSocio = call.intField("tipoSocio", -1);
             String idSocio = call.field("idSocio");
             if (st.centre(idCentro) == null) {
-                throw new Refused(404, "Unknown centre");
+                throw new Refused(404, "Centro desconocido");
             }
             JsonObject promotion = null;
             for (JsonObject item : st.objects("newsItems")) {
@@ -41,14 +41,14 @@ final class ClubInfoRoutes {
                 }
             }
             if (promotion == null) {
-                throw new Refused(404, "Unknown promotion");
+                throw new Refused(404, "Promoción desconocida");
             }
             JsonElement socioElement = call.bodyObject().get("socio");
             JsonObject socio = socioElement != null && socioElement.isJsonObject() ? socioElement.getAsJsonObject() : new JsonObject();
             if (tipoSocio == MEMBER) {
                 JsonObject member = st.memberById(idSocio == null ? "" : idSocio);
                 if (member == null || !hasMembership(member, idCentro)) {
-                    throw new Refused(403, "Not a member of this centre");
+                    throw new Refused(403, "No es socio de este centro");
                 }
             } else if (tipoSocio == VISITOR) {
                 for (String key : new String[]{"nombre", "apellidos", "cp", "telefono", "email"}) {
@@ -57,7 +57,7 @@ final class ClubInfoRoutes {
                     }
                 }
             } else {
-                throw new Refused(400, "Unknown tipoSocio");
+                throw new Refused(400, "tipoSocio desconocido");
             }
             String who = tipoSocio == MEMBER ? idSocio : str(socio, "email").trim().toLowerCase();
             for (JsonObject s : st.objects("promotionSubscriptions")) {

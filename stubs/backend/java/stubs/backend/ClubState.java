@@ -244,10 +244,10 @@ final class ClubState {
     MemberSession requireMember(Call call) throws BackendServer.Refused {
         MemberSession session = member(call);
         if (session == null) {
-            throw new BackendServer.Refused(401, token(call) == null ? "Access token required" : "Invalid access token");
+            throw new BackendServer.Refused(401, token(call) == null ? "Falta el token de acceso" : "Token de acceso no válido");
         }
         if (!bool(session.membership, "active")) {
-            throw new BackendServer.Refused(401, "Membership not active");
+            throw new BackendServer.Refused(401, "El abono no está activo");
         }
         return session;
     }

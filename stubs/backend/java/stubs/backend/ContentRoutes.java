@@ -168,7 +168,7 @@ final class ContentRoutes {
         on("GET", "/mindfulness/{language}/{date}", call -> {
             MemberSession session = st.requireMember(call);
             if (!bool(session.centre.getAsJsonObject("settings"), "isMindfulnessActive")) {
-                throw new Refused(403, "Mindfulness is not active at this centre");
+                throw new Refused(403, "Mindfulness no está activo en este centro");
             }
             String language = call.part(0);
             LocalDate day = lenientDate(call.part(1));
@@ -200,7 +200,7 @@ final class ContentRoutes {
         on("GET", "/tg_center/api/videos/packs", call -> {
             MemberSession session = st.requireMember(call);
             if (!bool(session.centre.getAsJsonObject("settings"), "isVirtualSectionActive")) {
-                throw new Refused(403, "Virtual classes are not active at this centre");
+                throw new Refused(403, "Las clases virtuales no están activas en este centro");
             }
             JsonArray categories = new JsonArray();
             for (JsonObject pack : st.objects("videoPacks")) {
@@ -258,7 +258,7 @@ final class ContentRoutes {
         on("POST", "/hs/api/induction/questionnaire/answers", call -> {
             MemberSession session = st.requireMember(call);
             if (!call.body().isJsonArray()) {
-                throw new Refused(400, "A list of options is required");
+                throw new Refused(400, "Falta la lista de opciones");
             }
             Set<Integer> chosen = new HashSet<>();
             for (JsonElement e : call.body().getAsJsonArray()) {
@@ -281,7 +281,7 @@ final class ContentRoutes {
                     }
                 }
                 if (answered != 1) {
-                    throw new Refused(400, "Each question takes one answer");
+                    throw new Refused(400, "Cada pregunta admite una sola respuesta");
                 }
             }
             JsonArray tasks = new JsonArray();
@@ -322,7 +322,7 @@ final class ContentRoutes {
             LocalDate day = lenientDate(call.query("date"));
             JsonArray answer = new JsonArray();
             if (template == null) {
-                throw new Refused(404, "Unknown task");
+                throw new Refused(404, "Tarea desconocida");
             }
             if (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {
                 return Answer.json(answer);
@@ -359,14 +359,14 @@ final class ContentRoutes {
             JsonObject staff = staffById(st, call.intField("idStaff", 0));
             LocalDateTime slot = lenientDateTime(call.field("dateTime"));
             if (task == null || staff == null || slot == null) {
-                throw new Refused(400, "Unknown task, staff or time");
+                throw new Refused(400, "Tarea, empleado u hora desconocidos");
             }
             if (integer(task, "state") == 1) {
-                throw new Refused(409, "The task is already booked");
+                throw new Refused(409, "La tarea ya está reservada");
             }
             if (!slot.isAfter(LocalDateTime.now()) || booking(st, integer(staff, "Id"), slot.toString()) != null
                     || !offers(staff, slot)) {
-                throw new Refused(409, "The time is not free");
+                throw new Refused(409, "La hora no está libre");
             }
             JsonObject booking = new JsonObject();
             int id = st.list("inductionBookings").size() + 1;
@@ -392,7 +392,7 @@ final class ContentRoutes {
                     return Answer.json(scheduleJson(st, booking));
                 }
             }
-            throw new Refused(404, "The task has no booking");
+            throw new Refused(404, "La tarea no tiene reserva");
         });
 
         // J9.8 cancel the booking of a task: {idStaffAssignTask}
@@ -416,14 +416,14 @@ final class ContentRoutes {
                     return Answer.json(answer);
                 }
             }
-            throw new Refused(404, "No such booking");
+            throw new Refused(404, "La reserva no existe");
         });
 
         // J9.8 the member leaves the induction: {idEntity, propertyName: "isActiveOnBoarding", propertyValue}
         on("PUT", "/tg_members/api/members/{member}/induction/cancel", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             if (!"isActiveOnBoarding".equals(call.field("propertyName"))) {
-                throw new Refused(400, "Unknown property");
+                throw new Refused(400, "Propiedad desconocida");
             }
             boolean value = Boolean.parseBoolean(call.field("propertyValue"));
             session.member.addProperty("isActiveOnBoarding", value);
@@ -445,7 +445,7 @@ final class ContentRoutes {
                 return;
             }
         }
-        throw new Refused(401, "Unknown diet service account");
+        throw new Refused(401, "Cuenta del servicio de dietas desconocida");
     }
 
     private static JsonObject dietProgress(ClubState st, MemberSession session) {

@@ -99,7 +99,7 @@ final class HealthRoutes {
             MemberSession session = st.requireMember(call);
             JsonElement medida = call.bodyObject().get("Medida");
             if (medida == null || !medida.isJsonObject() || number(ClubState.str(medida.getAsJsonObject(), "Peso"), 0) <= 0) {
-                throw new Refused(400, "Weight required");
+                throw new Refused(400, "Falta el peso");
             }
             JsonObject m = medida.getAsJsonObject();
             JsonObject w = new JsonObject();
@@ -155,7 +155,7 @@ final class HealthRoutes {
                 JsonObject form = form(st, id);
                 JsonObject body = call.bodyObject();
                 if (!body.has("memberResponses") || body.getAsJsonArray("memberResponses").size() == 0) {
-                    throw new Refused(400, "No answers");
+                    throw new Refused(400, "No hay respuestas");
                 }
                 if (!health.has("answers")) {
                     health.add("answers", new JsonObject());
@@ -204,7 +204,7 @@ final class HealthRoutes {
         }
 
         // J5.11 PAR-Q: its seven yes/no questions (the data file's PAR-Q form); the member's answers are those his
-        // health tests hold (respuesta1..7), a "yes" standing as a response to the question's first option
+        // health tests hold (respuesta1..7), a "yes" standing as a response to the question's first option, a "no" to its second
         on("GET", "/hs/api/questionnaires/parq/{lang}", call -> {
             st.requireMember(call);
             return Answer.json(form(st, "-1").deepCopy());
@@ -222,13 +222,12 @@ final class HealthRoutes {
             JsonArray responses = new JsonArray();
             JsonArray questions = form(st, "-1").getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("questions");
             for (int i = 0; i < questions.size(); i++) {
-                if ("true".equals(str(parq, "respuesta" + (i + 1)))) {
-                    JsonObject response = new JsonObject();
-                    response.addProperty("id", 7000 + i + 1);
-                    response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject(), "idOption"));
-                    response.addProperty("isDeleted", false);
-                    responses.add(response);
-                }
+                int option = "true".equals(str(parq, "respuesta" + (i + 1))) ? 0 : 1;
+                JsonObject response = new JsonObject();
+                response.addProperty("id", 7000 + i + 1);
+                response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(option).getAsJsonObject(), "idOption"));
+                response.addProperty("isDeleted", false);
+                responses.add(response);
             }
             out.add("memberResponses", responses);
             return Answer.json(out);
@@ -242,7 +241,7 @@ final class HealthRoutes {
                 JsonObject parq = health.getAsJsonObject("tests").getAsJsonArray("parQ").get(0).getAsJsonObject();
                 for (int i = 0; i < fields.length; i++) {
                     if (!body.has(fields[i])) {
-                        throw new Refused(400, "Answer " + fields[i] + " required");
+                        throw new Refused(400, "Falta la respuesta " + fields[i]);
                     }
                     parq.addProperty("respuesta" + (i + 1), String.valueOf(body.get(fields[i]).getAsBoolean()));
                 }
@@ -291,7 +290,7 @@ final class HealthRoutes {
                 JsonArray factors = new JsonArray();
                 for (String field : fields) {
                     if (!body.has(field)) {
-                        throw new Refused(400, "Answer " + field + " required");
+                        throw new Refused(400, "Falta la respuesta " + field);
                     }
                     factors.add(body.get(field).getAsBoolean());
                 }
@@ -324,7 +323,7 @@ final class HealthRoutes {
                 for (String field : new String[]{"vigorousAweekQuestion", "vigorousAdayQuestion", "moderateAweekQuestion",
                         "moderateAdayQuestion", "walkAweekQuestion", "walkAdayQuestion", "sitAdayQuestion"}) {
                     if (!body.has(field)) {
-                        throw new Refused(400, "Answer " + field + " required");
+                        throw new Refused(400, "Falta la respuesta " + field);
                     }
                     ipaq.addProperty(field, body.get(field).getAsInt());
                 }
@@ -344,7 +343,7 @@ final class HealthRoutes {
             MemberSession session = st.requireMember(call);
             String id = call.field("idDevice");
             if (id == null || id.isEmpty()) {
-                throw new Refused(400, "Device id required");
+                throw new Refused(400, "Falta el id del dispositivo");
             }
             JsonObject device = new JsonObject();
             device.addProperty("idDevice", id);
@@ -363,7 +362,7 @@ final class HealthRoutes {
         on("POST", "/tg_members/api/devices/{id}/daydata", call -> {
             JsonObject device = fitDevice(st.requireMember(call), call.part(0));
             if (!call.body().isJsonArray()) {
-                throw new Refused(400, "Day data required");
+                throw new Refused(400, "Faltan los datos del día");
             }
             JsonArray days = device.getAsJsonArray("days");
             for (JsonElement e : call.body().getAsJsonArray()) {
@@ -434,7 +433,7 @@ final class HealthRoutes {
                 return h;
             }
         }
-        throw new Refused(404, "No health data");
+        throw new Refused(404, "No hay datos de salud");
     }
 
     /** A Health Score questionnaire's definition, from the data file's questionnaire forms. */
@@ -444,7 +443,7 @@ final class HealthRoutes {
                 return f;
             }
         }
-        throw new Refused(404, "Unknown questionnaire");
+        throw new Refused(404, "Cuestionario desconocido");
     }
 
     /** The member's Google Fit devices, as his phones registered them. */
@@ -463,7 +462,7 @@ final class HealthRoutes {
                 return e.getAsJsonObject();
             }
         }
-        throw new Refused(404, "Unknown device");
+        throw new Refused(404, "Dispositivo desconocido");
     }
 
     static JsonObject lastSync(JsonObject device) {
@@ -499,6 +498,6 @@ final class HealthRoutes {
                 return e.getAsJsonObject();
             }
         }
-        throw new Refused(404, "Unknown questionnaire");
+        throw new Refused(404, "Cuestionario desconocido");
     }
 }

@@ -425,7 +425,7 @@ final class LoyaltyRoutes {
     private static JsonObject requireStaff(ClubState st, Call call) throws Refused {
         StaffSession session = st.staff(call);
         if (session == null) {
-            throw new Refused(401, ClubState.token(call) == null ? "Access token required" : "Invalid access token");
+            throw new Refused(401, ClubState.token(call) == null ? "Falta el token de acceso" : "Token de acceso no válido");
         }
         return session.staff.getAsJsonObject("loyalty");
     }
@@ -663,7 +663,7 @@ final class LoyaltyRoutes {
         try {
             return Integer.parseInt(next);
         } catch (NumberFormatException e) {
-            throw new Refused(400, "Bad page");
+            throw new Refused(400, "Página incorrecta");
         }
     }
 

@@ -121,7 +121,7 @@ final class MemberRoutes {
                 }
             }
             if (app == null) {
-                throw new Refused(404, "Unknown application");
+                throw new Refused(404, "Aplicación desconocida");
             }
             JsonObject tokens = session.member.getAsJsonObject("externalTokens");
             if (tokens == null) {
@@ -148,7 +148,7 @@ final class MemberRoutes {
                 }
             }
             if (last == null) {
-                throw new Refused(404, "No weighings");
+                throw new Refused(404, "No hay pesajes");
             }
             return Answer.json(last.deepCopy());
         });
@@ -168,7 +168,7 @@ final class MemberRoutes {
             MemberSession session = st.requireMember(call, call.part(0));
             String email = str(session.member, "email");
             if (email.isEmpty()) {
-                throw new Refused(400, "The member has no e-mail");
+                throw new Refused(400, "El socio no tiene e-mail");
             }
             JsonObject copy = session.member.deepCopy();
             copy.remove("password");
@@ -204,7 +204,7 @@ final class MemberRoutes {
                     return Answer.json(language.deepCopy());
                 }
             }
-            throw new Refused(400, "Unknown language");
+            throw new Refused(400, "Idioma desconocido");
         });
     }
 

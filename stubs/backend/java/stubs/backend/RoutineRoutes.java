@@ -47,7 +47,7 @@ final class RoutineRoutes {
                 }
             }
             if (removed == 0) {
-                return Answer.error(400, "No exercise of the session to delete");
+                return Answer.error(400, "No hay ningún ejercicio de la sesión que borrar");
             }
             return Answer.json(sessionAnswer(routine));
         });
@@ -57,7 +57,7 @@ final class RoutineRoutes {
             JsonObject routine = routineOf(st, st.requireMember(call, call.part(0)), call.part(1));
             JsonArray body = bodyArray(call);
             if (body.size() == 0) {
-                return Answer.error(400, "No order given");
+                return Answer.error(400, "Falta el orden");
             }
             for (JsonElement e : body) {
                 JsonObject item = e.getAsJsonObject();
@@ -95,7 +95,7 @@ final class RoutineRoutes {
                     return Answer.json(sessionAnswer(routine));
                 }
             }
-            return Answer.error(400, "No exercise to replace or to replace it with");
+            return Answer.error(400, "Falta el ejercicio que sustituir o el que lo sustituye");
         });
     }
 
@@ -109,13 +109,13 @@ final class RoutineRoutes {
                 return r;
             }
         }
-        throw new Refused(404, "No routine assigned");
+        throw new Refused(404, "No tienes rutina asignada");
     }
 
     private static JsonObject routineOf(ClubState st, MemberSession session, String idHeader) throws Refused {
         JsonObject routine = routineOf(st, session);
         if (!String.valueOf(integer(routine, "idWorkoutHeader")).equals(idHeader)) {
-            throw new Refused(404, "Unknown session");
+            throw new Refused(404, "Sesión desconocida");
         }
         return routine;
     }

@@ -143,7 +143,7 @@ final class StaffRoutes {
                 day.setTime(query.parse(call.query("start")));
                 end.setTime(query.parse(call.query("end")));
             } catch (ParseException | NullPointerException e) {
-                throw new Refused(400, "start and end required");
+                throw new Refused(400, "Faltan el inicio y el fin");
             }
             JsonArray tasks = new JsonArray();
             while (!day.after(end)) {
@@ -173,7 +173,7 @@ final class StaffRoutes {
         on("GET", "/gestion_centro/public/capacity/{centre}", call -> {
             JsonObject centre = st.centre(Integer.parseInt(call.part(0)));
             if (centre == null) {
-                throw new Refused(404, "Unknown centre");
+                throw new Refused(404, "Centro desconocido");
             }
             String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
             StringBuilder page = new StringBuilder("<html><body><h1>").append(str(centre, "nombreWEB")).append("</h1><ul>");
@@ -234,11 +234,11 @@ final class StaffRoutes {
         int roomId = call.intField("idRoom", -1);
         JsonObject room = room(session.centre, roomId);
         if (inside(st, session.centreId(), roomId, memberId) != null) {
-            throw new AccessRefused(1044, "Already inside");
+            throw new AccessRefused(1044, "Ya está dentro");
         }
         int occupancy = occupancy(st, session.centreId(), roomId);
         if (room != null && occupancy >= integer(room, "capacity")) {
-            throw new AccessRefused(1044, "Room full");
+            throw new AccessRefused(1044, "Sala llena");
         }
         JsonObject access = new JsonObject();
         access.addProperty("idCentro", session.centreId());
@@ -255,7 +255,7 @@ final class StaffRoutes {
         room(session.centre, roomId);
         JsonObject access = inside(st, session.centreId(), roomId, memberId);
         if (access == null) {
-            throw new Refused(409, "Not inside");
+            throw new Refused(409, "No está dentro");
         }
         st.list("roomAccess").remove(access);
         return occupancyAnswer(occupancy(st, session.centreId(), roomId));
@@ -272,14 +272,14 @@ final class StaffRoutes {
                 JsonObject membership = e.getAsJsonObject();
                 if (integer(membership, "idCentro") == session.centreId()) {
                     if (!ClubState.bool(membership, "active")) {
-                        throw new AccessRefused(10, "Former member");
+                        throw new AccessRefused(10, "Ya no es socio");
                     }
                     return str(m, "idSocio");
                 }
             }
-            throw new AccessRefused(1044, "Not a member of this centre");
+            throw new AccessRefused(1044, "No es socio de este centro");
         }
-        throw new Refused(404, "Unknown QR");
+        throw new Refused(404, "QR desconocido");
     }
 
     /** The centre's room, null for the general centre (-1); an unknown room is refused. */
@@ -292,7 +292,7 @@ final class StaffRoutes {
                 return e.getAsJsonObject();
             }
         }
-        throw new Refused(404, "Unknown room");
+        throw new Refused(404, "Sala desconocida");
     }
 
     private static JsonObject inside(ClubState st, int centreId, int roomId, String memberId) {
@@ -345,7 +345,7 @@ final class StaffRoutes {
     static StaffSession requireStaff(ClubState st, Call call) throws Refused {
         StaffSession session = st.staff(call);
         if (session == null) {
-            throw new Refused(401, "Staff token required");
+            throw new Refused(401, "Falta el token de empleado");
         }
         return session;
     }
@@ -364,7 +364,7 @@ final class StaffRoutes {
     private static String day(String text) throws Refused {
         Matcher m = DATE.matcher(text == null ? "" : text);
         if (!m.find()) {
-            throw new Refused(400, "Date required");
+            throw new Refused(400, "Falta la fecha");
         }
         boolean yearFirst = m.group(1).length() == 4;
         int year = Integer.parseInt(yearFirst ? m.group(1) : m.group(3));

@@ -56,7 +56,7 @@ final class StartRoutes {
         on("POST", "/tg_members/api/externalapps/autologin", call -> {
             JsonObject app = st.externalApp(call.field("apiKey"));
             if (app == null) {
-                throw new Refused(401, "Unknown application");
+                throw new Refused(401, "Aplicación desconocida");
             }
             String token = call.field("token");
             for (JsonObject member : st.objects("members")) {
@@ -65,7 +65,7 @@ final class StartRoutes {
                     return Answer.wrapped("0", centres(st, member, null));
                 }
             }
-            throw new Refused(401, "Invalid token");
+            throw new Refused(401, "Token no válido");
         });
 
         // J1.5 password reset: {user, idTgCustom}; a temporary password is mailed
@@ -210,13 +210,13 @@ final class StartRoutes {
         on("GET", "/notifications/api/advertising/centers/{centre}", call -> {
             String token = ClubState.token(call);
             if (st.memberByToken(token) == null && st.staffByToken(token) == null) {
-                throw new Refused(401, token == null ? "Access token required" : "Invalid access token");
+                throw new Refused(401, token == null ? "Falta el token de acceso" : "Token de acceso no válido");
             }
             LocalDateTime when;
             try {
                 when = LocalDateTime.parse(call.query("date"));
             } catch (DateTimeParseException | NullPointerException e) {
-                throw new Refused(400, "Invalid date");
+                throw new Refused(400, "Fecha no válida");
             }
             for (JsonObject ad : st.objects("ads")) {
                 if (call.part(0).equals(str(ad, "idCenter"))
@@ -225,7 +225,7 @@ final class StartRoutes {
                     return Answer.json(ad);
                 }
             }
-            throw new Refused(404, "No advertising");
+            throw new Refused(404, "No hay publicidad");
         });
 
         // J1.7 first login: the member replaces the temporary password: {password}
@@ -233,7 +233,7 @@ final class StartRoutes {
             MemberSession session = st.requireMember(call, call.part(0));
             String password = call.field("password");
             if (password == null || password.trim().isEmpty()) {
-                throw new Refused(400, "Password required");
+                throw new Refused(400, "Falta la contraseña");
             }
             st.setPassword(session.member, password);
             session.member.addProperty("isTemporalPassword", false);
@@ -248,7 +248,7 @@ final class StartRoutes {
             MemberSession session = st.requireMember(call, call.part(0));
             int want = call.intField("wantPreference", -1);
             if (want != 0 && want != 1) {
-                throw new Refused(400, "wantPreference must be 0 or 1");
+                throw new Refused(400, "wantPreference debe ser 0 o 1");
             }
             session.member.addProperty("NEmail", want == 1);
             JsonObject answer = new JsonObject();

@@ -69,7 +69,7 @@ final class TrainingRoutes {
             JsonArray exercises = routine.getAsJsonArray("exercises");
             JsonArray body = call.body().isJsonArray() ? call.body().getAsJsonArray() : new JsonArray();
             if (!str(routine, "idWorkoutHeader").equals(call.part(1)) || body.size() == 0) {
-                return Answer.error(404, "Unknown session");
+                return Answer.error(404, "Sesión desconocida");
             }
             for (JsonElement item : body) {
                 JsonObject added = item.getAsJsonObject();
@@ -83,7 +83,7 @@ final class TrainingRoutes {
                 int part = integer(added, "idPartWorkout");
                 if (exercise == null || part < 1 || part > 3 || integer(added, "numberWeek") != integer(today, "numberSessionWeek")
                         || integer(added, "numberDay") != integer(today, "numberSessionDay")) {
-                    return Answer.error(400, "Unknown exercise or part of the session");
+                    return Answer.error(400, "Ejercicio o parte de la sesión desconocidos");
                 }
                 exercises.add(newPhase(exercises, exercise, added, idKey));
             }
@@ -128,7 +128,7 @@ final class TrainingRoutes {
                     return Answer.wrapped("0", assigned);
                 }
             }
-            return Answer.error(404, "Unknown workout template");
+            return Answer.error(404, "Plantilla de entrenamiento desconocida");
         });
 
         // J4.10/J4.11 a run or a sport session the member logs as free training:
@@ -137,7 +137,7 @@ final class TrainingRoutes {
             MemberSession session = st.requireMember(call, call.part(0));
             JsonObject body = call.bodyObject();
             if (integer(body, "duration") <= 0 || str(body, "dateCompleted").isEmpty()) {
-                return Answer.error(400, "Duration and time are required");
+                return Answer.error(400, "La duración y la hora son obligatorias");
             }
             JsonObject logged = body.deepCopy();
             logged.addProperty("id", st.list("freeActivities").size() + 1);
@@ -181,7 +181,7 @@ final class TrainingRoutes {
                     return Answer.json(checkin);
                 }
             }
-            return Answer.error(404, "Unknown activity");
+            return Answer.error(404, "Actividad desconocida");
         });
 
         // J4.2 exercises of today's session done (validated): {mustValidateCurrentSession, exercisesToValidate: [{id, isCompleted}],
@@ -201,7 +201,7 @@ final class TrainingRoutes {
                 }
             }
             if (validated == 0) {
-                return Answer.error(400, "No exercise of the session to validate");
+                return Answer.error(400, "No hay ningún ejercicio de la sesión que validar");
             }
             return Answer.json(RoutineRoutes.sessionAnswer(routine));
         });
@@ -290,13 +290,13 @@ final class TrainingRoutes {
                 }
             }
         }
-        throw new Refused(404, "Unknown exercise of the session");
+        throw new Refused(404, "Ejercicio de la sesión desconocido");
     }
 
     private static JsonObject onlyItem(Call call) throws Refused {
         JsonElement body = call.body();
         if (body == null || !body.isJsonArray() || body.getAsJsonArray().size() != 1) {
-            throw new Refused(400, "One serie expected");
+            throw new Refused(400, "Se espera una serie");
         }
         return body.getAsJsonArray().get(0).getAsJsonObject().deepCopy();
     }
@@ -307,7 +307,7 @@ final class TrainingRoutes {
                 return s;
             }
         }
-        throw new Refused(404, "Unknown serie");
+        throw new Refused(404, "Serie desconocida");
     }
 
     private static JsonArray seriesOf(ClubState st, String detail) {

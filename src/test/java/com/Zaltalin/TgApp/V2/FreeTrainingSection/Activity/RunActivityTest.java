@@ -74,7 +74,7 @@ public class RunActivityTest {
 
         idleFor(3000);
         assertFalse(run.isFinishing());
-        assertEquals("Duration and time are required", ShadowToast.getTextOfLatestToast());
+        assertEquals("La duración y la hora son obligatorias", ShadowToast.getTextOfLatestToast());
         assertTrue(run.findViewById(R.id.btn_add_exercise).isEnabled());
     }
 }

@@ -93,14 +93,19 @@ public class QuestionnaireAnswerTest {
         HealthHost.waitFor(() -> option(screen, "Sí") != null);
         // ana answered "no" to every question
         assertFalse(((CompoundButton) option(screen, "Sí").findViewById(R.id.check_button)).isChecked());
+        assertTrue(((CompoundButton) option(screen, "No").findViewById(R.id.check_button)).isChecked());
         option(screen, "Sí").performClick();
         screen.findViewById(R.id.btn_finish).performClick();
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
+        // opened again: "Sí" to the first question, "No" still to the others
         final QuestionnaireActivity again = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
         HealthHost.waitFor(() -> option(again, "Sí") != null);
         assertTrue(((CompoundButton) option(again, "Sí").findViewById(R.id.check_button)).isChecked());
+        assertFalse(((CompoundButton) option(again, "No").findViewById(R.id.check_button)).isChecked());
+        assertTrue(((CompoundButton) option(again, "No", 1).findViewById(R.id.check_button)).isChecked());
+        assertTrue(((CompoundButton) option(again, "No", 6).findViewById(R.id.check_button)).isChecked());
     }
 
     @Test
@@ -146,6 +151,11 @@ public class QuestionnaireAnswerTest {
 
     /** The row of the questions list that shows this option. */
     private static View option(QuestionnaireActivity screen, String title) {
+        return option(screen, title, 0);
+    }
+
+    /** The row of the questions list that shows this option for the nth question that has it (from 0). */
+    private static View option(QuestionnaireActivity screen, String title, int nth) {
         screen.getWindow().getDecorView().measure(0, 0);
         RecyclerView questions = screen.findViewById(R.id.rv_questions);
         if (questions == null) {
@@ -156,7 +166,7 @@ public class QuestionnaireAnswerTest {
         for (int i = 0; i < questions.getChildCount(); i++) {
             View row = questions.getChildAt(i);
             TextView text = row.findViewById(R.id.tv_title);
-            if (text != null && title.equals(text.getText().toString())) {
+            if (text != null && title.equals(text.getText().toString()) && nth-- == 0) {
                 return row;
             }
         }

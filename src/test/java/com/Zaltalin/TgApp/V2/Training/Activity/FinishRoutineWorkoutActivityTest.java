@@ -138,7 +138,7 @@ public class FinishRoutineWorkoutActivityTest {
         SurveyFinishWorkoutActivity survey = openSurvey(openFinish(NOTHING_DONE), R.id.btn_finishValidatedExercises);
 
         assertNull(rate(survey));
-        assertEquals("No exercise of the session to validate", ShadowToast.getTextOfLatestToast());
+        assertEquals("No hay ningún ejercicio de la sesión que validar", ShadowToast.getTextOfLatestToast());
         assertTrue(survey.findViewById(R.id.btn_continue).isEnabled());
     }
 

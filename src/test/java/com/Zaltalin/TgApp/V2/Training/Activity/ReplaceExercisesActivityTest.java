@@ -105,7 +105,7 @@ public class ReplaceExercisesActivityTest {
 
         HealthHost.waitFor(() -> screen.findViewById(R.id.btn_action).isEnabled());
         assertFalse(screen.isFinishing());
-        assertEquals("No exercise to replace or to replace it with", ShadowToast.getTextOfLatestToast());
+        assertEquals("Falta el ejercicio que sustituir o el que lo sustituye", ShadowToast.getTextOfLatestToast());
         assertTrue(routine().contains("Press de banca"));
     }
 }

@@ -139,7 +139,7 @@ public class ActivityDetailsV2Test {
 
         details.findViewById(R.id.btn_action).performClick();
         waitFor(() -> snackbarText(details) != null, "the refusal");
-        assertEquals("The class is booked already", snackbarText(details));
+        assertEquals("Ya tienes reservada esta clase", snackbarText(details));
         assertFalse(details.isFinishing());
     }
 

@@ -141,7 +141,7 @@ public class InductionAssistantActivityTest {
         slot.performClick();
         ContentTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
 
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("La tarea ya está reservada", ShadowToast.getTextOfLatestToast());
     }
 
     private static void relayout(RecyclerView list) {

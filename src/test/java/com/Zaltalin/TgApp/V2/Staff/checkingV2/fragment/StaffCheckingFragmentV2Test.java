@@ -154,7 +154,7 @@ public class StaffCheckingFragmentV2Test {
 
         final View error = lessonScreen.findViewById(R.id.staff_error_container);
         assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
-        assertEquals("The member has booked this class already", counter(R.id.staff_error_subtitle));
+        assertEquals("El socio ya ha reservado esta clase", counter(R.id.staff_error_subtitle));
         assertEquals(1, bookings().size());
         assertFalse(bookings().get(0).isCheckedIn());
     }
@@ -199,7 +199,7 @@ public class StaffCheckingFragmentV2Test {
 
         // Bruno, a member of the centre, has not booked the lesson
         scan("QR-1002");
-        assertEquals("No booking for this class", ShadowToast.getTextOfLatestToast());
+        assertEquals("No hay reserva para esta clase", ShadowToast.getTextOfLatestToast());
         Thread.sleep(500);
         assertTrue(waitFor(() -> bookings().isEmpty()));
     }

@@ -99,6 +99,10 @@ public class StaffCalendarTaskFragmentTest {
         assertEquals("Revisión de rutina|Bruno Díaz|08:00|08:30|", row(list, 0));
         assertEquals("Entrevista inicial|Ana García|09:30|10:15|", row(list, 1));
         assertTrue(host.findViewById(R.id.calendarweekselector_staff_tasks).getGlobalVisibleRect(new Rect()));
+        // the club's week starts on Monday: the strip's first day is this week's Monday
+        assertEquals("L", ((TextView) host.findViewById(R.id.textview_calendarweekselector_first_day_of_week_label)).getText().toString());
+        assertEquals(String.valueOf(java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY)).getDayOfMonth()),
+                ((TextView) host.findViewById(R.id.textview_calendarweekselector_first_day_of_week_number)).getText().toString());
         assertTrue(!progressShown());
     }
 
