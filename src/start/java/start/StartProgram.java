@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.Zaltalin.TgApp.ProgramStart;
+
 import stubs.backend.BackendServer;
 
 /**
@@ -43,6 +45,7 @@ public class StartProgram {
         try {
             android.app.Application app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            ProgramStart.watch();
             Activity current = launch(launch);
             long last = System.currentTimeMillis();
             while (System.currentTimeMillis() - last < QUIET_MS) {
@@ -53,7 +56,7 @@ public class StartProgram {
                 }
                 if (next != null && next.getComponent() != null) {
                     System.out.println("-> " + next.getComponent().getClassName());
-                    current = launch(next);
+                    current = launch(ProgramStart.delivered(next));
                     last = System.currentTimeMillis();
                 }
                 Thread.sleep(50);

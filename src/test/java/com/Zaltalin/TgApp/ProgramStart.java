@@ -1,8 +1,10 @@
 package com.Zaltalin.TgApp;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -10,6 +12,11 @@ import android.widget.EditText;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Screen.Activity.SplashScreen;
 import com.proyecto.mygofit.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,12 +31,51 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class ProgramStart {
 
+    private static Instrumentation watched;
+    private static final Map<Intent, Intent> DELIVERED = new IdentityHashMap<>();
+
     private ProgramStart() {
+    }
+
+    /**
+     * From now on each screen the program starts is copied as a device copies it: through a
+     * Parcel, when it is started (what the starting screen changes afterwards doesn't reach it).
+     */
+    public static void watch() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        if (instrumentation != watched) {
+            watched = instrumentation;
+            DELIVERED.clear();
+            instrumentation.addMonitor(new Instrumentation.ActivityMonitor() {
+                @Override
+                public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                    DELIVERED.put(intent, copy(intent));
+                    return null;
+                }
+            });
+        }
+    }
+
+    /** The intent a started screen receives: the copy made when it was started (see watch), else one made now. */
+    public static Intent delivered(Intent started) {
+        Intent copy = DELIVERED.remove(started);
+        return copy != null ? copy : copy(started);
+    }
+
+    /** The intent written to a Parcel and read back, as a device carries it from one screen to the next. */
+    public static Intent copy(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /** Starts the stand-in backend and the launcher screen; returns the screen the program settles on. */
     public static Activity launch() throws Exception {
         HealthHost.startBackend();
+        watch();
         android.app.Application app = RuntimeEnvironment.getApplication();
         return settle(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
     }
@@ -39,6 +85,7 @@ public final class ProgramStart {
      * the splash screen, which waits 2 s on a timer); the main looper's clock runs with it.
      */
     public static Activity settle(Activity current) throws Exception {
+        watch();
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() - last < (current instanceof SplashScreen ? 2500 : 800)) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -47,7 +94,7 @@ public final class ProgramStart {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (next != null && next.getComponent() != null) {
-                current = start(next);
+                current = start(delivered(next));
                 last = System.currentTimeMillis();
             }
             Thread.sleep(20);

@@ -3,7 +3,6 @@ package com.Zaltalin.TgApp.Custom;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -66,11 +65,7 @@ public final class CentreInfo {
         Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor() {
             @Override
             public Instrumentation.ActivityResult onStartActivity(Intent intent) {
-                Parcel parcel = Parcel.obtain();
-                intent.writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                captured[0] = Intent.CREATOR.createFromParcel(parcel);
-                parcel.recycle();
+                captured[0] = com.Zaltalin.TgApp.ProgramStart.copy(intent);
                 return null;
             }
         };

@@ -5,6 +5,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.proyecto.mygofit.R;
 
@@ -57,7 +58,7 @@ public class AnalysesTest {
         shadowOf(dates).performItemClick(1);
         Intent detailIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(FichaDetalleAnalisis.class.getName(), detailIntent.getComponent().getClassName());
-        FichaDetalleAnalisis detail = Robolectric.buildActivity(FichaDetalleAnalisis.class, detailIntent).setup().get();
+        FichaDetalleAnalisis detail = Robolectric.buildActivity(FichaDetalleAnalisis.class, ProgramStart.delivered(detailIntent)).setup().get();
         ExpandableListView ranges = detail.findViewById(R.id.list_expandible_analisis);
         assertTrue(ranges.getExpandableListAdapter().getGroupCount() > 0);
     }

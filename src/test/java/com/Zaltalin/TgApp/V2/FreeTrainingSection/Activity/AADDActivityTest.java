@@ -87,7 +87,7 @@ public class AADDActivityTest {
         CalendarDetailsDbo picked = next.getParcelableExtra("OBJECT_AADD");
         assertEquals("Pilates", picked.getActivity().getName());
 
-        final AADDDetailActivity form = Robolectric.buildActivity(AADDDetailActivity.class, next).setup().get();
+        final AADDDetailActivity form = Robolectric.buildActivity(AADDDetailActivity.class, ProgramStart.delivered(next)).setup().get();
         assertEquals("19:00", ((TextView) form.findViewById(R.id.tv_title_hour)).getText().toString());
         form.findViewById(R.id.btn_add_exercise).performClick();
 

@@ -7,6 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ObjetivesWorkout;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.WorkoutTemplates;
@@ -62,7 +63,7 @@ public class WorkoutActivityTest {
         assertEquals(WorkoutDetailActivity.class.getName(), next.getComponent().getClassName());
         ObjetivesWorkout picked = next.getParcelableExtra("INTEM_OBJETIVES_WORKOUT");
         assertEquals("Tonificar", picked.getObjetivo());
-        return next;
+        return ProgramStart.delivered(next);
     }
 
     private static WorkoutActivityTest.Detail confirmFirstTemplate(Intent intent) throws InterruptedException {

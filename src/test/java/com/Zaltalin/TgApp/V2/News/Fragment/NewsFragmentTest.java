@@ -31,7 +31,6 @@ public class NewsFragmentTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void theCentresNewsAreListedAndOneIsRead() throws Exception {
         MainActivity main = ProgramStart.memberHome();
         NewsFragment fragment = (NewsFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_news);
@@ -39,35 +38,30 @@ public class NewsFragmentTest {
         ContentTestSupport.waitUntil(() -> news.getAdapter() != null);
 
         // Of centre 1's club items, those of type 7 (news) are listed, in the data file's order.
-        java.util.List<String> expected = newsTitlesOfCentre(1);
+        java.util.List<String> expected = newsOfCentre(1, "titulo1");
         assertEquals(expected.size(), news.getAdapter().getCount());
         ContentTestSupport.waitUntil(() -> news.getChildCount() == expected.size());
         for (int i = 0; i < expected.size(); i++) {
             TextView title = news.getChildAt(i).findViewById(R.id.tv_title);
             assertEquals(expected.get(i), title.isShown() ? title.getText().toString() : "");
         }
-        Object first = news.getAdapter().getItem(0);
         shadowOf(news).performItemClick(0);
 
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetails.class.getName(), open.getComponent().getClassName());
-        // A device copies the extras when the screen starts; the fragment empties its list right
-        // after, so the test hands the screen the item the fragment put in it.
-        java.util.ArrayList item = new java.util.ArrayList();
-        item.add(first);
-        open.putParcelableArrayListExtra("ListaItemsNovedades", item);
-        NewsDetails details = Robolectric.buildActivity(NewsDetails.class, open).setup().get();
+        NewsDetails details = Robolectric.buildActivity(NewsDetails.class, ProgramStart.delivered(open)).setup().get();
         assertEquals(expected.get(0), ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(newsOfCentre(1, "descripcion1").get(0), ((TextView) details.findViewById(R.id.tv_description)).getText().toString());
     }
 
-    private static java.util.List<String> newsTitlesOfCentre(int centre) throws Exception {
+    private static java.util.List<String> newsOfCentre(int centre, String field) throws Exception {
         com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(
                 BackendServer.class.getResourceAsStream("/club_data.json"), "UTF-8")).getAsJsonObject();
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (com.google.gson.JsonElement e : data.getAsJsonArray("newsItems")) {
             com.google.gson.JsonObject item = e.getAsJsonObject();
             if (item.get("idCentro").getAsInt() == centre && item.get("tipo").getAsInt() == 7) {
-                titles.add(item.get("titulo1").getAsString());
+                titles.add(item.get(field).getAsString());
             }
         }
         return titles;

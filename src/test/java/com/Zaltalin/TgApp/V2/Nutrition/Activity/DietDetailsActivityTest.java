@@ -123,7 +123,7 @@ public class DietDetailsActivityTest {
         main.findViewById(R.id.btn_ver_detalles).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(DietDetailsActivity.class.getName(), open.getComponent().getClassName());
-        return open;
+        return ProgramStart.delivered(open);
     }
 
     /** The day's progress as the backend's getProgresoDieta serves it to the member. */

@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.TrainingFree;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
 import com.proyecto.mygofit.R;
@@ -49,7 +50,7 @@ public class AssignTrainingViewTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(ViewContainerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(15, open.getIntExtra("OPTION_MENU", 0));
-        ViewContainerActivity container = Robolectric.buildActivity(ViewContainerActivity.class, open).setup().get();
+        ViewContainerActivity container = Robolectric.buildActivity(ViewContainerActivity.class, ProgramStart.delivered(open)).setup().get();
         assertEquals("ENTRENO LIBRE", ((Toolbar) container.findViewById(R.id.toolbar)).getTitle().toString());
         final ListView options = container.findViewById(R.id.lv_training_free);
         HealthHost.waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() > 0);

@@ -76,7 +76,7 @@ public class FilterExercisesActivityTest {
         filter.findViewById(R.id.btn_show).performClick();
         Intent list = shadowOf(filter).getNextStartedActivity();
         assertEquals(ListExercisesActivity.class.getName(), list.getComponent().getClassName());
-        return Robolectric.buildActivity(ListExercisesActivity.class, list).setup().get();
+        return Robolectric.buildActivity(ListExercisesActivity.class, ProgramStart.delivered(list)).setup().get();
     }
 
     private static ListView waitForExercises(ListExercisesActivity screen) throws InterruptedException {

@@ -76,7 +76,7 @@ public class FinishRoutineWorkoutActivityTest {
         finish.findViewById(button).performClick();
         Intent survey = shadowOf(finish).getNextStartedActivity();
         assertEquals(SurveyFinishWorkoutActivity.class.getName(), survey.getComponent().getClassName());
-        return Robolectric.buildActivity(SurveyFinishWorkoutActivity.class, survey).setup().get();
+        return Robolectric.buildActivity(SurveyFinishWorkoutActivity.class, ProgramStart.delivered(survey)).setup().get();
     }
 
     /** Continue on the survey, then the main looper runs until the backend's answer is handled. */
@@ -109,7 +109,7 @@ public class FinishRoutineWorkoutActivityTest {
         Intent result = rate(survey);
         assertEquals(SummaryWorkoutActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(5, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
-        SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, result).setup().get();
+        SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, ProgramStart.delivered(result)).setup().get();
         assertEquals("100%", ((TextView) summary.findViewById(R.id.tv_levelValue)).getText().toString());
         assertEquals(100, ((ProgressBar) summary.findViewById(R.id.pb_level)).getProgress());
 
@@ -124,7 +124,7 @@ public class FinishRoutineWorkoutActivityTest {
         SurveyFinishWorkoutActivity survey = openSurvey(openFinish(ITEMS), R.id.btn_finishValidatedExercises);
         Intent result = rate(survey);
         assertEquals(2, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
-        SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, result).setup().get();
+        SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, ProgramStart.delivered(result)).setup().get();
         assertEquals("50%", ((TextView) summary.findViewById(R.id.tv_levelValue)).getText().toString());
         assertTrue(((TextView) summary.findViewById(R.id.tv_session)).getText().toString().endsWith(" 3/12"));
 

@@ -141,7 +141,7 @@ public class SeriesEditingTest {
         screen.findViewById(R.id.actionButton_showDetailsRoutine).performClick();
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailsViewExerciseActivity.class.getName(), details.getComponent().getClassName());
-        DetailsViewExerciseActivity detail = Robolectric.buildActivity(DetailsViewExerciseActivity.class, details).setup().get();
+        DetailsViewExerciseActivity detail = Robolectric.buildActivity(DetailsViewExerciseActivity.class, ProgramStart.delivered(details)).setup().get();
         final ListView list = detail.findViewById(R.id.lv_editExercise);
         HealthHost.waitFor(() -> list.getAdapter() != null);
 

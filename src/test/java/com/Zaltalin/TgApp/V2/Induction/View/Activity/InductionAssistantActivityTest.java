@@ -95,7 +95,7 @@ public class InductionAssistantActivityTest {
         Intent booked = shadowOf(list).getNextStartedActivity();
         assertEquals(1, ((Task) booked.getParcelableExtra("TASK")).getState());
 
-        InductionDetailAssistantActivity bookedDetail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, booked).setup().get();
+        InductionDetailAssistantActivity bookedDetail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, ProgramStart.delivered(booked)).setup().get();
         final RecyclerView mine = (RecyclerView) bookedDetail.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 5);
         relayout(mine);
@@ -105,7 +105,7 @@ public class InductionAssistantActivityTest {
         Intent confirm = shadowOf(bookedDetail).getNextStartedActivity();
         assertEquals(ConfirmCancelBookingTask.class.getName(), confirm.getComponent().getClassName());
 
-        final ConfirmCancelBookingTask cancel = Robolectric.buildActivity(ConfirmCancelBookingTask.class, confirm).setup().get();
+        final ConfirmCancelBookingTask cancel = Robolectric.buildActivity(ConfirmCancelBookingTask.class, ProgramStart.delivered(confirm)).setup().get();
         assertEquals(booking, ((android.widget.TextView) cancel.findViewById(R.id.tv_message)).getText().toString());
         cancel.findViewById(R.id.btn_yes).performClick();
         ContentTestSupport.waitUntil(cancel::isFinishing);
@@ -122,7 +122,7 @@ public class InductionAssistantActivityTest {
         tasks.getChildAt(1).performClick();
         Intent open = shadowOf(assistant).getNextStartedActivity();
 
-        final InductionDetailAssistantActivity detail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, open).setup().get();
+        final InductionDetailAssistantActivity detail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, ProgramStart.delivered(open)).setup().get();
         final RecyclerView slots = (RecyclerView) detail.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> slots.getAdapter() != null);
         for (int day = 0; day < 7 && slots.getAdapter().getItemCount() <= 4; day++) {

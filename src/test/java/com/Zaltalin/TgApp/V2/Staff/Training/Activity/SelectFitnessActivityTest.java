@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -36,7 +37,7 @@ public class SelectFitnessActivityTest {
         Activity setup = Robolectric.buildActivity(FragmentHost.class).setup().get();
         SelectFitnessActivity.start(setup, false, false, false, 2);
         Intent intent = shadowOf(setup).getNextStartedActivity();
-        return Robolectric.buildActivity(SelectFitnessActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SelectFitnessActivity.class, ProgramStart.delivered(intent)).setup().get();
     }
 
     private static void tap(SelectFitnessActivity screen, String area) {

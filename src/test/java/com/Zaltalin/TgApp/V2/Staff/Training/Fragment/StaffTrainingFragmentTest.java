@@ -111,7 +111,7 @@ public class StaffTrainingFragmentTest {
         assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(AssignSuccessActivity.class.getName(), success.getComponent().getClassName());
-        AssignSuccessActivity done = Robolectric.buildActivity(AssignSuccessActivity.class, success).setup().get();
+        AssignSuccessActivity done = Robolectric.buildActivity(AssignSuccessActivity.class, ProgramStart.delivered(success)).setup().get();
         assertEquals("Rutina \"Cardio y fuerza\" asignada", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -142,7 +142,7 @@ public class StaffTrainingFragmentTest {
         // his interview, then his preferences, then the generation
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SetupInterviewActivity.class.getName(), next.getComponent().getClassName());
-        SetupInterviewActivity interview = Robolectric.buildActivity(SetupInterviewActivity.class, next).setup().get();
+        SetupInterviewActivity interview = Robolectric.buildActivity(SetupInterviewActivity.class, ProgramStart.delivered(next)).setup().get();
         assertTrue(waitFor(() -> interview.findViewById(R.id.container_loading).getVisibility() == View.GONE));
         assertEquals("Bruno Martín Ruiz", ((TextView) interview.findViewById(R.id.tv_member_name)).getText().toString());
         interview.findViewById(R.id.button_next).performClick();
@@ -150,7 +150,7 @@ public class StaffTrainingFragmentTest {
         next = shadowOf(interview).getNextStartedActivity();
         assertEquals(SetupGenerationActivity.class.getName(), next.getComponent().getClassName());
 
-        SetupGenerationActivity setup = Robolectric.buildActivity(SetupGenerationActivity.class, next).setup().get();
+        SetupGenerationActivity setup = Robolectric.buildActivity(SetupGenerationActivity.class, ProgramStart.delivered(next)).setup().get();
         RecyclerView form = setup.findViewById(R.id.rv_main_content);
         // member, goal header, the centre's two goals, ten rows for days, hours, cardio, body areas and activities
         assertTrue(waitFor(() -> setup.findViewById(R.id.container_loading).getVisibility() == View.GONE

@@ -93,7 +93,7 @@ public class StaffCheckingFragmentV2Test {
         clickRow(lessons, position);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(BookingSelectionActivityV2.class.getName(), started.getComponent().getClassName());
-        lessonScreen = Robolectric.buildActivity(BookingSelectionActivityV2.class, started).setup().get();
+        lessonScreen = Robolectric.buildActivity(BookingSelectionActivityV2.class, ProgramStart.delivered(started)).setup().get();
         assertEquals(name, ((TextView) lessonScreen.findViewById(R.id.tv_staff_user_checking_lesson_name)).getText().toString());
     }
 
@@ -168,7 +168,7 @@ public class StaffCheckingFragmentV2Test {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         lessonScreen.findViewById(R.id.ic_scan_qr).performClick();
         Intent started = shadowOf(lessonScreen).getNextStartedActivity();
-        CheckinScanQRActivity scanner = Robolectric.buildActivity(CheckinScanQRActivity.class, started).setup().get();
+        CheckinScanQRActivity scanner = Robolectric.buildActivity(CheckinScanQRActivity.class, ProgramStart.delivered(started)).setup().get();
         scanner.onQRCodeRead(code, new PointF[0]);
         assertTrue(waitFor(scanner::isFinishing));
         shadowOf(lessonScreen).receiveResult(started, shadowOf(scanner).getResultCode(), null);

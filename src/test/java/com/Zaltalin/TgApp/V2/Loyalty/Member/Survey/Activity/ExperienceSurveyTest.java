@@ -40,10 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExperienceSurveyTest {
 
     private static final String TOKEN = "tok-ana-c1-5b2e";
+    private android.app.Activity main;
 
     @Before
     public void setUp() throws Exception {
-        ProgramStart.memberHome();
+        main = ProgramStart.memberHome();
         UpdateView.setUpdateViewPoints(false);
     }
 
@@ -54,9 +55,9 @@ public class ExperienceSurveyTest {
 
     @Test
     public void memberScoresHisVisitAndAnswersTheQuestions() throws Exception {
-        SurveyLauncherActivity.start(RuntimeEnvironment.getApplication());
-        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        final SurveyLauncherActivity launcher = Robolectric.buildActivity(SurveyLauncherActivity.class, launch).setup().get();
+        SurveyLauncherActivity.start(main);
+        Intent launch = shadowOf(main).getNextStartedActivity();
+        final SurveyLauncherActivity launcher = Robolectric.buildActivity(SurveyLauncherActivity.class, ProgramStart.delivered(launch)).setup().get();
         final TextView title = launcher.findViewById(R.id.tv_title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("¿Qué tal tu última visita?", title.getText().toString());
@@ -67,7 +68,7 @@ public class ExperienceSurveyTest {
         Intent questions = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SurveyQuestionsActivity.class.getName(), questions.getComponent().getClassName());
 
-        SurveyQuestionsActivity survey = Robolectric.buildActivity(SurveyQuestionsActivity.class, questions).setup().get();
+        SurveyQuestionsActivity survey = Robolectric.buildActivity(SurveyQuestionsActivity.class, ProgramStart.delivered(questions)).setup().get();
         idle();
         survey.findViewById(R.id.btn_next).performClick();          // switch question, left on "yes"
         idle();

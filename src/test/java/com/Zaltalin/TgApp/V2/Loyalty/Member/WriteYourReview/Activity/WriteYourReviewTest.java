@@ -52,7 +52,7 @@ public class WriteYourReviewTest {
         container.findViewById(R.id.btn_detail).performClick();
         Intent started = shadowOf(container).getNextStartedActivity();
         assertEquals(WriteYourReviewDetailActivity.class.getName(), started.getComponent().getClassName());
-        WriteYourReviewDetailActivity detail = Robolectric.buildActivity(WriteYourReviewDetailActivity.class, started).setup().get();
+        WriteYourReviewDetailActivity detail = Robolectric.buildActivity(WriteYourReviewDetailActivity.class, ProgramStart.delivered(started)).setup().get();
         ListView pending = detail.findViewById(R.id.lv_pendingFeedback);
         assertEquals(2, pending.getAdapter().getCount());
         assertEquals("Spinning del 02/12/2026", ((PendingFeedback) pending.getAdapter().getItem(0)).getTitle());

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.InteractionClubStaff.Activity.ContainerInteractionClub;
 import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuTabsStaff.Fragment.StaffPointsFragment;
@@ -57,7 +58,7 @@ public class StaffInteractionClubTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(ContainerInteractionClub.class.getName(), started.getComponent().getClassName());
 
-        ContainerInteractionClub screen = Robolectric.buildActivity(ContainerInteractionClub.class, started).setup().get();
+        ContainerInteractionClub screen = Robolectric.buildActivity(ContainerInteractionClub.class, ProgramStart.delivered(started)).setup().get();
         final ViewPager pager = screen.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && screen.findViewById(R.id.tv_title_item_1) != null);
         assertEquals("OPINIONES DE LOS SOCIOS", ((TextView) screen.findViewById(R.id.tv_title_item_1)).getText().toString());
