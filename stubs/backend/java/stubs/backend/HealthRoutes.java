@@ -253,7 +253,7 @@ final class HealthRoutes {
         }
 
         // J5.11 risk stratification: its nine yes/no risk factors (the data file's form -2); the member's answers are
-        // kept in his health record ("riskFactors"), a "yes" standing as a response to the question's first option
+        // kept in his health record ("riskFactors"), a "yes" standing as a response to the question's first option, a "no" to its second
         on("GET", "/hs/api/questionnaires/riskstratification/{lang}", call -> {
             st.requireMember(call);
             return Answer.json(form(st, "-2").deepCopy());
@@ -270,13 +270,12 @@ final class HealthRoutes {
             JsonArray questions = form(st, "-2").getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("questions");
             JsonArray factors = health.getAsJsonArray("riskFactors");
             for (int i = 0; i < questions.size() && i < factors.size(); i++) {
-                if (factors.get(i).getAsBoolean()) {
-                    JsonObject response = new JsonObject();
-                    response.addProperty("id", 8000 + i + 1);
-                    response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(0).getAsJsonObject(), "idOption"));
-                    response.addProperty("isDeleted", false);
-                    responses.add(response);
-                }
+                int option = factors.get(i).getAsBoolean() ? 0 : 1;
+                JsonObject response = new JsonObject();
+                response.addProperty("id", 8000 + i + 1);
+                response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(option).getAsJsonObject(), "idOption"));
+                response.addProperty("isDeleted", false);
+                responses.add(response);
             }
             out.add("memberResponses", responses);
             return Answer.json(out);

@@ -123,6 +123,7 @@ public class QuestionnaireAnswerTest {
         final QuestionnaireActivity again = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
         HealthHost.waitFor(() -> option(again, "Sí") != null);
         assertTrue(((CompoundButton) option(again, "Sí").findViewById(R.id.check_button)).isChecked());
+        assertTrue(((CompoundButton) option(again, "No", 1).findViewById(R.id.check_button)).isChecked());
     }
 
     /** The row of the IPAQ form at this position (0 the member's header, then the seven questions). */
