@@ -124,10 +124,25 @@ public final class ProgramStart {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    /**
+     * Taps the home screen's tab at this position. The pager moves to its page as frames are drawn
+     * (computeScroll), and the host lays screens out but draws none: frames are drawn here for the
+     * pager's longest settle (600 ms), so the page is reached and the pages left behind dropped.
+     */
+    public static void tab(MainActivity main, int position) throws Exception {
+        ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabs)).getTabAt(position).select();
+        android.view.View window = main.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            window.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
     /** Taps the home screen's settings tab, then the row at this position; returns the screen it starts. */
     public static Activity settingsRow(MainActivity main, int position) throws Exception {
-        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.tabs);
-        tabs.getTabAt(2).select();
+        tab(main, 2);
         android.widget.ListView rows = null;
         for (int i = 0; i < 100 && (rows == null || rows.getAdapter() == null || rows.getAdapter().getCount() <= position); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
@@ -104,6 +106,17 @@ public class ChangeLanguageTest {
         return row + " / " + drawer;
     }
 
+    /** Taps the home tab: the member's card drawn on its page (name, centre, health score title). */
+    private static String card(MainActivity main) throws Exception {
+        ProgramStart.tab(main, 0);
+        View page = main.findViewById(R.id.pager);
+        TextView name = page.findViewById(R.id.tv_userName);
+        Rect drawn = new Rect();
+        assertTrue(name.getGlobalVisibleRect(drawn) && drawn.width() > 0 && drawn.height() > 0);
+        return name.getText() + " / " + ((TextView) page.findViewById(R.id.tv_centerName)).getText()
+                + " / " + ((TextView) page.findViewById(R.id.tv_health_score_label)).getText();
+    }
+
     @Test
     public void memberSwitchesToEnglishAndBack() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
@@ -111,10 +124,12 @@ public class ChangeLanguageTest {
         assertEquals("en", prefs.getString("idioma", ""));
         // The rebuilt main screen shows its settings rows and its drawer in English.
         assertEquals("LANGUAGE / HOME", shown(english));
+        assertEquals("ANA GARCÍA LÓPEZ / CENTRO NORTE / Health score", card(english));
 
         MainActivity spanish = choose(english, 0);
         assertEquals("es", prefs.getString("idioma", ""));
         assertEquals("IDIOMA / INICIO", shown(spanish));
+        assertEquals("ANA GARCÍA LÓPEZ / CENTRO NORTE / Índice de salud", card(spanish));
     }
 
     @Test
