@@ -1,7 +1,9 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.proyecto.mygofit.R;
@@ -10,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
@@ -44,6 +47,18 @@ public class RunActivityTest {
         }
     }
 
+    /** Taps the row, picks hours and minutes in the dialog it opens and returns what the row then shows. */
+    private String pick(int row, int shown, int hours, int minutes) {
+        run.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.picker_hours)).setValue(hours);
+        ((NumberPicker) dialog.findViewById(R.id.picker_minutes)).setValue(minutes);
+        dialog.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) run.findViewById(row).findViewById(shown)).getText().toString();
+    }
+
     @Test
     public void memberLogsARun() throws Exception {
         run = (RunActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_run);
@@ -53,9 +68,9 @@ public class RunActivityTest {
         // whole kilometres, as the screen reads them: a decimal point typed is not taken
         distance.append(".");
         assertEquals("5", distance.getText().toString());
-        run.onHourSelected(7, 30, 0, R.id.container_hour);
-        run.onHourSelected(0, 35, 0, R.id.container_duration);
-        assertEquals("00:35:00", ((TextView) run.findViewById(R.id.tv_title_duration)).getText().toString());
+        // the rows the member taps show what he picked in the time dialog
+        assertEquals("07:30:00", pick(R.id.container_hour, R.id.tv_title_hour, 7, 30));
+        assertEquals("00:35:00", pick(R.id.container_duration, R.id.tv_title_duration, 0, 35));
 
         run.findViewById(R.id.btn_add_exercise).performClick();
 
