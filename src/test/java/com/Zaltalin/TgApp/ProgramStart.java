@@ -3,11 +3,17 @@ package com.Zaltalin.TgApp;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Screen.Activity.SplashScreen;
@@ -117,7 +123,7 @@ public final class ProgramStart {
         Activity login = loginScreen(centre);
         ((EditText) login.findViewById(R.id.et_email)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(staff ? R.id.btn_login_staff : R.id.btn_login_users).performClick();
+        touch(login.findViewById(staff ? R.id.btn_login_staff : R.id.btn_login_users));
         return settle(login);
     }
 
@@ -146,7 +152,7 @@ public final class ProgramStart {
 
     /** Taps the close mark of the screen (the ad and the tutorial pages shown after a login). */
     public static Activity close(Activity screen) throws Exception {
-        screen.findViewById(R.id.iv_closeView).performClick();
+        touch(screen.findViewById(R.id.iv_closeView));
         return settle(screen);
     }
 
@@ -232,5 +238,69 @@ public final class ProgramStart {
         MainActivity main = memberHome("bruno@club.test", "bruno2026");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         return settle(main);
+    }
+
+    /**
+     * Taps a view as a finger does: brings it into sight as a user scrolls to it, then touches down
+     * and up at the centre of what shows of it, through its window (the view on top there gets the
+     * touch). Fails when the view isn't shown or nothing of it is drawn (no size, off the window).
+     */
+    public static void touch(View view) throws Exception {
+        frames(5);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frames(5);
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError("nothing to touch: " + (view.getId() == View.NO_ID ? view.toString()
+                    : view.getResources().getResourceEntryName(view.getId())) + " is "
+                    + (view.isShown() ? view.getWidth() + "x" + view.getHeight() + " and not drawn" : "not shown"));
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0);
+        view.getRootView().dispatchTouchEvent(down);
+        view.getRootView().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        frames(5);
+    }
+
+    /** Taps the text a user reads on this screen (or dialog): the shown text view that reads it, in any case. */
+    public static void tap(View screen, String text) throws Exception {
+        View reading = reading(screen, text);
+        if (reading == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        touch(reading);
+    }
+
+    /** Taps the text a user reads on this screen. */
+    public static void tap(Activity screen, String text) throws Exception {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View reading(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = reading(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper's clock for this many frames (layout and posted taps). */
+    private static void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
     }
 }

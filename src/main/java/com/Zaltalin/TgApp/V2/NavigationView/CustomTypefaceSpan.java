@@ -1,12 +1,14 @@
 package com.Zaltalin.TgApp.V2.NavigationView;
 
+import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
+import android.util.TypedValue;
 
 /**
- * Draws a drawer menu title in the given typeface and text size (in pixels).
+ * Draws a drawer menu title in the given typeface and text size (read as sp, as setTextSize reads it).
  */
 public class CustomTypefaceSpan extends TypefaceSpan {
     private final Typeface newType;
@@ -32,6 +34,6 @@ public class CustomTypefaceSpan extends TypefaceSpan {
         if (newType != null) {
             paint.setTypeface(newType);
         }
-        paint.setTextSize(size);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, Resources.getSystem().getDisplayMetrics()));
     }
 }
