@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.Custom;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -52,6 +53,15 @@ public final class CentreInfo {
             }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** ProgramStart.touch inside a Runnable (see started): a control a user can't touch fails the test. */
+    public static void touch(View view) {
+        try {
+            com.Zaltalin.TgApp.ProgramStart.touch(view);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

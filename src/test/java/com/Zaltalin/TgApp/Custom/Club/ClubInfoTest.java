@@ -12,6 +12,7 @@ import com.Zaltalin.TgApp.Custom.Equipo.FichaEquipo;
 import com.Zaltalin.TgApp.Custom.Equipo.NuestroEquipo;
 import com.Zaltalin.TgApp.Custom.Instalaciones.FichaInstalaciones;
 import com.Zaltalin.TgApp.Custom.Instalaciones.ListadoInstalaciones;
+import com.Zaltalin.TgApp.Custom.MenuTgCustom.Conocenos_Fragment;
 import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio.BtnInicioConocenos;
 import com.Zaltalin.TgApp.Custom.Servicios.FichaServicios;
 import com.Zaltalin.TgApp.Custom.Servicios.ListadoServicios;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8.2: from the club home's "Conócenos" the member reads about the club: the club's items, one of them a video. */
@@ -43,7 +45,7 @@ public class ClubInfoTest {
     /** From the start: the centre picked, the club home's "Conócenos" tile. */
     private static BtnInicioConocenos knowUs() throws Exception {
         com.Zaltalin.TgApp.V2.Main.Activity.MainActivity main = ProgramStart.clubHome(0);
-        main.findViewById(R.id.btn_conocenos).performClick();
+        ProgramStart.touch(main.findViewById(R.id.btn_conocenos));
         return (BtnInicioConocenos) ProgramStart.settle(main);
     }
 
@@ -54,7 +56,7 @@ public class ClubInfoTest {
         assertEquals(1, ((ViewPager) knowUs.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals("El club", ((TextView) knowUs.findViewById(R.id.txt_btn_club)).getText().toString());
 
-        knowUs.findViewById(R.id.btn_club).performClick();
+        ProgramStart.tap(knowUs, "El club");
         ElClub club = (ElClub) ProgramStart.settle(knowUs);
         ListView listView = club.findViewById(R.id.list_ElClub);
         assertEquals("El club", ((TextView) club.findViewById(R.id.txt_cabecera_listado_club)).getText().toString());
@@ -66,6 +68,12 @@ public class ClubInfoTest {
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.img_urlFicha).getVisibility());
         View player = detail.getSupportFragmentManager().findFragmentById(R.id.youtube_view).getView();
         assertEquals("\u25B6 cn8vis1ta01", ((TextView) player).getText().toString());
+
+        // Each screen's back mark closes it.
+        for (Activity screen : new Activity[] {detail, club, knowUs}) {
+            ProgramStart.touch(screen.findViewById(R.id.menuViewButton));
+            assertTrue(screen.isFinishing());
+        }
     }
 
     /** Taps a row; the detail is built from the Intent as the system receives it (the lists clear its extras after starting it). */
@@ -76,23 +84,42 @@ public class ClubInfoTest {
         return Robolectric.buildActivity(detailClass, started).setup().get();
     }
 
-    /** Opens a section's list from a button, taps its first row and returns the title its detail shows. */
-    private String firstItemOf(Activity from, int button, int list, Class<? extends Activity> listClass, Class<? extends Activity> detailClass) throws Exception {
-        from.findViewById(button).performClick();
+    /** Opens a section's list from the button reading its name, taps its first row and returns the title its detail shows. */
+    private String firstItemOf(Activity from, String button, int list, Class<? extends Activity> listClass, Class<? extends Activity> detailClass) throws Exception {
+        ProgramStart.tap(from, button);
         Activity listScreen = ProgramStart.settle(from);
         assertEquals(listClass, listScreen.getClass());
         Activity detail = detail(listScreen, listScreen.findViewById(list), 0, detailClass);
-        return ((TextView) detail.findViewById(R.id.txt_titulo_1)).getText().toString();
+        String title = ((TextView) detail.findViewById(R.id.txt_titulo_1)).getText().toString();
+        // The back marks close the detail and the list.
+        for (Activity screen : new Activity[] {detail, listScreen}) {
+            ProgramStart.touch(screen.findViewById(R.id.menuViewButton));
+            assertTrue(screen.isFinishing());
+        }
+        return title;
     }
 
     @Test
     public void memberReadsTeamServicesAdvantagesAndFacilities() throws Exception {
         BtnInicioConocenos knowUs = knowUs();
 
-        assertEquals("Equipo técnico", firstItemOf(knowUs, R.id.btn_equipo, R.id.list_NuestroEquipo, NuestroEquipo.class, FichaEquipo.class));
-        assertEquals("Entrenamiento personal", firstItemOf(knowUs, R.id.btn_servicios, R.id.list_Servicios, ListadoServicios.class, FichaServicios.class));
-        assertEquals("Aparcamiento gratuito", firstItemOf(knowUs, R.id.btn_ventajas, R.id.list_Ventajas, ListadoVentajas.class, FichaVentajas.class));
+        assertEquals("Equipo técnico", firstItemOf(knowUs, "Nuestro equipo", R.id.list_NuestroEquipo, NuestroEquipo.class, FichaEquipo.class));
+        assertEquals("Entrenamiento personal", firstItemOf(knowUs, "Servicios", R.id.list_Servicios, ListadoServicios.class, FichaServicios.class));
+        assertEquals("Aparcamiento gratuito", firstItemOf(knowUs, "Ventajas", R.id.list_Ventajas, ListadoVentajas.class, FichaVentajas.class));
         // The facilities open from the gallery page's button.
-        assertEquals("Piscina cubierta", firstItemOf(knowUs, R.id.btn_menu_inicio, R.id.list_Instalaciones, ListadoInstalaciones.class, FichaInstalaciones.class));
+        assertEquals("Piscina cubierta", firstItemOf(knowUs, "Instalaciones", R.id.list_Instalaciones, ListadoInstalaciones.class, FichaInstalaciones.class));
+    }
+
+    /** The club drawer's "Conócenos" shows the same four buttons, each opening its section. */
+    @Test
+    public void visitorOpensTheSectionsFromTheDrawersKnowUs() throws Exception {
+        com.Zaltalin.TgApp.V2.Main.Activity.MainActivity main = ProgramStart.clubHome(0);
+        assertTrue(ProgramStart.open(main, R.id.nav_view_left, R.id.nav_know_us) instanceof Conocenos_Fragment);
+        int[] buttons = {R.id.btn_club, R.id.btn_equipo, R.id.btn_servicios, R.id.btn_ventajas};
+        Class<?>[] sections = {ElClub.class, NuestroEquipo.class, ListadoServicios.class, ListadoVentajas.class};
+        for (int i = 0; i < buttons.length; i++) {
+            ProgramStart.touch(main.findViewById(buttons[i]));
+            assertEquals(sections[i], ProgramStart.settle(main).getClass());
+        }
     }
 }

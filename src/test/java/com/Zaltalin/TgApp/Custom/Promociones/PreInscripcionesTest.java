@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.CentreInfo;
 import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio.BtnInicioPromociones_ListadoPromociones;
@@ -54,7 +55,7 @@ public class PreInscripcionesTest {
         ListView listView = list.findViewById(R.id.list_promociones);
         Intent promotionIntent = CentreInfo.started(() -> shadowOf(listView).performItemClick(0));
         FichaPromociones promotion = Robolectric.buildActivity(FichaPromociones.class, promotionIntent).setup().get();
-        Intent formIntent = CentreInfo.started(() -> promotion.findViewById(R.id.i_promociones_select).performClick());
+        Intent formIntent = CentreInfo.started(() -> CentreInfo.touch(promotion.findViewById(R.id.i_promociones_select)));
         assertEquals(PreInscripciones.class.getName(), formIntent.getComponent().getClassName());
         assertEquals(3, formIntent.getIntExtra("idPromocion", 0));
         return Robolectric.buildActivity(PreInscripciones.class, formIntent).setup().get();
@@ -99,12 +100,18 @@ public class PreInscripcionesTest {
     }
 
     @Test
-    public void differentConfirmationEmailIsNotSent() {
+    public void differentConfirmationEmailIsNotSent() throws Exception {
         PreInscripciones form = openForm();
         fill(form, "Elena", "Ríos", "28001", "600000000", "elena@correo.test", "elena@correo.tst");
 
         assertEquals("Los correos electrónicos no coinciden.", ShadowToast.getTextOfLatestToast());
         assertNull(LoadingDialogs.dialog);
         assertFalse(form.isFinishing());
+
+        // The form tells what sending it accepts; its back mark leaves it unsent.
+        assertEquals("Al enviar el formulario aceptas la política de privacidad.",
+                ((TextView) form.findViewById(R.id.txt_aceptar_politica_privacidad)).getText().toString());
+        ProgramStart.touch(form.findViewById(R.id.menuViewButton));
+        assertTrue(form.isFinishing());
     }
 }

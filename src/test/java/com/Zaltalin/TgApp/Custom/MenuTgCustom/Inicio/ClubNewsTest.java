@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8.3: from the start, the club home's news tile opens the centre's news and the member reads one. */
@@ -31,7 +32,7 @@ public class ClubNewsTest {
     @Test
     public void memberReadsANewsItem() throws Exception {
         MainActivity main = ProgramStart.clubHome(0);
-        main.findViewById(R.id.btn_menu_inicio).performClick();
+        ProgramStart.touch(main.findViewById(R.id.btn_menu_inicio));
         BtnInicioNovedades_ListadoNovedades list = (BtnInicioNovedades_ListadoNovedades) ProgramStart.settle(main);
         ListView listView = list.findViewById(R.id.list_novedades);
         assertEquals("Novedades", ((TextView) list.findViewById(R.id.txt_cabecera_listado_novedades)).getText().toString());
@@ -43,5 +44,11 @@ public class ClubNewsTest {
         assertEquals(FichaNovedades.class.getName(), started.getComponent().getClassName());
         FichaNovedades detail = org.robolectric.Robolectric.buildActivity(FichaNovedades.class, started).setup().get();
         assertEquals("Reto de enero", ((TextView) detail.findViewById(R.id.txt_titulo_1)).getText().toString());
+
+        // The back marks close the item and the list.
+        ProgramStart.touch(detail.findViewById(R.id.menuViewButton));
+        assertTrue(detail.isFinishing());
+        ProgramStart.touch(list.findViewById(R.id.menuViewButton));
+        assertTrue(list.isFinishing());
     }
 }

@@ -43,8 +43,10 @@ public class PromotionSubscriptionTest {
         BackendServer.stop();
     }
 
+    private BtnInicioPromociones_ListadoPromociones list;
+
     private FichaPromociones openPromotion() {
-        BtnInicioPromociones_ListadoPromociones list = Robolectric.buildActivity(BtnInicioPromociones_ListadoPromociones.class).setup().get();
+        list = Robolectric.buildActivity(BtnInicioPromociones_ListadoPromociones.class).setup().get();
         ListView listView = list.findViewById(R.id.list_promociones);
         assertEquals(1, listView.getAdapter().getCount());
         Intent started = CentreInfo.started(() -> shadowOf(listView).performItemClick(0));
@@ -59,7 +61,7 @@ public class PromotionSubscriptionTest {
         ProgramStart.memberHome();
         FichaPromociones promotion = openPromotion();
 
-        promotion.findViewById(R.id.i_promociones_select).performClick();
+        ProgramStart.tap(promotion, "Quiero esta promoción");
         final Dialog loading = LoadingDialogs.dialog;
         assertTrue(loading.isShowing());
         CentreInfo.waitFor(() -> !loading.isShowing());
@@ -70,6 +72,13 @@ public class PromotionSubscriptionTest {
         assertNull(ShadowToast.getLatestToast());
         // The backend kept the subscription: asking again for the same member gives its token.
         assertEquals("PR3-1", subscribeAgain("1001"));
+
+        // The back marks close the promotion and the list.
+        CentreInfo.waitFor(() -> !done.isShowing());
+        for (android.app.Activity screen : new android.app.Activity[] {promotion, list}) {
+            ProgramStart.touch(screen.findViewById(R.id.menuViewButton));
+            assertTrue(screen.isFinishing());
+        }
     }
 
     private String subscribeAgain(String idSocio) throws Exception {
