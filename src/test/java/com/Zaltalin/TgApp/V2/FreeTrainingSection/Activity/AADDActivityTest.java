@@ -1,10 +1,12 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -43,7 +46,7 @@ public class AADDActivityTest {
         ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
         final ListView routine = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> routine.getAdapter() != null && routine.getAdapter().getCount() > 0);
-        routine.getAdapter().getView(0, null, routine).findViewById(R.id.container_headerFreeTraining).performClick();
+        ProgramStart.touch(routine.getChildAt(0).findViewById(R.id.tv_title_FreeTrainingHeader));
         Activity container = ProgramStart.settle(main);
         final ListView options = container.findViewById(R.id.lv_training_free);
         HealthHost.waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() > 0);
@@ -54,6 +57,28 @@ public class AADDActivityTest {
             }
         }
         throw new AssertionError("No free training option " + container.getString(titleId));
+    }
+
+    /** The dialog that a tapped row opened, once it shows (the picker of this id in it). */
+    static Dialog dialogWith(final int pickerId) throws Exception {
+        HealthHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(pickerId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Turns the dialog's picker to this row and taps its OK. */
+    static void pick(int pickerId, int value) throws Exception {
+        Dialog dialog = dialogWith(pickerId);
+        ((NumberPicker) dialog.findViewById(pickerId)).setValue(value);
+        ProgramStart.touch(dialog.findViewById(R.id.btn_ok));
+    }
+
+    /** Taps the row, picks hours and minutes in the time dialog it opens and returns what the row then shows. */
+    static String pickTime(Activity screen, int row, int shown, int hours, int minutes) throws Exception {
+        ProgramStart.touch(screen.findViewById(row));
+        ((NumberPicker) dialogWith(R.id.picker_minutes).findViewById(R.id.picker_hours)).setValue(hours);
+        pick(R.id.picker_minutes, minutes);
+        return ((TextView) screen.findViewById(row).findViewById(shown)).getText().toString();
     }
 
     @After
@@ -89,6 +114,13 @@ public class AADDActivityTest {
 
         final AADDDetailActivity form = Robolectric.buildActivity(AADDDetailActivity.class, ProgramStart.delivered(next)).setup().get();
         assertEquals("19:00", ((TextView) form.findViewById(R.id.tv_title_hour)).getText().toString());
+        // the class and its hour picked again in the lists that their rows open
+        ProgramStart.touch(form.findViewById(R.id.container_activity));
+        pick(R.id.picker_aadd, 1);
+        assertEquals("PILATES", ((TextView) form.findViewById(R.id.container_activity).findViewById(R.id.tv_title_activity)).getText().toString());
+        ProgramStart.touch(form.findViewById(R.id.container_hour));
+        pick(R.id.picker_hours, 1);
+        assertEquals("19:00", ((TextView) form.findViewById(R.id.container_hour).findViewById(R.id.tv_title_hour)).getText().toString());
         form.findViewById(R.id.btn_add_exercise).performClick();
 
         waitUntil(form::isFinishing);

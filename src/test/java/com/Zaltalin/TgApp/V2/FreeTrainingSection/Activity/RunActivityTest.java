@@ -1,9 +1,7 @@
 package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.proyecto.mygofit.R;
@@ -12,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
@@ -47,18 +44,6 @@ public class RunActivityTest {
         }
     }
 
-    /** Taps the row, picks hours and minutes in the dialog it opens and returns what the row then shows. */
-    private String pick(int row, int shown, int hours, int minutes) {
-        run.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((NumberPicker) dialog.findViewById(R.id.picker_hours)).setValue(hours);
-        ((NumberPicker) dialog.findViewById(R.id.picker_minutes)).setValue(minutes);
-        dialog.findViewById(R.id.btn_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) run.findViewById(row).findViewById(shown)).getText().toString();
-    }
-
     @Test
     public void memberLogsARun() throws Exception {
         run = (RunActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_run);
@@ -69,8 +54,8 @@ public class RunActivityTest {
         distance.append(".");
         assertEquals("5", distance.getText().toString());
         // the rows the member taps show what he picked in the time dialog
-        assertEquals("07:30:00", pick(R.id.container_hour, R.id.tv_title_hour, 7, 30));
-        assertEquals("00:35:00", pick(R.id.container_duration, R.id.tv_title_duration, 0, 35));
+        assertEquals("07:30:00", AADDActivityTest.pickTime(run, R.id.container_hour, R.id.tv_title_hour, 7, 30));
+        assertEquals("00:35:00", AADDActivityTest.pickTime(run, R.id.container_duration, R.id.tv_title_duration, 0, 35));
 
         run.findViewById(R.id.btn_add_exercise).performClick();
 

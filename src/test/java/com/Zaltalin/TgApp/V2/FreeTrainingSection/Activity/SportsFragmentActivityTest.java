@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.FreeTrainingSection.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -48,9 +49,12 @@ public class SportsFragmentActivityTest {
         final TextView sport = sports.findViewById(R.id.tv_title_activity);
         waitUntil(() -> "PÁDEL".equals(sport.getText().toString()));
 
-        sports.onHourSelected(18, 0, 0, R.id.container_hour);
-        sports.onHourSelected(1, 0, 0, R.id.container_duration);
-        assertEquals("01:00:00", ((TextView) sports.findViewById(R.id.tv_title_duration)).getText().toString());
+        // the sport picked again in the list its row opens; hour and duration in the time dialog of theirs
+        ProgramStart.touch(sports.findViewById(R.id.container_activity));
+        AADDActivityTest.pick(R.id.picker_aadd, 1);
+        assertEquals("P\u00c1DEL", sport.getText().toString());
+        assertEquals("18:00:00", AADDActivityTest.pickTime(sports, R.id.container_hour, R.id.tv_title_hour, 18, 0));
+        assertEquals("01:00:00", AADDActivityTest.pickTime(sports, R.id.container_duration, R.id.tv_title_duration, 1, 0));
         sports.findViewById(R.id.btn_add_exercise).performClick();
 
         waitUntil(sports::isFinishing);
