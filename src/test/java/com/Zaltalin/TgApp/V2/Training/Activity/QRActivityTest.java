@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.hardware.Camera;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and scans a club activity's QR (the camera's decoded text is handed to the screen's read
  * callback): the club registers her and the reader closes. A code of an activity her centre
  * doesn't have, scanned from the main screen's QR button, opens the error screen with the
- * message to show the code at the turnstile.
+ * message to show the code at the turnstile; its cross closes it, as the reader's closes the reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QRActivityTest {
@@ -61,9 +60,7 @@ public class QRActivityTest {
         ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
         final ListView list = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        View header = list.getAdapter().getView(0, null, list);
-        assertEquals(View.VISIBLE, header.findViewById(R.id.iv_iconQR).getVisibility());
-        header.findViewById(R.id.iv_iconQR).performClick();
+        ProgramStart.touch(list.getChildAt(0).findViewById(R.id.iv_iconQR));
         final QRActivity reader = (QRActivity) ProgramStart.settle(main);
 
         reader.onQRCodeRead("https://club.test/qr?l=15&x=1", new PointF[0]);
@@ -86,7 +83,18 @@ public class QRActivityTest {
         assertEquals(QRErrorActivity.class, error.getClass());
         assertEquals("No se ha podido registrar el código QR.",
                 ((TextView) error.findViewById(R.id.tv_subtitle)).getText().toString());
-        error.findViewById(R.id.btn_continue).performClick();
+        ProgramStart.touch(error.findViewById(R.id.iv_closeView));
         assertTrue(error.isFinishing());
+    }
+
+    @Test
+    public void memberClosesTheReaderWithItsCross() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        shadowOf(main).clickMenuItem(R.id.btn_qr);
+        QRActivity reader = (QRActivity) ProgramStart.settle(main);
+
+        ProgramStart.touch(reader.findViewById(R.id.iv_closeView));
+
+        assertTrue(reader.isFinishing());
     }
 }
