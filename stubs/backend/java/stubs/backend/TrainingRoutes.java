@@ -203,6 +203,10 @@ final class TrainingRoutes {
             if (validated == 0) {
                 return Answer.error(400, "No hay ningún ejercicio de la sesión que validar");
             }
+            if (body.has("satisfaction")) {
+                // the member's rating of the session on the survey (0 unhappy, 1 normal, 2 happy), kept as sent
+                routine.add("satisfaction", body.get("satisfaction"));
+            }
             return Answer.json(RoutineRoutes.sessionAnswer(routine));
         });
 

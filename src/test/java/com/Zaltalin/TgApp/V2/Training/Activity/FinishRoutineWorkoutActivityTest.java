@@ -13,6 +13,7 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
+import com.google.gson.JsonElement;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -93,6 +94,16 @@ public class FinishRoutineWorkoutActivityTest {
         return next != null ? next : shadowOf(survey).getNextStartedActivity();
     }
 
+    /** The member's rating of today's session as the club received it (0 unhappy, 1 normal, 2 happy). */
+    private static int satisfaction() {
+        for (JsonElement routine : BackendServer.data().getAsJsonArray("routineSessions")) {
+            if ("1001".equals(routine.getAsJsonObject().get("idSocio").getAsString())) {
+                return routine.getAsJsonObject().get("satisfaction").getAsInt();
+            }
+        }
+        throw new AssertionError("No session of ana");
+    }
+
     @Test
     public void memberFinishesTheRoutineRatesItAndSharesTheSummary() throws Exception {
         // from the start: Ana opens her daily training from the menu and taps "finish routine"
@@ -105,15 +116,16 @@ public class FinishRoutineWorkoutActivityTest {
         FinishRoutineWorkoutActivity finish = (FinishRoutineWorkoutActivity) ProgramStart.settle(main);
 
         SurveyFinishWorkoutActivity survey = openSurvey(finish, R.id.btn_finish);
-        survey.findViewById(R.id.iv_imgSurveyNormal).performClick();
+        ProgramStart.touch(survey.findViewById(R.id.iv_imgSurveyNormal));
         Intent result = rate(survey);
+        assertEquals(1, satisfaction());
         assertEquals(SummaryWorkoutActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(5, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
         SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, ProgramStart.delivered(result)).setup().get();
         assertEquals("100%", ((TextView) summary.findViewById(R.id.tv_levelValue)).getText().toString());
         assertEquals(100, ((ProgressBar) summary.findViewById(R.id.pb_level)).getProgress());
 
-        summary.findViewById(R.id.iv_shareWhatsapp).performClick();
+        ProgramStart.touch(summary.findViewById(R.id.iv_shareWhatsapp));
         Intent share = shadowOf(summary).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
@@ -128,7 +140,7 @@ public class FinishRoutineWorkoutActivityTest {
         assertEquals("50%", ((TextView) summary.findViewById(R.id.tv_levelValue)).getText().toString());
         assertTrue(((TextView) summary.findViewById(R.id.tv_session)).getText().toString().endsWith(" 3/12"));
 
-        summary.findViewById(R.id.iv_shareWhatsapp).performClick();
+        ProgramStart.touch(summary.findViewById(R.id.iv_shareWhatsapp));
         assertEquals("https://club.test/w/501 Mi entreno Sesi\u00f3n completada",
                 shadowOf(summary).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
