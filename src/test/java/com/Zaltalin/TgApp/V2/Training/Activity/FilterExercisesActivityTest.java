@@ -117,7 +117,7 @@ public class FilterExercisesActivityTest {
     @Test
     public void memberAddsAChestMachineExerciseToTheMainPart() throws Exception {
         FilterExercisesActivity filter = filterFromTheStart();
-        filter.findViewById(R.id.checkbox_main).performClick();
+        ProgramStart.tap(filter, "Principal");
         turn(filter, R.id.np_machine, 4);        // machines
         turn(filter, R.id.np_musclegroup, 4);    // chest
 
@@ -140,7 +140,7 @@ public class FilterExercisesActivityTest {
     public void pickingActivitiesHidesTheMachineAndMuscleChoiceAndListsTheCentresActivities() throws Exception {
         FilterExercisesActivity filter = filterFromTheStart();
         turn(filter, R.id.np_musclegroup, 11);   // quadriceps, left behind when the member picks activities
-        filter.findViewById(R.id.checkbox_activity).performClick();
+        ProgramStart.tap(filter, "Actividad");
 
         assertFalse(((CompoundButton) filter.findViewById(R.id.checkbox_exercise)).isChecked());
         assertEquals(View.INVISIBLE, filter.findViewById(R.id.container_numberPicker).getVisibility());

@@ -149,5 +149,7 @@ public class SeriesEditingTest {
         EditSeries only = (EditSeries) list.getAdapter().getItem(1);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(40, only.getLoad());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("40", ((TextView) row.findViewById(R.id.container_value2).findViewById(R.id.tv_value2)).getText().toString());
     }
 }
