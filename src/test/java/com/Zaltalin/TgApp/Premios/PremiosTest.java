@@ -45,7 +45,7 @@ public class PremiosTest {
         BackendServer.stop();
     }
 
-    /** From the program's start: ana opens her achievements and sees the list of her two achievements. */
+    /** From the program's start: ana opens her achievements and sees the list of her two achievements; she has no rewards. */
     @Test
     public void memberSeesHerAchievements() throws Exception {
         MainActivity main = ProgramStart.memberHome();
@@ -54,11 +54,15 @@ public class PremiosTest {
         // The achievements are in when the loading dialog that their request shows is gone.
         waitFor(() -> LoadingDialogs.dialog != before && !LoadingDialogs.dialog.isShowing());
 
-        main.findViewById(R.id.contenedor_logros).performClick();
+        ProgramStart.tap(main, "Mis logros");
         Activity list = ProgramStart.settle(main);
         assertTrue(list instanceof ListadoLogros);
         ListView logros = list.findViewById(R.id.list_logros);
         assertEquals(2, logros.getAdapter().getCount());
+
+        // She has no rewards yet: the rewards entry tells her so.
+        ProgramStart.touch(main.findViewById(R.id.contenedor_recompensa));
+        assertTrue(ProgramStart.settle(main) instanceof Vista_Msg_Sin_Datos);
     }
 
     /** From the program's start: ana opens the December ranking, then the winter contest: her trials and the standings. */
@@ -69,7 +73,7 @@ public class PremiosTest {
         ProgramStart.open(main, R.id.nav_view, R.id.nav_achievements);
         waitFor(() -> LoadingDialogs.dialog != before && !LoadingDialogs.dialog.isShowing());
 
-        main.findViewById(R.id.contenedor_ranking).performClick();
+        ProgramStart.tap(main, "Mis rankings");
         Activity rankings = ProgramStart.settle(main);
         ExpandableListView groups = rankings.findViewById(R.id.list_ranking);
         groups.expandGroup(0);
@@ -83,7 +87,7 @@ public class PremiosTest {
         assertEquals("ANA GARCÍA LÓPEZ 14", row(places, 1));
         assertEquals("CARLA SANTOS GIL 6", row(places, 3));
 
-        main.findViewById(R.id.contenedor_concurso).performClick();
+        ProgramStart.touch(main.findViewById(R.id.contenedor_concurso));
         Activity contests = ProgramStart.settle(main);
         shadowOf((ListView) contests.findViewById(R.id.list_logros)).performItemClick(0);
         final AppCompatActivity contest = (AppCompatActivity) ProgramStart.settle(contests);

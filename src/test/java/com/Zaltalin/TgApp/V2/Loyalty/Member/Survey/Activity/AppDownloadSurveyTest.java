@@ -1,7 +1,9 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +26,7 @@ import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J6.10: the points summary asks a member who has not answered who recommended the app; he
@@ -59,6 +63,39 @@ public class AppDownloadSurveyTest {
         // Back on the points screen, the points are read again with the survey's.
         ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
         waitFor(() -> "20".equals(text(main, R.id.tv_value)));
+    }
+
+    /** From the program's start: bruno, asked, looks at the staff who may have recommended it and at the QR reader, closes each with its close mark, then closes the question. */
+    @Test
+    public void memberClosesTheQuestionScreens() throws Exception {
+        MainActivity main = ProgramStart.memberHome("bruno@club.test", "bruno2026");
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "0".equals(text(main, R.id.tv_value)));
+        final Activity question = ProgramStart.settle(main);
+        assertTrue(question instanceof SelectionTypeOfSurveyDownloadAppActivity);
+        waitFor(() -> question.findViewById(R.id.btn_staff).hasOnClickListeners());
+
+        ProgramStart.touch(question.findViewById(R.id.btn_staff));
+        final Activity staff = ProgramStart.settle(question);
+        assertTrue(String.valueOf(staff), staff instanceof StaffSurveyRecommendsAppActivity);
+        ProgramStart.touch(staff.findViewById(R.id.iv_closeView));
+        waitFor(staff::isFinishing);
+
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ProgramStart.touch(question.findViewById(R.id.btn_user));
+        final Activity reader = ProgramStart.settle(question);
+        assertTrue(String.valueOf(reader), reader instanceof ScanQRRecommendAppActivity);
+        ProgramStart.touch(reader.findViewById(R.id.iv_closeView));
+        waitFor(reader::isFinishing);
+
+        ProgramStart.touch(question.findViewById(R.id.iv_closeView));
+        waitFor(question::isFinishing);
     }
 
     @Test

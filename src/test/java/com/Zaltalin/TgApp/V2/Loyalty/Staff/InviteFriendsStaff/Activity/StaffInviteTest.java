@@ -70,6 +70,17 @@ public class StaffInviteTest {
         waitFor(() -> "3".equals(((TextView) again.findViewById(R.id.tv_countInvitationsAvailable)).getText().toString()));
     }
 
+    @Test
+    public void staffSharesTheInvitationOnWhatsApp() throws Exception {
+        ShareActivity share = openShare();
+        ProgramStart.touch(share.findViewById(R.id.iv_whatsapp));
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals(share.getIntent().getStringExtra("URL_INVITATION_TEXT") + " " + share.getIntent().getStringExtra("URL_INVITATION"),
+                sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** Menu tab -> invite screen -> its detail button -> summary -> "invitations" -> share screen. */
     private ShareActivity openShare() throws Exception {
         MainActivity host = staffPoints();
