@@ -1,7 +1,9 @@
 package com.Zaltalin.TgApp.V2.Staff.attendanceV2;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -21,6 +23,7 @@ import stubs.backend.BackendServer;
 import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.holder;
 import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.http;
 import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J7.2: from the staff menu's "Asistencia" the staff member opens today's lesson and validates its attendance. */
@@ -41,6 +44,7 @@ public class LessonValidationActivityV2Test {
 
         holder(lessons, 0).itemView.performClick();
         LessonValidationActivityV2 validation = (LessonValidationActivityV2) ProgramStart.settle(main);
+        assertEquals("Asistentes", ((TextView) validation.findViewById(R.id.textview_lesson_validation_people_number)).getText().toString());
         ((EditText) validation.findViewById(R.id.edittext_lesson_validation_number)).setText("12");
         ((EditText) validation.findViewById(R.id.edittext_lesson_validation_notes)).setText("Sala llena");
         validation.findViewById(R.id.button_lesson_validation_validate_lesson).performClick();
@@ -49,5 +53,24 @@ public class LessonValidationActivityV2Test {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String calendar = http("stf-laura-c1-77b0", "GET", "/reservas/api/staff/calendar?start=" + today + "&end=" + today, null);
         assertTrue(calendar, calendar.contains("\"currentState\":2,\"assistants\":12,\"observation\":\"Sala llena\""));
+    }
+
+    @Test
+    public void staffFiltersTheLessonsByInstructorAndRemovesTheFilter() throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_attendance);
+        RecyclerView lessons = main.findViewById(R.id.recyclerview_lessons);
+        waitFor(() -> lessons.getAdapter().getItemCount() > 0, "today's lessons");
+
+        ProgramStart.touch(main.findViewById(R.id.action_filter));
+        ProgramStart.tap(main, "Elena Sanz");
+        ProgramStart.tap(main, "Aplicar");
+        View filter = main.findViewById(R.id.container_filter_header);
+        waitFor(filter::isShown, "the filter's header");
+        assertEquals("Elena Sanz", ((TextView) filter.findViewById(R.id.tv_header_2)).getText().toString());
+
+        ProgramStart.touch(filter.findViewById(R.id.iv_delete_filter));
+        waitFor(() -> !filter.isShown(), "the filter removed");
+        waitFor(() -> lessons.getAdapter().getItemCount() > 0, "today's lessons again");
     }
 }

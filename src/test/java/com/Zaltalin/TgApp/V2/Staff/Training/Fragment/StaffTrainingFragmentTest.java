@@ -74,12 +74,22 @@ public class StaffTrainingFragmentTest {
         screen = (SelectMembersActivity) ProgramStart.settle(main);
     }
 
-    private void pickMember(String search) throws InterruptedException {
+    /** The row at this position as the list shows it. */
+    private static View shown(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types the search and touches the one member found (the search button first when its field is closed). */
+    private void pickMember(String search) throws Exception {
+        if (!screen.findViewById(R.id.et_search).isShown()) {
+            ProgramStart.touch(screen.findViewById(R.id.button_search));
+        }
         ((EditText) screen.findViewById(R.id.et_search)).setText(search);
         RecyclerView found = screen.findViewById(R.id.rv_searched_members);
         assertTrue(waitFor(() -> found.getAdapter().getItemCount() == 1));
-        laidOut(found).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_member).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ProgramStart.touch(shown(found, 0).findViewById(R.id.container_member));
     }
 
     /** Next, then the routine named, then next again. */
@@ -113,6 +123,51 @@ public class StaffTrainingFragmentTest {
         assertEquals(AssignSuccessActivity.class.getName(), success.getComponent().getClassName());
         AssignSuccessActivity done = Robolectric.buildActivity(AssignSuccessActivity.class, ProgramStart.delivered(success)).setup().get();
         assertEquals("Rutina \"Cardio y fuerza\" asignada", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void staffTakesAPickedMemberOff() throws Exception {
+        openAssignment();
+        pickMember("ana");
+        RecyclerView main = screen.findViewById(R.id.rv_main_content);
+        ProgramStart.touch(shown(main, 0).findViewById(R.id.iv_member_deselect));
+        assertEquals(0, main.getAdapter().getItemCount());
+        assertTrue(screen.findViewById(R.id.tv_empty).isShown());
+
+        // picked again, then taken off in the routine step: the members step again, with nobody
+        pickMember("ana");
+        screen.findViewById(R.id.button_next).performClick();
+        assertTrue(waitFor(() -> main.getAdapter().getItemCount() == 5));
+        ProgramStart.touch(shown(main, 0).findViewById(R.id.iv_member_deselect));
+        assertEquals(0, main.getAdapter().getItemCount());
+        assertTrue(screen.findViewById(R.id.tv_empty).isShown());
+    }
+
+    @Test
+    public void staffTakesTheInterviewsMemberOff() throws Exception {
+        open(R.id.container_generation);
+        pickMember("bruno");
+        SetupInterviewActivity interview = (SetupInterviewActivity) ProgramStart.settle(screen);
+        assertTrue(waitFor(() -> interview.findViewById(R.id.container_loading).getVisibility() == View.GONE));
+
+        ProgramStart.touch(interview.findViewById(R.id.iv_member_deselect));
+        // member selection for a generation again
+        Intent again = shadowOf(interview).getNextStartedActivity();
+        assertEquals(SelectMembersActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getBooleanExtra(SelectMembersActivity.EXTRA_GENERATION, false));
+    }
+
+    @Test
+    public void aRoutinesPdfMarkAsksForItsPdf() throws Exception {
+        openAssignment();
+        pickMember("ana");
+        screen.findViewById(R.id.button_next).performClick();
+        RecyclerView list = screen.findViewById(R.id.rv_main_content);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
+
+        ProgramStart.touch(shown(list, 2).findViewById(R.id.iv_routine_pdf));
+        // the stand-in serves no routine PDF (nor does the manifest declare the file provider that would hand one to a viewer)
+        assertTrue(waitFor(() -> "No se han podido cargar las rutinas".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.AttendanceRow;
 import com.Zaltalin.TgApp.BaseListAdapter;
@@ -87,9 +88,14 @@ public class StaffCapacityFragmentTest {
         assertEquals("10:00", tenOClock.getTime());
         assertEquals(0, tenOClock.getAttendance());
 
-        fragment.onRoomClick(tenOClock);
+        RecyclerView list = host.findViewById(R.id.recyclerview_capacity_fragment_rooms);
+        list.scrollToPosition(3);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(3) != null));
+        com.Zaltalin.TgApp.ProgramStart.touch(list.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("Indica cuántas personas hay en la sala a esta hora.",
+                ((TextView) host.findViewById(R.id.textview_capacity_fragment_info_message)).getText().toString());
         ((EditText) host.findViewById(R.id.edittext_capacity_fragment_number)).setText("14");
-        host.findViewById(R.id.button_capacity_fragment_accept).performClick();
+        com.Zaltalin.TgApp.ProgramStart.touch(host.findViewById(R.id.button_capacity_fragment_accept));
 
         assertTrue(waitFor(() -> rows().get(3).getAttendance() == 14));
         assertEquals("10:00", rows().get(3).getTime());

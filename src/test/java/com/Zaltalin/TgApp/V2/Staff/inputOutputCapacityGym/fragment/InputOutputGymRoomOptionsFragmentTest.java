@@ -69,9 +69,9 @@ public class InputOutputGymRoomOptionsFragmentTest {
     private void pickRoom(Activity host, int position) throws Exception {
         RecyclerView rooms = host.findViewById(R.id.recycler_view_select_room_option);
         assertTrue(waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 3));
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 480, 1600);
-        rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tap_frame).performClick();
+        assertTrue(waitFor(() -> rooms.findViewHolderForAdapterPosition(position) != null));
+        ProgramStart.touch(rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tap_frame));
+        assertTrue(((CompoundButton) rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.radioButton_custom)).isChecked());
         host.findViewById(R.id.btn_next_select_room_option).performClick();
     }
 

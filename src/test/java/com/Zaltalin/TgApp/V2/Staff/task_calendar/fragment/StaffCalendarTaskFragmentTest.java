@@ -104,6 +104,14 @@ public class StaffCalendarTaskFragmentTest {
         assertEquals(String.valueOf(java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY)).getDayOfMonth()),
                 ((TextView) host.findViewById(R.id.textview_calendarweekselector_first_day_of_week_number)).getText().toString());
         assertTrue(!progressShown());
+
+        // the strip's calendar button opens the month under it; a day of the strip picks that day and closes it
+        com.Zaltalin.TgApp.ProgramStart.touch(host.findViewById(R.id.button_calendarweekselector_calendar));
+        assertTrue(host.findViewById(R.id.compactcalendar).isShown());
+        String wednesday = ((TextView) host.findViewById(R.id.textview_calendarweekselector_third_day_of_weeek_number)).getText().toString();
+        com.Zaltalin.TgApp.ProgramStart.touch(host.findViewById(R.id.constraintlayout_calendarweekselector_container_button_third_day_of_week));
+        assertTrue(((TextView) host.findViewById(R.id.tv_date_selector)).getText().toString().startsWith(String.format("%02d ", Integer.parseInt(wednesday))));
+        assertTrue(!host.findViewById(R.id.compactcalendar).isShown());
     }
 
     @Test
