@@ -47,6 +47,7 @@ public class FilterActivitiesTabFragmentTest {
         View filterTab = timetable.tab(FilterActivitiesTabFragment.class).getView();
         RecyclerView groups = filterTab.findViewById(R.id.recycler_view);
         waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2, "the filter's sections");
+        assertEquals("Filtrar actividades", ((TextView) filterTab.findViewById(R.id.tv_header)).getText().toString());
 
         // the section of the activity groups opens, and "Cardio" is checked
         row(groups, 1).performClick();
