@@ -90,7 +90,7 @@ public class MyQuestionnairesTest {
             }
         }
         ProgramStart.open(main, R.id.nav_view, R.id.nav_home);
-        main.findViewById(R.id.iv_health_score_questionnaires).performClick();
+        ProgramStart.touch(main.findViewById(R.id.iv_health_score_questionnaires));
         return (MyQuestionnairesActivity) ProgramStart.settle(main);
     }
 

@@ -133,7 +133,7 @@ public class QuestionnaireAnswerTest {
         ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
         final View progress = main.findViewById(R.id.pb_sync);
         HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
-        main.findViewById(R.id.container_pending_questionnaries).performClick();
+        ProgramStart.tap(main, main.getString(R.string.health_score_my_forms_pending));
         Activity pending = ProgramStart.settle(main);
         shadowOf((ListView) pending.findViewById(R.id.lv_questionnaries)).performItemClick(position);
         return ProgramStart.settle(pending);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -90,8 +91,11 @@ public class MyActivityTest {
         // the screen asks Google for the Fit permissions; the member picks his account and grants them (Google's
         // sign-in screen keeps the account it hands back, as play-services-auth's own store does)
         Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
-        GoogleSignInAccount account = GoogleSignInAccount.createDefault()
-                .requestExtraScopes(FitnessPermissions.fitnessOptions.getImpliedScopes().toArray(new Scope[0]));
+        // (an account that was granted the Fit scopes, as the sign-in store keeps it)
+        org.json.JSONArray granted = new org.json.JSONArray();
+        for (Scope scope : FitnessPermissions.fitnessOptions.getImpliedScopes()) granted.put(scope.getScopeUri());
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(new org.json.JSONObject().put("email", "ana@club.test")
+                .put("obfuscatedIdentifier", "ana").put("expirationTime", "4102444800").put("grantedScopes", granted).toString());
         zzp.zzd(app).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
         shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent());
         HealthHost.waitFor(() -> fit.getView().findViewById(R.id.pb_progress_google_fit_data).getVisibility() != View.VISIBLE);
@@ -118,6 +122,31 @@ public class MyActivityTest {
         fit.onRefresh();
         HealthHost.waitFor(() -> fit.getView().findViewById(R.id.tv_last_sync_today_hour).getVisibility() == View.VISIBLE);
         assertTrue(text(fit, R.id.tv_last_sync_today_hour).startsWith("Última sincronización hoy a las "));
+
+        // back on his home later, his activity offers to synchronize again: a tap reads what the phone recorded since
+        ProgramStart.open(host, R.id.nav_view, R.id.nav_home);
+        ProgramStart.tab(host, 1);
+        final MyActivityFragmentV2 home = myActivity(host);
+        HealthHost.waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
+        final GoogleFitDataFragment again = (GoogleFitDataFragment) home.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
+        HealthHost.waitFor(() -> "4200".equals(text(again, R.id.textView_google_fit_data_steps)));
+        FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, eight + 4 * hour, eight + 5 * hour, Field.FIELD_STEPS, 1000);
+        ProgramStart.tap(host, host.getString(R.string.txt_synchronize_data));
+        HealthHost.waitFor(() -> "5200".equals(text(again, R.id.textView_google_fit_data_steps)));
+        assertEquals("5200", text(again, R.id.textView_google_fit_data_steps));
+
+        // he unlinks the phone and confirms: his activity asks him to synchronize again
+        ProgramStart.tap(host, host.getString(R.string.txt_unlink_device));
+        ProgramStart.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept));
+        HealthHost.waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof MyActivityNoSourceV2Fragment);
+        assertTrue(home.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof MyActivityNoSourceV2Fragment);
+    }
+
+    private static MyActivityFragmentV2 myActivity(MainActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
+            if (f instanceof MyActivityFragmentV2) return (MyActivityFragmentV2) f;
+        }
+        return null;
     }
 
     private static JsonObject device() {

@@ -43,7 +43,7 @@ public class QuestionnairesTest {
         // the list request is answered when the progress bar goes away again
         HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
 
-        main.findViewById(R.id.container_pending_questionnaries).performClick();
+        ProgramStart.tap(main, main.getString(R.string.health_score_my_forms_pending));
         OptionsQuestionnariesActivity screen = (OptionsQuestionnariesActivity) ProgramStart.settle(main);
         Intent list = screen.getIntent();
         ArrayList<Questionnarie> pending = list.getParcelableArrayListExtra("QUESTIONNARIES");
@@ -56,5 +56,11 @@ public class QuestionnairesTest {
         shadowOf(rows).performItemClick(2);
         Intent open = ((QuestionnaireActivity) ProgramStart.settle(screen)).getIntent();
         assertEquals(14, open.getIntExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, 0));
+
+        // back on "My questionnaires", the member taps his answered ones
+        ProgramStart.tap(main, main.getString(R.string.health_score_my_forms_answered));
+        Intent answered = ProgramStart.settle(main).getIntent();
+        assertEquals(OptionsQuestionnariesActivity.class.getName(), answered.getComponent().getClassName());
+        assertEquals(0, answered.getIntExtra("TYPE_QUESTIONNARIE", -1));
     }
 }

@@ -38,11 +38,11 @@ public class ChangeAccessDataTest {
         BackendServer.stop();
     }
 
-    private String submit(String oldPassword, String newPassword, String repeat) throws InterruptedException {
+    private String submit(String oldPassword, String newPassword, String repeat) throws Exception {
         ((EditText) activity.findViewById(R.id.edit_AntiguaContrasena)).setText(oldPassword);
         ((EditText) activity.findViewById(R.id.edit_NuevaContrasena)).setText(newPassword);
         ((EditText) activity.findViewById(R.id.edit_RepetirContrasena)).setText(repeat);
-        activity.findViewById(R.id.btn_CambiarContrasena).performClick();
+        ProgramStart.touch(activity.findViewById(R.id.btn_CambiarContrasena));
         for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -58,6 +58,8 @@ public class ChangeAccessDataTest {
         open();
         assertEquals("Datos de acceso", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("Contraseña actual", ((EditText) activity.findViewById(R.id.edit_AntiguaContrasena)).getHint().toString());
+        // the button's word stays whole on one line
+        assertEquals(1, ((TextView) activity.findViewById(R.id.btn_CambiarContrasena)).getLineCount());
         assertEquals("Tu contraseña se ha cambiado.", submit("ana2026", "nuevaclave1", "nuevaclave1"));
         // The old password no longer works; the new one does.
         assertEquals("Se ha producido un error. Inténtalo de nuevo.", submit("ana2026", "otraclave22", "otraclave22"));

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J5.8: from the start, the member opens FitQuest from the health list and sees his analyses as a graph and as a history. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +49,9 @@ public class FitQuestTest {
         HealthHost.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 20);
         // a title row and nine exercise rows an analysis
         assertEquals(20, history.getAdapter().getItemCount());
+
+        // the back mark of the graph page closes FitQuest
+        ProgramStart.touch(HealthHost.page(fq, GraphicFitquessFragment.class).getView().findViewById(R.id.iv_back));
+        assertTrue(fq.isFinishing());
     }
 }
