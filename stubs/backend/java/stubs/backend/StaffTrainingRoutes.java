@@ -15,7 +15,7 @@ import static stubs.backend.ClubState.str;
 
 /**
  * Staff training services of the backend stand-in (J7.7, part 7): the staff member searches the
- * members of his centre, lists the centre's routines (its "workoutTemplates") and assigns one to
+ * members of his centre, lists the centre's routines (its "workoutTemplates"), reads one as a PDF and assigns one to
  * members (kept on each member as his "routine", as TrainingRoutes does for a member's own choice).
  * A member is also found by his membership card at the centre (membership "tarjeta").
  * The staff token comes in X-token, the centre is the token's.
@@ -131,6 +131,36 @@ final class StaffTrainingRoutes {
                 e.getAsJsonObject().add("routine", assigned);
             }
             return result(0, null);
+        });
+
+        // A routine of the centre as a PDF: {Filtro: {IdRutina, ...}} -> {"d": {"Id": id, "Result": 0, "d": "<base64 PDF>"}};
+        // Result 1 when the routine is not the centre's
+        on("POST", "/sinformes/api/staff/routines/pdf", call -> {
+            StaffSession session = StaffRoutes.requireStaff(st, call);
+            JsonObject filter = call.bodyObject().has("Filtro") ? call.bodyObject().getAsJsonObject("Filtro") : new JsonObject();
+            int id = integer(filter, "IdRutina");
+            JsonObject middle = new JsonObject();
+            middle.addProperty("Id", id);
+            middle.addProperty("Result", 1);
+            for (JsonObject w : st.objects("workoutTemplates")) {
+                if (integer(w, "idRutina") == id && integer(w, "idCentro") == session.centreId()) {
+                    java.util.List<String> lines = new java.util.ArrayList<>();
+                    lines.add("Objetivo: " + str(w, "Objetivo"));
+                    for (JsonObject s : st.objects("routineSessions")) {
+                        for (JsonElement e : s.getAsJsonArray("exercises")) {
+                            String exercise = "- " + str(e.getAsJsonObject(), "exercise");
+                            if (integer(e.getAsJsonObject(), "idWorkoutHeader") == id && !lines.contains(exercise)) {
+                                lines.add(exercise);
+                            }
+                        }
+                    }
+                    middle.addProperty("Result", 0);
+                    middle.addProperty("d", java.util.Base64.getEncoder().encodeToString(pdf(str(w, "descripcion"), lines)));
+                }
+            }
+            JsonObject outer = new JsonObject();
+            outer.add("d", middle);
+            return Answer.json(outer);
         });
         registerGeneration(st);
     }
@@ -353,6 +383,44 @@ final class StaffTrainingRoutes {
             }
         }
         return "";
+    }
+
+    /** A one-page PDF: the title, then one line each (Helvetica, Latin-1 text). */
+    private static byte[] pdf(String title, java.util.List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 18 Tf 50 790 Td (" + pdfText(title) + ") Tj /F1 12 Tf 0 -14 Td");
+        for (String line : lines) {
+            text.append(" 0 -18 Td (").append(pdfText(line)).append(") Tj");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Title (" + pdfText(title) + ") >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R /Info 6 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** Text for a PDF string: Latin-1 only, with its backslashes and brackets escaped. */
+    private static String pdfText(String s) {
+        StringBuilder out = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c == '\\' || c == '(' || c == ')') {
+                out.append('\\');
+            }
+            out.append(c < 256 ? c : '?');
+        }
+        return out.toString();
     }
 
     /** {"d": {"Result": r, "d": "<text of the data>"}} */

@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.V2.Staff.Training.Fragment;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -158,7 +162,9 @@ public class StaffTrainingFragmentTest {
     }
 
     @Test
-    public void aRoutinesPdfMarkAsksForItsPdf() throws Exception {
+    public void aRoutinesPdfMarkOpensItsPdf() throws Exception {
+        // the phone's shared storage, where the app keeps the routines' PDFs, is there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         openAssignment();
         pickMember("ana");
         screen.findViewById(R.id.button_next).performClick();
@@ -166,8 +172,15 @@ public class StaffTrainingFragmentTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
 
         ProgramStart.touch(shown(list, 2).findViewById(R.id.iv_routine_pdf));
-        // the stand-in serves no routine PDF (nor does the manifest declare the file provider that would hand one to a viewer)
-        assertTrue(waitFor(() -> "No se han podido cargar las rutinas".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://com.Zaltalin.TgApp.provider", view.getData().getScheme() + "://" + view.getData().getAuthority());
+        // left open: closing a provider's file needs java.io opened to Robolectric (surefire's argLine does not)
+        InputStream in = screen.getContentResolver().openInputStream(view.getData());
+        String pdf = new Scanner(in, "ISO-8859-1").useDelimiter("\\A").next();
+        assertTrue(pdf.startsWith("%PDF-") && pdf.contains("(Cardio y fuerza)"));
     }
 
     @Test
