@@ -45,17 +45,22 @@ public class AppDownloadSurveyTest {
         BackendServer.stop();
     }
 
-    /** From the program's start: bruno accepts the loyalty terms, is asked, answers and sees the survey's points. */
-    @Test
-    public void memberAnswersWhoRecommendedTheApp() throws Exception {
-        MainActivity main = ProgramStart.memberHome("bruno@club.test", "bruno2026");
+    /** bruno, logged in, opens his points, accepts the loyalty terms and is asked who recommended the app. */
+    private static Activity asked(MainActivity main) throws Exception {
         ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "0".equals(text(main, R.id.tv_value)));
-
         Activity question = ProgramStart.settle(main);
         assertTrue(question instanceof SelectionTypeOfSurveyDownloadAppActivity);
+        return question;
+    }
+
+    /** From the program's start: bruno accepts the loyalty terms, is asked, answers and sees the survey's points. */
+    @Test
+    public void memberAnswersWhoRecommendedTheApp() throws Exception {
+        MainActivity main = ProgramStart.memberHome("bruno@club.test", "bruno2026");
+        Activity question = asked(main);
         waitFor(() -> question.findViewById(R.id.btn_anybody).hasOnClickListeners());
         question.findViewById(R.id.btn_anybody).performClick();
         waitFor(question::isFinishing);
@@ -68,13 +73,7 @@ public class AppDownloadSurveyTest {
     /** From the program's start: bruno, asked, looks at the staff who may have recommended it and at the QR reader, closes each with its close mark, then closes the question. */
     @Test
     public void memberClosesTheQuestionScreens() throws Exception {
-        MainActivity main = ProgramStart.memberHome("bruno@club.test", "bruno2026");
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> "0".equals(text(main, R.id.tv_value)));
-        final Activity question = ProgramStart.settle(main);
-        assertTrue(question instanceof SelectionTypeOfSurveyDownloadAppActivity);
+        final Activity question = asked(ProgramStart.memberHome("bruno@club.test", "bruno2026"));
         waitFor(() -> question.findViewById(R.id.btn_staff).hasOnClickListeners());
 
         ProgramStart.touch(question.findViewById(R.id.btn_staff));
