@@ -18,6 +18,7 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -92,11 +93,14 @@ public class ChangeLanguageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         Activity[] rebuilt = new Activity[1];
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback((a, stage) -> {
+        // the registry holds its callbacks weakly: this one is kept here until the rebuilt screen is seen
+        ActivityLifecycleCallback created = (a, stage) -> {
             if (stage == Stage.CREATED) rebuilt[0] = a;
-        });
+        };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(created);
         shadowOf(main).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), null);
         waitFor(() -> rebuilt[0] != null);
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(created);
         return (MainActivity) ProgramStart.settle(rebuilt[0]);
     }
 
