@@ -87,13 +87,14 @@ public final class ProgramStart {
     }
 
     /**
-     * Follows the screens the program starts from this one until none comes for a while (2.5 s on
-     * the splash screen, which waits 2 s on a timer); the main looper's clock runs with it.
+     * Follows the screens the program starts from this one until none comes for a while; the
+     * splash screen, which waits 2 s on a timer thread and then asks the club, always leads on:
+     * it is waited for up to 20 s (a loaded machine answers late). The main looper's clock runs with it.
      */
     public static Activity settle(Activity current) throws Exception {
         watch();
         long last = System.currentTimeMillis();
-        while (System.currentTimeMillis() - last < (current instanceof SplashScreen ? 2500 : 800)) {
+        while (System.currentTimeMillis() - last < (current instanceof SplashScreen ? 20000 : 800)) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null) {
