@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.ActivitiesV2;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -85,13 +86,14 @@ public final class Timetable {
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the timetable");
     }
 
-    /** From the start: a visitor picks centre 2 and taps the club home's timetable page, which opens it with the custom origin. */
+    /** From the start: a visitor picks centre 2, swipes the club home to its timetable page and touches it, which opens it with the custom origin. */
     public void openFromClubHome() throws Exception {
         host = ProgramStart.clubHome(1);
+        ((ViewPager) host.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         Fragment home = host.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         for (Fragment page : home.getChildFragmentManager().getFragments()) {
             if (page instanceof Horario) {
-                page.getView().findViewById(R.id.btn_menu_inicio).performClick();
+                ProgramStart.touch(page.getView().findViewById(R.id.btn_menu_inicio));
             }
         }
         idle();

@@ -59,7 +59,7 @@ public class AdsActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_closeView).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_ads).getVisibility());
 
-        screen.findViewById(R.id.iv_closeView).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.iv_closeView));
 
         assertEquals(1, AdsPreferences.getSavedAdId());
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -72,21 +72,21 @@ public class AdsActivityTest {
     public void adOpenedWithoutRouteGoesOnToTheMainScreen() throws Exception {
         AdsActivity screen = open((Ads) adAfterLogin().getIntent().getSerializableExtra("ADS"), "");
 
-        screen.findViewById(R.id.iv_closeView).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.iv_closeView));
 
         assertEquals("com.Zaltalin.TgApp.V2.Main.Activity.MainActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void adThatCannotBeClosedHidesTheCloseView() {
+    public void adThatCannotBeClosedHidesTheCloseView() throws Exception {
         Ads blocking = new Ads(7, 1, "", "", null, null, "", "https://club.test/oferta", "Ver oferta", false, 0);
 
         AdsActivity screen = open(blocking, "getLoginStaff");
 
         assertEquals(View.GONE, screen.findViewById(R.id.iv_closeView).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_ads).getVisibility());
-        screen.findViewById(R.id.btn_ads).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.btn_ads));
         Intent browser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://club.test/oferta", browser.getDataString());

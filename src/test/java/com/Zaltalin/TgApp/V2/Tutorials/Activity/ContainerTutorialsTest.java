@@ -44,7 +44,7 @@ public class ContainerTutorialsTest {
         assertEquals(tutorials.getString(R.string.txt_title_tab_tutorial_warning).toUpperCase(),
                 ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
 
-        page.findViewById(R.id.iv_closeView).performClick();
+        ProgramStart.touch(page.findViewById(R.id.iv_closeView));
         Activity centres = ProgramStart.settle(tutorials);
         assertTrue(centres instanceof ViewCenterActivity);
         HealthHost.waitFor(() -> ((ListView) centres.findViewById(R.id.list_centros)).getCount() == 2);
