@@ -179,6 +179,21 @@ public final class ProgramStart {
     }
 
     /**
+     * A screen that only the member drawer opens (the timetable with booking, the training calendar,
+     * "Premios"): the member has no control that opens that drawer, so the program doesn't start it
+     * (README). As the tests of the other unstarted screens open theirs as their caller would, this
+     * runs that drawer entry as the drawer does; returns the fragment it shows.
+     */
+    public static Fragment unstarted(MainActivity main, int menuItemId) throws Exception {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(menuItemId, 0);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /**
      * Taps the home screen's tab at this position. The pager moves to its page as frames are drawn
      * (computeScroll), and the host lays screens out but draws none: frames are drawn here for the
      * pager's longest settle (600 ms), so the page is reached and the pages left behind dropped.

@@ -78,10 +78,10 @@ public final class Timetable {
         BackendServer.stop();
     }
 
-    /** From the start: Ana logs in, picks centre 2, closes what shows and taps the drawer's "schedule" entry. */
+    /** From the start: Ana logs in, picks centre 2, closes what shows; the member drawer's "schedule" entry opens the timetable (a screen the program doesn't start, README). */
     public void open() throws Exception {
         host = home();
-        ProgramStart.open((MainActivity) host, R.id.nav_view, R.id.nav_schedule);
+        ProgramStart.unstarted((MainActivity) host, R.id.nav_schedule);
         waitFor(() -> "CONNECTED".equals(SignalRConnectionManager.getInstance("", "").getState()), "the hub");
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0, "the timetable");
     }
