@@ -225,7 +225,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
             if (model != null) {
                 view.hideProgress();
                 view.showLegend();
-                if (model.isFinished()) {
+                if (!model.isFinished()) {
                     view.hideFooter();
                 }
                 view.showEditList(requestStatus, isRegister);
