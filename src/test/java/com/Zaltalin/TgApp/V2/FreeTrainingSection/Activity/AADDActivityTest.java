@@ -14,6 +14,7 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.CalendarDetailsDbo;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.TrainingFree;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.9 from the program's start: ana opens her daily training, taps its free training header,
+ * J4.9 from the program's start: ana opens her training in the club drawer, taps its free training header,
  * picks the club activities, one of today's club classes, sees it in the form and logs it as free
  * training.
  */
@@ -38,12 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AADDActivityTest {
 
     /**
-     * From the start: ana opens her daily training in the menu, taps the routine's free training
+     * From the start: ana opens her training in the club drawer, taps the routine's free training
      * header and, in the free training options, the one of this title; the screen it starts.
      */
     static Activity freeTrainingFromStart(int titleId) throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
         final ListView routine = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> routine.getAdapter() != null && routine.getAdapter().getCount() > 0);
         ProgramStart.touch(routine.getChildAt(0).findViewById(R.id.tv_title_FreeTrainingHeader));
@@ -52,7 +53,7 @@ public class AADDActivityTest {
         HealthHost.waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() > 0);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             if (container.getString(titleId).equals(((TrainingFree) options.getAdapter().getItem(i)).getTitle())) {
-                shadowOf(options).performItemClick(i);
+                ExerciseVideoActivityTest.touchRow(options, i, R.id.tv_title);
                 return ProgramStart.settle(container);
             }
         }
@@ -106,7 +107,7 @@ public class AADDActivityTest {
         waitUntil(() -> classes.getAdapter() != null && classes.getChildCount() > 0);
         assertEquals(1, classes.getAdapter().getItemCount());
 
-        classes.getChildAt(0).performClick();
+        ProgramStart.touch(classes.getChildAt(0));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(AADDDetailActivity.class.getName(), next.getComponent().getClassName());
         CalendarDetailsDbo picked = next.getParcelableExtra("OBJECT_AADD");
@@ -121,7 +122,7 @@ public class AADDActivityTest {
         ProgramStart.touch(form.findViewById(R.id.container_hour));
         pick(R.id.picker_hours, 1);
         assertEquals("19:00", ((TextView) form.findViewById(R.id.container_hour).findViewById(R.id.tv_title_hour)).getText().toString());
-        form.findViewById(R.id.btn_add_exercise).performClick();
+        ProgramStart.touch(form.findViewById(R.id.btn_add_exercise));
 
         waitUntil(form::isFinishing);
     }

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -57,7 +58,7 @@ public class RunActivityTest {
         assertEquals("07:30:00", AADDActivityTest.pickTime(run, R.id.container_hour, R.id.tv_title_hour, 7, 30));
         assertEquals("00:35:00", AADDActivityTest.pickTime(run, R.id.container_duration, R.id.tv_title_duration, 0, 35));
 
-        run.findViewById(R.id.btn_add_exercise).performClick();
+        ProgramStart.touch(run.findViewById(R.id.btn_add_exercise));
 
         idleFor(20000);
         assertTrue(run.isFinishing());
@@ -68,9 +69,9 @@ public class RunActivityTest {
     public void runWithoutDurationIsRefused() throws Exception {
         run = (RunActivity) AADDActivityTest.freeTrainingFromStart(R.string.txt_run);
         ((EditText) run.findViewById(R.id.et_distance)).setText("5");
-        run.onHourSelected(7, 30, 0, R.id.container_hour);
+        AADDActivityTest.pickTime(run, R.id.container_hour, R.id.tv_title_hour, 7, 30);
 
-        run.findViewById(R.id.btn_add_exercise).performClick();
+        ProgramStart.touch(run.findViewById(R.id.btn_add_exercise));
 
         idleFor(3000);
         assertFalse(run.isFinishing());

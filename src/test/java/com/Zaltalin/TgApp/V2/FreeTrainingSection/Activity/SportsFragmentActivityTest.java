@@ -55,7 +55,7 @@ public class SportsFragmentActivityTest {
         assertEquals("P\u00c1DEL", sport.getText().toString());
         assertEquals("18:00:00", AADDActivityTest.pickTime(sports, R.id.container_hour, R.id.tv_title_hour, 18, 0));
         assertEquals("01:00:00", AADDActivityTest.pickTime(sports, R.id.container_duration, R.id.tv_title_duration, 1, 0));
-        sports.findViewById(R.id.btn_add_exercise).performClick();
+        ProgramStart.touch(sports.findViewById(R.id.btn_add_exercise));
 
         waitUntil(sports::isFinishing);
     }

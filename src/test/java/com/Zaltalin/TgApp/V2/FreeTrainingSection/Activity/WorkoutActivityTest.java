@@ -11,6 +11,7 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ObjetivesWorkout;
 import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.WorkoutTemplates;
+import com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -54,11 +55,11 @@ public class WorkoutActivityTest {
     }
 
     /** The objectives screen as the free training options start it; a tap opens the detail of the first. */
-    private Intent firstObjective(WorkoutActivity objectives) throws InterruptedException {
+    private Intent firstObjective(WorkoutActivity objectives) throws Exception {
         final ListView list = objectives.findViewById(R.id.lv_workout);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals(View.INVISIBLE, objectives.findViewById(R.id.pb_receiving_data).getVisibility());
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        ExerciseVideoActivityTest.touchRow(list, 0, R.id.tv_title);
         Intent next = shadowOf(objectives).getNextStartedActivity();
         assertEquals(WorkoutDetailActivity.class.getName(), next.getComponent().getClassName());
         ObjetivesWorkout picked = next.getParcelableExtra("INTEM_OBJETIVES_WORKOUT");
@@ -66,20 +67,19 @@ public class WorkoutActivityTest {
         return ProgramStart.delivered(next);
     }
 
-    private static WorkoutActivityTest.Detail confirmFirstTemplate(Intent intent) throws InterruptedException {
+    private static WorkoutActivityTest.Detail confirmFirstTemplate(Intent intent) throws Exception {
         ActivityController<WorkoutDetailActivity> controller = Robolectric.buildActivity(WorkoutDetailActivity.class, intent).setup();
         final WorkoutDetailActivity detail = controller.get();
         final ListView list = detail.findViewById(R.id.lv_workout_detail);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(501, ((WorkoutTemplates) list.getAdapter().getItem(0)).getIdRutina());
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        ExerciseVideoActivityTest.touchRow(list, 0, R.id.tv_title);
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager()
                 .findFragmentByTag("ChatDialog Fragment Assing Workout Routine");
         assertNotNull(dialog);
         Dialog shown = dialog.getDialog();
-        shown.findViewById(R.id.btn_ok).performClick();
+        ProgramStart.touch(shown.findViewById(R.id.btn_ok));
         return new Detail(detail);
     }
 

@@ -45,7 +45,7 @@ public class AssignTrainingViewTest {
     public void routineEntryOpensFreeTrainingInTheContainer() throws Exception {
         HealthHost host = Robolectric.buildActivity(HealthHost.class).setup().get();
         host.show(new AssignTrainingViewActivity());
-        host.findViewById(R.id.btn_routine).performClick();
+        ProgramStart.touch(host.findViewById(R.id.btn_routine));
 
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(ViewContainerActivity.class.getName(), open.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,16 +71,16 @@ public class ExerciseVideoActivityTest {
     }
 
     /**
-     * From the program's start: ana logs in, opens her daily training in the menu and taps this
+     * From the program's start: ana logs in, opens her training in the club drawer and taps this
      * exercise's row; the screen the program starts.
      */
     static ExerciseVideoActivity followFromStart(String exercise) throws Exception {
         return follow(ProgramStart.memberHome(), exercise);
     }
 
-    /** Opens today's routine from the drawer (daily training); the row of this exercise. */
+    /** Opens today's routine from the club drawer (training); the row of this exercise. */
     static int routineRow(MainActivity host, String exercise) throws Exception {
-        assertTrue(ProgramStart.open(host, R.id.nav_view, R.id.nav_daily_training) instanceof ExercisesRoutineActivity);
+        assertTrue(ProgramStart.open(host, R.id.nav_view_left, R.id.nav_training) instanceof ExercisesRoutineActivity);
         final ListView list = host.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         ListAdapter adapter = list.getAdapter();
@@ -90,11 +93,33 @@ public class ExerciseVideoActivityTest {
         throw new AssertionError("No row " + exercise);
     }
 
-    /** Opens today's routine as the menu does and taps this exercise's row; the screen it starts. */
+    /** Opens today's routine as the club drawer does and touches this exercise's title in its row; the screen it starts. */
     static ExerciseVideoActivity follow(MainActivity host, String exercise) throws Exception {
         int i = routineRow(host, exercise);
-        shadowOf((ListView) host.findViewById(R.id.lv_generic)).performItemClick(i);
+        touchRow(host.findViewById(R.id.lv_generic), i, R.id.tv_titleExercise);
         return (ExerciseVideoActivity) ProgramStart.settle(host);
+    }
+
+    /** Scrolls the list, and the screen it sits in, to this row as a user does (to the top, clear of floating buttons); the row shown. */
+    public static View shownRow(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.requestRectangleOnScreen(new Rect(row.getLeft(), row.getTop(), row.getRight(), row.getTop() + list.getRootView().getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return row;
+    }
+
+    /** Scrolls the list to this row, then touches the row's view of this id (and waits while the row shows pressed). */
+    public static void touchRow(ListView list, int position, int viewId) throws Exception {
+        ProgramStart.touch(shownRow(list, position).findViewById(viewId));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Opens the screen's action menu by its mark, then touches this action. */
+    public static void action(android.app.Activity screen, int actionId) throws Exception {
+        ProgramStart.touch(screen.findViewById(R.id.fab_expand_menu_button));
+        ProgramStart.touch(screen.findViewById(actionId));
     }
 
     /** The page the screen shows now, once its series have come from the club. */
@@ -135,7 +160,7 @@ public class ExerciseVideoActivityTest {
         page(screen);
 
         final View validate = screen.findViewById(R.id.actionButton_finishRoutine);
-        validate.performClick();
+        action(screen, R.id.actionButton_finishRoutine);
         assertFalse(validate.isEnabled());
         HealthHost.waitFor(validate::isEnabled);
         assertTrue(validate.isEnabled());
@@ -153,7 +178,7 @@ public class ExerciseVideoActivityTest {
         ExerciseVideoActivity screen = follow(host, "Sentadilla");
         page(screen);
 
-        ((TabHost) screen.findViewById(R.id.tabHost)).setCurrentTab(1);
+        ProgramStart.touch(((TabHost) screen.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(1));
         final ListView history = screen.findViewById(R.id.lv_statisticsHistory);
         HealthHost.waitFor(() -> history.getAdapter() != null);
 

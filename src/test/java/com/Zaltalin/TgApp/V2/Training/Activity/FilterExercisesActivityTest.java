@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -25,11 +24,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.action;
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.touchRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.4: from today's routine (daily training in the menu) the member opens the exercise filter
+ * J4.4: from today's routine (training in the club drawer) the member opens the exercise filter
  * (the routine screen hands it the session under ITEM_ROUTINE_SESSION), picks the main part, a
  * machine type and a muscle group, sees the centre's exercises that match and adds one to the
  * session.
@@ -72,11 +72,9 @@ public class FilterExercisesActivityTest {
         filter.onValueChange(picker, old, value);
     }
 
-    private static ListExercisesActivity showList(FilterExercisesActivity filter) {
-        filter.findViewById(R.id.btn_show).performClick();
-        Intent list = shadowOf(filter).getNextStartedActivity();
-        assertEquals(ListExercisesActivity.class.getName(), list.getComponent().getClassName());
-        return Robolectric.buildActivity(ListExercisesActivity.class, ProgramStart.delivered(list)).setup().get();
+    private static ListExercisesActivity showList(FilterExercisesActivity filter) throws Exception {
+        ProgramStart.touch(filter.findViewById(R.id.btn_show));
+        return (ListExercisesActivity) ProgramStart.settle(filter);
     }
 
     private static ListView waitForExercises(ListExercisesActivity screen) throws InterruptedException {
@@ -103,14 +101,14 @@ public class FilterExercisesActivityTest {
         return ((ModelAdapterFilterExercises) list.getAdapter().getItem(position)).getTitle();
     }
 
-    /** From the start: Ana logs in, opens her daily training from the menu and taps "add exercises". */
+    /** From the start: Ana logs in, opens her training in the club drawer and taps "add exercises". */
     static FilterExercisesActivity filterFromTheStart() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        Fragment routine = ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        Fragment routine = ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
         assertTrue(String.valueOf(routine), routine instanceof ExercisesRoutineActivity);
         final ListView list = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        main.findViewById(R.id.actionButton_addExercises).performClick();
+        action(main, R.id.actionButton_addExercises);
         return (FilterExercisesActivity) ProgramStart.settle(main);
     }
 
@@ -126,9 +124,8 @@ public class FilterExercisesActivityTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Press de pecho en m\u00e1quina", title(list, 0));
 
-        View row = list.getAdapter().getView(0, null, list);
-        ((CompoundButton) row.findViewById(R.id.checkBox_exercise)).performClick();
-        screen.findViewById(R.id.btn_action).performClick();
+        touchRow(list, 0, R.id.checkBox_exercise);
+        ProgramStart.touch(screen.findViewById(R.id.btn_action));
 
         waitWhileLoading(screen);
         assertTrue(screen.isFinishing());
@@ -158,7 +155,7 @@ public class FilterExercisesActivityTest {
         ListExercisesActivity screen = showList(filter);
         ListView list = waitForExercises(screen);
         assertEquals("Press de banca con mancuernas", title(list, 0));
-        screen.findViewById(R.id.btn_action).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.btn_action));
 
         waitWhileLoading(screen);
         assertFalse(screen.isFinishing());

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.7: from today's routine (daily training in the menu) the member finishes the routine (the
+ * J4.7: from today's routine (training in the club drawer) the member finishes the routine (the
  * routine and workout screens hand over the session's summary and its exercises as JSON), rates it
  * on the survey, and sees and shares the summary of the session. The rule tests open the finish
  * screen as the workout screen does.
@@ -73,16 +73,16 @@ public class FinishRoutineWorkoutActivityTest {
         return Robolectric.buildActivity(FinishRoutineWorkoutActivity.class, intent).setup().get();
     }
 
-    private static SurveyFinishWorkoutActivity openSurvey(FinishRoutineWorkoutActivity finish, int button) {
-        finish.findViewById(button).performClick();
+    private static SurveyFinishWorkoutActivity openSurvey(FinishRoutineWorkoutActivity finish, int button) throws Exception {
+        ProgramStart.touch(finish.findViewById(button));
         Intent survey = shadowOf(finish).getNextStartedActivity();
         assertEquals(SurveyFinishWorkoutActivity.class.getName(), survey.getComponent().getClassName());
         return Robolectric.buildActivity(SurveyFinishWorkoutActivity.class, ProgramStart.delivered(survey)).setup().get();
     }
 
     /** Continue on the survey, then the main looper runs until the backend's answer is handled. */
-    private static Intent rate(SurveyFinishWorkoutActivity survey) throws InterruptedException {
-        survey.findViewById(R.id.btn_continue).performClick();
+    private static Intent rate(SurveyFinishWorkoutActivity survey) throws Exception {
+        ProgramStart.touch(survey.findViewById(R.id.btn_continue));
         long end = System.currentTimeMillis() + 20000;
         Intent next = null;
         while (next == null && !survey.findViewById(R.id.btn_continue).isEnabled() && System.currentTimeMillis() < end) {
@@ -106,13 +106,13 @@ public class FinishRoutineWorkoutActivityTest {
 
     @Test
     public void memberFinishesTheRoutineRatesItAndSharesTheSummary() throws Exception {
-        // from the start: Ana opens her daily training from the menu and taps "finish routine"
+        // from the start: Ana opens her training in the club drawer and taps "finish routine"
         MainActivity main = ProgramStart.memberHome();
-        Fragment routine = ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        Fragment routine = ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
         assertTrue(String.valueOf(routine), routine instanceof ExercisesRoutineActivity);
         final ListView list = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        main.findViewById(R.id.actionButton_finishRoutine).performClick();
+        ExerciseVideoActivityTest.action(main, R.id.actionButton_finishRoutine);
         FinishRoutineWorkoutActivity finish = (FinishRoutineWorkoutActivity) ProgramStart.settle(main);
 
         SurveyFinishWorkoutActivity survey = openSurvey(finish, R.id.btn_finish);
@@ -157,7 +157,7 @@ public class FinishRoutineWorkoutActivityTest {
     @Test
     public void continuingGoesBackToTheWorkoutToReloadIt() throws Exception {
         FinishRoutineWorkoutActivity finish = openFinish(ITEMS);
-        finish.findViewById(R.id.btn_continue).performClick();
+        ProgramStart.touch(finish.findViewById(R.id.btn_continue));
 
         assertTrue(finish.isFinishing());
         assertTrue(FinishRoutineWorkoutActivity.finishing);

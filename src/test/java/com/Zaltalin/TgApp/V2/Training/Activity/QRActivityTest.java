@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.6 from the program's start: ana opens her daily training, taps the QR mark of the routine
+ * J4.6 from the program's start: ana opens her training in the club drawer, taps the QR mark of the routine
  * and scans a club activity's QR (the camera's decoded text is handed to the screen's read
  * callback): the club registers her and the reader closes. A code of an activity her centre
  * doesn't have, scanned from the main screen's QR button, opens the error screen with the
@@ -57,7 +57,7 @@ public class QRActivityTest {
     @Test
     public void memberRegistersAtAClubActivityByItsQrFromTheRoutine() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
         final ListView list = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         ProgramStart.touch(list.getChildAt(0).findViewById(R.id.iv_iconQR));
@@ -73,7 +73,7 @@ public class QRActivityTest {
     @Test
     public void qrOfAnotherCentresActivityOpensTheErrorScreen() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        shadowOf(main).clickMenuItem(R.id.btn_qr);
+        ProgramStart.touch(main.findViewById(R.id.btn_qr));
         final QRActivity reader = (QRActivity) ProgramStart.settle(main);
 
         reader.onQRCodeRead("https://club.test/qr?l=11&x=1", new PointF[0]);
@@ -90,7 +90,7 @@ public class QRActivityTest {
     @Test
     public void memberClosesTheReaderWithItsCross() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        shadowOf(main).clickMenuItem(R.id.btn_qr);
+        ProgramStart.touch(main.findViewById(R.id.btn_qr));
         QRActivity reader = (QRActivity) ProgramStart.settle(main);
 
         ProgramStart.touch(reader.findViewById(R.id.iv_closeView));

@@ -1,8 +1,5 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
-import android.support.v7.widget.SwitchCompat;
-import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -29,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4.5 from the program's start: ana opens her daily training in the menu, switches on "Press de
+ * J4.5 from the program's start: ana opens her training in the club drawer, switches on "Press de
  * banca", taps replace, sees the centre's other chest exercises, picks one and the routine has it
  * in its place; replacing with none picked is refused by the club and the screen stays.
  */
@@ -44,7 +41,7 @@ public class ReplaceExercisesActivityTest {
     }
 
     private List<String> routine() throws Exception {
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
         final ListView list = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         List<String> names = new ArrayList<>();
@@ -65,10 +62,10 @@ public class ReplaceExercisesActivityTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object row = list.getAdapter().getItem(i);
             if (row instanceof ExercisePhase && exercise.equals(((ExercisePhase) row).getExercise())) {
-                ((SwitchCompat) list.getAdapter().getView(i, null, list).findViewById(R.id.toggleBtn_selectExercise)).setChecked(true);
+                ExerciseVideoActivityTest.touchRow(list, i, R.id.toggleBtn_selectExercise);
             }
         }
-        main.findViewById(R.id.actionButton_replaceExercises).performClick();
+        ExerciseVideoActivityTest.action(main, R.id.actionButton_replaceExercises);
         final ReplaceExercisesActivity screen = (ReplaceExercisesActivity) ProgramStart.settle(main);
         final ListView choices = screen.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> choices.getAdapter() != null);
@@ -89,9 +86,8 @@ public class ReplaceExercisesActivityTest {
         ListView choices = screen.findViewById(R.id.lv_generic);
         assertEquals("[Press de pecho en m\u00e1quina, Press de banca con mancuernas]", titles(choices.getAdapter()).toString());
 
-        View row = choices.getAdapter().getView(0, null, choices);
-        ((CompoundButton) row.findViewById(R.id.checkBox_exercise)).performClick();
-        screen.findViewById(R.id.btn_action).performClick();
+        ExerciseVideoActivityTest.touchRow(choices, 0, R.id.checkBox_exercise);
+        ProgramStart.touch(screen.findViewById(R.id.btn_action));
         HealthHost.waitFor(screen::isFinishing);
 
         assertEquals("[Bicicleta est\u00e1tica, Sentadilla, Press de pecho en m\u00e1quina, Remo con mancuerna, Estiramiento de isquios]",
@@ -101,7 +97,7 @@ public class ReplaceExercisesActivityTest {
     @Test
     public void replacingWithNoExercisePickedIsRefusedAndTheScreenStays() throws Exception {
         final ReplaceExercisesActivity screen = replaceFromStart("Press de banca");
-        screen.findViewById(R.id.btn_action).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.btn_action));
 
         HealthHost.waitFor(() -> screen.findViewById(R.id.btn_action).isEnabled());
         assertFalse(screen.isFinishing());

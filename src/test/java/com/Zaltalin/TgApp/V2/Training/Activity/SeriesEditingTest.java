@@ -1,12 +1,16 @@
 package com.Zaltalin.TgApp.V2.Training.Activity;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.ExerciseConstants;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -18,24 +22,31 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 
 import stubs.backend.BackendServer;
 
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.action;
 import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.follow;
 import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.page;
 import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.series;
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.shownRow;
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.touchRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J4.3 around an exercise's series (the job itself from the program's start is in
  * RoutineFromStartTest): a serie being edited must be saved before another is added; a delete the
- * club refuses leaves the series as the club has them; the exercise's details show its series.
+ * club refuses (another device deleted the serie first) changes nothing; the exercise's details show its series.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ExerciseVideoActivityTest.RealTabHost.class, ExerciseVideoActivityTest.RealTabSpec.class})
@@ -79,11 +90,30 @@ public class SeriesEditingTest {
         throw new AssertionError("No serie " + n);
     }
 
-    /** Taps a button of a serie's row. */
-    static void tap(DetailExercise page, EditSeries serie, int button) {
-        ListView list = list(page);
-        View row = list.getAdapter().getView(position(page, serie), null, list);
-        row.findViewById(button).performClick();
+    /** Touches a button of a serie's row. */
+    static void tap(DetailExercise page, EditSeries serie, int button) throws Exception {
+        touchRow(list(page), position(page, serie), button);
+    }
+
+    /** Touches this cell of a serie's row being edited, turns the number dialog it opens to this value and touches its OK. */
+    static void pick(DetailExercise page, EditSeries serie, int cell, int value) throws Exception {
+        tap(page, serie, cell);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.picker_number)).setValue(value);
+        ProgramStart.touch(dialog.findViewById(R.id.iv_ok));
+    }
+
+    /** Holds a finger on a serie's row until the delete question shows, then touches its OK. */
+    static void delete(DetailExercise page, EditSeries serie) throws Exception {
+        View cell = shownRow(list(page), position(page, serie)).findViewById(R.id.tv_value1);
+        Rect shown = new Rect();
+        cell.getGlobalVisibleRect(shown);
+        long now = SystemClock.uptimeMillis();
+        cell.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        cell.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgramStart.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
     }
 
     static void waitForSeries(final DetailExercise page, final String expected) throws Exception {
@@ -108,28 +138,30 @@ public class SeriesEditingTest {
         DetailExercise page = page(follow(host, "Sentadilla"));
         tap(page, serie(page, 0), R.id.iv_edit);
 
-        page.getView().findViewById(R.id.ic_add).performClick();
+        ProgramStart.touch(page.getView().findViewById(R.id.ic_add));
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_save_before_adding), ShadowToast.getTextOfLatestToast());
         assertEquals("[1:12:40]", series(page).toString());
     }
 
     @Test
-    public void aDeleteTheClubRefusesLeavesTheSeriesAsTheClubHasThem() throws Exception {
+    public void aDeleteTheClubRefusesChangesNothing() throws Exception {
         DetailExercise page = page(follow(host, "Sentadilla"));
-        page.getView().findViewById(R.id.ic_add).performClick();
+        ProgramStart.touch(page.getView().findViewById(R.id.ic_add));
         tap(page, serie(page, 1), R.id.iv_save);
         waitForSeries(page, "[1:12:40, 2:12:40]");
 
-        ListView list = list(page);
-        page.onItemLongClick(list, null, position(page, serie(page, 1)), 0);
-        page.onAccept();
-        waitForSeries(page, "[1:12:40]");
-        // "yes" tapped again: the club no longer has that serie
-        page.onAccept();
+        // another of her devices deletes it first: the club no longer has that serie
+        HttpURLConnection call = (HttpURLConnection) new URL("http://127.0.0.1:8089/tg_dev/1001/sessions/501/serie/9002/delete").openConnection();
+        call.setRequestProperty("X-accesstoken", "tok-ana-c1-5b2e");
+        call.setDoOutput(true);
+        call.getOutputStream().write("[{\"id\":2,\"idDetail\":9002}]".getBytes("UTF-8"));
+        assertEquals(200, call.getResponseCode());
+        delete(page, serie(page, 1));
         HealthHost.waitFor(() -> false);
 
-        assertEquals("[1:12:40]", series(page).toString());
+        // the page shows what it showed, and the club's own series stay as they are
+        assertEquals("[1:12:40, 2:12:40]", series(page).toString());
         assertEquals("[1:12:40]", series(page(follow(host, "Sentadilla"))).toString());
     }
 
@@ -138,10 +170,8 @@ public class SeriesEditingTest {
         ExerciseVideoActivity screen = follow(host, "Sentadilla");
         page(screen);
 
-        screen.findViewById(R.id.actionButton_showDetailsRoutine).performClick();
-        Intent details = shadowOf(screen).getNextStartedActivity();
-        assertEquals(DetailsViewExerciseActivity.class.getName(), details.getComponent().getClassName());
-        DetailsViewExerciseActivity detail = Robolectric.buildActivity(DetailsViewExerciseActivity.class, ProgramStart.delivered(details)).setup().get();
+        action(screen, R.id.actionButton_showDetailsRoutine);
+        DetailsViewExerciseActivity detail = (DetailsViewExerciseActivity) ProgramStart.settle(screen);
         final ListView list = detail.findViewById(R.id.lv_editExercise);
         HealthHost.waitFor(() -> list.getAdapter() != null);
 
@@ -149,7 +179,7 @@ public class SeriesEditingTest {
         EditSeries only = (EditSeries) list.getAdapter().getItem(1);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(40, only.getLoad());
-        View row = list.getAdapter().getView(1, null, list);
+        View row = shownRow(list, 1);
         assertEquals("40", ((TextView) row.findViewById(R.id.container_value2).findViewById(R.id.tv_value2)).getText().toString());
     }
 }

@@ -45,7 +45,7 @@ public class ContainerTrainingTest {
         final ViewGroup shortcuts = main.findViewById(R.id.container_top_menu);
         HealthHost.waitFor(() -> shortcuts.getChildCount() > 0);
         assertEquals("MI ENTRENAMIENTO", ((TextView) shortcuts.getChildAt(0).findViewById(R.id.textView_home_title_option)).getText().toString());
-        shortcuts.getChildAt(0).performClick();
+        ProgramStart.touch(shortcuts.getChildAt(0));
         Activity container = ProgramStart.settle(main);
 
         assertEquals("Mi entrenamiento", ((Toolbar) container.findViewById(R.id.toolbar)).getTitle().toString());
@@ -53,7 +53,7 @@ public class ContainerTrainingTest {
         TabLayout tabs = container.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals(container.getString(R.string.txt_free_training_option).toUpperCase(), tabs.getTabAt(1).getText().toString());
-        tabs.getTabAt(1).select();
+        ProgramStart.tap(container, container.getString(R.string.txt_free_training_option));
 
         HealthHost.waitFor(() -> {
             ListView options = container.findViewById(R.id.lv_training_free);

@@ -19,11 +19,12 @@ import java.util.List;
 
 import stubs.backend.BackendServer;
 
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.touchRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules of the routine screen (J4.1), opened from the main screen's drawer after a login from the start:
+ * The rules of the routine screen (J4.1), opened from the main screen's club drawer after a login from the start:
  * a drop into another part, a member without routine, a tapped exercise.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,12 +37,12 @@ public class ExercisesRoutineRulesTest {
         BackendServer.stop();
     }
 
-    /** The member's daily training, from the drawer of the main screen (ana's, logged in from the start, by default). */
+    /** The member's training, from the club drawer of the main screen (ana's, logged in from the start, by default). */
     private ExercisesRoutineActivity openRoutine() throws Exception {
         if (host == null) {
             host = ProgramStart.memberHome();
         }
-        ExercisesRoutineActivity routine = (ExercisesRoutineActivity) ProgramStart.open(host, R.id.nav_view, R.id.nav_daily_training);
+        ExercisesRoutineActivity routine = (ExercisesRoutineActivity) ProgramStart.open(host, R.id.nav_view_left, R.id.nav_training);
         final ListView list = host.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return routine;
@@ -68,13 +69,13 @@ public class ExercisesRoutineRulesTest {
     @Test
     public void memberWithoutRoutineIsOfferedOne() throws Exception {
         host = ProgramStart.memberHome("bruno@club.test", "bruno2026");
-        ProgramStart.open(host, R.id.nav_view, R.id.nav_daily_training);
+        ProgramStart.open(host, R.id.nav_view_left, R.id.nav_training);
         final View offer = host.findViewById(R.id.container_view_assing_routine);
         HealthHost.waitFor(() -> offer.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, offer.getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.container_view).getVisibility());
 
-        host.findViewById(R.id.btn_routine).performClick();
+        ProgramStart.touch(host.findViewById(R.id.btn_routine));
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(ViewContainerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(15, open.getIntExtra("OPTION_MENU", 0));
@@ -86,7 +87,7 @@ public class ExercisesRoutineRulesTest {
         ListView list = host.findViewById(R.id.lv_generic);
         String[] order = {"Bicicleta estática", "Sentadilla", "Press de banca", "Remo con mancuerna", "Estiramiento de isquios"};
         for (int i = 0; i < order.length; i++) {
-            shadowOf(list).performItemClick(rowOf(order[i]));
+            touchRow(list, rowOf(order[i]), R.id.tv_titleExercise);
             Intent open = shadowOf(host).getNextStartedActivity();
             assertEquals("com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity", open.getComponent().getClassName());
             assertEquals(order[i], i, open.getIntExtra("POSITION_SELECT_EXERCISE", -1));

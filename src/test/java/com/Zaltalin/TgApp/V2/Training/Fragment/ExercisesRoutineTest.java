@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.Training.Fragment;
 
-import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,10 +20,12 @@ import java.util.List;
 
 import stubs.backend.BackendServer;
 
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.action;
+import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.touchRow;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J4.1: the member logs in, opens his daily training from the menu, sees today's exercises, deletes
+ * J4.1: the member logs in, opens his training in the club drawer, sees today's exercises, deletes
  * one and reorders two.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class ExercisesRoutineTest {
     @Test
     public void memberSeesTodaysRoutineDeletesAndReordersExercises() throws Exception {
         main = ProgramStart.memberHome();
-        final ExercisesRoutineActivity routine = (ExercisesRoutineActivity) ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        final ExercisesRoutineActivity routine = (ExercisesRoutineActivity) ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
         final ListView list = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals("[Bicicleta estática, Sentadilla, Press de banca, Remo con mancuerna, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
@@ -72,9 +73,8 @@ public class ExercisesRoutineTest {
         assertEquals(10, list.getAdapter().getCount());
 
         // he switches on "Press de banca" and taps delete
-        View rowView = list.getAdapter().getView(rowOf(main.getWindow().getDecorView(), "Press de banca"), null, list);
-        ((SwitchCompat) rowView.findViewById(R.id.toggleBtn_selectExercise)).setChecked(true);
-        main.findViewById(R.id.actionButton_deleteExercises).performClick();
+        touchRow(list, rowOf(main.getWindow().getDecorView(), "Press de banca"), R.id.toggleBtn_selectExercise);
+        action(main, R.id.actionButton_deleteExercises);
         HealthHost.waitFor(() -> exercises(main.getWindow().getDecorView()).size() == 4);
         assertEquals("[Bicicleta estática, Sentadilla, Remo con mancuerna, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
 
@@ -83,8 +83,8 @@ public class ExercisesRoutineTest {
         assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
         HealthHost.waitFor(() -> main.findViewById(R.id.pb_sync).getVisibility() != View.VISIBLE);
 
-        // opened again from the menu, the routine comes from the club as he left it
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_daily_training);
+        // opened again from the club drawer, the routine comes from the club as he left it
+        ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
         final ListView again = main.findViewById(R.id.lv_generic);
         HealthHost.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > 0);
         assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
