@@ -57,12 +57,12 @@ public class ClubSurveyTest {
         Activity screen = ProgramStart.login("carla@club.test", "temporal1", false, 1);
         ((EditText) screen.findViewById(R.id.ed_password)).setText("carla2027");
         ((EditText) screen.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
-        screen.findViewById(R.id.btn_enter).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.btn_enter));
         MainActivity main = (MainActivity) ProgramStart.close(ProgramStart.settle(screen));
         // Past the tutorial, the home screen first asks her to accept the data protection terms.
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        ProgramStart.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         final Activity skipped = ProgramStart.settle(main);
         assertTrue(String.valueOf(skipped), skipped instanceof VistaEncuestaPuntuacion);

@@ -2,9 +2,15 @@ package com.Zaltalin.TgApp.V2.Loyalty;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +21,9 @@ import com.proyecto.mygofit.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -62,11 +70,51 @@ public final class LoyaltyTestSupport {
         return host;
     }
 
-    /** From the program's start: ana logs in and opens the points screen of the drawer (nav_awards). */
-    public static MainActivity memberPoints() throws Exception {
-        MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
+    /** From the program's start: ana logs in and opens her points with the home tile "Mis puntos". */
+    public static Activity memberPoints() throws Exception {
+        return memberPoints(ProgramStart.memberHome());
+    }
+
+    /**
+     * From the program's start: new member bruno accepts the terms his main screen asks for and
+     * leaves, with the back key, the induction it opens: his home.
+     */
+    public static MainActivity newMemberHome() throws Exception {
+        MainActivity main = ProgramStart.memberHome("bruno@club.test", "bruno2026");
+        ProgramStart.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        ProgramStart.settle(main).onBackPressed();
         return main;
+    }
+
+    /** The member's home tile "Mis puntos" touched: the screen holding the points. */
+    public static Activity memberPoints(MainActivity main) throws Exception {
+        ProgramStart.tap(main, "Mis puntos");
+        return ProgramStart.settle(main);
+    }
+
+    /** Touches the tab at this position under a points pager; frames are drawn until the pager has reached its page. */
+    public static void tab(ViewPager pager, int position) throws Exception {
+        TabLayout tabs = ((View) pager.getParent()).findViewById(R.id.tabs);
+        ProgramStart.touch(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
+        drawn(pager);
+    }
+
+    /** Draws the view's window for some frames: a pager moves to its page only while drawn. */
+    public static void drawn(View view) {
+        View window = view.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            window.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Scrolls the list to the row at this position as a user does and touches it. */
+    public static void touchRow(ListView list, int position) throws Exception {
+        list.setSelection(position);
+        drawn(list);
+        ProgramStart.touch(list.getChildAt(position - list.getFirstVisiblePosition()));
+        drawn(list);
     }
 
     /** From the program's start: laura logs in and opens the staff points screen of the drawer (nav_awards_staff). */

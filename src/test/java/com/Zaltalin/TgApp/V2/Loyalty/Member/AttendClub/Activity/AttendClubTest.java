@@ -28,14 +28,15 @@ import stubs.backend.BackendServer;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.5 from the program's start: in the ways to earn points of the points screen (the drawer's
- * nav_awards) ana picks "come to the club", sees how visits earn points and then her visits.
+ * J6.5 from the program's start: in the ways to earn points of the points screen (the home tile
+ * "Mis puntos") ana picks "come to the club", sees how visits earn points and then her visits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendClubTest {
@@ -52,12 +53,11 @@ public class AttendClubTest {
 
     @Test
     public void memberSeesHowVisitsEarnPointsAndHerVisits() throws Exception {
-        MainActivity main = memberPoints();
+        Activity main = memberPoints();
         waitFor(() -> "250".equals(text(main, R.id.tv_value)));
-        main.findViewById(R.id.btn_getPoint).performClick();
+        ProgramStart.touch(main.findViewById(R.id.btn_getPoint));
         waitFor(() -> rows(main, R.id.lv_menu_options) == 3);
-        ListView options = main.findViewById(R.id.lv_menu_options);
-        options.performItemClick(options.getAdapter().getView(2, null, options), 2, 2);
+        touchRow(main.findViewById(R.id.lv_menu_options), 2);
 
         Activity screen = ProgramStart.settle(main);
         assertTrue(screen instanceof ContainerAttendClubActivity);
@@ -67,7 +67,7 @@ public class AttendClubTest {
         assertEquals("+50", text(screen, R.id.tv_value_item_1));
         assertEquals("OBJETIVO DEL MES", text(screen, R.id.tv_title_item_2));
 
-        screen.findViewById(R.id.btn_detail).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.btn_detail));
         Activity visits = ProgramStart.settle(screen);
         assertTrue(visits instanceof VisitsActivity);
         assertEquals("3 de 8 visitas", text(visits, R.id.tv_countVisits));
@@ -96,12 +96,12 @@ public class AttendClubTest {
         waitFor(() -> qr.findViewById(R.id.container_result).getVisibility() == View.VISIBLE);
         assertEquals("Código no válido", text(qr, R.id.tv_title));
 
-        qr.findViewById(R.id.btn_continue).performClick();
+        ProgramStart.touch(qr.findViewById(R.id.btn_continue));
         qr.onQRCodeRead("club-visit-1", new PointF[0]);
         waitFor(() -> "Visita registrada".equals(text(qr, R.id.tv_title)));
         assertEquals("Has ganado 50 puntos", text(qr, R.id.tv_subtitle));
 
-        qr.findViewById(R.id.btn_continue).performClick();
+        ProgramStart.touch(qr.findViewById(R.id.btn_continue));
         qr.onQRCodeRead("club-visit-1", new PointF[0]);
         waitFor(() -> "Visita ya registrada".equals(text(qr, R.id.tv_title)));
 

@@ -5,10 +5,8 @@ import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.proyecto.mygofit.R;
@@ -26,6 +24,7 @@ import stubs.backend.BackendServer;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,10 +50,10 @@ public class MemberInviteTest {
     @Test
     public void memberInvitesAFriendByEmail() throws Exception {
         Activity sponsored = openInvitations();
-        sponsored.findViewById(R.id.btn_invitations).performClick();
+        ProgramStart.touch(sponsored.findViewById(R.id.btn_invitations));
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.et_email)).setText("lucia@correo.test");
-        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(form.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> "Invitación enviada a lucia@correo.test".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "1".equals(text(sponsored, R.id.tv_countInvitationsAvailable)));
         assertTrue(anaLoyalty().get("invitationsSent").toString().contains("lucia@correo.test"));
@@ -64,11 +63,11 @@ public class MemberInviteTest {
     @Test
     public void extraInvitationIsRefusedWithoutEnoughPoints() throws Exception {
         Activity sponsored = openInvitations();
-        sponsored.findViewById(R.id.btn_getInvitations).performClick();
+        ProgramStart.touch(sponsored.findViewById(R.id.btn_getInvitations));
         waitFor(() -> "1".equals(text(sponsored, R.id.tv_countInvitationsBonus)));
-        sponsored.findViewById(R.id.btn_getInvitations).performClick();
+        ProgramStart.touch(sponsored.findViewById(R.id.btn_getInvitations));
         waitFor(() -> "2".equals(text(sponsored, R.id.tv_countInvitationsBonus)));
-        sponsored.findViewById(R.id.btn_getInvitations).performClick();
+        ProgramStart.touch(sponsored.findViewById(R.id.btn_getInvitations));
         waitFor(() -> "No tienes puntos suficientes".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", text(sponsored, R.id.tv_countInvitationsBonus));
         assertEquals("50 PUNTOS", text(sponsored, R.id.tv_titleHeader));
@@ -77,12 +76,11 @@ public class MemberInviteTest {
 
     /** Points screen -> ways to earn points -> "invite your friends" (its pages) -> its detail button: the invitations summary. */
     private static Activity openInvitations() throws Exception {
-        MainActivity host = memberPoints();
+        Activity host = memberPoints();
         waitFor(() -> "250".equals(text(host, R.id.tv_value)));
-        host.findViewById(R.id.btn_getPoint).performClick();
+        ProgramStart.touch(host.findViewById(R.id.btn_getPoint));
         waitFor(() -> rows(host, R.id.lv_menu_options) == 3);
-        ListView options = host.findViewById(R.id.lv_menu_options);
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        touchRow(host.findViewById(R.id.lv_menu_options), 0);
 
         Activity invite = ProgramStart.settle(host);
         assertEquals(ContainerInviteFriendsActivity.class, invite.getClass());
@@ -90,7 +88,7 @@ public class MemberInviteTest {
         assertEquals(4, ((ViewPager) invite.findViewById(R.id.viewPager)).getAdapter().getCount());
         waitFor(() -> "INVITA A TUS AMIGOS".equals(text(invite, R.id.tv_title_item_1)));
 
-        invite.findViewById(R.id.btn_detail).performClick();
+        ProgramStart.touch(invite.findViewById(R.id.btn_detail));
         Activity sponsored = ProgramStart.settle(invite);
         assertEquals(SponsoredActivity.class, sponsored.getClass());
         waitFor(() -> "2".equals(text(sponsored, R.id.tv_countInvitationsAvailable)));

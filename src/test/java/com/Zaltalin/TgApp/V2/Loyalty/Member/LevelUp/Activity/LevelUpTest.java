@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J6.7: nothing in the program starts the levels screen; from the program's start ana opens her
- * points screen (the drawer's nav_awards) and the levels screen is opened from there as its caller
+ * points screen (the home tile "Mis puntos") and the levels screen is opened from there as its caller
  * would. She sees the programme's levels, then her level's detail: her points, her level, the next
  * one and the days left to reach it.
  */
@@ -47,7 +46,7 @@ public class LevelUpTest {
 
     @Test
     public void memberSeesTheLevelsAndHerNextLevel() throws Exception {
-        MainActivity main = memberPoints();
+        Activity main = memberPoints();
         waitFor(() -> "250".equals(text(main, R.id.tv_value)));
         LevelUpActivity levels = Robolectric.buildActivity(LevelUpActivity.class, new Intent(main, LevelUpActivity.class)).setup().get();
         waitFor(() -> "ORO".equals(text(levels, R.id.tv_title_item_3)));
@@ -55,7 +54,7 @@ public class LevelUpTest {
         assertEquals("DESDE 200 PUNTOS AL AÑO", text(levels, R.id.tv_value_item_2));
         assertEquals(View.VISIBLE, levels.findViewById(R.id.container_option3).getVisibility());
 
-        levels.findViewById(R.id.btn_detail).performClick();
+        ProgramStart.touch(levels.findViewById(R.id.btn_detail));
         Activity detail = ProgramStart.settle(levels);
         assertTrue(detail instanceof LevelUpDetailActivity);
         assertEquals("250 PUNTOS", text(detail, R.id.tv_titleHeaderPointer));

@@ -1,11 +1,11 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.History.Data.History;
 import com.proyecto.mygofit.R;
 
@@ -24,15 +24,18 @@ import java.util.Scanner;
 import stubs.backend.BackendServer;
 
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.newMemberHome;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.tab;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The member's points screen (the drawer's nav_awards): J6.1 summary and loyalty terms, J6.2 ways
+ * The member's points screen (the home tile "Mis puntos"): J6.1 summary and loyalty terms, J6.2 ways
  * to earn points, J6.4 points and rewards history.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +54,12 @@ public class MemberPointsTest {
     /** J6.1 from the program's start: a new member is asked to accept the terms, accepts them and sees his points. */
     @Test
     public void newMemberAcceptsTheTermsAndSeesHisPoints() throws Exception {
-        MainActivity host = ProgramStart.memberHome("bruno@club.test", "bruno2026");
-        ProgramStart.open(host, R.id.nav_view, R.id.nav_awards);
+        Activity host = memberPoints(newMemberHome());
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) terms.findViewById(R.id.tv_question)).getText().toString().startsWith("Al participar en el programa de puntos"));
 
-        terms.findViewById(R.id.btn_ok).performClick();
+        ProgramStart.touch(terms.findViewById(R.id.btn_ok));
         waitFor(() -> "0".equals(text(host, R.id.tv_value)));
         assertFalse(termsPending("tok-bruno-c1-3c77", "1002"));
     }
@@ -65,22 +67,21 @@ public class MemberPointsTest {
     /** J6.2 from the program's start: the ways to earn points come from the points service; "exchange" opens the rewards tab. */
     @Test
     public void memberSeesTheWaysToEarnPoints() throws Exception {
-        MainActivity host = memberPoints();
+        Activity host = memberPoints();
         waitFor(() -> "250".equals(text(host, R.id.tv_value)));
 
-        host.findViewById(R.id.btn_getPoint).performClick();
+        ProgramStart.touch(host.findViewById(R.id.btn_getPoint));
         assertEquals(1, MemberPointsFragment.viewPager.getCurrentItem());
         waitFor(() -> rows(host, R.id.lv_menu_options) == 3);
-        ListView options = host.findViewById(R.id.lv_menu_options);
-        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        touchRow(host.findViewById(R.id.lv_menu_options), 1);
         assertEquals(2, MemberPointsFragment.viewPager.getCurrentItem());
     }
 
     /** J6.4 from the program's start: the history tab lists the member's points, newest first. */
     @Test
     public void memberSeesHisPointsHistory() throws Exception {
-        MainActivity host = memberPoints();
-        MemberPointsFragment.viewPager.setCurrentItem(3, false);
+        Activity host = memberPoints();
+        tab(MemberPointsFragment.viewPager, 3);
         waitFor(() -> rows(host, R.id.lv_history) >= 2);
         ListView history = host.findViewById(R.id.lv_history);
         assertEquals("Visita al club", ((History) history.getAdapter().getItem(0)).getTitle());

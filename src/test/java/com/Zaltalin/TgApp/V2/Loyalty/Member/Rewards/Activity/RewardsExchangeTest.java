@@ -1,39 +1,31 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Rewards.Activity;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.PointsRewardsModel;
-import com.Zaltalin.TgApp.PointsRewardsModelImpl;
-import com.Zaltalin.TgApp.V2.Loyalty.Member.Rewards.Data.Rewards;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment.MemberPointsFragment;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class RewardsExchangeTest {
 
     private static final String TOKEN = "tok-ana-c1-5b2e";
+    private Activity points;
 
     @Before
     public void setUp() throws Exception {
-        // From the start: ana logs in and opens her points screen, whose summary keeps her total.
-        MainActivity main = LoyaltyTestSupport.memberPoints();
-        waitFor(() -> "250".equals(LoyaltyTestSupport.text(main, R.id.tv_value)));
+        // From the start: ana logs in and opens her points, whose summary keeps her total.
+        points = LoyaltyTestSupport.memberPoints();
+        waitFor(() -> "250".equals(LoyaltyTestSupport.text(points, R.id.tv_value)));
     }
 
     @After
@@ -60,10 +53,10 @@ public class RewardsExchangeTest {
 
     @Test
     public void memberExchangesAReward() throws Exception {
-        RewardsDetailActivity detail = openReward("r1");
+        Activity detail = openReward(0);
         assertEquals("BOTELLA DEL CLUB", ((TextView) detail.findViewById(R.id.tv_titleRewards)).getText().toString());
 
-        detail.findViewById(R.id.btn_exchangeAward).performClick();
+        ProgramStart.touch(detail.findViewById(R.id.btn_exchangeAward));
         waitFor(detail::isFinishing);
 
         assertEquals(150, pointsOnServer());
@@ -71,11 +64,10 @@ public class RewardsExchangeTest {
 
     @Test
     public void rewardWithoutEnoughPointsIsRefused() throws Exception {
-        RewardsDetailActivity detail = openReward("r2");
+        Activity detail = openReward(1);
         Button exchange = detail.findViewById(R.id.btn_exchangeAward);
 
-        exchange.performClick();
-        assertFalse(exchange.isEnabled());
+        ProgramStart.touch(exchange);
         // The answer turns the button back on and tells why; nothing was taken.
         waitFor(exchange::isEnabled);
         assertEquals("No tienes puntos suficientes", ShadowToast.getTextOfLatestToast());
@@ -83,36 +75,14 @@ public class RewardsExchangeTest {
         assertEquals(250, pointsOnServer());
     }
 
-    /** The rewards list as the rewards tab loads it, and the detail started as the tab starts it. */
-    private RewardsDetailActivity openReward(String id) throws Exception {
-        final List<Rewards> loaded = new ArrayList<>();
-        new PointsRewardsModelImpl().loadRewards(new PointsRewardsModel.PointsRewardsListener() {
-            @Override
-            public void onTermsRequired() {
-            }
-
-            @Override
-            public void onLoadError() {
-            }
-
-            @Override
-            public void onRewardsLoaded(List<Rewards> rewardsList) {
-                loaded.addAll(rewardsList);
-            }
-        });
-        waitFor(() -> !loaded.isEmpty());
-        Rewards reward = null;
-        for (Rewards r : loaded) {
-            if (r.getIdReward().equals(id)) {
-                reward = r;
-            }
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardsDetailActivity.class);
-        intent.putExtra("ITEM_REWARDS", reward);
-        intent.putExtra("REWARDS_LEVEL", String.valueOf(reward.getRewardsLevel()));
-        ActivityController<RewardsDetailActivity> controller = Robolectric.buildActivity(RewardsDetailActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+    /** The rewards tab touched, then the reward's row: the detail it starts. */
+    private Activity openReward(int position) throws Exception {
+        LoyaltyTestSupport.tab(MemberPointsFragment.viewPager, 2);
+        waitFor(() -> LoyaltyTestSupport.rows(points, R.id.lv_rewards) == 2);
+        LoyaltyTestSupport.touchRow(points.findViewById(R.id.lv_rewards), position);
+        Activity detail = ProgramStart.settle(points);
+        assertTrue(String.valueOf(detail), detail instanceof RewardsDetailActivity);
+        return detail;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.newMemberHome;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -45,13 +47,13 @@ public class AppDownloadSurveyTest {
         BackendServer.stop();
     }
 
-    /** bruno, logged in, opens his points, accepts the loyalty terms and is asked who recommended the app. */
+    /** bruno, at his home, opens his points, accepts the loyalty terms and is asked who recommended the app. */
     private static Activity asked(MainActivity main) throws Exception {
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
+        Activity points = memberPoints(main);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> "0".equals(text(main, R.id.tv_value)));
-        Activity question = ProgramStart.settle(main);
+        ProgramStart.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor(() -> "0".equals(text(points, R.id.tv_value)));
+        Activity question = ProgramStart.settle(points);
         assertTrue(question instanceof SelectionTypeOfSurveyDownloadAppActivity);
         return question;
     }
@@ -59,21 +61,21 @@ public class AppDownloadSurveyTest {
     /** From the program's start: bruno accepts the loyalty terms, is asked, answers and sees the survey's points. */
     @Test
     public void memberAnswersWhoRecommendedTheApp() throws Exception {
-        MainActivity main = ProgramStart.memberHome("bruno@club.test", "bruno2026");
+        MainActivity main = newMemberHome();
         Activity question = asked(main);
         waitFor(() -> question.findViewById(R.id.btn_anybody).hasOnClickListeners());
-        question.findViewById(R.id.btn_anybody).performClick();
+        ProgramStart.touch(question.findViewById(R.id.btn_anybody));
         waitFor(question::isFinishing);
 
-        // Back on the points screen, the points are read again with the survey's.
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards);
-        waitFor(() -> "20".equals(text(main, R.id.tv_value)));
+        // The points opened again are read with the survey's.
+        Activity points = memberPoints(main);
+        waitFor(() -> "20".equals(text(points, R.id.tv_value)));
     }
 
     /** From the program's start: bruno, asked, looks at the staff who may have recommended it and at the QR reader, closes each with its close mark, then closes the question. */
     @Test
     public void memberClosesTheQuestionScreens() throws Exception {
-        final Activity question = asked(ProgramStart.memberHome("bruno@club.test", "bruno2026"));
+        final Activity question = asked(newMemberHome());
         waitFor(() -> question.findViewById(R.id.btn_staff).hasOnClickListeners());
 
         ProgramStart.touch(question.findViewById(R.id.btn_staff));
@@ -116,7 +118,7 @@ public class AppDownloadSurveyTest {
         SelectionTypeOfSurveyDownloadAppActivity question =
                 Robolectric.buildActivity(SelectionTypeOfSurveyDownloadAppActivity.class, intent).setup().get();
         waitFor(() -> question.findViewById(R.id.btn_anybody).hasOnClickListeners());
-        question.findViewById(R.id.btn_anybody).performClick();
+        ProgramStart.touch(question.findViewById(R.id.btn_anybody));
         return question;
     }
 }

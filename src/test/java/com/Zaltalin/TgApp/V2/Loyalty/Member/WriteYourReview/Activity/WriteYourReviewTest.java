@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInMember;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,7 +50,7 @@ public class WriteYourReviewTest {
         ContainerWriteYourReviewActivity container = open();
         waitFor(() -> ((ViewPager) container.findViewById(R.id.viewPager)).getAdapter() != null);
 
-        container.findViewById(R.id.btn_detail).performClick();
+        ProgramStart.touch(container.findViewById(R.id.btn_detail));
         Intent started = shadowOf(container).getNextStartedActivity();
         assertEquals(WriteYourReviewDetailActivity.class.getName(), started.getComponent().getClassName());
         WriteYourReviewDetailActivity detail = Robolectric.buildActivity(WriteYourReviewDetailActivity.class, ProgramStart.delivered(started)).setup().get();
@@ -57,7 +58,7 @@ public class WriteYourReviewTest {
         assertEquals(2, pending.getAdapter().getCount());
         assertEquals("Spinning del 02/12/2026", ((PendingFeedback) pending.getAdapter().getItem(0)).getTitle());
 
-        pending.performItemClick(pending.getAdapter().getView(0, null, pending), 0, 0);
+        touchRow(pending, 0);
         assertEquals(SurveyLauncherActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 

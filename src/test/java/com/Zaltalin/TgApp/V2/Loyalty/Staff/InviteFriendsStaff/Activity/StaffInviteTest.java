@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
@@ -24,6 +23,8 @@ import stubs.backend.BackendServer;
 
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.staffPoints;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.tab;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class StaffInviteTest {
     public void staffSendsAnInvitationByEmail() throws Exception {
         ShareActivity share = openShare();
         ((EditText) share.findViewById(R.id.et_title)).setText("sofia@correo.test");
-        share.findViewById(R.id.btn_sendEmail).performClick();
+        ProgramStart.touch(share.findViewById(R.id.btn_sendEmail));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Invitación enviada a sofia@correo.test", ShadowToast.getTextOfLatestToast());
 
@@ -62,7 +63,7 @@ public class StaffInviteTest {
     public void invalidEmailIsNotSent() throws Exception {
         ShareActivity share = openShare();
         ((EditText) share.findViewById(R.id.et_title)).setText("sofia@");
-        share.findViewById(R.id.btn_sendEmail).performClick();
+        ProgramStart.touch(share.findViewById(R.id.btn_sendEmail));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(share.getString(R.string.txt_error_email), ShadowToast.getTextOfLatestToast());
 
@@ -84,18 +85,17 @@ public class StaffInviteTest {
     /** Menu tab -> invite screen -> its detail button -> summary -> "invitations" -> share screen. */
     private ShareActivity openShare() throws Exception {
         MainActivity host = staffPoints();
-        StaffPointsFragment.viewPager.setCurrentItem(1, false);
+        tab(StaffPointsFragment.viewPager, 1);
         waitFor(() -> rows(host, R.id.lv_menu_options) == 2);
-        ListView list = host.findViewById(R.id.lv_menu_options);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        touchRow(host.findViewById(R.id.lv_menu_options), 0);
         ContainerInviteFriendsActivity invite = start(host, ContainerInviteFriendsActivity.class);
         waitFor(() -> ((ViewPager) invite.findViewById(R.id.viewPager)).getAdapter() != null);
 
-        invite.findViewById(R.id.btn_detail).performClick();
+        ProgramStart.touch(invite.findViewById(R.id.btn_detail));
         SponsoredActivity sponsored = start(invite, SponsoredActivity.class);
         waitFor(() -> "3".equals(((TextView) sponsored.findViewById(R.id.tv_countInvitationsAvailable)).getText().toString()));
 
-        sponsored.findViewById(R.id.btn_invitations).performClick();
+        ProgramStart.touch(sponsored.findViewById(R.id.btn_invitations));
         ShareActivity share = start(sponsored, ShareActivity.class);
         ShadowToast.reset();
         return share;

@@ -2,7 +2,6 @@ package com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuOptionsStaff.Fragment;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
@@ -25,6 +24,8 @@ import stubs.backend.BackendServer;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInStaff;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.staffPoints;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.tab;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,11 +51,9 @@ public class StaffInteractionClubTest {
     @Test
     public void staffOpensInteractionWithTheClub() throws Exception {
         MainActivity host = staffPoints();
-        StaffPointsFragment.viewPager.setCurrentItem(1, false);
+        tab(StaffPointsFragment.viewPager, 1);
         waitFor(() -> rows(host, R.id.lv_menu_options) == 2);
-        ListView list = host.findViewById(R.id.lv_menu_options);
-
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        touchRow(host.findViewById(R.id.lv_menu_options), 1);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(ContainerInteractionClub.class.getName(), started.getComponent().getClassName());
 

@@ -24,6 +24,7 @@ import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.rows;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.show;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.signInStaff;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.staffPoints;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.tab;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +58,7 @@ public class StaffPointsTest {
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) terms.findViewById(R.id.tv_question)).getText().toString().startsWith("Al participar en el programa de puntos del personal"));
 
-        terms.findViewById(R.id.btn_ok).performClick();
+        ProgramStart.touch(terms.findViewById(R.id.btn_ok));
         waitFor(() -> "0".equals(text(host, R.id.tv_value)));
         assertFalse(terms.isShowing());
     }
@@ -77,7 +78,7 @@ public class StaffPointsTest {
     public void staffSeesHisPointsHistory() throws Exception {
         MainActivity host = staffPoints();
         waitFor(() -> "350".equals(text(host, R.id.tv_value)));
-        StaffPointsFragment.viewPager.setCurrentItem(3, false);
+        tab(StaffPointsFragment.viewPager, 3);
         waitFor(() -> rows(host, R.id.lv_history) >= 1);
         ListView history = host.findViewById(R.id.lv_history);
         assertEquals("Invitación enviada", ((HistoryStaff) history.getAdapter().getItem(0)).getTitle());

@@ -1,31 +1,25 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Activity;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.RewardsListModel;
-import com.Zaltalin.TgApp.RewardsListModelImpl;
-import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Data.Rewards;
 import com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport;
+import com.Zaltalin.TgApp.V2.Loyalty.Staff.MenuTabsStaff.Fragment.StaffPointsFragment;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -54,20 +48,17 @@ public class StaffRewardsExchangeTest {
         // From the start: laura logs in and opens her points screen, whose summary keeps her total.
         MainActivity main = LoyaltyTestSupport.staffPoints();
         waitFor(() -> "350".equals(LoyaltyTestSupport.text(main, R.id.tv_value)));
-        Rewards reward = loadReward("s1");
-        assertEquals(0, reward.getStatus());
 
-        RewardsDetailActivity detail = open(reward);
+        Activity detail = openReward(main);
         assertEquals("DÍA LIBRE", ((TextView) detail.findViewById(R.id.tv_titleRewards)).getText().toString());
-        detail.findViewById(R.id.btn_exchangeAward).performClick();
+        ProgramStart.touch(detail.findViewById(R.id.btn_exchangeAward));
         waitFor(detail::isFinishing);
         assertEquals(50, pointsOnServer());
 
-        // Exchanged, the reward now offers the cancellation.
-        Rewards exchanged = loadReward("s1");
-        assertEquals(1, exchanged.getStatus());
-        RewardsDetailActivity again = open(exchanged);
-        again.findViewById(R.id.btn_cancelRewardsAward).performClick();
+        // Exchanged, the reward opened again offers the cancellation.
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_awards_staff);
+        Activity again = openReward(main);
+        ProgramStart.touch(again.findViewById(R.id.btn_cancelRewardsAward));
         waitFor(again::isFinishing);
         assertEquals(350, pointsOnServer());
     }
@@ -78,43 +69,22 @@ public class StaffRewardsExchangeTest {
         MainActivity main = ProgramStart.staffHome("marcos", "8765");
         ProgramStart.open(main, R.id.nav_view, R.id.nav_awards_staff);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        ProgramStart.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(() -> "0".equals(LoyaltyTestSupport.text(main, R.id.tv_value)));
-        RewardsDetailActivity detail = open(loadReward("s1"));
-        detail.findViewById(R.id.btn_exchangeAward).performClick();
+        Activity detail = openReward(main);
+        ProgramStart.touch(detail.findViewById(R.id.btn_exchangeAward));
         waitFor(detail::isFinishing);
         assertEquals("No tienes puntos suficientes", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The staff rewards list as the staff rewards tab loads it. */
-    private Rewards loadReward(String id) throws Exception {
-        final List<Rewards> loaded = new ArrayList<>();
-        new RewardsListModelImpl().loadRewards(new RewardsListModel.RewardsListListener() {
-            @Override
-            public void onRewardsLoaded(List<Rewards> rewards) {
-                loaded.addAll(rewards);
-            }
-
-            @Override
-            public void onError() {
-            }
-        });
-        waitFor(() -> !loaded.isEmpty());
-        for (Rewards r : loaded) {
-            if (r.getIdReward().equals(id)) {
-                return r;
-            }
-        }
-        throw new AssertionError("no reward " + id);
-    }
-
-    /** The detail started as the staff rewards tab starts it. */
-    private RewardsDetailActivity open(Rewards reward) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardsDetailActivity.class);
-        intent.putExtra("ITEM_REWARDS", reward);
-        RewardsDetailActivity activity = Robolectric.buildActivity(RewardsDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    /** The staff rewards tab touched, then the reward's row: the detail it starts. */
+    private static Activity openReward(MainActivity main) throws Exception {
+        LoyaltyTestSupport.tab(StaffPointsFragment.viewPager, 2);
+        waitFor(() -> LoyaltyTestSupport.rows(main, R.id.lv_rewards) == 1);
+        LoyaltyTestSupport.touchRow(main.findViewById(R.id.lv_rewards), 0);
+        Activity detail = ProgramStart.settle(main);
+        assertTrue(String.valueOf(detail), detail instanceof RewardsDetailActivity);
+        return detail;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
