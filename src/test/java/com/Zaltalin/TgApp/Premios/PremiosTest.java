@@ -13,6 +13,8 @@ import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.Premios.Concurso.Fragment_Concurso_Mis_Pruebas;
 import com.Zaltalin.TgApp.Premios.Concurso.Fragment_Concurso_Ranking;
 import com.Zaltalin.TgApp.Premios.Logros.ListadoLogros;
+import com.Zaltalin.TgApp.Premios.Recompensa.FichaDetalleRecompensaId30;
+import com.Zaltalin.TgApp.Premios.Recompensa.ListadoRecompensa;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
@@ -26,12 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J6.16: the old "Premios" module of the drawer's achievements entry. */
+/**
+ * J6.16: the old "Premios" module of the member drawer's achievements entry. Only the member drawer
+ * opens it and no control a member sees opens that drawer: the tests open it with
+ * ProgramStart.unstarted, as the drawer entry does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PremiosTest {
 
@@ -45,39 +51,44 @@ public class PremiosTest {
         BackendServer.stop();
     }
 
-    /** From the program's start: ana opens her achievements and sees the list of her two achievements; she has no rewards. */
+    /** From the program's start: ana opens her achievements and sees the list of her two achievements. */
     @Test
     public void memberSeesHerAchievements() throws Exception {
-        MainActivity main = ProgramStart.memberHome();
-        ProgressDialog before = LoadingDialogs.dialog;
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_achievements);
-        // The achievements are in when the loading dialog that their request shows is gone.
-        waitFor(() -> LoadingDialogs.dialog != before && !LoadingDialogs.dialog.isShowing());
-
+        MainActivity main = premios();
         ProgramStart.tap(main, "Mis logros");
         Activity list = ProgramStart.settle(main);
         assertTrue(list instanceof ListadoLogros);
         ListView logros = list.findViewById(R.id.list_logros);
         assertEquals(2, logros.getAdapter().getCount());
+    }
 
-        // She has no rewards yet: the rewards entry tells her so.
-        ProgramStart.touch(main.findViewById(R.id.contenedor_recompensa));
-        assertTrue(ProgramStart.settle(main) instanceof Vista_Msg_Sin_Datos);
+    /** From the program's start: ana opens her rewards, sees her two and opens the twenty-class challenge. */
+    @Test
+    public void memberOpensARewardsDetails() throws Exception {
+        MainActivity main = premios();
+        ProgramStart.tap(main, "Mis recompensas");
+        Activity list = ProgramStart.settle(main);
+        assertTrue(String.valueOf(list), list instanceof ListadoRecompensa);
+        ListView rewards = list.findViewById(R.id.list_recompensa);
+        assertEquals(2, rewards.getAdapter().getCount());
+
+        touchRow(rewards, 0);
+        Activity detail = ProgramStart.settle(list);
+        assertTrue(String.valueOf(detail), detail instanceof FichaDetalleRecompensaId30);
+        assertEquals("RETO 20 CLASES", text(detail, R.id.txt_TituloRecompensa));
+        assertEquals("14", text(detail, R.id.txt_ValorPuntosActuales));
+        assertEquals("20", text(detail, R.id.txt_ValorObjetivoFinal));
     }
 
     /** From the program's start: ana opens the December ranking, then the winter contest: her trials and the standings. */
     @Test
     public void memberSeesARankingAndAContest() throws Exception {
-        MainActivity main = ProgramStart.memberHome();
-        ProgressDialog before = LoadingDialogs.dialog;
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_achievements);
-        waitFor(() -> LoadingDialogs.dialog != before && !LoadingDialogs.dialog.isShowing());
-
+        MainActivity main = premios();
         ProgramStart.tap(main, "Mis rankings");
         Activity rankings = ProgramStart.settle(main);
         ExpandableListView groups = rankings.findViewById(R.id.list_ranking);
-        groups.expandGroup(0);
-        laidOut(groups).getChildAt(1).performClick();
+        touchRow(groups, 0);
+        touchRow(groups, 1);
         final Activity ranking = ProgramStart.settle(rankings);
         waitFor(() -> ((ListView) ranking.findViewById(R.id.list_ranking)).getAdapter() != null);
         assertEquals("RANKING DE DICIEMBRE", text(ranking, R.id.txt_titulo_ranking));
@@ -89,7 +100,7 @@ public class PremiosTest {
 
         ProgramStart.touch(main.findViewById(R.id.contenedor_concurso));
         Activity contests = ProgramStart.settle(main);
-        shadowOf((ListView) contests.findViewById(R.id.list_logros)).performItemClick(0);
+        touchRow(contests.findViewById(R.id.list_logros), 0);
         final AppCompatActivity contest = (AppCompatActivity) ProgramStart.settle(contests);
         waitFor(() -> page(contest, Fragment_Concurso_Ranking.class) != null);
         ListView trials = laidOut(page(contest, Fragment_Concurso_Mis_Pruebas.class).findViewById(R.id.list_mis_pruebas));
@@ -100,6 +111,16 @@ public class PremiosTest {
         assertEquals("ELENA SOTO GIL 22", row(standings, 0));
         assertEquals("ANA GARCÍA LÓPEZ 21", row(standings, 1));
         assertEquals("BRUNO MARTÍN RUIZ 14", row(standings, 2));
+    }
+
+    /** From the program's start: ana's "Premios", once its lists are in. */
+    private static MainActivity premios() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ProgressDialog before = LoadingDialogs.dialog;
+        ProgramStart.unstarted(main, R.id.nav_achievements);
+        // The lists are in when the loading dialog that their request shows is gone.
+        waitFor(() -> LoadingDialogs.dialog != before && !LoadingDialogs.dialog.isShowing());
+        return main;
     }
 
     private static View page(AppCompatActivity contest, Class<?> kind) {

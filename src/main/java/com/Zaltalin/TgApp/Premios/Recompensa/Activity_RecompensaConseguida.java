@@ -187,9 +187,9 @@ public class Activity_RecompensaConseguida extends TgBaseActivity {
     public void onResume() {
         super.onResume();
         try {
-            // The extra is put with putParcelableArrayListExtra by the sender and read back here
-            // untyped; showReward decides the element type with instanceof.
-            rewardList = getIntent().getStringArrayListExtra("ObjetoRecompensa");
+            // The extra is put with putParcelableArrayListExtra by the sender and read back as it
+            // is put; showReward decides the element type with instanceof.
+            rewardList = getIntent().getParcelableArrayListExtra("ObjetoRecompensa");
             showReward(rewardList);
         } catch (Exception ee) {
             Log.e("tg-android", "Generic exception", ee);

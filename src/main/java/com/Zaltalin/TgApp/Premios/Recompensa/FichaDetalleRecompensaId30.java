@@ -277,7 +277,7 @@ public class FichaDetalleRecompensaId30 extends TgBaseActivity {
         try {
             // Replaces the list on each resume, so the views are refilled from the intent every
             // time the screen comes back.
-            rewardList = getIntent().getStringArrayListExtra("ObjetoRecompensa");
+            rewardList = getIntent().getParcelableArrayListExtra("ObjetoRecompensa");
             showReward(rewardList);
         } catch (Exception ee) {
             Log.e("tg-android", "Generic exception", ee);

@@ -422,8 +422,8 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
 
         try
         {
-            this.recompensaItems = getIntent().getStringArrayListExtra("ObjetoRecompensa");
-            this.historialRecompensa = getIntent().getStringArrayListExtra("ObjetoHistoricoRecompensa");
+            this.recompensaItems = getIntent().getParcelableArrayListExtra("ObjetoRecompensa");
+            this.historialRecompensa = getIntent().getParcelableArrayListExtra("ObjetoHistoricoRecompensa");
             showRecompensa(recompensaItems);
         }
         catch (Exception e)

@@ -237,8 +237,8 @@ public class ListadoRecompensa extends TgBaseActivity
         {
             // Intent lists replace the empty ones from onCreate and are reread on every resume; a
             // missing extra yields null and the adapter setup fails inside showList's catch.
-            this.recompensas = getIntent().getStringArrayListExtra("ListadoRecompensa");
-            this.historico = getIntent().getStringArrayListExtra("ListadoHistoricoRecompensa");
+            this.recompensas = getIntent().getParcelableArrayListExtra("ListadoRecompensa");
+            this.historico = getIntent().getParcelableArrayListExtra("ListadoHistoricoRecompensa");
             showList(recompensas);
         }
         catch (Exception e)
