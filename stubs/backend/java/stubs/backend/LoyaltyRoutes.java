@@ -40,7 +40,8 @@ final class LoyaltyRoutes {
             notices.addProperty("gamificationTerms", integer(loyalty, "agreedGamificationTerms") != 1);
             // asked once, to members the club marks as not having answered yet
             notices.addProperty("appDownloadQuestion", loyalty.has("appDownloadAnswered") && !loyalty.get("appDownloadAnswered").getAsBoolean());
-            notices.addProperty("experienceSurvey", false);
+            // the survey of his last visit, where the centre marks it as due, until he answers it
+            notices.addProperty("experienceSurvey", ClubState.bool(session.membership, "experienceSurveyDue"));
             answer.add("notificationShow", notices);
             return Answer.json(answer);
         });
@@ -245,6 +246,7 @@ final class LoyaltyRoutes {
                 loyalty.add("surveyAnswers", new JsonArray());
             }
             loyalty.getAsJsonArray("surveyAnswers").add(body);
+            session.membership.addProperty("experienceSurveyDue", false);
             int points = integer(program(st).getAsJsonObject("experienceSurvey"), "points");
             loyalty.addProperty("points", integer(loyalty, "points") + points);
             addHistory(loyalty, "pointsHistory", "Encuesta de experiencia", "Encuesta respondida", "+" + points);

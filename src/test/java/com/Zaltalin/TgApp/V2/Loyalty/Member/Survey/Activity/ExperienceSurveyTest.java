@@ -1,111 +1,89 @@
 package com.Zaltalin.TgApp.V2.Loyalty.Member.Survey.Activity;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.Button;
+import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.V2.Loyalty.Member.SummaryPoints.Data.UpdateView;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.drawn;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
+import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.9: the member opens the experience survey (as the points summary and the user tab open it),
- * gives a score, answers its questions and earns the survey's points; he can also unsubscribe from
- * the surveys.
+ * J6.9 from the program's start: ana, whose experience survey is due at her second centre, opens
+ * her points there (home tile "Mis puntos") and the points screen opens the survey; she gives a
+ * score, answers its questions and earns the survey's points; she can also unsubscribe from the
+ * surveys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExperienceSurveyTest {
 
     private static final String TOKEN = "tok-ana-c1-5b2e";
-    private android.app.Activity main;
-
-    @Before
-    public void setUp() throws Exception {
-        main = ProgramStart.memberHome();
-        UpdateView.setUpdateViewPoints(false);
-    }
 
     @After
     public void tearDown() {
         BackendServer.stop();
     }
 
+    /** Ana at her second centre opens her points: the survey the points screen opens. */
+    private static Activity survey(MainActivity main) throws Exception {
+        Activity launcher = memberPoints(main);
+        assertTrue(String.valueOf(launcher), launcher instanceof SurveyLauncherActivity);
+        waitFor(() -> "¿Qué tal tu última visita?".equals(text(launcher, R.id.tv_title)));
+        return launcher;
+    }
+
     @Test
     public void memberScoresHisVisitAndAnswersTheQuestions() throws Exception {
-        SurveyLauncherActivity.start(main);
-        Intent launch = shadowOf(main).getNextStartedActivity();
-        final SurveyLauncherActivity launcher = Robolectric.buildActivity(SurveyLauncherActivity.class, ProgramStart.delivered(launch)).setup().get();
-        final TextView title = launcher.findViewById(R.id.tv_title);
-        waitFor(() -> title.getText().length() > 0);
-        assertEquals("¿Qué tal tu última visita?", title.getText().toString());
+        MainActivity main = ProgramStart.memberHome("ana@club.test", "ana2026", 1);
+        Activity launcher = survey(main);
 
         // "Genial": the positive questions follow.
-        launcher.findViewById(R.id.check_encuesta_genial).performClick();
-        waitFor(launcher::isFinishing);
-        Intent questions = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(SurveyQuestionsActivity.class.getName(), questions.getComponent().getClassName());
-
-        SurveyQuestionsActivity survey = Robolectric.buildActivity(SurveyQuestionsActivity.class, ProgramStart.delivered(questions)).setup().get();
-        idle();
-        survey.findViewById(R.id.btn_next).performClick();          // switch question, left on "yes"
-        idle();
-        EditText text = survey.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.et_text);
-        text.setText("Las clases de la tarde");
-        survey.findViewById(R.id.btn_next).performClick();          // last question: all answers are sent
+        ProgramStart.touch(launcher.findViewById(R.id.check_encuesta_genial));
+        Activity survey = ProgramStart.settle(launcher);
+        assertTrue(String.valueOf(survey), survey instanceof SurveyQuestionsActivity);
+        ProgramStart.tap(survey, "Siguiente");          // switch question, left on "yes"
+        drawn(survey.findViewById(R.id.btn_next));
+        ProgramStart.touch(survey.findViewById(R.id.et_text));
+        ((EditText) survey.findViewById(R.id.et_text)).setText("Las clases de la tarde");
+        ProgramStart.tap(survey, "Siguiente");          // last question: all answers are sent
         waitFor(survey::isFinishing);
-
-        assertTrue(UpdateView.isUpdateViewPoints());
         assertEquals(270, pointsOnServer());
+
+        // Answered, the survey is no longer asked: the points show with the survey's.
+        Activity points = memberPoints(main);
+        waitFor(() -> "270".equals(text(points, R.id.tv_value)));
+        assertNull(shadowOf(points).getNextStartedActivity());
     }
 
     @Test
     public void memberUnsubscribesFromTheSurveys() throws Exception {
-        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SurveyLauncherActivity.class);
-        final SurveyLauncherActivity launcher = Robolectric.buildActivity(SurveyLauncherActivity.class, launch).setup().get();
-        final Button subscription = launcher.findViewById(R.id.btn_unsubscribe);
-        waitFor(() -> subscription.getText().length() > 0);
-        assertEquals("No quiero más encuestas", subscription.getText().toString());
-
+        Activity launcher = survey(ProgramStart.memberHome("ana@club.test", "ana2026", 1));
         // The survey is read again after unsubscribing, and now offers to subscribe.
-        subscription.performClick();
-        waitFor(() -> subscription.getText().toString().equals("Quiero recibir encuestas"));
+        ProgramStart.tap(launcher, "No quiero más encuestas");
+        waitFor(() -> "Quiero recibir encuestas".equals(text(launcher, R.id.btn_unsubscribe)));
         assertFalse(launcher.isFinishing());
         assertEquals(250, pointsOnServer());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static int pointsOnServer() throws Exception {
