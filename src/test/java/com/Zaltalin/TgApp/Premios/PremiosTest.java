@@ -31,6 +31,7 @@ import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -78,6 +79,8 @@ public class PremiosTest {
         assertEquals("RETO 20 CLASES", text(detail, R.id.txt_TituloRecompensa));
         assertEquals("14", text(detail, R.id.txt_ValorPuntosActuales));
         assertEquals("20", text(detail, R.id.txt_ValorObjetivoFinal));
+        // Not won yet: nothing to redeem.
+        assertFalse(detail.findViewById(R.id.btn_CanjearRecompensa).isShown());
     }
 
     /** From the program's start: ana opens the December ranking, then the winter contest: her trials and the standings. */
