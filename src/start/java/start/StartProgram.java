@@ -29,7 +29,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Starts the program: the stand-in backend, then the launcher activity of the manifest under Robolectric.
- * It follows the screens the program starts until none comes for a while, then prints the screen it
+ * It follows the screens the program starts until none comes for a while, running the services it
+ * starts as a device does (ProgramStart.serve), then prints the screen it
  * reached with the texts on it and saves a screenshot to target/start-screen.png.
  * Run: mvn -q -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -59,6 +60,7 @@ public class StartProgram {
                     current = launch(ProgramStart.delivered(next));
                     last = System.currentTimeMillis();
                 }
+                ProgramStart.serve();
                 Thread.sleep(50);
             }
             View root = current.getWindow().getDecorView();

@@ -13,7 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support for the health jobs: an activity with the main screen's content_frame, where a menu
- * fragment is put as the main screen does; the health list from the program's start; and a wait
+ * fragment is put as the main screen does; the health list from the program's start (the home's
+ * "Mi salud" tile); and a wait
  * for the stand-in backend's answers.
  */
 public class HealthHost extends AppCompatActivity {
@@ -45,25 +46,26 @@ public class HealthHost extends AppCompatActivity {
         }
     }
 
-    /** From the start: the member taps "Health" in the main screen's drawer; returns the main screen once the list shows. */
-    public static com.Zaltalin.TgApp.V2.Main.Activity.MainActivity healthList() throws Exception {
+    /** From the start: the member touches the home's "Mi salud" tile; returns the health screen once the list shows. */
+    public static android.app.Activity healthList() throws Exception {
         return healthList(ProgramStart.memberHome());
     }
 
-    /** The member taps "Health" in the drawer of this main screen; returns it once the list shows. */
-    public static com.Zaltalin.TgApp.V2.Main.Activity.MainActivity healthList(com.Zaltalin.TgApp.V2.Main.Activity.MainActivity main) throws Exception {
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_health);
-        final android.widget.ListView list = main.findViewById(R.id.list_test);
+    /** The member touches the "Mi salud" tile of this main screen's home; returns the health screen once the list shows. */
+    public static android.app.Activity healthList(com.Zaltalin.TgApp.V2.Main.Activity.MainActivity main) throws Exception {
+        ProgramStart.tap(main, "Mi salud");
+        android.app.Activity health = ProgramStart.settle(main);
+        final android.widget.ListView list = health.findViewById(R.id.list_test);
         waitFor(() -> list.getAdapter() != null);
-        return main;
+        return health;
     }
 
-    /** Taps the row with this title of the health list; returns the screen the program starts. */
+    /** Touches the row with this title of the health list; returns the screen the program starts. */
     public static android.app.Activity tapTest(android.app.Activity main, String title) throws Exception {
         android.widget.ListView list = main.findViewById(R.id.list_test);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(((NamedValue) list.getAdapter().getItem(i)).getName())) {
-                shadowOf(list).performItemClick(i);
+                ProgramStart.touchRow(list, i);
                 return ProgramStart.settle(main);
             }
         }

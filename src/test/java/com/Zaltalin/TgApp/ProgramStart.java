@@ -104,9 +104,23 @@ public final class ProgramStart {
                 current = start(delivered(next));
                 last = System.currentTimeMillis();
             }
+            serve();
             Thread.sleep(20);
         }
         return current;
+    }
+
+    /**
+     * Runs each service the program has started, as a device does: created, then started, so that
+     * an IntentService hands the intent to its own worker thread (onHandleIntent off the main thread).
+     */
+    @SuppressWarnings("unchecked")
+    public static void serve() throws ClassNotFoundException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(started.getComponent().getClassName());
+            Robolectric.buildService(type, started).create().startCommand(0, 1);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -141,14 +155,21 @@ public final class ProgramStart {
     /** From the start, picks the centre at this position and taps the member header of the club drawer: the login screen. */
     public static Activity loginScreen(int centre) throws Exception {
         MainActivity club = clubHome(centre);
-        ((NavigationView) club.findViewById(R.id.nav_view_left)).getHeaderView(0).performClick();
+        touch(drawer(club, R.id.nav_view_left).getHeaderView(0));
         return settle(club);
     }
 
     /** Taps the row at this position of a centre list (the chain's centres at the start, a partner link's centres). */
     public static Activity pickCentre(Activity centres, int position) throws Exception {
-        shadowOf((android.widget.ListView) centres.findViewById(R.id.list_centros)).performItemClick(position);
+        touchRow((android.widget.ListView) centres.findViewById(R.id.list_centros), position);
         return settle(centres);
+    }
+
+    /** Scrolls the list to the row at this position, as a user does, and touches it. */
+    public static void touchRow(android.widget.AbsListView list, int position) throws Exception {
+        list.setSelection(position);
+        frames(5);
+        touch(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     /** Taps the close mark of the screen (the ad and the tutorial pages shown after a login). */
@@ -167,10 +188,31 @@ public final class ProgramStart {
         return (MainActivity) close(login("laura", "4321", true));
     }
 
-    /** Taps a drawer entry of the main screen; returns the fragment it shows (a screen it starts is left to settle). */
+    /**
+     * Opens a drawer of the main screen with the control that shows for it (the toolbar's up mark for
+     * the start drawer, the menu_main2 mark for the end drawer), then touches the entry; returns the
+     * fragment it shows (a screen it starts is left to settle). Fails when no shown control opens it.
+     */
     public static Fragment open(MainActivity main, int drawerId, int menuItemId) throws Exception {
-        NavigationView drawer = main.findViewById(drawerId);
-        drawer.getMenu().performIdentifierAction(menuItemId, 0);
+        android.support.v7.widget.RecyclerView entries = (android.support.v7.widget.RecyclerView) drawer(main, drawerId).getChildAt(0);
+        View entry = null;
+        for (int scrolls = 0; entry == null && scrolls < 10; scrolls++) {
+            for (int i = 0; i < entries.getChildCount(); i++) {
+                View row = entries.getChildAt(i);
+                if (row instanceof android.support.v7.view.menu.MenuView.ItemView && row.isShown()
+                        && ((android.support.v7.view.menu.MenuView.ItemView) row).getItemData().getItemId() == menuItemId) {
+                    entry = row;
+                }
+            }
+            if (entry == null) {
+                entries.scrollBy(0, entries.getHeight() / 2);
+                draw(main, 5);
+            }
+        }
+        if (entry == null) {
+            throw new AssertionError("the drawer shows no entry " + main.getResources().getResourceEntryName(menuItemId));
+        }
+        touch(entry);
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
@@ -199,14 +241,74 @@ public final class ProgramStart {
      * pager's longest settle (600 ms), so the page is reached and the pages left behind dropped.
      */
     public static void tab(MainActivity main, int position) throws Exception {
-        ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabs)).getTabAt(position).select();
-        android.view.View window = main.getWindow().getDecorView();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+        touch(strip.getChildAt(position));
+        draw(main, 40);
+    }
+
+    /**
+     * Draws this many frames of the screen's window, running the main looper's clock between them:
+     * pagers and drawers move only while drawn (computeScroll), and the host draws no frame itself.
+     */
+    private static void draw(Activity screen, int count) {
+        View window = screen.getWindow().getDecorView();
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < count; i++) {
             window.draw(frame);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
+    }
+
+    /**
+     * Opens the drawer of the main screen by touching the control that shows for it, as
+     * MainActivity.onOptionsItemSelected joins them: the toolbar's up mark opens the start drawer,
+     * the menu_main2 mark the end one. Fails when that control isn't shown or the drawer stays shut.
+     */
+    private static NavigationView drawer(MainActivity main, int drawerId) throws Exception {
+        NavigationView drawer = main.findViewById(drawerId);
+        android.support.v7.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+        int side = android.view.Gravity.getAbsoluteGravity(((android.support.v4.widget.DrawerLayout.LayoutParams)
+                drawer.getLayoutParams()).gravity, View.LAYOUT_DIRECTION_LTR) & android.view.Gravity.HORIZONTAL_GRAVITY_MASK;
+        View control = side == android.view.Gravity.LEFT ? upMark(toolbar) : actionMark(toolbar, R.id.menu_main2);
+        if (control == null) {
+            throw new AssertionError("no control shows that opens " + main.getResources().getResourceEntryName(drawerId));
+        }
+        touch(control);
+        draw(main, 30);
+        if (!((android.support.v4.widget.DrawerLayout) drawer.getParent()).isDrawerOpen(drawer)) {
+            throw new AssertionError(main.getResources().getResourceEntryName(drawerId) + " stays shut");
+        }
+        return drawer;
+    }
+
+    /** The toolbar's up mark (its navigation button), when it shows one. */
+    private static View upMark(android.support.v7.widget.Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (toolbar.getNavigationIcon() != null && child instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The toolbar's action mark of this menu item, when the menu shows it. */
+    private static View actionMark(View view, int itemId) {
+        if (view instanceof android.support.v7.view.menu.MenuView.ItemView) {
+            android.support.v7.view.menu.MenuItemImpl item = ((android.support.v7.view.menu.MenuView.ItemView) view).getItemData();
+            return item != null && item.getItemId() == itemId ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = actionMark(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the home screen's settings tab, then the row at this position; returns the screen it starts. */
@@ -218,7 +320,7 @@ public final class ProgramStart {
             Thread.sleep(20);
             rows = main.findViewById(R.id.lv_configuration);
         }
-        shadowOf(rows).performItemClick(position);
+        touchRow(rows, position);
         return settle(main);
     }
 
@@ -252,7 +354,7 @@ public final class ProgramStart {
      */
     public static Activity newMember() throws Exception {
         MainActivity main = memberHome("bruno@club.test", "bruno2026");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         return settle(main);
     }
 

@@ -42,7 +42,7 @@ public class SaludTest {
 
     @Test
     public void memberSeesHisTestsAndOpensCooper() throws Exception {
-        MainActivity main = HealthHost.healthList();
+        android.app.Activity main = HealthHost.healthList();
         ListView list = main.findViewById(R.id.list_test);
 
         List<String> titles = titles(list);

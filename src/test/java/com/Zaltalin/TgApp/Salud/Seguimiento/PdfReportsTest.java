@@ -40,7 +40,7 @@ public class PdfReportsTest {
 
     @Test
     public void memberOpensHisPdfReports() throws Exception {
-        MainActivity main = HealthHost.healthList();
+        android.app.Activity main = HealthHost.healthList();
         assertEquals("http://127.0.0.1:8089/servicios/files/seguimiento-1001-1.pdf",
                 openReport((FichaLectorPdf) HealthHost.tapTest(main, "Seguimiento")));
         assertEquals("http://127.0.0.1:8089/servicios/files/microfit-1001-1.pdf",

@@ -46,7 +46,7 @@ public class HealthScoreTest {
 
     @Test
     public void memberSeesHealthScoreByCategory() throws Exception {
-        MainActivity main = HealthHost.healthList();
+        android.app.Activity main = HealthHost.healthList();
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedService() != null) {
             // the services the start asked for

@@ -10,7 +10,8 @@ import android.view.Menu;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Parse.ParsePushBroadcastReceiver;
 import com.Zaltalin.TgApp.SaludFragment;
-import com.Zaltalin.TgApp.V2.SeccionUsuario.Fragment.HomeFragment;
+import com.Zaltalin.TgApp.Custom.MenuTgCustom.Conocenos_Fragment;
+import com.Zaltalin.TgApp.V2.Staff.checkingV2.fragment.StaffCheckingFragmentV2;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.1-J2.4, J2.11: the main screen's drawer, the device registered for push and the profile, a partner app, a push that opens it, and the logout. */
+/** J2.1-J2.4, J2.11: the member's home and the club drawer, the staff drawer, the device registered for push and the profile, a partner app, a push that opens it, and the logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -34,23 +35,30 @@ public class MainActivityTest {
         ParsePushBroadcastReceiver.pushType = 0;
     }
 
+    /** A member's sections are the home's tiles; the up mark opens the club drawer, and no control opens the member drawer. */
     @Test
-    public void memberDrawerHoldsHisSectionsAndOpensThem() throws Exception {
+    public void memberReachesHisSectionsFromTheHomeAndTheClubDrawer() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
-        assertTrue(menu.findItem(R.id.nav_health).isVisible());
-        assertTrue(menu.findItem(R.id.nav_log_out).isVisible());
-        assertTrue(menu.findItem(R.id.nav_checkin) == null || !menu.findItem(R.id.nav_checkin).isVisible());
+        ProgramStart.tap(main, "Mi salud");
+        Activity section = ProgramStart.settle(main);
+        assertTrue(((android.support.v7.app.AppCompatActivity) section).getSupportFragmentManager()
+                .findFragmentById(R.id.frameLayout) instanceof SaludFragment);
 
-        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_health) instanceof SaludFragment);
-        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_home) instanceof HomeFragment);
+        assertTrue(ProgramStart.open(main, R.id.nav_view_left, R.id.nav_know_us) instanceof Conocenos_Fragment);
+        try {
+            ProgramStart.open(main, R.id.nav_view, R.id.nav_health);
+            throw new IllegalStateException("the member drawer opened");
+        } catch (AssertionError expected) {
+            assertEquals("no control shows that opens nav_view", expected.getMessage());
+        }
     }
 
     @Test
-    public void staffDrawerHoldsTheStaffSections() throws Exception {
-        Menu menu = ((NavigationView) ProgramStart.staffHome().findViewById(R.id.nav_view)).getMenu();
-        assertTrue(menu.findItem(R.id.nav_checkin).isVisible());
+    public void staffDrawerHoldsTheStaffSectionsAndOpensThem() throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertTrue(menu.findItem(R.id.nav_health) == null || !menu.findItem(R.id.nav_health).isVisible());
+        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_checkin) instanceof StaffCheckingFragmentV2);
     }
 
     /** The devices the backend holds for the membership the member is signed in with. */
@@ -85,18 +93,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void partnerAppOfTheDrawerOpensSignedIn() throws Exception {
+    public void partnerAppOfTheHomeOpensSignedIn() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
-        android.view.MenuItem partner = null;
-        for (int i = 0; i < 250 && partner == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            for (int j = 0; j < menu.size(); j++) {
-                partner = "PARTNER APP".equals(String.valueOf(menu.getItem(j).getTitle())) ? menu.getItem(j) : partner;
-            }
-        }
-        ProgramStart.open(main, R.id.nav_view, partner.getItemId());
+        ProgramStart.tap(main, "Partner app");
         Intent opened = null;
         for (int i = 0; i < 250 && opened == null; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -118,8 +117,7 @@ public class MainActivityTest {
     @Test
     public void clubPlusEntryOfACentreThatOffersItOpensItSignedIn() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        assertTrue(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_gofitplus).isVisible());
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_gofitplus);
+        ProgramStart.open(main, R.id.nav_view_left, R.id.nav_gofitplus);
         Intent opened = null;
         for (int i = 0; i < 250 && opened == null; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -150,8 +148,7 @@ public class MainActivityTest {
     @Test
     public void logoutGoesBackToTheLoginAndForgetsTheSession() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_log_out);
-        Activity after = ProgramStart.settle(main);
+        Activity after = ProgramStart.settingsRow(main, 6); // "SALIR", the settings tab's last row
         assertFalse(after instanceof MainActivity);
         assertTrue(ProgramStart.launch() instanceof com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity);
     }

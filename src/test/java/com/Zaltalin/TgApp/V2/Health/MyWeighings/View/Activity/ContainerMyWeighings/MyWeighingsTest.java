@@ -36,7 +36,7 @@ public class MyWeighingsTest {
 
     @Test
     public void memberSeesHisWeighingsNewestFirst() throws Exception {
-        MainActivity main = HealthHost.healthList();
+        android.app.Activity main = HealthHost.healthList();
         shadowOf((ListView) main.findViewById(R.id.list_test)).performItemClick(1);
         ContainerMyWeighings screen = (ContainerMyWeighings) ProgramStart.settle(main);
         TabWeighingsHistory history = null;

@@ -65,7 +65,7 @@ public class ScaleWeighingTest {
     @Test
     public void memberWeighsOnTheScaleAndKeepsTheWeighing() throws Exception {
         // Ana logs in at centre 2, which has the scale active (centre 1 has not).
-        MainActivity main = HealthHost.healthList(ProgramStart.memberHome("ana@club.test", "ana2026", 1));
+        android.app.Activity main = HealthHost.healthList(ProgramStart.memberHome("ana@club.test", "ana2026", 1));
         // the member's scale profile is filled and the scale paired: the profile form that keeps them is
         // not in this build (UserFormPresenterImpl), so the test gives them
         UserProfilePrefs.saveProfile(false, true, "36", "165", true, false);
