@@ -37,7 +37,7 @@ public class UserProfileModel implements UserProfileContract {
 
         UserProfilePrefs.saveProfile(isFemale, isAthlete, age, unit, bookingEnabled, nutritionEnabled);
         // The saved flag is set only after the profile write, so a throw above leaves it unset.
-        UserProfilePrefs.setProfileSaved(true);
+        UserProfilePrefs.saveSynchronization(true);
 
         if (callback != null) {
             callback.onSaved();
