@@ -24,6 +24,7 @@ import com.Zaltalin.TgApp.TabMyWeighingsPresenterImpl;
 import com.Zaltalin.TgApp.TabMyWeighingsView;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.Adapter.MyWeighingsAdapter;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.Dbo.Weighings;
+import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Activity.UserForm.UserFormActivity;
 import com.proyecto.mygofit.R;
 
 import java.util.ArrayList;
@@ -141,12 +142,11 @@ public class TabMyWeighingsFragment extends Fragment implements TabMyWeighingsVi
     }
 
     /**
-     * This version has no separate scale settings screen: configuring is pairing the scale, so a
-     * scan starts.
+     * The scale profile form; once it is saved the result leads to the sync screen (onItemRemoved).
      */
     @Override
     public void openConfiguration() {
-        presenter.onRefresh();
+        startActivityForResult(new Intent(getActivity(), UserFormActivity.class), ActivityResultCodes.REQUEST_SYNC_WEIGHING_MACHINE);
     }
 
     @Override
