@@ -1,20 +1,19 @@
 package com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Fragment.MyWeighings;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.UserProfilePrefs;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Activity.ContainerMyWeighings.ContainerMyWeighings;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Fragment.WeighingsHistory.TabWeighingsHistory;
 import com.peldadex.scaleblesdk.ble.bluetooth.device.VirtualScale;
@@ -24,18 +23,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.10: from the start, the member weighs himself on the Bluetooth scale from "my weighing" and keeps the weighing. */
+/** J5.10: from the start, the member fills his scale profile, weighs himself on the Bluetooth scale from "my weighing" and keeps the weighing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleWeighingTest {
 
@@ -55,47 +52,46 @@ public class ScaleWeighingTest {
         BackendServer.stop();
     }
 
-    private static <T extends Fragment> T tab(ContainerMyWeighings screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
     @Test
-    public void memberWeighsOnTheScaleAndKeepsTheWeighing() throws Exception {
-        // Ana logs in at centre 2, which has the scale active (centre 1 has not).
-        MainActivity main = HealthHost.healthList(ProgramStart.memberHome("ana@club.test", "ana2026", 1));
-        // the member's scale profile is filled and the scale paired: the profile form that keeps them is
-        // not in this build (UserFormPresenterImpl), so the test gives them
-        UserProfilePrefs.saveProfile(false, true, "36", "165", true, false);
-        UserProfilePrefs.saveFormRecorded(true);
-        UserProfilePrefs.saveSynchronization(true);
-        ContainerMyWeighings screen = (ContainerMyWeighings) HealthHost.tapTest(main, "Análisis corporal");
-        TabMyWeighingsFragment myWeighing = tab(screen, TabMyWeighingsFragment.class);
-        assertNotNull(myWeighing);
-        RecyclerView rows = myWeighing.getView().findViewById(R.id.rv_weighings);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        View weighButton = rows.findViewById(R.id.btn_my_weighings);
-        assertEquals(View.VISIBLE, weighButton.getVisibility());
+    public void memberFillsHisProfileWeighsOnTheScaleAndKeepsTheWeighing() throws Exception {
+        // Ana logs in at centre 2, which has the scale active (centre 1 has not), and opens her health section.
+        Activity health = ProgramStart.memberHome("ana@club.test", "ana2026", 1);
+        ProgramStart.tap(health, "Mi salud");
+        health = ProgramStart.settle(health);
+        ProgramStart.tap(health, "Análisis corporal");
+        ContainerMyWeighings screen = (ContainerMyWeighings) ProgramStart.settle(health);
+        View page = HealthHost.page(screen, TabMyWeighingsFragment.class).getView();
+        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
+        ProgramStart.settle(screen);
+        ProgramStart.touch(page.findViewById(R.id.btn_configurations));
+        Activity form = ProgramStart.settle(screen);
 
-        weighButton.performClick();
-        assertEquals(View.VISIBLE, myWeighing.getView().findViewById(R.id.pb_scanning).getVisibility());
+        ((EditText) form.findViewById(R.id.et_age)).setText("");
+        ProgramStart.tap(form, "Guardar");
+        assertEquals("Indica tu edad", ((TextView) form.findViewById(R.id.tv_error)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_age)).setText("36");
+        ProgramStart.tap(form, "Mujer");
+        ProgramStart.tap(form, "Deportista");
+        ProgramStart.tap(form, "Guardar");
+        assertTrue(form.isFinishing());
+        shadowOf(screen).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+
+        // the profile kept, the scale is looked for and the new weighing offered
+        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
+        ProgramStart.settle(screen);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pb_scanning).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_my_weighings).getVisibility());
         VirtualScale.get().stepOn(64.0f, 520);
-        final View menu = myWeighing.getView().findViewById(R.id.container_menu);
+        final View menu = page.findViewById(R.id.container_menu);
         HealthHost.waitFor(() -> menu.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, menu.getVisibility());
-
-        myWeighing.getView().findViewById(R.id.btn_accept).performClick();
+        ProgramStart.touch(page.findViewById(R.id.btn_accept));
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
-        ContainerMyWeighings again = (ContainerMyWeighings) HealthHost.tapTest(main, "Análisis corporal");
-        ((ViewPager) again.findViewById(R.id.pager)).setCurrentItem(2);
-        HealthHost.waitFor(() -> tab(again, TabWeighingsHistory.class) != null);
-        TabWeighingsHistory history = tab(again, TabWeighingsHistory.class);
-        final RecyclerView list = history.getView().findViewById(R.id.rv_weighings);
+        ProgramStart.tap(health, "Análisis corporal");
+        ContainerMyWeighings again = (ContainerMyWeighings) ProgramStart.settle(health);
+        ProgramStart.touch(((ViewGroup) ((ViewGroup) again.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2));
+        final RecyclerView list = HealthHost.page(again, TabWeighingsHistory.class).getView().findViewById(R.id.rv_weighings);
         HealthHost.waitFor(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getItemCount());
     }
