@@ -71,7 +71,7 @@ public class ProgramStartTest {
         assertTrue(change instanceof ChangeTemporaryPasswordActivity);
         ((EditText) change.findViewById(R.id.ed_password)).setText("carla2027");
         ((EditText) change.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
-        change.findViewById(R.id.btn_enter).performClick();
+        ProgramStart.touch(change.findViewById(R.id.btn_enter));
         assertFalse(ProgramStart.settle(change) instanceof ChangeTemporaryPasswordActivity);
     }
 
@@ -82,7 +82,7 @@ public class ProgramStartTest {
         TextView link = (TextView) login.findViewById(R.id.txt_forgetPassword);
         assertTrue(link.isShown());
         assertEquals("¿Has olvidado tu contraseña?", link.getText().toString());
-        link.performClick();
+        ProgramStart.touch(link);
         ProgramStart.settle(login);
         assertEquals("Te hemos enviado una contraseña temporal por correo electrónico.", ShadowToast.getTextOfLatestToast());
         assertTrue(ProgramStart.login("bruno@club.test", "bruno2026", false) instanceof LoginTg);
@@ -95,10 +95,10 @@ public class ProgramStartTest {
         assertEquals("Usuario o contraseña incorrectos, o sin acceso a este centro.", ShadowToast.getTextOfLatestToast());
         // An empty field is named before anything is sent.
         ((EditText) login.findViewById(R.id.et_password)).setText("");
-        login.findViewById(R.id.btn_login_users).performClick();
+        ProgramStart.touch(login.findViewById(R.id.btn_login_users));
         assertEquals("Escribe tu contraseña.", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.et_email)).setText("");
-        login.findViewById(R.id.btn_login_users).performClick();
+        ProgramStart.touch(login.findViewById(R.id.btn_login_users));
         assertEquals("Escribe tu usuario.", ShadowToast.getTextOfLatestToast());
     }
 }
