@@ -92,8 +92,12 @@ public final class LoyaltyTestSupport {
         return ProgramStart.settle(main);
     }
 
-    /** Touches the tab at this position under a points pager; frames are drawn until the pager has reached its page. */
+    /**
+     * Touches the tab at this position under a points pager; frames are drawn before (a drawer just
+     * used closes as they are drawn) and until the pager has reached its page.
+     */
     public static void tab(ViewPager pager, int position) throws Exception {
+        drawn(pager);
         TabLayout tabs = ((View) pager.getParent()).findViewById(R.id.tabs);
         ProgramStart.touch(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
         drawn(pager);
@@ -109,11 +113,9 @@ public final class LoyaltyTestSupport {
         }
     }
 
-    /** Scrolls the list to the row at this position as a user does and touches it. */
+    /** Scrolls the list to the row at this position as a user does and touches it; frames run until the touch has led on. */
     public static void touchRow(ListView list, int position) throws Exception {
-        list.setSelection(position);
-        drawn(list);
-        ProgramStart.touch(list.getChildAt(position - list.getFirstVisiblePosition()));
+        ProgramStart.touchRow(list, position);
         drawn(list);
     }
 
