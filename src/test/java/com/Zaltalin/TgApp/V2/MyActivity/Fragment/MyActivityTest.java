@@ -13,10 +13,7 @@ import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.MyActivity.Services.SyncDataFitService;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zzp;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.google.android.gms.fitness.FitnessActivities;
 import com.google.android.gms.fitness.FitnessStore;
 import com.google.android.gms.fitness.data.DataType;
@@ -48,7 +45,6 @@ public class MyActivityTest {
     public void tearDown() {
         BackendServer.stop();
         FitnessStore.clear();
-        zzp.zzd(RuntimeEnvironment.getApplication()).clear();
     }
 
     @Test
@@ -88,16 +84,12 @@ public class MyActivityTest {
         HealthHost.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
         final GoogleFitDataFragment fit = (GoogleFitDataFragment) myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
 
-        // the screen asks Google for the Fit permissions; the member picks his account and grants them (Google's
-        // sign-in screen keeps the account it hands back, as play-services-auth's own store does)
-        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
-        // (an account that was granted the Fit scopes, as the sign-in store keeps it)
-        org.json.JSONArray granted = new org.json.JSONArray();
-        for (Scope scope : FitnessPermissions.fitnessOptions.getImpliedScopes()) granted.put(scope.getScopeUri());
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(new org.json.JSONObject().put("email", "ana@club.test")
-                .put("obfuscatedIdentifier", "ana").put("expirationTime", "4102444800").put("grantedScopes", granted).toString());
-        zzp.zzd(app).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
-        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent());
+        // the screen asks Google for the Fit permissions: he touches the phone's Google account, which grants them
+        Activity signIn = ProgramStart.settle(host);
+        assertTrue(signIn instanceof SignInActivity);
+        ProgramStart.tap(signIn, "usuario.tgapp@gmail.com");
+        assertTrue(signIn.isFinishing());
+        shadowOf(host).receiveResult(signIn.getIntent(), shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         HealthHost.waitFor(() -> fit.getView().findViewById(R.id.pb_progress_google_fit_data).getVisibility() != View.VISIBLE);
 
         assertEquals("45", text(fit, R.id.tv_google_fit_minute_active_value));
