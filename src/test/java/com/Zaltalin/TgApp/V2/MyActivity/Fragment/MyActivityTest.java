@@ -64,15 +64,10 @@ public class MyActivityTest {
         FitnessStore.record(DataType.TYPE_ACTIVITY_SEGMENT, eight - 9 * hour, eight - hour - hour / 2, Field.FIELD_ACTIVITY, FitnessActivities.SLEEP);
 
         MainActivity host = ProgramStart.memberHome();
-        ((android.support.design.widget.TabLayout) host.findViewById(R.id.tabs)).getTabAt(1).select();
-        ProgramStart.settle(host);
-        MyActivityFragmentV2 myActivity = null;
-        for (Fragment f : host.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
-            if (f instanceof MyActivityFragmentV2) myActivity = (MyActivityFragmentV2) f;
-        }
-        final MyActivityFragmentV2 tab = myActivity;
+        ProgramStart.tab(host, 1);
+        final MyActivityFragmentV2 tab = myActivity(host);
         HealthHost.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) != null);
-        Fragment shown = myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
+        Fragment shown = tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
         assertTrue(shown instanceof MyActivityNoSourceV2Fragment);
         assertEquals(host.getString(R.string.txt_msg_synchronize_with_health).toUpperCase(),
                 ((TextView) shown.getView().findViewById(R.id.tv_message_sync)).getText().toString());
@@ -80,9 +75,9 @@ public class MyActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BODY_SENSORS,
                 FitnessPermissions.activityRecognitionPermission);
-        shown.getView().findViewById(R.id.btn_synchronize_google_fit).performClick();
+        ProgramStart.touch(shown.getView().findViewById(R.id.btn_synchronize_google_fit));
         HealthHost.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
-        final GoogleFitDataFragment fit = (GoogleFitDataFragment) myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
+        final GoogleFitDataFragment fit = (GoogleFitDataFragment) tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
 
         // the screen asks Google for the Fit permissions: he touches the phone's Google account, which grants them
         Activity signIn = ProgramStart.settle(host);
@@ -110,13 +105,9 @@ public class MyActivityTest {
         assertEquals(4200, today.get("steps").getAsInt());
         assertEquals(450, today.get("timeSleep").getAsInt());
 
-        // pulled to refresh, today's screen tells when it was last synced
-        fit.onRefresh();
-        HealthHost.waitFor(() -> fit.getView().findViewById(R.id.tv_last_sync_today_hour).getVisibility() == View.VISIBLE);
-        assertTrue(text(fit, R.id.tv_last_sync_today_hour).startsWith("Última sincronización hoy a las "));
-
-        // back on his home later, his activity offers to synchronize again: a tap reads what the phone recorded since
-        ProgramStart.open(host, R.id.nav_view, R.id.nav_home);
+        // back on his home later (the club drawer's home), his activity offers to synchronize again: a tap reads what
+        // the phone recorded since, and tells when it was last synced
+        ProgramStart.open(host, R.id.nav_view_left, R.id.nav_init);
         ProgramStart.tab(host, 1);
         final MyActivityFragmentV2 home = myActivity(host);
         HealthHost.waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
@@ -126,6 +117,8 @@ public class MyActivityTest {
         ProgramStart.tap(host, host.getString(R.string.txt_synchronize_data));
         HealthHost.waitFor(() -> "5200".equals(text(again, R.id.textView_google_fit_data_steps)));
         assertEquals("5200", text(again, R.id.textView_google_fit_data_steps));
+        HealthHost.waitFor(() -> again.getView().findViewById(R.id.tv_last_sync_today_hour).getVisibility() == View.VISIBLE);
+        assertTrue(text(again, R.id.tv_last_sync_today_hour).startsWith("Última sincronización hoy a las "));
 
         // he unlinks the phone and confirms: his activity asks him to synchronize again
         ProgramStart.tap(host, host.getString(R.string.txt_unlink_device));
