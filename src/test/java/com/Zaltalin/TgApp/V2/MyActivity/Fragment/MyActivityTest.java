@@ -3,7 +3,6 @@ package com.Zaltalin.TgApp.V2.MyActivity.Fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import com.Zaltalin.TgApp.FitnessPermissions;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
-import com.Zaltalin.TgApp.V2.MyActivity.Services.SyncDataFitService;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.google.android.gms.fitness.FitnessActivities;
 import com.google.android.gms.fitness.FitnessStore;
@@ -24,7 +22,6 @@ import com.proyecto.mygofit.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,11 +92,7 @@ public class MyActivityTest {
         assertEquals("7:30", text(fit, R.id.textView_google_fit_data_sleep_time));
 
         // the phone was registered as the member's device; its sync sends today's figures
-        Intent sync = shadowOf(app).getNextStartedService();
-        while (!SyncDataFitService.class.getName().equals(sync.getComponent().getClassName())) {
-            sync = shadowOf(app).getNextStartedService();
-        }
-        Robolectric.buildService(SyncDataFitService.class, sync).create().startCommand(0, 1);
+        ProgramStart.settle(host);
         HealthHost.waitFor(() -> device().getAsJsonArray("days").size() > 0);
         JsonObject today = device().getAsJsonArray("days").get(0).getAsJsonObject();
         assertEquals(4200, today.get("steps").getAsInt());
@@ -108,6 +101,13 @@ public class MyActivityTest {
         // back on his home later (the club drawer's home), his activity offers to synchronize again: a tap reads what
         // the phone recorded since, and tells when it was last synced
         ProgramStart.open(host, R.id.nav_view_left, R.id.nav_init);
+        // (the drawer closes as frames are drawn; ProgramStart.open draws none after touching the entry)
+        View window = host.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            window.draw(frame);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         ProgramStart.tab(host, 1);
         final MyActivityFragmentV2 home = myActivity(host);
         HealthHost.waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
