@@ -214,7 +214,7 @@ public final class ProgramStart {
         }
         touch(entry);
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            draw(main, 1); // the drawer closes as it is drawn
             Thread.sleep(20);
         }
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);

@@ -101,13 +101,6 @@ public class MyActivityTest {
         // back on his home later (the club drawer's home), his activity offers to synchronize again: a tap reads what
         // the phone recorded since, and tells when it was last synced
         ProgramStart.open(host, R.id.nav_view_left, R.id.nav_init);
-        // (the drawer closes as frames are drawn; ProgramStart.open draws none after touching the entry)
-        View window = host.getWindow().getDecorView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            window.draw(frame);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
         ProgramStart.tab(host, 1);
         final MyActivityFragmentV2 home = myActivity(host);
         HealthHost.waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
