@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.FragmentHost;
@@ -40,37 +41,41 @@ public class SelectFitnessActivityTest {
         return Robolectric.buildActivity(SelectFitnessActivity.class, ProgramStart.delivered(intent)).setup().get();
     }
 
-    private static void tap(SelectFitnessActivity screen, String area) {
+    /** The check box of the area's row, as the list shows it. */
+    private static CompoundButton box(SelectFitnessActivity screen, String area) {
         RecyclerView list = screen.findViewById(R.id.rv_main_content);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             if (area.equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
-                row.performClick();
-                return;
+                return row.findViewById(R.id.check_button);
             }
         }
+        throw new AssertionError("no row " + area);
+    }
+
+    private static void tap(SelectFitnessActivity screen, String area) throws Exception {
+        ProgramStart.touch(box(screen, area));
     }
 
     @Test
-    public void finishingWithNoAreaShowsTheErrorAndStays() {
+    public void finishingWithNoAreaShowsTheErrorAndStays() throws Exception {
         SelectFitnessActivity screen = open();
         tap(screen, "Tronco");
         tap(screen, "Tronco");
-        screen.findViewById(R.id.button_finish).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.button_finish));
 
         assertEquals("Selecciona al menos una zona.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
 
     @Test
-    public void chosenAreasGoBackToTheSetup() {
+    public void chosenAreasGoBackToTheSetup() throws Exception {
         SelectFitnessActivity screen = open();
         tap(screen, "Tren superior");
         tap(screen, "Tronco");
-        screen.findViewById(R.id.button_finish).performClick();
+        // the picked areas show checked
+        assertTrue(box(screen, "Tronco").isChecked() && !box(screen, "Tren inferior").isChecked());
+        ProgramStart.touch(screen.findViewById(R.id.button_finish));
 
         assertTrue(screen.isFinishing());
         assertEquals(SelectFitnessActivity.RESULT_UPDATED, shadowOf(screen).getResultCode());
