@@ -20,7 +20,6 @@ import com.proyecto.mygofit.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -58,13 +57,6 @@ public class StaffTrainingFragmentTest {
         return done.getAsBoolean();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
-    }
-
     /** The staff menu's training screen, and its assign option opening member selection. */
     private void openAssignment() throws Exception {
         open(R.id.container_assign);
@@ -74,7 +66,7 @@ public class StaffTrainingFragmentTest {
     private void open(int option) throws Exception {
         MainActivity main = ProgramStart.staffHome();
         assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_staff_training) instanceof StaffTrainingFragment);
-        main.findViewById(option).performClick();
+        ProgramStart.touch(main.findViewById(option));
         screen = (SelectMembersActivity) ProgramStart.settle(main);
     }
 
@@ -97,18 +89,18 @@ public class StaffTrainingFragmentTest {
     }
 
     /** Next, then the routine named, then next again. */
-    private void assign(String routine) throws InterruptedException {
-        screen.findViewById(R.id.button_next).performClick();
+    private void assign(String routine) throws Exception {
+        ProgramStart.touch(screen.findViewById(R.id.button_next));
         RecyclerView list = screen.findViewById(R.id.rv_main_content);
         // one member row, the header, the centre's three routines
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
         for (int i = 2; i < 5; i++) {
-            View row = laidOut(list).findViewHolderForAdapterPosition(i).itemView;
+            View row = shown(list, i);
             if (routine.equals(((TextView) row.findViewById(R.id.tv_routine_name)).getText().toString())) {
-                row.findViewById(R.id.iv_routine_select).performClick();
+                ProgramStart.touch(row.findViewById(R.id.iv_routine_select));
             }
         }
-        screen.findViewById(R.id.button_next).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.button_next));
     }
 
     @Test
@@ -117,15 +109,12 @@ public class StaffTrainingFragmentTest {
         pickMember("ana");
         RecyclerView selected = screen.findViewById(R.id.rv_main_content);
         assertEquals(1, selected.getAdapter().getItemCount());
-        assertEquals("Ana García López", ((TextView) laidOut(selected).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.tv_member_name)).getText().toString());
+        assertEquals("Ana García López", ((TextView) shown(selected, 0).findViewById(R.id.tv_member_name)).getText().toString());
 
         assign("Cardio y fuerza");
 
         assertTrue(waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
-        Intent success = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AssignSuccessActivity.class.getName(), success.getComponent().getClassName());
-        AssignSuccessActivity done = Robolectric.buildActivity(AssignSuccessActivity.class, ProgramStart.delivered(success)).setup().get();
+        AssignSuccessActivity done = (AssignSuccessActivity) ProgramStart.settle(screen);
         assertEquals("Rutina \"Cardio y fuerza\" asignada", ((TextView) done.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -140,7 +129,7 @@ public class StaffTrainingFragmentTest {
 
         // picked again, then taken off in the routine step: the members step again, with nobody
         pickMember("ana");
-        screen.findViewById(R.id.button_next).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.button_next));
         assertTrue(waitFor(() -> main.getAdapter().getItemCount() == 5));
         ProgramStart.touch(shown(main, 0).findViewById(R.id.iv_member_deselect));
         assertEquals(0, main.getAdapter().getItemCount());
@@ -167,7 +156,7 @@ public class StaffTrainingFragmentTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         openAssignment();
         pickMember("ana");
-        screen.findViewById(R.id.button_next).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.button_next));
         RecyclerView list = screen.findViewById(R.id.rv_main_content);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
 
@@ -208,22 +197,24 @@ public class StaffTrainingFragmentTest {
         pickMember("bruno");
 
         // his interview, then his preferences, then the generation
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SetupInterviewActivity.class.getName(), next.getComponent().getClassName());
-        SetupInterviewActivity interview = Robolectric.buildActivity(SetupInterviewActivity.class, ProgramStart.delivered(next)).setup().get();
+        SetupInterviewActivity interview = (SetupInterviewActivity) ProgramStart.settle(screen);
         assertTrue(waitFor(() -> interview.findViewById(R.id.container_loading).getVisibility() == View.GONE));
         assertEquals("Bruno Martín Ruiz", ((TextView) interview.findViewById(R.id.tv_member_name)).getText().toString());
-        interview.findViewById(R.id.button_next).performClick();
+        ProgramStart.touch(interview.findViewById(R.id.button_next));
         assertTrue(waitFor(() -> shadowOf(interview).peekNextStartedActivity() != null));
-        next = shadowOf(interview).getNextStartedActivity();
-        assertEquals(SetupGenerationActivity.class.getName(), next.getComponent().getClassName());
-
-        SetupGenerationActivity setup = Robolectric.buildActivity(SetupGenerationActivity.class, ProgramStart.delivered(next)).setup().get();
+        SetupGenerationActivity setup = (SetupGenerationActivity) ProgramStart.settle(interview);
         RecyclerView form = setup.findViewById(R.id.rv_main_content);
         // member, goal header, the centre's two goals, ten rows for days, hours, cardio, body areas and activities
         assertTrue(waitFor(() -> setup.findViewById(R.id.container_loading).getVisibility() == View.GONE
                 && form.getAdapter().getItemCount() == 14));
-        setup.findViewById(R.id.button_generate).performClick();
+        // his days are Monday to Friday: Saturday, touched, shows picked; Monday, touched, shows as Sunday does
+        View days = shown(form, 5);
+        ProgramStart.touch(days.findViewById(R.id.tv_day_6));
+        ProgramStart.touch(days.findViewById(R.id.tv_day_1));
+        TextView saturday = days.findViewById(R.id.tv_day_6), monday = days.findViewById(R.id.tv_day_1), sunday = days.findViewById(R.id.tv_day_7);
+        assertTrue(saturday.isSelected() && saturday.getCurrentTextColor() != sunday.getCurrentTextColor());
+        assertTrue(!monday.isSelected() && monday.getCurrentTextColor() == sunday.getCurrentTextColor());
+        ProgramStart.touch(setup.findViewById(R.id.button_generate));
         assertTrue(waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null));
         assertEquals(GenerationOngoingActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
     }
