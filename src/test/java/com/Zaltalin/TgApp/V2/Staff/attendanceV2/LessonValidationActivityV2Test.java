@@ -42,12 +42,12 @@ public class LessonValidationActivityV2Test {
         RecyclerView lessons = main.findViewById(R.id.recyclerview_lessons);
         waitFor(() -> lessons.getAdapter().getItemCount() > 0, "today's lessons");
 
-        holder(lessons, 0).itemView.performClick();
+        ProgramStart.touch(holder(lessons, 0).itemView);
         LessonValidationActivityV2 validation = (LessonValidationActivityV2) ProgramStart.settle(main);
         assertEquals("Asistentes", ((TextView) validation.findViewById(R.id.textview_lesson_validation_people_number)).getText().toString());
         ((EditText) validation.findViewById(R.id.edittext_lesson_validation_number)).setText("12");
         ((EditText) validation.findViewById(R.id.edittext_lesson_validation_notes)).setText("Sala llena");
-        validation.findViewById(R.id.button_lesson_validation_validate_lesson).performClick();
+        ProgramStart.touch(validation.findViewById(R.id.button_lesson_validation_validate_lesson));
         waitFor(validation::isFinishing, "the validation");
 
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());

@@ -71,12 +71,11 @@ public class StaffCheckingFragmentV2Test {
         return ((BaseListAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getItems();
     }
 
-    private static void clickRow(View list, int position) {
+    private static void clickRow(View list, int position) throws Exception {
         RecyclerView recycler = (RecyclerView) list;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        recycler.scrollToPosition(position);
+        assertTrue(waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null));
+        ProgramStart.touch(recycler.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Picks today's lesson of this name in the check-in fragment shown in the activity; opens its check-in screen. */
@@ -91,9 +90,7 @@ public class StaffCheckingFragmentV2Test {
             }
         }
         clickRow(lessons, position);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(BookingSelectionActivityV2.class.getName(), started.getComponent().getClassName());
-        lessonScreen = Robolectric.buildActivity(BookingSelectionActivityV2.class, ProgramStart.delivered(started)).setup().get();
+        lessonScreen = (BookingSelectionActivityV2) ProgramStart.settle(host);
         assertEquals(name, ((TextView) lessonScreen.findViewById(R.id.tv_staff_user_checking_lesson_name)).getText().toString());
     }
 
@@ -105,9 +102,10 @@ public class StaffCheckingFragmentV2Test {
         return ((TextView) lessonScreen.findViewById(id)).getText().toString();
     }
 
-    /** Adds a member through the search: the add button, then his name in the search field. */
-    private View searchMember(String name) {
-        lessonScreen.findViewById(R.id.actionButton_AddUser).performClick();
+    /** Adds a member through the search: the button menu, its add button, then his name in the search field. */
+    private View searchMember(String name) throws Exception {
+        ProgramStart.touch(lessonScreen.findViewById(R.id.fab_expand_menu_button));
+        ProgramStart.touch(lessonScreen.findViewById(R.id.actionButton_AddUser));
         Toolbar searchToolbar = lessonScreen.findViewById(R.id.generic_searchtoolbar);
         SearchView search = (SearchView) searchToolbar.getMenu().findItem(R.id.action_filter_search).getActionView();
         search.setQuery(name, false);
@@ -166,7 +164,7 @@ public class StaffCheckingFragmentV2Test {
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        lessonScreen.findViewById(R.id.ic_scan_qr).performClick();
+        ProgramStart.touch(lessonScreen.findViewById(R.id.ic_scan_qr));
         Intent started = shadowOf(lessonScreen).getNextStartedActivity();
         CheckinScanQRActivity scanner = Robolectric.buildActivity(CheckinScanQRActivity.class, ProgramStart.delivered(started)).setup().get();
         scanner.onQRCodeRead(code, new PointF[0]);

@@ -72,7 +72,7 @@ public class InputOutputGymRoomOptionsFragmentTest {
         assertTrue(waitFor(() -> rooms.findViewHolderForAdapterPosition(position) != null));
         ProgramStart.touch(rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tap_frame));
         assertTrue(((CompoundButton) rooms.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.radioButton_custom)).isChecked());
-        host.findViewById(R.id.btn_next_select_room_option).performClick();
+        ProgramStart.touch(host.findViewById(R.id.btn_next_select_room_option));
     }
 
     /** Reads the member's QR and waits for the answer's dialog; returns its text and closes it. */
@@ -102,7 +102,7 @@ public class InputOutputGymRoomOptionsFragmentTest {
 
         assertEquals("ACCESO PERMITIDO", read("QR-1001"));
 
-        scanner.findViewById(R.id.check_button_output).performClick();
+        ProgramStart.touch(scanner.findViewById(R.id.check_button_output));
         assertEquals("SALIDA REGISTRADA", read("QR-1001"));
     }
 
