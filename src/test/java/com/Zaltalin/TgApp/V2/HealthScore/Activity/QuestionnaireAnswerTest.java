@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.HealthScore.Activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.google.gson.JsonElement;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -20,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -45,14 +50,19 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersAndSendsAQuestionnaire() throws Exception {
-        final QuestionnaireActivity screen = (QuestionnaireActivity) pendingQuestionnaire(2);
+        final QuestionnaireActivity screen = (QuestionnaireActivity) questionnaire(R.string.health_score_my_forms_pending, "Alimentación");
         Intent open = screen.getIntent();
         HealthHost.waitFor(() -> option(screen, "Cinco o más") != null);
-        option(screen, "Cinco o más").performClick();
-        option(screen, "Más de ocho").performClick();
-        screen.findViewById(R.id.btn_finish).performClick();
+        // the member touches the boxes he sees: a first choice, another for the same question, one for the next
+        ProgramStart.touch(option(screen, "Ninguna").findViewById(R.id.check_button));
+        ProgramStart.touch(option(screen, "Cinco o más").findViewById(R.id.check_button));
+        ProgramStart.touch(option(screen, "Más de ocho").findViewById(R.id.check_button));
+        assertFalse(((CompoundButton) option(screen, "Ninguna").findViewById(R.id.check_button)).isChecked());
+        ProgramStart.touch(screen.findViewById(R.id.btn_finish));
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        // the stand-in keeps what showed ticked, one answer a question
+        assertEquals("[14113, 14123]", kept("14"));
 
         // opened again, the questionnaire shows the answers the backend kept
         final QuestionnaireActivity again = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
@@ -63,16 +73,16 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersIpaqFromHisPendingQuestionnaires() throws Exception {
-        final QuestionnaireIPAQActivity screen = (QuestionnaireIPAQActivity) pendingQuestionnaire(1);
+        final QuestionnaireIPAQActivity screen = (QuestionnaireIPAQActivity) questionnaire(R.string.health_score_my_forms_pending, "IPAQ");
         HealthHost.waitFor(() -> ipaqRow(screen, 7) != null);
         View days = ipaqRow(screen, 1);
         assertEquals("DURANTE LOS ÚLTIMOS 7 DÍAS, ¿EN CUÁNTOS DÍAS HIZO ACTIVIDADES FÍSICAS INTENSAS?", text(days, R.id.tv_question));
         assertEquals("7", text(days, R.id.tv_value_max));
         assertEquals("Ninguna actividad física intensa", text(days, R.id.check_answer));
         assertEquals("16", text(ipaqRow(screen, 7), R.id.tv_value_max));
-        ((SeekBar) days.findViewById(R.id.seekbar_progress)).setProgress(3);
-        ((CompoundButton) ipaqRow(screen, 6).findViewById(R.id.check_answer)).setChecked(true);
-        screen.findViewById(R.id.btn_save).performClick();
+        ((SeekBar) ipaqRow(screen, 1).findViewById(R.id.seekbar_progress)).setProgress(3);
+        ProgramStart.touch(ipaqRow(screen, 6).findViewById(R.id.check_answer));
+        ProgramStart.touch(screen.findViewById(R.id.btn_save));
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
@@ -86,16 +96,14 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersParQ() throws Exception {
-        ProgramStart.memberHome();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
-                .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, -1);
-        final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        final QuestionnaireActivity screen = (QuestionnaireActivity) questionnaire(R.string.health_score_my_forms_answered, "PAR-Q");
+        Intent open = screen.getIntent();
         HealthHost.waitFor(() -> option(screen, "Sí") != null);
         // ana answered "no" to every question
         assertFalse(((CompoundButton) option(screen, "Sí").findViewById(R.id.check_button)).isChecked());
         assertTrue(((CompoundButton) option(screen, "No").findViewById(R.id.check_button)).isChecked());
-        option(screen, "Sí").performClick();
-        screen.findViewById(R.id.btn_finish).performClick();
+        ProgramStart.touch(option(screen, "Sí").findViewById(R.id.check_button));
+        ProgramStart.touch(screen.findViewById(R.id.btn_finish));
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
@@ -110,13 +118,11 @@ public class QuestionnaireAnswerTest {
 
     @Test
     public void memberAnswersRiskStratification() throws Exception {
-        ProgramStart.memberHome();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionnaireActivity.class)
-                .putExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, -2);
-        final QuestionnaireActivity screen = Robolectric.buildActivity(QuestionnaireActivity.class, open).setup().get();
+        final QuestionnaireActivity screen = (QuestionnaireActivity) questionnaire(R.string.health_score_my_forms_pending, "Estratificación del riesgo");
+        Intent open = screen.getIntent();
         HealthHost.waitFor(() -> option(screen, "Sí") != null);
-        option(screen, "Sí").performClick();
-        screen.findViewById(R.id.btn_finish).performClick();
+        ProgramStart.touch(option(screen, "Sí").findViewById(R.id.check_button));
+        ProgramStart.touch(screen.findViewById(R.id.btn_finish));
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
@@ -126,24 +132,37 @@ public class QuestionnaireAnswerTest {
         assertTrue(((CompoundButton) option(again, "No", 1).findViewById(R.id.check_button)).isChecked());
     }
 
-    /** The row of the IPAQ form at this position (0 the member's header, then the seven questions). */
-    /** From the start: ana opens "my questionnaires", its pending ones, and taps the one at this position. */
-    private static Activity pendingQuestionnaire(int position) throws Exception {
+    /** From the start: ana opens her home tile "Mis cuestionarios", her pending (or answered) ones, and taps the one with this name. */
+    private static Activity questionnaire(int listed, String name) throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
-        final View progress = main.findViewById(R.id.pb_sync);
+        ProgramStart.tap(main.findViewById(R.id.gridview_bottom_menu), "Mis cuestionarios");
+        Activity mine = ProgramStart.settle(main);
+        final View progress = mine.findViewById(R.id.pb_sync);
         HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
-        ProgramStart.tap(main, main.getString(R.string.health_score_my_forms_pending));
-        Activity pending = ProgramStart.settle(main);
-        shadowOf((ListView) pending.findViewById(R.id.lv_questionnaries)).performItemClick(position);
-        return ProgramStart.settle(pending);
+        ProgramStart.tap(mine, mine.getString(listed));
+        Activity list = ProgramStart.settle(mine);
+        ProgramStart.tap(list, name);
+        return ProgramStart.settle(list);
     }
 
+    /** The options of the answers the stand-in keeps for ana's questionnaire with this id (those not deleted). */
+    private static String kept(String questionnaire) {
+        List<Integer> options = new ArrayList<>();
+        for (JsonElement answer : BackendServer.data().getAsJsonArray("health").get(0).getAsJsonObject().getAsJsonObject("answers")
+                .getAsJsonObject(questionnaire).getAsJsonArray("memberResponses")) {
+            if (!answer.getAsJsonObject().get("isDeleted").getAsBoolean()) {
+                options.add(answer.getAsJsonObject().get("idOption").getAsInt());
+            }
+        }
+        return options.toString();
+    }
+
+    /** The row of the IPAQ form at this position (0 the member's header, then the seven questions), scrolled to. */
     private static View ipaqRow(QuestionnaireIPAQActivity screen, int position) {
         ListView questions = screen.findViewById(R.id.lv_questions);
-        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        questions.layout(0, 0, 1080, 20000);
-        return questions.getChildAt(position);
+        questions.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        return questions.getChildAt(position - questions.getFirstVisiblePosition());
     }
 
     private static String text(View row, int id) {
@@ -155,18 +174,14 @@ public class QuestionnaireAnswerTest {
         return option(screen, title, 0);
     }
 
-    /** The row of the questions list that shows this option for the nth question that has it (from 0). */
+    /** The row of the questions list that shows this option for the nth question that has it (from 0), scrolled to as a user scrolls. */
     private static View option(QuestionnaireActivity screen, String title, int nth) {
-        screen.getWindow().getDecorView().measure(0, 0);
         RecyclerView questions = screen.findViewById(R.id.rv_questions);
-        if (questions == null) {
-            return null;
-        }
-        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        questions.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < questions.getChildCount(); i++) {
-            View row = questions.getChildAt(i);
-            TextView text = row.findViewById(R.id.tv_title);
+        for (int i = 0; questions != null && questions.getAdapter() != null && i < questions.getAdapter().getItemCount(); i++) {
+            questions.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            View row = questions.getLayoutManager().findViewByPosition(i);
+            TextView text = row != null ? row.findViewById(R.id.tv_title) : null;
             if (text != null && title.equals(text.getText().toString()) && nth-- == 0) {
                 return row;
             }
