@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.MyQuestionnaires.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -24,9 +25,8 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J5.11: from the start, the member opens "My questionnaires", sees the pending ones and opens one to answer. */
+/** J5.11: from the start, the member opens his home tile "Mis cuestionarios", sees the pending ones and opens one to answer. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnairesTest {
 
@@ -38,13 +38,14 @@ public class QuestionnairesTest {
     @Test
     public void memberListsPendingQuestionnairesAndOpensOne() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_my_questionnaires);
-        final View progress = main.findViewById(R.id.pb_sync);
+        ProgramStart.tap(main.findViewById(R.id.gridview_bottom_menu), "Mis cuestionarios");
+        Activity mine = ProgramStart.settle(main);
+        final View progress = mine.findViewById(R.id.pb_sync);
         // the list request is answered when the progress bar goes away again
         HealthHost.waitFor(() -> progress.getVisibility() == View.INVISIBLE);
 
-        ProgramStart.tap(main, main.getString(R.string.health_score_my_forms_pending));
-        OptionsQuestionnariesActivity screen = (OptionsQuestionnariesActivity) ProgramStart.settle(main);
+        ProgramStart.tap(mine, mine.getString(R.string.health_score_my_forms_pending));
+        OptionsQuestionnariesActivity screen = (OptionsQuestionnariesActivity) ProgramStart.settle(mine);
         Intent list = screen.getIntent();
         ArrayList<Questionnarie> pending = list.getParcelableArrayListExtra("QUESTIONNARIES");
         assertEquals(3, pending.size());
@@ -53,13 +54,13 @@ public class QuestionnairesTest {
 
         ListView rows = screen.findViewById(R.id.lv_questionnaries);
         assertEquals(3, rows.getAdapter().getCount());
-        shadowOf(rows).performItemClick(2);
+        ProgramStart.tap(screen, "Alimentación");
         Intent open = ((QuestionnaireActivity) ProgramStart.settle(screen)).getIntent();
         assertEquals(14, open.getIntExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, 0));
 
         // back on "My questionnaires", the member taps his answered ones
-        ProgramStart.tap(main, main.getString(R.string.health_score_my_forms_answered));
-        Intent answered = ProgramStart.settle(main).getIntent();
+        ProgramStart.tap(mine, mine.getString(R.string.health_score_my_forms_answered));
+        Intent answered = ProgramStart.settle(mine).getIntent();
         assertEquals(OptionsQuestionnariesActivity.class.getName(), answered.getComponent().getClassName());
         assertEquals(0, answered.getIntExtra("TYPE_QUESTIONNARIE", -1));
     }
