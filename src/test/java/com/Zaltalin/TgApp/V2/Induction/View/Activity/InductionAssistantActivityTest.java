@@ -41,13 +41,12 @@ public class InductionAssistantActivityTest {
         InductionQuestionnaire questionnaire = (InductionQuestionnaire) ProgramStart.newMember();
         final RecyclerView questions = (RecyclerView) questionnaire.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> questions.getAdapter() != null);
-        relayout(questions);
-        questions.getChildAt(2).performClick();
-        questions.getChildAt(6).performClick();
-        questionnaire.findViewById(R.id.btn_create_assistant).performClick();
+        ProgramStart.touch(row(questions, 2).findViewById(R.id.check_button));
+        ProgramStart.touch(row(questions, 6).findViewById(R.id.check_button));
+        ProgramStart.touch(questionnaire.findViewById(R.id.btn_create_assistant));
         ContentTestSupport.waitUntil(() -> shadowOf(questionnaire).peekNextStartedActivity() != null);
         CorrectInductionQuestionnaire done = (CorrectInductionQuestionnaire) ProgramStart.settle(questionnaire);
-        done.findViewById(R.id.btn_continue).performClick();
+        ProgramStart.touch(done.findViewById(R.id.btn_continue));
         return (InductionAssistantActivity) ProgramStart.settle(done);
     }
 
@@ -61,8 +60,7 @@ public class InductionAssistantActivityTest {
         InductionAssistantActivity assistant = assistantFromStart();
         final RecyclerView tasks = (RecyclerView) assistant.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> tasks.getAdapter() != null);
-        relayout(tasks);
-        tasks.getChildAt(1).performClick();
+        ProgramStart.touch(row(tasks, 1));
 
         Task task = shadowOf(assistant).peekNextStartedActivity().getParcelableExtra("TASK");
         final InductionDetailAssistantActivity detail = (InductionDetailAssistantActivity) ProgramStart.settle(assistant);
@@ -70,14 +68,12 @@ public class InductionAssistantActivityTest {
         ContentTestSupport.waitUntil(() -> slots.getAdapter() != null);
         // No free time left today or at the weekend: the member moves the day on until there is.
         for (int day = 0; day < 7 && slots.getAdapter().getItemCount() <= 4; day++) {
-            relayout(slots);
-            slots.getChildAt(3).findViewById(R.id.iv_date_selector_next).performClick();
+            ProgramStart.touch(row(slots, 3).findViewById(R.id.iv_date_selector_next));
             ContentTestSupport.waitUntil(() -> detail.findViewById(R.id.pb_sync).getVisibility() == View.GONE);
         }
         assertTrue(slots.getAdapter().getItemCount() > 4);
 
-        relayout(slots);
-        slots.getChildAt(4).findViewById(R.id.container_button).performClick();
+        ProgramStart.touch(row(slots, 4).findViewById(R.id.container_button));
         ContentTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
 
         Intent calendar = shadowOf(detail).getNextStartedActivity();
@@ -90,24 +86,19 @@ public class InductionAssistantActivityTest {
         InductionAssistantActivity list = Robolectric.buildActivity(InductionAssistantActivity.class).setup().get();
         final RecyclerView again = (RecyclerView) list.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> again.getAdapter() != null);
-        relayout(again);
-        again.getChildAt(1).performClick();
-        Intent booked = shadowOf(list).getNextStartedActivity();
-        assertEquals(1, ((Task) booked.getParcelableExtra("TASK")).getState());
+        ProgramStart.touch(row(again, 1));
+        assertEquals(1, ((Task) shadowOf(list).peekNextStartedActivity().getParcelableExtra("TASK")).getState());
 
-        InductionDetailAssistantActivity bookedDetail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, ProgramStart.delivered(booked)).setup().get();
+        InductionDetailAssistantActivity bookedDetail = (InductionDetailAssistantActivity) ProgramStart.settle(list);
         final RecyclerView mine = (RecyclerView) bookedDetail.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 5);
-        relayout(mine);
-        String booking = ((android.widget.TextView) mine.getChildAt(2).findViewById(R.id.tv_message)).getText().toString();
+        String booking = ((android.widget.TextView) row(mine, 2).findViewById(R.id.tv_message)).getText().toString();
         assertTrue(booking, booking.startsWith("Tienes una cita el ") && booking.endsWith(". ¿Quieres cancelarla?"));
-        mine.getChildAt(4).findViewById(R.id.container_button).performClick();
-        Intent confirm = shadowOf(bookedDetail).getNextStartedActivity();
-        assertEquals(ConfirmCancelBookingTask.class.getName(), confirm.getComponent().getClassName());
+        ProgramStart.touch(row(mine, 4).findViewById(R.id.container_button));
 
-        final ConfirmCancelBookingTask cancel = Robolectric.buildActivity(ConfirmCancelBookingTask.class, ProgramStart.delivered(confirm)).setup().get();
+        final ConfirmCancelBookingTask cancel = (ConfirmCancelBookingTask) ProgramStart.settle(bookedDetail);
         assertEquals(booking, ((android.widget.TextView) cancel.findViewById(R.id.tv_message)).getText().toString());
-        cancel.findViewById(R.id.btn_yes).performClick();
+        ProgramStart.touch(cancel.findViewById(R.id.btn_yes));
         ContentTestSupport.waitUntil(cancel::isFinishing);
         assertEquals("Has cancelado la cita.", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
@@ -118,35 +109,32 @@ public class InductionAssistantActivityTest {
         InductionAssistantActivity assistant = assistantFromStart();
         final RecyclerView tasks = (RecyclerView) assistant.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> tasks.getAdapter() != null);
-        relayout(tasks);
-        tasks.getChildAt(1).performClick();
-        Intent open = shadowOf(assistant).getNextStartedActivity();
+        ProgramStart.touch(row(tasks, 1));
 
-        final InductionDetailAssistantActivity detail = Robolectric.buildActivity(InductionDetailAssistantActivity.class, ProgramStart.delivered(open)).setup().get();
+        final InductionDetailAssistantActivity detail = (InductionDetailAssistantActivity) ProgramStart.settle(assistant);
         final RecyclerView slots = (RecyclerView) detail.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> slots.getAdapter() != null);
         for (int day = 0; day < 7 && slots.getAdapter().getItemCount() <= 4; day++) {
-            relayout(slots);
-            slots.getChildAt(3).findViewById(R.id.iv_date_selector_next).performClick();
+            ProgramStart.touch(row(slots, 3).findViewById(R.id.iv_date_selector_next));
             ContentTestSupport.waitUntil(() -> detail.findViewById(R.id.pb_sync).getVisibility() == View.GONE);
         }
-        relayout(slots);
-        View slot = slots.getChildAt(4).findViewById(R.id.container_button);
+        View slot = row(slots, 4).findViewById(R.id.container_button);
 
         // The first tap books the task; the backend refuses a second booking and the member is told.
-        slot.performClick();
+        ProgramStart.touch(slot);
         ContentTestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         shadowOf(detail).getNextStartedActivity();
         ShadowToast.reset();
-        slot.performClick();
+        ProgramStart.touch(slot);
         ContentTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("La tarea ya está reservada", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void relayout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+    /** The row at this position, the list scrolled to it as a user scrolls. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
+        return list.getLayoutManager().findViewByPosition(position);
     }
 }

@@ -35,8 +35,6 @@ public class InductionQuestionnaireTest {
         screen = (InductionQuestionnaire) ProgramStart.newMember();
         list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
     }
 
     @After
@@ -48,10 +46,10 @@ public class InductionQuestionnaireTest {
     public void answeringEveryQuestionCreatesTheAssistant() throws Exception {
         // Header, then question 1 with three options, then question 2 with two.
         assertEquals(1 + 1 + 3 + 1 + 2, list.getAdapter().getItemCount());
-        list.getChildAt(2).performClick();
-        list.getChildAt(6).performClick();
+        answer(2);
+        answer(6);
 
-        screen.findViewById(R.id.btn_create_assistant).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.btn_create_assistant));
         ContentTestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         android.app.Activity done = ProgramStart.settle(screen);
@@ -60,6 +58,13 @@ public class InductionQuestionnaireTest {
                 ((android.widget.TextView) done.findViewById(R.id.tv_message)).getText().toString());
         // The first options (lose weight; trained before) give the welcome visit and task 3.
         assertEquals("[1, 3]", taskIdsOf("1002", "tok-bruno-c1-3c77"));
+    }
+
+    /** Scrolls the list to the option at this position as a user does and touches its box. */
+    private void answer(int position) throws Exception {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(40));
+        ProgramStart.touch(list.getLayoutManager().findViewByPosition(position).findViewById(R.id.check_button));
     }
 
     /** The induction tasks the backend holds for the member. */
@@ -78,9 +83,9 @@ public class InductionQuestionnaireTest {
 
     @Test
     public void anUnansweredQuestionIsNotSent() throws Exception {
-        list.getChildAt(2).performClick();
+        answer(2);
 
-        screen.findViewById(R.id.btn_create_assistant).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.btn_create_assistant));
         ContentTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Hay preguntas sin contestar.", ShadowToast.getTextOfLatestToast());
