@@ -1,12 +1,13 @@
 package com.Zaltalin.TgApp;
 
+import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Salud.FichaParQ;
 import com.Zaltalin.TgApp.Salud.FichaTest;
+import com.Zaltalin.TgApp.Salud.ListRows;
 import com.Zaltalin.TgApp.V2.HealthScore.Activity.HealthScoreMainActivity;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -21,9 +22,8 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J5.1: from the start, the member opens "Health" from the menu, sees his tests and results and opens one. */
+/** J5.1: from the start, the member opens his health ("Mi salud"), sees his tests and results and touches one. */
 @RunWith(RobolectricTestRunner.class)
 public class SaludTest {
 
@@ -42,8 +42,8 @@ public class SaludTest {
 
     @Test
     public void memberSeesHisTestsAndOpensCooper() throws Exception {
-        MainActivity main = HealthHost.healthList();
-        ListView list = main.findViewById(R.id.list_test);
+        Activity screen = HealthHost.healthList();
+        ListView list = screen.findViewById(R.id.list_test);
 
         List<String> titles = titles(list);
         // centre 1 has FitQuest off: its row is not shown
@@ -53,14 +53,14 @@ public class SaludTest {
         assertEquals("PAR-Q", titles.get(3));
         assertEquals("Test de Cooper", titles.get(8));
 
-        shadowOf(list).performItemClick(8);
-        FichaTest test = (FichaTest) ProgramStart.settle(main);
+        ListRows.touch(list, 8);
+        FichaTest test = (FichaTest) ProgramStart.settle(screen);
         assertEquals(2, test.getIntent().getIntExtra("NumTestSeleccionado", 0));
         assertEquals("TEST DE COOPER", ((TextView) test.findViewById(R.id.txt_titulo_test)).getText().toString());
 
-        shadowOf(list).performItemClick(3);
-        assertTrue(ProgramStart.settle(main) instanceof FichaParQ);
-        shadowOf(list).performItemClick(0);
-        assertTrue(ProgramStart.settle(main) instanceof HealthScoreMainActivity);
+        ListRows.touch(list, 3);
+        assertTrue(ProgramStart.settle(screen) instanceof FichaParQ);
+        ListRows.touch(list, 0);
+        assertTrue(ProgramStart.settle(screen) instanceof HealthScoreMainActivity);
     }
 }

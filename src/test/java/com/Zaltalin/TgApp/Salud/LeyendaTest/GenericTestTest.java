@@ -9,6 +9,7 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.FichaTest;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Datos;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Grafica;
+import com.Zaltalin.TgApp.Salud.ListRows;
 import com.github.mikephil.charting.charts.BarChart;
 import com.proyecto.mygofit.R;
 
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J5.4: from the start, the member opens his Cooper test from the health list: its graph, its dated history, and a date's legend. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,9 @@ public class GenericTestTest {
         ListView dates = HealthHost.page(test, Fragment_Salud_Datos.class).getView().findViewById(R.id.list_fechas);
         assertEquals(2, dates.getAdapter().getCount());
 
-        shadowOf(dates).performItemClick(1);
+        // the member swipes to the dates page and touches a date
+        ((android.support.v4.view.ViewPager) test.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ListRows.touch(dates, 1);
         FichaLeyendaTestGenerica legend = (FichaLeyendaTestGenerica) ProgramStart.settle(test);
         assertEquals("2550", ((TextView) legend.findViewById(R.id.txt_val_titulo)).getText().toString());
         // the heading row and one row a category

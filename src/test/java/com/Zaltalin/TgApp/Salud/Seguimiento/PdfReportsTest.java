@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
+import com.Zaltalin.TgApp.Salud.ListRows;
 import com.Zaltalin.TgApp.Salud.TestMicrofit.FichaLectorPdf_Microfit;
 import com.Zaltalin.TgApp.Salud.TestNutricional.FichaLectorPdf_Nutricional;
 import com.proyecto.mygofit.R;
@@ -29,10 +29,10 @@ public class PdfReportsTest {
         BackendServer.stop();
     }
 
-    private static String openReport(android.app.Activity reports) {
+    private static String openReport(android.app.Activity reports) throws Exception {
         ListView dates = reports.findViewById(R.id.list_fechas);
         assertEquals(1, dates.getAdapter().getCount());
-        shadowOf(dates).performItemClick(0);
+        ListRows.touch(dates, 0);
         Intent view = shadowOf(reports).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         return view.getDataString();
@@ -40,7 +40,7 @@ public class PdfReportsTest {
 
     @Test
     public void memberOpensHisPdfReports() throws Exception {
-        MainActivity main = HealthHost.healthList();
+        android.app.Activity main = HealthHost.healthList();
         assertEquals("http://127.0.0.1:8089/servicios/files/seguimiento-1001-1.pdf",
                 openReport((FichaLectorPdf) HealthHost.tapTest(main, "Seguimiento")));
         assertEquals("http://127.0.0.1:8089/servicios/files/microfit-1001-1.pdf",

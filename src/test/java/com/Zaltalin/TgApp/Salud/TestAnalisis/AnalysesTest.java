@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.Salud.ListRows;
 import com.github.mikephil.charting.charts.LineChart;
 import com.proyecto.mygofit.R;
 
@@ -55,7 +56,9 @@ public class AnalysesTest {
 
         ListView dates = HealthHost.page(screen, Fragment_Salud_Analisis_Tab_Datos.class).getView().findViewById(R.id.list_fechas);
         assertEquals(2, dates.getAdapter().getCount());
-        shadowOf(dates).performItemClick(1);
+        // the member swipes to the dates page and touches a date
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ListRows.touch(dates, 1);
         Intent detailIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(FichaDetalleAnalisis.class.getName(), detailIntent.getComponent().getClassName());
         FichaDetalleAnalisis detail = Robolectric.buildActivity(FichaDetalleAnalisis.class, ProgramStart.delivered(detailIntent)).setup().get();

@@ -7,6 +7,7 @@ import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.Activity_FichaListadoGruposMusculares;
 import com.Zaltalin.TgApp.Salud.FichaTest;
+import com.Zaltalin.TgApp.Salud.ListRows;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Datos;
 import com.proyecto.mygofit.R;
 
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J5.3: from the start, the member opens his strength test from the health list, a date, a muscle group, and sees its weight and repetitions tables. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +36,13 @@ public class StrengthTest {
         assertEquals(6, test.getIntent().getIntExtra("NumTestSeleccionado", 0));
         ListView dates = HealthHost.page(test, Fragment_Salud_Datos.class).getView().findViewById(R.id.list_fechas);
         assertEquals(1, dates.getAdapter().getCount());
-        shadowOf(dates).performItemClick(0);
+        // the member swipes to the dates page and touches a date
+        ((android.support.v4.view.ViewPager) test.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ListRows.touch(dates, 0);
         Activity_FichaListadoGruposMusculares groups = (Activity_FichaListadoGruposMusculares) ProgramStart.settle(test);
         ListView groupList = groups.findViewById(R.id.list_grupos_musculares);
         assertEquals(1, groupList.getAdapter().getCount());
-        shadowOf(groupList).performItemClick(0);
+        ListRows.touch(groupList, 0);
         FichaTestFuerza tables = (FichaTestFuerza) ProgramStart.settle(groups);
         assertEquals("Pecho", tables.getIntent().getStringExtra("TituloGrupoMuscular"));
         ListView weights = tables.findViewById(R.id.list_tabla_peso);

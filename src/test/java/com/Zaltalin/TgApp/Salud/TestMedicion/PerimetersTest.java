@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.Activity_FichaListadoGruposMusculares;
+import com.Zaltalin.TgApp.Salud.ListRows;
 import com.github.mikephil.charting.charts.BarChart;
 import com.proyecto.mygofit.R;
 
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J5.2: from the start, the member opens his perimeters from the health list, picks a date and a muscle group and sees its bars. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +36,11 @@ public class PerimetersTest {
         assertEquals("Perímetros", ((TextView) dates.findViewById(R.id.txt_titulo_test)).getText().toString());
         ListView dateList = dates.findViewById(R.id.list_fechas);
         assertEquals(2, dateList.getAdapter().getCount());
-        shadowOf(dateList).performItemClick(1);
+        ListRows.touch(dateList, 1);
         Activity_FichaListadoGruposMusculares groups = (Activity_FichaListadoGruposMusculares) ProgramStart.settle(dates);
         ListView groupList = groups.findViewById(R.id.list_grupos_musculares);
         assertEquals(2, groupList.getAdapter().getCount());
-        shadowOf(groupList).performItemClick(1);
+        ListRows.touch(groupList, 1);
         FichaDetalleGrafica_GrupoMuscular chart = (FichaDetalleGrafica_GrupoMuscular) ProgramStart.settle(groups);
         assertEquals("Pecho", chart.getIntent().getStringExtra("TituloGrupoMuscular"));
         BarChart bars = chart.findViewById(R.id.chart_test_generica);
