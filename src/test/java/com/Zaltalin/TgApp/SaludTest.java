@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Salud.FichaParQ;
 import com.Zaltalin.TgApp.Salud.FichaTest;
-import com.Zaltalin.TgApp.Salud.ListRows;
 import com.Zaltalin.TgApp.V2.HealthScore.Activity.HealthScoreMainActivity;
 import com.proyecto.mygofit.R;
 
@@ -53,14 +52,14 @@ public class SaludTest {
         assertEquals("PAR-Q", titles.get(3));
         assertEquals("Test de Cooper", titles.get(8));
 
-        ListRows.touch(list, 8);
+        ProgramStart.touchRow(list, 8);
         FichaTest test = (FichaTest) ProgramStart.settle(screen);
         assertEquals(2, test.getIntent().getIntExtra("NumTestSeleccionado", 0));
         assertEquals("TEST DE COOPER", ((TextView) test.findViewById(R.id.txt_titulo_test)).getText().toString());
 
-        ListRows.touch(list, 3);
+        ProgramStart.touchRow(list, 3);
         assertTrue(ProgramStart.settle(screen) instanceof FichaParQ);
-        ListRows.touch(list, 0);
+        ProgramStart.touchRow(list, 0);
         assertTrue(ProgramStart.settle(screen) instanceof HealthScoreMainActivity);
     }
 }
