@@ -9,7 +9,6 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.FichaTest;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Datos;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Grafica;
-import com.Zaltalin.TgApp.Salud.ListRows;
 import com.github.mikephil.charting.charts.BarChart;
 import com.proyecto.mygofit.R;
 
@@ -43,7 +42,7 @@ public class GenericTestTest {
 
         // the member swipes to the dates page and touches a date
         ((android.support.v4.view.ViewPager) test.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        ListRows.touch(dates, 1);
+        ProgramStart.touchRow(dates, 1);
         FichaLeyendaTestGenerica legend = (FichaLeyendaTestGenerica) ProgramStart.settle(test);
         assertEquals("2550", ((TextView) legend.findViewById(R.id.txt_val_titulo)).getText().toString());
         // the heading row and one row a category

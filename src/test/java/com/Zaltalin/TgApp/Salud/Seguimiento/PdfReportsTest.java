@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
-import com.Zaltalin.TgApp.Salud.ListRows;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.TestMicrofit.FichaLectorPdf_Microfit;
 import com.Zaltalin.TgApp.Salud.TestNutricional.FichaLectorPdf_Nutricional;
 import com.proyecto.mygofit.R;
@@ -32,7 +32,9 @@ public class PdfReportsTest {
     private static String openReport(android.app.Activity reports) throws Exception {
         ListView dates = reports.findViewById(R.id.list_fechas);
         assertEquals(1, dates.getAdapter().getCount());
-        ListRows.touch(dates, 0);
+        ProgramStart.touchRow(dates, 0);
+        // the list takes the tap when the row's pressed state ends
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
         Intent view = shadowOf(reports).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         return view.getDataString();

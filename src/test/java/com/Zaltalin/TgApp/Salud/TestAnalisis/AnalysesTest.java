@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
-import com.Zaltalin.TgApp.Salud.ListRows;
 import com.github.mikephil.charting.charts.LineChart;
 import com.proyecto.mygofit.R;
 
@@ -58,10 +57,8 @@ public class AnalysesTest {
         assertEquals(2, dates.getAdapter().getCount());
         // the member swipes to the dates page and touches a date
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        ListRows.touch(dates, 1);
-        Intent detailIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(FichaDetalleAnalisis.class.getName(), detailIntent.getComponent().getClassName());
-        FichaDetalleAnalisis detail = Robolectric.buildActivity(FichaDetalleAnalisis.class, ProgramStart.delivered(detailIntent)).setup().get();
+        ProgramStart.touchRow(dates, 1);
+        FichaDetalleAnalisis detail = (FichaDetalleAnalisis) ProgramStart.settle(screen);
         ExpandableListView ranges = detail.findViewById(R.id.list_expandible_analisis);
         assertTrue(ranges.getExpandableListAdapter().getGroupCount() > 0);
     }

@@ -7,7 +7,6 @@ import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.Activity_FichaListadoGruposMusculares;
 import com.Zaltalin.TgApp.Salud.FichaTest;
-import com.Zaltalin.TgApp.Salud.ListRows;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Datos;
 import com.proyecto.mygofit.R;
 
@@ -38,11 +37,11 @@ public class StrengthTest {
         assertEquals(1, dates.getAdapter().getCount());
         // the member swipes to the dates page and touches a date
         ((android.support.v4.view.ViewPager) test.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        ListRows.touch(dates, 0);
+        ProgramStart.touchRow(dates, 0);
         Activity_FichaListadoGruposMusculares groups = (Activity_FichaListadoGruposMusculares) ProgramStart.settle(test);
         ListView groupList = groups.findViewById(R.id.list_grupos_musculares);
         assertEquals(1, groupList.getAdapter().getCount());
-        ListRows.touch(groupList, 0);
+        ProgramStart.touchRow(groupList, 0);
         FichaTestFuerza tables = (FichaTestFuerza) ProgramStart.settle(groups);
         assertEquals("Pecho", tables.getIntent().getStringExtra("TituloGrupoMuscular"));
         ListView weights = tables.findViewById(R.id.list_tabla_peso);

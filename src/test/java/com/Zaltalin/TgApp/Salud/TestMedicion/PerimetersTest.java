@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.Activity_FichaListadoGruposMusculares;
-import com.Zaltalin.TgApp.Salud.ListRows;
 import com.github.mikephil.charting.charts.BarChart;
 import com.proyecto.mygofit.R;
 
@@ -36,11 +35,11 @@ public class PerimetersTest {
         assertEquals("Perímetros", ((TextView) dates.findViewById(R.id.txt_titulo_test)).getText().toString());
         ListView dateList = dates.findViewById(R.id.list_fechas);
         assertEquals(2, dateList.getAdapter().getCount());
-        ListRows.touch(dateList, 1);
+        ProgramStart.touchRow(dateList, 1);
         Activity_FichaListadoGruposMusculares groups = (Activity_FichaListadoGruposMusculares) ProgramStart.settle(dates);
         ListView groupList = groups.findViewById(R.id.list_grupos_musculares);
         assertEquals(2, groupList.getAdapter().getCount());
-        ListRows.touch(groupList, 1);
+        ProgramStart.touchRow(groupList, 1);
         FichaDetalleGrafica_GrupoMuscular chart = (FichaDetalleGrafica_GrupoMuscular) ProgramStart.settle(groups);
         assertEquals("Pecho", chart.getIntent().getStringExtra("TituloGrupoMuscular"));
         BarChart bars = chart.findViewById(R.id.chart_test_generica);
