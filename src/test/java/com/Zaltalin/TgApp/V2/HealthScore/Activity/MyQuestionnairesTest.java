@@ -8,18 +8,13 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
-import com.Zaltalin.TgApp.V2.HealthScore.Service.SyncHealthScoreService;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Method;
 
 import stubs.backend.BackendServer;
 
@@ -53,7 +48,7 @@ public class MyQuestionnairesTest {
                 ((TextView) row(list, 0).findViewById(R.id.tv_subtitle)).getText().toString());
         assertEquals("Alimentación", rowText(list, 1));
 
-        row(list, 1).findViewById(R.id.tv_text).performClick();
+        ProgramStart.touch(row(list, 1).findViewById(R.id.tv_text));
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(QuestionnaireActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(14, open.getIntExtra(QuestionnaireActivity.EXTRA_QUESTIONNAIRE_ID, 0));
@@ -70,7 +65,7 @@ public class MyQuestionnairesTest {
         assertEquals(screen.getString(R.string.health_score_my_forms_answered), rowText(list, 1));
         assertEquals(screen.getString(R.string.health_score_my_forms_pending), rowText(list, 2));
 
-        row(list, 1).findViewById(R.id.tv_text).performClick();
+        ProgramStart.touch(row(list, 1).findViewById(R.id.tv_text));
         HealthHost.waitFor(() -> rowText(list, 1).equals("Hábitos de sueño"));
         assertEquals("Hábitos de sueño", rowText(list, 1));
 
@@ -79,17 +74,9 @@ public class MyQuestionnairesTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** From the start: ana logs in, the home shown again taps its questionnaires icon. */
+    /** From the start: ana logs in (the sync the start asks for runs) and touches her home's questionnaires icon. */
     private static MyQuestionnairesActivity openPending() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        // the sync the start asked for runs; the home shown again reads the forms it kept
-        Intent sync;
-        while ((sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (SyncHealthScoreService.class.getName().equals(sync.getComponent().getClassName())) {
-                runService(sync);
-            }
-        }
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_home);
         ProgramStart.touch(main.findViewById(R.id.iv_health_score_questionnaires));
         return (MyQuestionnairesActivity) ProgramStart.settle(main);
     }
@@ -105,21 +92,5 @@ public class MyQuestionnairesTest {
     private static String rowText(RecyclerView list, int position) {
         View row = row(list, position);
         return row != null ? ((TextView) row.findViewById(R.id.tv_text)).getText().toString() : "";
-    }
-
-    /** The service's worker thread, as an IntentService runs it; Volley answers on the main looper. */
-    private static void runService(final Intent intent) throws Exception {
-        final SyncHealthScoreService service = Robolectric.buildService(SyncHealthScoreService.class, intent).create().get();
-        final Method handle = SyncHealthScoreService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        Thread worker = new Thread(() -> {
-            try {
-                handle.invoke(service, intent);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        worker.start();
-        HealthHost.waitFor(() -> !worker.isAlive());
     }
 }
