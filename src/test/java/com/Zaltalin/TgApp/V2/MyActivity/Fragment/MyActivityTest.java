@@ -3,7 +3,6 @@ package com.Zaltalin.TgApp.V2.MyActivity.Fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -12,11 +11,7 @@ import com.Zaltalin.TgApp.FitnessPermissions;
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
-import com.Zaltalin.TgApp.V2.MyActivity.Services.SyncDataFitService;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zzp;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.google.android.gms.fitness.FitnessActivities;
 import com.google.android.gms.fitness.FitnessStore;
 import com.google.android.gms.fitness.data.DataType;
@@ -27,7 +22,6 @@ import com.proyecto.mygofit.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +42,6 @@ public class MyActivityTest {
     public void tearDown() {
         BackendServer.stop();
         FitnessStore.clear();
-        zzp.zzd(RuntimeEnvironment.getApplication()).clear();
     }
 
     @Test
@@ -68,15 +61,10 @@ public class MyActivityTest {
         FitnessStore.record(DataType.TYPE_ACTIVITY_SEGMENT, eight - 9 * hour, eight - hour - hour / 2, Field.FIELD_ACTIVITY, FitnessActivities.SLEEP);
 
         MainActivity host = ProgramStart.memberHome();
-        ((android.support.design.widget.TabLayout) host.findViewById(R.id.tabs)).getTabAt(1).select();
-        ProgramStart.settle(host);
-        MyActivityFragmentV2 myActivity = null;
-        for (Fragment f : host.getSupportFragmentManager().findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments()) {
-            if (f instanceof MyActivityFragmentV2) myActivity = (MyActivityFragmentV2) f;
-        }
-        final MyActivityFragmentV2 tab = myActivity;
+        ProgramStart.tab(host, 1);
+        final MyActivityFragmentV2 tab = myActivity(host);
         HealthHost.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) != null);
-        Fragment shown = myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
+        Fragment shown = tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
         assertTrue(shown instanceof MyActivityNoSourceV2Fragment);
         assertEquals(host.getString(R.string.txt_msg_synchronize_with_health).toUpperCase(),
                 ((TextView) shown.getView().findViewById(R.id.tv_message_sync)).getText().toString());
@@ -84,20 +72,16 @@ public class MyActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BODY_SENSORS,
                 FitnessPermissions.activityRecognitionPermission);
-        shown.getView().findViewById(R.id.btn_synchronize_google_fit).performClick();
+        ProgramStart.touch(shown.getView().findViewById(R.id.btn_synchronize_google_fit));
         HealthHost.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
-        final GoogleFitDataFragment fit = (GoogleFitDataFragment) myActivity.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
+        final GoogleFitDataFragment fit = (GoogleFitDataFragment) tab.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder);
 
-        // the screen asks Google for the Fit permissions; the member picks his account and grants them (Google's
-        // sign-in screen keeps the account it hands back, as play-services-auth's own store does)
-        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
-        // (an account that was granted the Fit scopes, as the sign-in store keeps it)
-        org.json.JSONArray granted = new org.json.JSONArray();
-        for (Scope scope : FitnessPermissions.fitnessOptions.getImpliedScopes()) granted.put(scope.getScopeUri());
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(new org.json.JSONObject().put("email", "ana@club.test")
-                .put("obfuscatedIdentifier", "ana").put("expirationTime", "4102444800").put("grantedScopes", granted).toString());
-        zzp.zzd(app).zzc(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
-        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent());
+        // the screen asks Google for the Fit permissions: he touches the phone's Google account, which grants them
+        Activity signIn = ProgramStart.settle(host);
+        assertTrue(signIn instanceof SignInActivity);
+        ProgramStart.tap(signIn, "usuario.tgapp@gmail.com");
+        assertTrue(signIn.isFinishing());
+        shadowOf(host).receiveResult(signIn.getIntent(), shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         HealthHost.waitFor(() -> fit.getView().findViewById(R.id.pb_progress_google_fit_data).getVisibility() != View.VISIBLE);
 
         assertEquals("45", text(fit, R.id.tv_google_fit_minute_active_value));
@@ -108,23 +92,15 @@ public class MyActivityTest {
         assertEquals("7:30", text(fit, R.id.textView_google_fit_data_sleep_time));
 
         // the phone was registered as the member's device; its sync sends today's figures
-        Intent sync = shadowOf(app).getNextStartedService();
-        while (!SyncDataFitService.class.getName().equals(sync.getComponent().getClassName())) {
-            sync = shadowOf(app).getNextStartedService();
-        }
-        Robolectric.buildService(SyncDataFitService.class, sync).create().startCommand(0, 1);
+        ProgramStart.settle(host);
         HealthHost.waitFor(() -> device().getAsJsonArray("days").size() > 0);
         JsonObject today = device().getAsJsonArray("days").get(0).getAsJsonObject();
         assertEquals(4200, today.get("steps").getAsInt());
         assertEquals(450, today.get("timeSleep").getAsInt());
 
-        // pulled to refresh, today's screen tells when it was last synced
-        fit.onRefresh();
-        HealthHost.waitFor(() -> fit.getView().findViewById(R.id.tv_last_sync_today_hour).getVisibility() == View.VISIBLE);
-        assertTrue(text(fit, R.id.tv_last_sync_today_hour).startsWith("Última sincronización hoy a las "));
-
-        // back on his home later, his activity offers to synchronize again: a tap reads what the phone recorded since
-        ProgramStart.open(host, R.id.nav_view, R.id.nav_home);
+        // back on his home later (the club drawer's home), his activity offers to synchronize again: a tap reads what
+        // the phone recorded since, and tells when it was last synced
+        ProgramStart.open(host, R.id.nav_view_left, R.id.nav_init);
         ProgramStart.tab(host, 1);
         final MyActivityFragmentV2 home = myActivity(host);
         HealthHost.waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.my_activity_placeholder) instanceof GoogleFitDataFragment);
@@ -134,6 +110,8 @@ public class MyActivityTest {
         ProgramStart.tap(host, host.getString(R.string.txt_synchronize_data));
         HealthHost.waitFor(() -> "5200".equals(text(again, R.id.textView_google_fit_data_steps)));
         assertEquals("5200", text(again, R.id.textView_google_fit_data_steps));
+        HealthHost.waitFor(() -> again.getView().findViewById(R.id.tv_last_sync_today_hour).getVisibility() == View.VISIBLE);
+        assertTrue(text(again, R.id.tv_last_sync_today_hour).startsWith("Última sincronización hoy a las "));
 
         // he unlinks the phone and confirms: his activity asks him to synchronize again
         ProgramStart.tap(host, host.getString(R.string.txt_unlink_device));
