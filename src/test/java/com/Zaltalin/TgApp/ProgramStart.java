@@ -380,7 +380,8 @@ public final class ProgramStart {
         view.getRootView().dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        frames(5);
+        // a list row takes the tap once its pressed state has shown
+        frames(5 + android.view.ViewConfiguration.getPressedStateDuration() / 20);
     }
 
     /** Taps the text a user reads on this screen (or dialog): the shown text view that reads it, in any case. */
