@@ -55,10 +55,10 @@ public class AnalysesTest {
 
         ListView dates = HealthHost.page(screen, Fragment_Salud_Analisis_Tab_Datos.class).getView().findViewById(R.id.list_fechas);
         assertEquals(2, dates.getAdapter().getCount());
-        shadowOf(dates).performItemClick(1);
-        Intent detailIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(FichaDetalleAnalisis.class.getName(), detailIntent.getComponent().getClassName());
-        FichaDetalleAnalisis detail = Robolectric.buildActivity(FichaDetalleAnalisis.class, ProgramStart.delivered(detailIntent)).setup().get();
+        // the member swipes to the dates page and touches a date
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ProgramStart.touchRow(dates, 1);
+        FichaDetalleAnalisis detail = (FichaDetalleAnalisis) ProgramStart.settle(screen);
         ExpandableListView ranges = detail.findViewById(R.id.list_expandible_analisis);
         assertTrue(ranges.getExpandableListAdapter().getGroupCount() > 0);
     }
