@@ -110,10 +110,9 @@ public class ExerciseVideoActivityTest {
         return row;
     }
 
-    /** Scrolls the list to this row, then touches the row's view of this id (and waits while the row shows pressed). */
+    /** Scrolls the list to this row, then touches the row's view of this id. */
     public static void touchRow(ListView list, int position, int viewId) throws Exception {
         ProgramStart.touch(shownRow(list, position).findViewById(viewId));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Opens the screen's action menu by its mark, then touches this action. */
