@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
+import com.proyecto.mygofit.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -53,6 +54,43 @@ public final class ContentTestSupport {
                 .add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Taps the member home's grid tile of this title once it shows: the section's fragment in the screen it opens. */
+    public static Fragment tile(android.app.Activity main, String title) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                ProgramStart.tap(main, title);
+                break;
+            } catch (AssertionError notYet) {
+                if (i == 150) {
+                    throw notYet;
+                }
+                Thread.sleep(20);
+                frames();
+            }
+        }
+        return ((AppCompatActivity) ProgramStart.settle(main)).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    /** The row at this position of a list, scrolled to as a user scrolls and laid out: the view a finger touches. */
+    public static android.view.View row(android.widget.AdapterView<?> list, int position) {
+        list.setSelection(position);
+        frames();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The row at this position of a list, scrolled to as a user scrolls and laid out. */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        frames();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void frames() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
     }
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */

@@ -1,6 +1,5 @@
 package com.Zaltalin.TgApp.V2.News.Fragment;
 
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,13 +12,11 @@ import com.proyecto.mygofit.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J9.1 the member reads the club's news. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +30,7 @@ public class NewsFragmentTest {
     @Test
     public void theCentresNewsAreListedAndOneIsRead() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        NewsFragment fragment = (NewsFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_news);
+        NewsFragment fragment = (NewsFragment) ContentTestSupport.tile(main, "Noticias");
         final ListView news = (ListView) fragment.getView().findViewById(R.id.lv_news);
         ContentTestSupport.waitUntil(() -> news.getAdapter() != null);
 
@@ -45,11 +42,9 @@ public class NewsFragmentTest {
             TextView title = news.getChildAt(i).findViewById(R.id.tv_title);
             assertEquals(expected.get(i), title.isShown() ? title.getText().toString() : "");
         }
-        shadowOf(news).performItemClick(0);
+        ProgramStart.touch(ContentTestSupport.row(news, 0));
 
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(NewsDetails.class.getName(), open.getComponent().getClassName());
-        NewsDetails details = Robolectric.buildActivity(NewsDetails.class, ProgramStart.delivered(open)).setup().get();
+        NewsDetails details = (NewsDetails) ProgramStart.settle(fragment.getActivity());
         assertEquals(expected.get(0), ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(newsOfCentre(1, "descripcion1").get(0), ((TextView) details.findViewById(R.id.tv_description)).getText().toString());
     }

@@ -45,6 +45,10 @@ public class DietDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.startBackend();
+        // a fresh start of the app: the diet's lists, which the app keeps in static fields, are empty
+        com.Zaltalin.TgApp.IngestionStoreImpl store = new com.Zaltalin.TgApp.IngestionStoreImpl(null, true);
+        store.getFirstIngestions().clear();
+        store.getSecondIngestions().clear();
     }
 
     @After
@@ -59,7 +63,7 @@ public class DietDetailsActivityTest {
     @Test
     public void theDietOfTheDayIsShownAndWaterAndAMenuAreRecorded() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        NutritionFragment diet = (NutritionFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_diets);
+        NutritionFragment diet = (NutritionFragment) ContentTestSupport.tile(main, "Nutrición");
         final View summary = diet.getView().findViewById(R.id.container_main);
         final TextView protein = (TextView) diet.getView().findViewById(R.id.txt_val_proteinas);
         ContentTestSupport.waitUntil(() -> summary.getVisibility() == View.VISIBLE && protein.getText().length() > 0);
@@ -67,12 +71,12 @@ public class DietDetailsActivityTest {
         assertEquals("25", protein.getText().toString());
         assertEquals("20", ((TextView) diet.getView().findViewById(R.id.txt_val_grasas)).getText().toString());
 
-        diet.getView().findViewById(R.id.btn_ver_detalles).performClick();
-        DietDetailsActivity screen = (DietDetailsActivity) ProgramStart.settle(main);
+        ProgramStart.touch(diet.getView().findViewById(R.id.btn_ver_detalles));
+        DietDetailsActivity screen = (DietDetailsActivity) ProgramStart.settle(diet.getActivity());
         CheckBox second = (CheckBox) screen.findViewById(R.id.check_glassOfWater2);
         assertFalse(second.isEnabled());
 
-        ((CheckBox) screen.findViewById(R.id.check_glassOfWater1)).setChecked(true);
+        ProgramStart.touch(screen.findViewById(R.id.check_glassOfWater1));
 
         assertEquals("0.25L", ((TextView) screen.findViewById(R.id.tv_water)).getText().toString());
         assertTrue(second.isEnabled());
@@ -88,7 +92,7 @@ public class DietDetailsActivityTest {
         final TextView taken = (TextView) screen.findViewById(R.id.tv_calories);
         assertEquals("0 kcal", taken.getText().toString());
 
-        list.getChildAt(1).findViewById(R.id.check_menu).performClick();
+        ProgramStart.touch(ContentTestSupport.row(list, 1).findViewById(R.id.check_menu));
 
         ContentTestSupport.waitUntil(() -> "550 kcal".equals(taken.getText().toString()));
         JSONObject day = recordedDay();
@@ -103,27 +107,21 @@ public class DietDetailsActivityTest {
 
     @Test
     public void aRefusedSaveIsReported() throws Exception {
-        ProgramStart.memberHome();
+        NutritionFragment diet = (NutritionFragment) ContentTestSupport.tile(ProgramStart.memberHome(), "Nutrición");
+        final View summary = diet.getView().findViewById(R.id.container_main);
+        ContentTestSupport.waitUntil(() -> summary.getVisibility() == View.VISIBLE);
         // Meanwhile the club has ended the session (the stand-in keeps no expiry): a token it refuses.
         ContentTestSupport.context().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", "tok-expired").commit();
-        DietDetailsActivity screen = Robolectric.buildActivity(DietDetailsActivity.class, openedFromDietScreen()).setup().get();
+        ProgramStart.touch(diet.getView().findViewById(R.id.btn_ver_detalles));
+        DietDetailsActivity screen = (DietDetailsActivity) ProgramStart.settle(diet.getActivity());
 
-        ((CheckBox) screen.findViewById(R.id.check_glassOfWater1)).setChecked(true);
+        ProgramStart.touch(screen.findViewById(R.id.check_glassOfWater1));
 
         // The save is refused: the screen tells the member, and the day keeps no glass.
         ContentTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0", recordedDay().getString("vasosAgua"));
-    }
-
-    /** The diet section (nav_diets) shows the day's diet; its details button opens the day's screen. */
-    private static Intent openedFromDietScreen() {
-        AppCompatActivity main = ContentTestSupport.host(new NutritionFragment());
-        main.findViewById(R.id.btn_ver_detalles).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(DietDetailsActivity.class.getName(), open.getComponent().getClassName());
-        return ProgramStart.delivered(open);
     }
 
     /** The day's progress as the backend's getProgresoDieta serves it to the member. */

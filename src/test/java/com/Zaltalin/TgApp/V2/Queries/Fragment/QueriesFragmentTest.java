@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
 import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
 import com.proyecto.mygofit.R;
 
@@ -27,13 +28,13 @@ public class QueriesFragmentTest {
      * sends that option yet, so the test starts the container as its senders do, with OPTION_MENU).
      */
     @Test
-    public void theButtonOpensTheMailAppAddressedToTheClub() {
+    public void theButtonOpensTheMailAppAddressedToTheClub() throws Exception {
         Intent open = new Intent(ContentTestSupport.context(), ViewContainerActivity.class).putExtra("OPTION_MENU", 11);
         ViewContainerActivity container = Robolectric.buildActivity(ViewContainerActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(container.getString(R.string.txt_nav_menu_queries).toUpperCase(), container.getTitle().toString());
 
-        container.findViewById(R.id.btn_queries).performClick();
+        ProgramStart.touch(container.findViewById(R.id.btn_queries));
 
         Intent mail = shadowOf(container).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -41,12 +42,12 @@ public class QueriesFragmentTest {
     }
 
     @Test
-    public void withoutAMailAppTheMemberIsTold() {
+    public void withoutAMailAppTheMemberIsTold() throws Exception {
         QueriesFragment fragment = new QueriesFragment();
         AppCompatActivity activity = ContentTestSupport.host(fragment);
         shadowOf(activity.getApplication()).checkActivities(true);
 
-        fragment.getView().findViewById(R.id.btn_queries).performClick();
+        ProgramStart.touch(fragment.getView().findViewById(R.id.btn_queries));
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.txt_does_not_have_mail_manager), ShadowToast.getTextOfLatestToast());

@@ -37,14 +37,16 @@ public class NotificationFragmentTest {
         BackendServer.stop();
     }
 
-    /** From the start: ana taps the notifications entry of her drawer; its tab lists her latest notifications. */
+    /** From the start: ana taps the "Mensajes" tile of her home; its tab lists her latest notifications. */
     @Test
     public void theLatestNotificationsAreListed() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        assertTrue(ProgramStart.open(main, R.id.nav_view, R.id.nav_chat_notification) instanceof ChatFragment);
-        ContentTestSupport.waitUntil(() -> main.findViewById(R.id.list_Notificaciones) != null
-                && ((ListView) main.findViewById(R.id.list_Notificaciones)).getAdapter() != null);
-        ListView list = (ListView) main.findViewById(R.id.list_Notificaciones);
+        android.support.v4.app.Fragment section = ContentTestSupport.tile(main, "Mensajes");
+        assertTrue(section instanceof ChatFragment);
+        android.app.Activity chat = section.getActivity();
+        ContentTestSupport.waitUntil(() -> chat.findViewById(R.id.list_Notificaciones) != null
+                && ((ListView) chat.findViewById(R.id.list_Notificaciones)).getAdapter() != null);
+        ListView list = (ListView) chat.findViewById(R.id.list_Notificaciones);
 
         // Member 1001 has two notifications at centre 1, the newest first.
         assertEquals(2, list.getAdapter().getCount());
@@ -69,20 +71,23 @@ public class NotificationFragmentTest {
         return message;
     }
 
-    /** From the start: carla (member 1003), who has been sent none at centre 2, replaces her temporary password and taps the entry. */
+    /** From the start: carla (member 1003), who has been sent none at centre 2, replaces her temporary password, accepts the terms, skips the survey and taps the tile. */
     @Test
     public void withNoNotificationsTheEmptyStateIsShown() throws Exception {
         android.app.Activity screen = ProgramStart.login("carla@club.test", "temporal1", false, 1);
         ((EditText) screen.findViewById(R.id.ed_password)).setText("carla2027");
         ((EditText) screen.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
-        screen.findViewById(R.id.btn_enter).performClick();
+        ProgramStart.touch(screen.findViewById(R.id.btn_enter));
         MainActivity main = (MainActivity) ProgramStart.close(ProgramStart.settle(screen));
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_chat_notification);
-        ContentTestSupport.waitUntil(() -> main.findViewById(R.id.txt_msg_sin_datos_titulo) != null
-                && ((TextView) main.findViewById(R.id.txt_msg_sin_datos_titulo)).getText().length() > 0);
+        // her home asks her to accept the terms, then opens the club's survey, which she skips
+        ProgramStart.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        ProgramStart.touch(ProgramStart.settle(main).findViewById(R.id.contenedor_btn_omitir));
+        android.app.Activity chat = ContentTestSupport.tile(main, "Mensajes").getActivity();
+        ContentTestSupport.waitUntil(() -> chat.findViewById(R.id.txt_msg_sin_datos_titulo) != null
+                && ((TextView) chat.findViewById(R.id.txt_msg_sin_datos_titulo)).getText().length() > 0);
 
         assertEquals(main.getString(R.string.msg_no_tienes_datos_notificaciones_titulo),
-                ((TextView) main.findViewById(R.id.txt_msg_sin_datos_titulo)).getText().toString());
-        assertNull(((ListView) main.findViewById(R.id.list_Notificaciones)).getAdapter());
+                ((TextView) chat.findViewById(R.id.txt_msg_sin_datos_titulo)).getText().toString());
+        assertNull(((ListView) chat.findViewById(R.id.list_Notificaciones)).getAdapter());
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9.4 the member listens to mindfulness content. */
@@ -34,21 +33,16 @@ public class MindfulnessFragmentTest {
     @Test
     public void aCategoryOpensItsContentsAndAContentIsPlayed() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        MindfulnessFragment fragment = (MindfulnessFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_mindfulness);
+        MindfulnessFragment fragment = (MindfulnessFragment) ContentTestSupport.tile(main, "Mindfulness");
         final RecyclerView categories = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
         assertEquals(2, categories.getAdapter().getItemCount());
 
-        categories.measure(0, 0);
-        categories.layout(0, 0, 1080, 1920);
-        categories.getChildAt(0).performClick();
+        ProgramStart.touch(ContentTestSupport.row(categories, 0));
 
-        MindfulnessDetailsActivity screen = (MindfulnessDetailsActivity) ProgramStart.settle(main);
+        MindfulnessDetailsActivity screen = (MindfulnessDetailsActivity) ProgramStart.settle(fragment.getActivity());
         RecyclerView contents = (RecyclerView) screen.findViewById(R.id.recycler_view);
-        contents.measure(0, 0);
-        contents.layout(0, 0, 1080, 1920);
-        assertNotNull(contents.getChildAt(0));
-        contents.getChildAt(0).performClick();
+        ProgramStart.touch(ContentTestSupport.row(contents, 0));
 
         VideoView player = (VideoView) screen.findViewById(R.id.video_view);
         assertEquals("http://127.0.0.1:8089/media/respiracion.mp3", shadowOf(player).getVideoURIString());

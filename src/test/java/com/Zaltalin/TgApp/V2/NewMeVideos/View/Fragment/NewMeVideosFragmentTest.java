@@ -33,22 +33,18 @@ public class NewMeVideosFragmentTest {
     @Test
     public void aPackOpensItsVideosAndAVideoIsPlayed() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        NewMeVideosFragment fragment = (NewMeVideosFragment) ProgramStart.open(main, R.id.nav_view, R.id.nav_virtuales);
+        NewMeVideosFragment fragment = (NewMeVideosFragment) ContentTestSupport.tile(main, "Clases virtuales");
         final RecyclerView packs = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
         ContentTestSupport.waitUntil(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() > 0);
         // Centre 1 has two packs.
         assertEquals(2, packs.getAdapter().getItemCount());
 
-        packs.measure(0, 0);
-        packs.layout(0, 0, 1080, 1920);
-        packs.getChildAt(0).performClick();
+        ProgramStart.touch(ContentTestSupport.row(packs, 0));
 
-        NewMeVideosDetailsActivity screen = (NewMeVideosDetailsActivity) ProgramStart.settle(main);
+        NewMeVideosDetailsActivity screen = (NewMeVideosDetailsActivity) ProgramStart.settle(fragment.getActivity());
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick();
+        ProgramStart.touch(ContentTestSupport.row(list, 0));
 
         VideoView player = (VideoView) screen.findViewById(R.id.video_view);
         assertEquals("v-hiit-20", shadowOf(player).getVideoURIString());
