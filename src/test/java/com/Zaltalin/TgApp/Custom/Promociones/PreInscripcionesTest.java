@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.CentreInfo;
 import com.Zaltalin.TgApp.Custom.MenuTgCustom.Inicio.BtnInicioPromociones_ListadoPromociones;
+import com.Zaltalin.TgApp.ContentTestSupport;
 import com.Zaltalin.TgApp.LoadingDialogs;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.google.gson.JsonObject;
@@ -53,7 +54,7 @@ public class PreInscripcionesTest {
     private PreInscripciones openForm() {
         BtnInicioPromociones_ListadoPromociones list = Robolectric.buildActivity(BtnInicioPromociones_ListadoPromociones.class).setup().get();
         ListView listView = list.findViewById(R.id.list_promociones);
-        Intent promotionIntent = CentreInfo.started(() -> shadowOf(listView).performItemClick(0));
+        Intent promotionIntent = CentreInfo.started(() -> CentreInfo.touch(ContentTestSupport.row(listView, 0)));
         FichaPromociones promotion = Robolectric.buildActivity(FichaPromociones.class, promotionIntent).setup().get();
         Intent formIntent = CentreInfo.started(() -> CentreInfo.touch(promotion.findViewById(R.id.i_promociones_select)));
         assertEquals(PreInscripciones.class.getName(), formIntent.getComponent().getClassName());
@@ -61,14 +62,14 @@ public class PreInscripcionesTest {
         return Robolectric.buildActivity(PreInscripciones.class, formIntent).setup().get();
     }
 
-    private void fill(PreInscripciones form, String name, String surname, String postalCode, String phone, String email, String confirmation) {
+    private void fill(PreInscripciones form, String name, String surname, String postalCode, String phone, String email, String confirmation) throws Exception {
         ((EditText) form.findViewById(R.id.edit_pre_inscripcion_nombre)).setText(name);
         ((EditText) form.findViewById(R.id.edit_pre_inscripcion_apellidos)).setText(surname);
         ((EditText) form.findViewById(R.id.edit_pre_inscripcion_codigoPostal)).setText(postalCode);
         ((EditText) form.findViewById(R.id.edit_pre_inscripcion_telefono)).setText(phone);
         ((EditText) form.findViewById(R.id.edit_pre_inscripcion_email)).setText(email);
         ((EditText) form.findViewById(R.id.edit_pre_inscripcion_confirmacionEmail)).setText(confirmation);
-        form.findViewById(R.id.btn_enviar_formulario).performClick();
+        ProgramStart.touch(form.findViewById(R.id.btn_enviar_formulario));
     }
 
     @Test
@@ -88,7 +89,7 @@ public class PreInscripcionesTest {
     }
 
     @Test
-    public void emptyNameIsNotSent() {
+    public void emptyNameIsNotSent() throws Exception {
         PreInscripciones form = openForm();
         fill(form, "", "Ríos", "28001", "600000000", "elena@correo.test", "elena@correo.test");
 

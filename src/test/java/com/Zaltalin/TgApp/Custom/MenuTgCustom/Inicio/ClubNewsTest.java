@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.CentreInfo;
 import com.Zaltalin.TgApp.Custom.Novedades.FichaNovedades;
+import com.Zaltalin.TgApp.ContentTestSupport;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
@@ -39,7 +40,7 @@ public class ClubNewsTest {
         assertEquals(2, listView.getAdapter().getCount());
 
         // The detail is built from the Intent as the system receives it (the list clears its extras after starting it).
-        android.content.Intent started = CentreInfo.started(() -> shadowOf(listView).performItemClick(1));
+        android.content.Intent started = CentreInfo.started(() -> CentreInfo.touch(ContentTestSupport.row(listView, 1)));
         shadowOf(list).getNextStartedActivity();
         assertEquals(FichaNovedades.class.getName(), started.getComponent().getClassName());
         FichaNovedades detail = org.robolectric.Robolectric.buildActivity(FichaNovedades.class, started).setup().get();
