@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
+import com.Zaltalin.TgApp.ContentTestSupport;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -48,16 +49,16 @@ public class CalendarViewFragmentTest {
     @Test
     public void calendarShowsTodaysSessions() throws Exception {
         MainActivity host = Timetable.home();
-        ProgramStart.open(host, R.id.nav_view, R.id.nav_calendar);
+        // only the member drawer opens the training calendar, and no control a member sees opens that drawer (README)
+        ProgramStart.unstarted(host, R.id.nav_calendar);
 
         ListView sessions = host.findViewById(R.id.lv_training);
         waitFor(() -> sessions.getAdapter() != null && sessions.getAdapter().getCount() == 2, "today's sessions");
         CompactCalendarView calendar = host.findViewById(R.id.compactcalendar_view);
         assertFalse(calendar.getEvents(new Date()).isEmpty());
 
-        sessions.performItemClick(sessions.getAdapter().getView(1, null, sessions), 1, 1);
-        idle();
-        Intent routine = shadowOf(host).getNextStartedActivity();
+        ProgramStart.touch(ContentTestSupport.row(sessions, 1));
+        Intent routine = ProgramStart.settle(host).getIntent();
         assertEquals(ViewContainerRoutineWorkoutActivity.class.getName(), routine.getComponent().getClassName());
         Session session = routine.getParcelableExtra("SESSIONS_TRAINING");
         assertEquals(2, session.getNumberSession());

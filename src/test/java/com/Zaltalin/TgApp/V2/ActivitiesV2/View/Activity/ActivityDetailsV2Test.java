@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
+import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -66,10 +68,10 @@ public class ActivityDetailsV2Test {
         assertEquals(first.getLeft(), fifth.getLeft());
 
         // place 3 (position 2) is free
-        places.performItemClick(places, 2, 2);
+        ProgramStart.touch(ContentTestSupport.row(places, 2));
         Button action = details.findViewById(R.id.btn_action);
         assertTrue(action.isEnabled());
-        action.performClick();
+        ProgramStart.touch(action);
 
         ShadowActivity shadow = shadowOf(details);
         waitFor(() -> shadow.peekNextStartedActivity() != null, "the hub's answer");
@@ -96,7 +98,7 @@ public class ActivityDetailsV2Test {
 
         Button action = details.findViewById(R.id.btn_action);
         assertEquals("Cancelar reserva", action.getText().toString());
-        action.performClick();
+        ProgramStart.touch(action);
 
         waitFor(details::isFinishing, "the hub's answer");
         assertEquals("{\"aaData\":[]", http("GET", "/reservas/api/members/1001/bookings?filter=100&start=0&end=desc", null).substring(0, 12));
@@ -110,8 +112,8 @@ public class ActivityDetailsV2Test {
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getCount() == 12, "the places");
 
         // place 1 is another member's
-        places.performItemClick(places, 0, 0);
-        details.findViewById(R.id.btn_action).performClick();
+        ProgramStart.touch(ContentTestSupport.row(places, 0));
+        ProgramStart.touch(details.findViewById(R.id.btn_action));
         Thread.sleep(500);
         idle();
 
@@ -137,7 +139,7 @@ public class ActivityDetailsV2Test {
         // meanwhile the class gets booked from another device of the member
         http("POST", "/reservas/api/activities/" + scheduleId(new Date(), 1) + "/bookings", "{\"connectionClientId\":\"\"}");
 
-        details.findViewById(R.id.btn_action).performClick();
+        ProgramStart.touch(details.findViewById(R.id.btn_action));
         waitFor(() -> snackbarText(details) != null, "the refusal");
         assertEquals("Ya tienes reservada esta clase", snackbarText(details));
         assertFalse(details.isFinishing());

@@ -43,10 +43,10 @@ public class SaveEventCalendarActivityTest {
     public void bookedClassGoesToThePhoneCalendar() throws Exception {
         timetable.open();
         ActivityDetailsV2 details = timetable.openClass("Body Pump");
-        details.findViewById(R.id.btn_action).performClick();
+        ProgramStart.touch(details.findViewById(R.id.btn_action));
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null, "the hub's answer");
         SaveEventCalendarActivity save = (SaveEventCalendarActivity) ProgramStart.settle(details);
-        save.findViewById(R.id.btn_yes).performClick();
+        ProgramStart.touch(save.findViewById(R.id.btn_yes));
 
         Intent insert = shadowOf(save).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
@@ -61,7 +61,7 @@ public class SaveEventCalendarActivityTest {
         assertEquals(45, end.get(Calendar.MINUTE));
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), begin.get(Calendar.DAY_OF_YEAR));
 
-        save.findViewById(R.id.btn_no).performClick();
+        ProgramStart.touch(save.findViewById(R.id.btn_no));
         assertTrue(save.isFinishing());
     }
 }

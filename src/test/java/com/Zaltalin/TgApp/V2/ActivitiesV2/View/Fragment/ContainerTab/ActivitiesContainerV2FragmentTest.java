@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.Zaltalin.TgApp.SignalRConnectionManager;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
+import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -56,8 +58,8 @@ public class ActivitiesContainerV2FragmentTest {
         ActivityDetailsV2 details = timetable.openClass("Ciclo Indoor");
         GridView seats = details.findViewById(R.id.gridview);
         waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getCount() == 12, "the places");
-        seats.performItemClick(seats, 2, 2);
-        details.findViewById(R.id.btn_action).performClick();
+        ProgramStart.touch(ContentTestSupport.row(seats, 2));
+        ProgramStart.touch(details.findViewById(R.id.btn_action));
         waitFor(details::isFinishing, "the hub's answer");
 
         shadowOf(timetable.host).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), null);

@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -42,26 +45,25 @@ public class FilterActivitiesTabFragmentTest {
     @Test
     public void timetableShowsOnlyTheChosenGroup() throws Exception {
         timetable.open();
-        ActivitiesContainerV2Fragment.viewPager.setCurrentItem(1);
-        idle();
+        ContentTestSupport.tab(timetable.tab(ActivitiesContainerV2Fragment.class).getView(), 1);
         View filterTab = timetable.tab(FilterActivitiesTabFragment.class).getView();
         RecyclerView groups = filterTab.findViewById(R.id.recycler_view);
         waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2, "the filter's sections");
         assertEquals("Filtrar actividades", ((TextView) filterTab.findViewById(R.id.tv_header)).getText().toString());
 
         // the section of the activity groups opens, and "Cardio" is checked
-        row(groups, 1).performClick();
+        ProgramStart.touch(row(groups, 1));
         idle();
         boolean checked = false;
         for (int i = 2; i < groups.getAdapter().getItemCount(); i++) {
             View row = row(groups, i);
             if (row instanceof CheckedTextView && ((TextView) row).getText().toString().equals("Cardio")) {
-                row.performClick();
+                ProgramStart.touch(row);
                 checked = ((CheckedTextView) row).isChecked();
             }
         }
         assertTrue(checked);
-        filterTab.findViewById(R.id.btn_filter).performClick();
+        ProgramStart.touch(filterTab.findViewById(R.id.btn_filter));
         idle();
 
         assertEquals(0, ActivitiesContainerV2Fragment.viewPager.getCurrentItem());
@@ -72,6 +74,6 @@ public class FilterActivitiesTabFragmentTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        return Timetable.holder(list, position).itemView;
+        return ContentTestSupport.row(list, position);
     }
 }
