@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.9: from the main screen the member taps "Reservas" in the drawer and the club's web booking
+ * J3.9: from the main screen the member taps "Reservas" in the club drawer and the club's web booking
  * page opens; in a centre that books on the web in the app (booking type 4) her home shortcut
  * "Reservas web" shows the centre's page in the booking web view.
  */
@@ -39,7 +38,7 @@ public class WebBookingTest {
     @Test
     public void memberOpensTheClubsWebBookingPage() throws Exception {
         MainActivity main = ProgramStart.memberHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_reservations);
+        ProgramStart.open(main, R.id.nav_view_left, R.id.nav_reservations);
 
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
@@ -52,14 +51,7 @@ public class WebBookingTest {
     @Test
     public void memberOpensTheWebBookingPageFromHerHomeShortcut() throws Exception {
         MainActivity main = com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.home();
-        final GridView shortcuts = main.findViewById(R.id.gridview_bottom_menu);
-        HealthHost.waitFor(() -> shortcuts.getAdapter() != null && shortcuts.getAdapter().getCount() > 0);
-        int position = 0;
-        while (!"Reservas web".equals(((com.Zaltalin.TgApp.V2.SeccionUsuario.Data.MenuV2) shortcuts.getAdapter().getItem(position)).getTitle())) {
-            position++;
-        }
-        shortcuts.getAdapter().getView(position, null, shortcuts).performClick();
-        Activity container = ProgramStart.settle(main);
+        Activity container = ContentTestSupport.tile(main, "Reservas web").getActivity();
 
         assertEquals("Reservas web", ((Toolbar) container.findViewById(R.id.toolbar)).getTitle().toString());
         WebView page = container.findViewById(R.id.webview_reservas);

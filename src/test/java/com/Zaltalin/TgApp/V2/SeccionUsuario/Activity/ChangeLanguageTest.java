@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.Zaltalin.TgApp.ContentTestSupport;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
@@ -86,9 +87,9 @@ public class ChangeLanguageTest {
         ChangeLanguageActivity activity = (ChangeLanguageActivity) ProgramStart.settingsRow(main, 0);
         RecyclerView rv = list(activity);
         assertEquals(2, rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ProgramStart.touch(ContentTestSupport.row(rv, position));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ProgramStart.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
@@ -144,7 +145,7 @@ public class ChangeLanguageTest {
         RecyclerView rv = list(activity);
         Dialog before = ShadowDialog.getLatestDialog();
 
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ProgramStart.touch(ContentTestSupport.row(rv, 0));
 
         assertSame(before, ShadowDialog.getLatestDialog());
         assertTrue(activity.isFinishing());

@@ -93,7 +93,7 @@ public class UserTabFragmentV2Test {
                 }
             }
         }
-        terms.getDialog().findViewById(R.id.btn_ok).performClick();
+        ProgramStart.touch(terms.getDialog().findViewById(R.id.btn_ok));
         boolean accepted = false;
         for (int i = 0; i < 250 && !accepted; i++) {
             shadowOf(Looper.getMainLooper()).idle();
