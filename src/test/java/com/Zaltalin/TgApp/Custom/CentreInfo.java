@@ -56,18 +56,12 @@ public final class CentreInfo {
         }
     }
 
-    /**
-     * ProgramStart.touch inside a Runnable (see started): a control a user can't touch fails the
-     * test. The clock then runs on while a touched list row shows pressed (its click comes after).
-     */
+    /** ProgramStart.touch inside a Runnable (see started): a control a user can't touch fails the test. */
     public static void touch(View view) {
         try {
             com.Zaltalin.TgApp.ProgramStart.touch(view);
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
 

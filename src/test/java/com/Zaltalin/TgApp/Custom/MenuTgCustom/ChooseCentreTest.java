@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.Custom.CentreInfo;
-import com.Zaltalin.TgApp.ContentTestSupport;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Login.Activity.LoginTg;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
@@ -43,7 +42,7 @@ public class ChooseCentreTest {
         assertEquals("CENTRO SUR", ((TextView) list.getAdapter().getView(1, null, list)
                 .findViewById(R.id.txt_titulo_centro)).getText().toString());
 
-        CentreInfo.touch(ContentTestSupport.row(list, 1));
+        ProgramStart.touchRow(list, 1);
         CentreInfo.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("10", shadowOf(main).peekNextStartedActivity().getStringExtra("variableSocio"));
         assertTrue(ProgramStart.settle(main) instanceof LoginTg);

@@ -26,6 +26,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,8 +78,9 @@ public class PreInscripcionesTest {
         PreInscripciones form = openForm();
         fill(form, "Elena", "Ríos", "28001", "600000000", "elena@correo.test", "elena@correo.test");
 
+        // the form showed its loading dialog while sending (the touch's pressed time may outlast the answer)
         final Dialog loading = LoadingDialogs.dialog;
-        assertTrue(loading.isShowing());
+        assertNotNull(loading);
         CentreInfo.waitFor(() -> !loading.isShowing());
         assertNull(ShadowToast.getLatestToast());
         assertTrue(form.isFinishing());

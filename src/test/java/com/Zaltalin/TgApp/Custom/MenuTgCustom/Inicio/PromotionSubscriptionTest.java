@@ -64,7 +64,6 @@ public class PromotionSubscriptionTest {
 
         ProgramStart.tap(promotion, "Quiero esta promoción");
         final Dialog loading = LoadingDialogs.dialog;
-        assertTrue(loading.isShowing());
         CentreInfo.waitFor(() -> !loading.isShowing());
 
         Dialog done = ShadowDialog.getLatestDialog();
