@@ -42,7 +42,7 @@ public class ChooseCentreTest {
         assertEquals("CENTRO SUR", ((TextView) list.getAdapter().getView(1, null, list)
                 .findViewById(R.id.txt_titulo_centro)).getText().toString());
 
-        shadowOf(list).performItemClick(1);
+        ProgramStart.touchRow(list, 1);
         CentreInfo.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("10", shadowOf(main).peekNextStartedActivity().getStringExtra("variableSocio"));
         assertTrue(ProgramStart.settle(main) instanceof LoginTg);
