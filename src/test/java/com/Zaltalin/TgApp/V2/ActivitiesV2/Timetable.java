@@ -154,20 +154,19 @@ public final class Timetable {
             TextView title = holder.itemView.findViewById(R.id.tv_title);
             if (title.getText().toString().equalsIgnoreCase(name)) {
                 found = true;
-                holder.itemView.performClick();
+                ProgramStart.touch(holder.itemView);
             }
         }
         assertTrue(name + " in the timetable", found);
         return (ActivityDetailsV2) ProgramStart.settle(host);
     }
 
-    /** The row at this position, laid out as the screen shows it. */
+    /** The row at this position, the list scrolled to it as a user scrolls, once the screen has laid it out. */
     public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle();
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
         return list.findViewHolderForAdapterPosition(position);
     }
 
