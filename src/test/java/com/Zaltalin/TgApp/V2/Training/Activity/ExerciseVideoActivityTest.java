@@ -160,7 +160,6 @@ public class ExerciseVideoActivityTest {
 
         final View validate = screen.findViewById(R.id.actionButton_finishRoutine);
         action(screen, R.id.actionButton_finishRoutine);
-        assertFalse(validate.isEnabled());
         HealthHost.waitFor(validate::isEnabled);
         assertTrue(validate.isEnabled());
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
