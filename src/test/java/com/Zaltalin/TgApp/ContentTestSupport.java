@@ -73,30 +73,11 @@ public final class ContentTestSupport {
         return ((AppCompatActivity) ProgramStart.settle(main)).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
-    /** The row at this position of a list, scrolled to as a user scrolls and laid out: the view a finger touches. */
-    public static android.view.View row(android.widget.AdapterView<?> list, int position) {
-        list.setSelection(position);
-        frames();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
     /** The row at this position of a list, scrolled to as a user scrolls and laid out. */
     public static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
         list.scrollToPosition(position);
         frames();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Touches the tab at this position of a screen's tab strip; frames are drawn while its pager moves (it moves only as it draws). */
-    public static void tab(android.view.View screen, int position) throws Exception {
-        ProgramStart.touch(((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position));
-        android.view.View window = screen.getRootView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            window.draw(frame);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
     }
 
     private static void frames() {

@@ -167,9 +167,14 @@ public final class ProgramStart {
 
     /** Scrolls the list to the row at this position, as a user does, and touches it. */
     public static void touchRow(android.widget.AbsListView list, int position) throws Exception {
+        touch(row(list, position));
+    }
+
+    /** The row at this position of a list, scrolled to as a user scrolls and laid out: the view a finger touches. */
+    public static View row(android.widget.AdapterView<?> list, int position) {
         list.setSelection(position);
         frames(5);
-        touch(list.getChildAt(position - list.getFirstVisiblePosition()));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Taps the close mark of the screen (the ad and the tutorial pages shown after a login). */
@@ -241,17 +246,26 @@ public final class ProgramStart {
      * pager's longest settle (600 ms), so the page is reached and the pages left behind dropped.
      */
     public static void tab(MainActivity main, int position) throws Exception {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+        tab(main.getWindow().getDecorView(), position);
+    }
+
+    /** Touches the tab at this position of the tab strip (R.id.tabs) in this view, and draws the frames its pager moves in. */
+    public static void tab(View screen, int position) throws Exception {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(0);
         touch(strip.getChildAt(position));
-        draw(main, 40);
+        draw(screen, 40);
+    }
+
+    private static void draw(Activity screen, int count) {
+        draw(screen.getWindow().getDecorView(), count);
     }
 
     /**
-     * Draws this many frames of the screen's window, running the main looper's clock between them:
+     * Draws this many frames of the view's window, running the main looper's clock between them:
      * pagers and drawers move only while drawn (computeScroll), and the host draws no frame itself.
      */
-    private static void draw(Activity screen, int count) {
-        View window = screen.getWindow().getDecorView();
+    public static void draw(View view, int count) {
+        View window = view.getRootView();
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         for (int i = 0; i < count; i++) {

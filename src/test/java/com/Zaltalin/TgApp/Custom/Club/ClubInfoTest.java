@@ -79,7 +79,7 @@ public class ClubInfoTest {
 
     /** Taps a row; the detail is built from the Intent as the system receives it (the lists clear its extras after starting it). */
     private static Activity detail(Activity listScreen, ListView rows, int position, Class<? extends Activity> detailClass) {
-        Intent started = CentreInfo.started(() -> CentreInfo.touch(ContentTestSupport.row(rows, position)));
+        Intent started = CentreInfo.started(() -> CentreInfo.touch(ProgramStart.row(rows, position)));
         shadowOf(listScreen).getNextStartedActivity();
         assertEquals(detailClass.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(detailClass, started).setup().get();

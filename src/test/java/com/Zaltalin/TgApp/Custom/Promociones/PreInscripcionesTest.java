@@ -55,7 +55,7 @@ public class PreInscripcionesTest {
     private PreInscripciones openForm() {
         BtnInicioPromociones_ListadoPromociones list = Robolectric.buildActivity(BtnInicioPromociones_ListadoPromociones.class).setup().get();
         ListView listView = list.findViewById(R.id.list_promociones);
-        Intent promotionIntent = CentreInfo.started(() -> CentreInfo.touch(ContentTestSupport.row(listView, 0)));
+        Intent promotionIntent = CentreInfo.started(() -> CentreInfo.touch(ProgramStart.row(listView, 0)));
         FichaPromociones promotion = Robolectric.buildActivity(FichaPromociones.class, promotionIntent).setup().get();
         Intent formIntent = CentreInfo.started(() -> CentreInfo.touch(promotion.findViewById(R.id.i_promociones_select)));
         assertEquals(PreInscripciones.class.getName(), formIntent.getComponent().getClassName());

@@ -2,15 +2,11 @@ package com.Zaltalin.TgApp.V2.Loyalty;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -92,31 +87,15 @@ public final class LoyaltyTestSupport {
         return ProgramStart.settle(main);
     }
 
-    /**
-     * Touches the tab at this position under a points pager; frames are drawn before (a drawer just
-     * used closes as they are drawn) and until the pager has reached its page.
-     */
+    /** Touches the tab at this position of the tab strip above a points pager, until the pager has reached its page. */
     public static void tab(ViewPager pager, int position) throws Exception {
-        drawn(pager);
-        TabLayout tabs = ((View) pager.getParent()).findViewById(R.id.tabs);
-        ProgramStart.touch(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
-        drawn(pager);
-    }
-
-    /** Draws the view's window for some frames: a pager moves to its page only while drawn. */
-    public static void drawn(View view) {
-        View window = view.getRootView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            window.draw(frame);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        ProgramStart.tab((View) pager.getParent(), position);
     }
 
     /** Scrolls the list to the row at this position as a user does and touches it; frames run until the touch has led on. */
     public static void touchRow(ListView list, int position) throws Exception {
         ProgramStart.touchRow(list, position);
-        drawn(list);
+        ProgramStart.draw(list, 40);
     }
 
     /** From the program's start: laura logs in and opens the staff points screen of the drawer (nav_awards_staff). */

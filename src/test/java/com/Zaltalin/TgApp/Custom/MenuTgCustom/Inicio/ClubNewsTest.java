@@ -40,7 +40,7 @@ public class ClubNewsTest {
         assertEquals(2, listView.getAdapter().getCount());
 
         // The detail is built from the Intent as the system receives it (the list clears its extras after starting it).
-        android.content.Intent started = CentreInfo.started(() -> CentreInfo.touch(ContentTestSupport.row(listView, 1)));
+        android.content.Intent started = CentreInfo.started(() -> CentreInfo.touch(ProgramStart.row(listView, 1)));
         shadowOf(list).getNextStartedActivity();
         assertEquals(FichaNovedades.class.getName(), started.getComponent().getClassName());
         FichaNovedades detail = org.robolectric.Robolectric.buildActivity(FichaNovedades.class, started).setup().get();

@@ -50,7 +50,7 @@ public class PromotionSubscriptionTest {
         list = Robolectric.buildActivity(BtnInicioPromociones_ListadoPromociones.class).setup().get();
         ListView listView = list.findViewById(R.id.list_promociones);
         assertEquals(1, listView.getAdapter().getCount());
-        Intent started = CentreInfo.started(() -> CentreInfo.touch(ContentTestSupport.row(listView, 0)));
+        Intent started = CentreInfo.started(() -> CentreInfo.touch(ProgramStart.row(listView, 0)));
         FichaPromociones promotion = Robolectric.buildActivity(FichaPromociones.class, started).setup().get();
         assertEquals("Matrícula gratis", ((TextView) promotion.findViewById(R.id.txt_titulo_1)).getText().toString());
         return promotion;

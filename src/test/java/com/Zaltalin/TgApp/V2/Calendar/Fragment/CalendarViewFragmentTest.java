@@ -57,7 +57,7 @@ public class CalendarViewFragmentTest {
         CompactCalendarView calendar = host.findViewById(R.id.compactcalendar_view);
         assertFalse(calendar.getEvents(new Date()).isEmpty());
 
-        ProgramStart.touch(ContentTestSupport.row(sessions, 1));
+        ProgramStart.touch(ProgramStart.row(sessions, 1));
         Intent routine = ProgramStart.settle(host).getIntent();
         assertEquals(ViewContainerRoutineWorkoutActivity.class.getName(), routine.getComponent().getClassName());
         Session session = routine.getParcelableExtra("SESSIONS_TRAINING");

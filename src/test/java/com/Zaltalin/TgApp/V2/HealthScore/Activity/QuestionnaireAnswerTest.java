@@ -159,10 +159,7 @@ public class QuestionnaireAnswerTest {
 
     /** The row of the IPAQ form at this position (0 the member's header, then the seven questions), scrolled to. */
     private static View ipaqRow(QuestionnaireIPAQActivity screen, int position) {
-        ListView questions = screen.findViewById(R.id.lv_questions);
-        questions.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-        return questions.getChildAt(position - questions.getFirstVisiblePosition());
+        return ProgramStart.row((ListView) screen.findViewById(R.id.lv_questions), position);
     }
 
     private static String text(View row, int id) {

@@ -42,7 +42,7 @@ public class NewsFragmentTest {
             TextView title = news.getChildAt(i).findViewById(R.id.tv_title);
             assertEquals(expected.get(i), title.isShown() ? title.getText().toString() : "");
         }
-        ProgramStart.touch(ContentTestSupport.row(news, 0));
+        ProgramStart.touch(ProgramStart.row(news, 0));
 
         NewsDetails details = (NewsDetails) ProgramStart.settle(fragment.getActivity());
         assertEquals(expected.get(0), ((TextView) details.findViewById(R.id.tv_title)).getText().toString());

@@ -68,7 +68,7 @@ public class ActivityDetailsV2Test {
         assertEquals(first.getLeft(), fifth.getLeft());
 
         // place 3 (position 2) is free
-        ProgramStart.touch(ContentTestSupport.row(places, 2));
+        ProgramStart.touch(ProgramStart.row(places, 2));
         Button action = details.findViewById(R.id.btn_action);
         assertTrue(action.isEnabled());
         ProgramStart.touch(action);
@@ -112,7 +112,7 @@ public class ActivityDetailsV2Test {
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getCount() == 12, "the places");
 
         // place 1 is another member's
-        ProgramStart.touch(ContentTestSupport.row(places, 0));
+        ProgramStart.touch(ProgramStart.row(places, 0));
         ProgramStart.touch(details.findViewById(R.id.btn_action));
         Thread.sleep(500);
         idle();

@@ -58,7 +58,7 @@ public class ActivitiesContainerV2FragmentTest {
         ActivityDetailsV2 details = timetable.openClass("Ciclo Indoor");
         GridView seats = details.findViewById(R.id.gridview);
         waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getCount() == 12, "the places");
-        ProgramStart.touch(ContentTestSupport.row(seats, 2));
+        ProgramStart.touch(ProgramStart.row(seats, 2));
         ProgramStart.touch(details.findViewById(R.id.btn_action));
         waitFor(details::isFinishing, "the hub's answer");
 
@@ -68,7 +68,11 @@ public class ActivitiesContainerV2FragmentTest {
 
     private String places(String name) {
         for (int i = 0; i < timetable.list().getAdapter().getItemCount(); i++) {
-            android.view.View row = Timetable.holder(timetable.list(), i).itemView;
+            android.support.v7.widget.RecyclerView.ViewHolder holder = Timetable.holder(timetable.list(), i);
+            if (holder == null) {
+                return null; // the list is being laid out again with the hub's places
+            }
+            android.view.View row = holder.itemView;
             if (((TextView) row.findViewById(R.id.tv_title)).getText().toString().equalsIgnoreCase(name)) {
                 return ((TextView) row.findViewById(R.id.tv_places)).getText().toString();
             }

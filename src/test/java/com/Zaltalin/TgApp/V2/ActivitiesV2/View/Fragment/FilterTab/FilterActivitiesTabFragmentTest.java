@@ -9,7 +9,6 @@ import com.Zaltalin.TgApp.ContentTestSupport;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
-import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -45,7 +44,7 @@ public class FilterActivitiesTabFragmentTest {
     @Test
     public void timetableShowsOnlyTheChosenGroup() throws Exception {
         timetable.open();
-        ContentTestSupport.tab(timetable.tab(ActivitiesContainerV2Fragment.class).getView(), 1);
+        ProgramStart.tab(timetable.tab(ActivitiesContainerV2Fragment.class).getView(), 1);
         View filterTab = timetable.tab(FilterActivitiesTabFragment.class).getView();
         RecyclerView groups = filterTab.findViewById(R.id.recycler_view);
         waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2, "the filter's sections");

@@ -3,7 +3,7 @@ package com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.HistoryTab;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.Zaltalin.TgApp.ContentTestSupport;
+import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab.ActivitiesContainerV2Fragment;
 import com.proyecto.mygofit.R;
@@ -50,7 +50,7 @@ public class HistoryTabFragmentTest {
         http("POST", "/reservas/api/activities/" + scheduleId(later, 2) + "/bookings", "{\"connectionClientId\":\"\",\"bookedSeat\":5}");
         timetable.open();
 
-        ContentTestSupport.tab(timetable.tab(ActivitiesContainerV2Fragment.class).getView(), 2);
+        ProgramStart.tab(timetable.tab(ActivitiesContainerV2Fragment.class).getView(), 2);
         RecyclerView list = timetable.tab(HistoryTabFragment.class).getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, "the history");
 

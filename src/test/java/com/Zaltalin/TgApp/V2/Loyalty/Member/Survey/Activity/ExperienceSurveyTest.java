@@ -19,7 +19,6 @@ import java.util.Scanner;
 
 import stubs.backend.BackendServer;
 
-import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.drawn;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.memberPoints;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.text;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
@@ -63,7 +62,7 @@ public class ExperienceSurveyTest {
         Activity survey = ProgramStart.settle(launcher);
         assertTrue(String.valueOf(survey), survey instanceof SurveyQuestionsActivity);
         ProgramStart.tap(survey, "Siguiente");          // switch question, left on "yes"
-        drawn(survey.findViewById(R.id.btn_next));
+        ProgramStart.draw(survey.findViewById(R.id.btn_next), 40);
         ProgramStart.touch(survey.findViewById(R.id.et_text));
         ((EditText) survey.findViewById(R.id.et_text)).setText("Las clases de la tarde");
         ProgramStart.tap(survey, "Siguiente");          // last question: all answers are sent
