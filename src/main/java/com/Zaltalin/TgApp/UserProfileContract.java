@@ -27,7 +27,7 @@ public interface UserProfileContract {
     /** True if the stored sex id is "1". */
     boolean isMale();
 
-    /** Negated "Deportista" flag, defaulting to true. */
+    /** The "Deportista" flag, defaulting to false. */
     boolean isAthlete();
 
     /** Negated "Deportista" flag, defaulting to false. */

@@ -98,10 +98,10 @@ public class UserProfileModel implements UserProfileContract {
 
     @Override
     public boolean isAthlete() {
-        // With no stored "Deportista" value both isAthlete and isNotAthlete return false.
-        return !ClassApplication.getAppContext()
+        // With no stored "Deportista" value isAthlete returns false and isNotAthlete true.
+        return ClassApplication.getAppContext()
                 .getSharedPreferences("DatosUsuarioAsistenteConfTgBand", Context.MODE_PRIVATE)
-                .getBoolean("Deportista", true);
+                .getBoolean("Deportista", false);
     }
 
     @Override
