@@ -94,7 +94,8 @@ final class HealthRoutes {
             return Answer.json(out);
         });
 
-        // J5.10 a weighing taken with the Bluetooth scale: {accessToken, idCentro, Medida{Peso, MasaGrasa, MasaMagra, ...}}
+        // J5.10 a weighing taken with the Bluetooth scale: {accessToken, idCentro, Medida{Peso, MasaGrasa, MasaMagra, ...}};
+        // its measures are kept to the two decimals the club's records hold
         on("POST", "/servicios/GrabarPesaje", call -> {
             MemberSession session = st.requireMember(call);
             JsonElement medida = call.bodyObject().get("Medida");
@@ -104,12 +105,12 @@ final class HealthRoutes {
             JsonObject m = medida.getAsJsonObject();
             JsonObject w = new JsonObject();
             w.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString());
-            w.addProperty("weight", m.get("Peso").getAsDouble());
-            w.addProperty("massFat", m.get("MasaGrasa").getAsDouble());
-            w.addProperty("massMuscle", m.get("MasaMagra").getAsDouble());
-            w.addProperty("massBone", m.get("MasaOsea").getAsDouble());
-            w.addProperty("imc", m.get("IMC").getAsDouble());
-            w.addProperty("water", m.get("Agua").getAsDouble());
+            w.addProperty("weight", cents(m, "Peso"));
+            w.addProperty("massFat", cents(m, "MasaGrasa"));
+            w.addProperty("massMuscle", cents(m, "MasaMagra"));
+            w.addProperty("massBone", cents(m, "MasaOsea"));
+            w.addProperty("imc", cents(m, "IMC"));
+            w.addProperty("water", cents(m, "Agua"));
             w.addProperty("weighingType", 5);
             MemberRoutes.weighings(session.member).add(w);
             JsonObject out = new JsonObject();
@@ -423,6 +424,11 @@ final class HealthRoutes {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** A measure to two decimals, e.g. 59.79999923706055 is kept as 59.8. */
+    static double cents(JsonObject o, String key) {
+        return Math.round(o.get(key).getAsDouble() * 100) / 100.0;
     }
 
     /** The member's health record; a member with none has no health data. */
