@@ -10,13 +10,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Activity.ContainerMyWeighings.ContainerMyWeighings;
+import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Fragment.TabGraph.TabGraphMyWeighingsFragment;
 import com.Zaltalin.TgApp.V2.Health.MyWeighings.View.Fragment.WeighingsHistory.TabWeighingsHistory;
 import com.peldadex.scaleblesdk.ble.bluetooth.device.VirtualScale;
+import com.peldadex.scaleblesdk.model.ScaleUser;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -70,8 +73,9 @@ public class ScaleWeighingTest {
         ProgramStart.tap(form, "Guardar");
         assertEquals("Indica tu edad", ((TextView) form.findViewById(R.id.tv_error)).getText().toString());
         ((EditText) form.findViewById(R.id.et_age)).setText("36");
-        ProgramStart.tap(form, "Mujer");
-        ProgramStart.tap(form, "Deportista");
+        // Ana is a woman athlete: her form opens on "Mujer" and "Deportista", kept unchanged
+        assertTrue(((RadioButton) form.findViewById(R.id.btn_womman)).isChecked());
+        assertTrue(((RadioButton) form.findViewById(R.id.btn_sport)).isChecked());
         ProgramStart.tap(form, "Guardar");
         assertTrue(form.isFinishing());
         shadowOf(screen).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
@@ -81,15 +85,23 @@ public class ScaleWeighingTest {
         ProgramStart.settle(screen);
         assertEquals(View.VISIBLE, page.findViewById(R.id.pb_scanning).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_my_weighings).getVisibility());
-        VirtualScale.get().stepOn(64.0f, 520);
+        VirtualScale.get().stepOn(59.8f, 520);
         final View menu = page.findViewById(R.id.container_menu);
         HealthHost.waitFor(() -> menu.getVisibility() == View.VISIBLE);
+        assertEquals(0, ScaleUser.getUser().getSex());
+        assertEquals(1, ScaleUser.getUser().getRoleType());
         ProgramStart.touch(page.findViewById(R.id.btn_accept));
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
         ProgramStart.tap(health, "Análisis corporal");
         ContainerMyWeighings again = (ContainerMyWeighings) ProgramStart.settle(health);
+        ProgramStart.tab(again.getWindow().getDecorView(), 1);
+        final View graph = HealthHost.page(again, TabGraphMyWeighingsFragment.class).getView();
+        HealthHost.waitFor(() -> ((TextView) graph.findViewById(R.id.tv_weightValue)).getText().length() > 0);
+        // the graph tab prints the new weighing's measures to two decimals at most
+        assertEquals("59.8", ((TextView) graph.findViewById(R.id.tv_weightValue)).getText().toString());
+        assertEquals("44.8", ((TextView) graph.findViewById(R.id.tv_muscleValue)).getText().toString());
         ProgramStart.touch(((ViewGroup) ((ViewGroup) again.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2));
         final RecyclerView list = HealthHost.page(again, TabWeighingsHistory.class).getView().findViewById(R.id.rv_weighings);
         HealthHost.waitFor(() -> list.getAdapter() != null);
