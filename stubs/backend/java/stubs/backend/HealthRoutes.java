@@ -204,7 +204,8 @@ final class HealthRoutes {
         }
 
         // J5.11 PAR-Q: its seven yes/no questions (the data file's PAR-Q form); the member's answers are those his
-        // health tests hold (respuesta1..7), a "yes" standing as a response to the question's first option, a "no" to its second
+        // health tests hold (respuesta1..7), a "yes" standing as a response to the question's first option, a "no" to its second,
+        // each with id 0 (the yes/no fields have no response records of their own)
         on("GET", "/hs/api/questionnaires/parq/{lang}", call -> {
             st.requireMember(call);
             return Answer.json(form(st, "-1").deepCopy());
@@ -224,7 +225,7 @@ final class HealthRoutes {
             for (int i = 0; i < questions.size(); i++) {
                 int option = "true".equals(str(parq, "respuesta" + (i + 1))) ? 0 : 1;
                 JsonObject response = new JsonObject();
-                response.addProperty("id", 7000 + i + 1);
+                response.addProperty("id", 0);
                 response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(option).getAsJsonObject(), "idOption"));
                 response.addProperty("isDeleted", false);
                 responses.add(response);
@@ -253,7 +254,8 @@ final class HealthRoutes {
         }
 
         // J5.11 risk stratification: its nine yes/no risk factors (the data file's form -2); the member's answers are
-        // kept in his health record ("riskFactors"), a "yes" standing as a response to the question's first option, a "no" to its second
+        // kept in his health record ("riskFactors"), a "yes" standing as a response to the question's first option, a "no" to its second,
+        // each with id 0 as PAR-Q's
         on("GET", "/hs/api/questionnaires/riskstratification/{lang}", call -> {
             st.requireMember(call);
             return Answer.json(form(st, "-2").deepCopy());
@@ -272,7 +274,7 @@ final class HealthRoutes {
             for (int i = 0; i < questions.size() && i < factors.size(); i++) {
                 int option = factors.get(i).getAsBoolean() ? 0 : 1;
                 JsonObject response = new JsonObject();
-                response.addProperty("id", 8000 + i + 1);
+                response.addProperty("id", 0);
                 response.addProperty("idOption", integer(questions.get(i).getAsJsonObject().getAsJsonArray("options").get(option).getAsJsonObject(), "idOption"));
                 response.addProperty("isDeleted", false);
                 responses.add(response);

@@ -172,7 +172,7 @@ public class QuestionnaireAnswerTest {
     }
 
     /** The row of the questions list that shows this option for the nth question that has it (from 0), scrolled to as a user scrolls. */
-    private static View option(QuestionnaireActivity screen, String title, int nth) {
+    public static View option(QuestionnaireActivity screen, String title, int nth) {
         RecyclerView questions = screen.findViewById(R.id.rv_questions);
         for (int i = 0; questions != null && questions.getAdapter() != null && i < questions.getAdapter().getItemCount(); i++) {
             questions.scrollToPosition(i);
