@@ -933,14 +933,14 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
              // Mostrar los valores en las cabeceras segun el test
              systolicValue.setText(data.getTensionS());
              // The pressure unit is the literal "mmHg", while the pulse unit comes from the stored
-             // rhythm text.
+             // heart-rate text.
              systolicUnit.setText("mmHg");
 
              diastolicValue.setText(data.getTensionD());
              diastolicUnit.setText("mmHg");
 
              pulseValue.setText(data.getFcr());
-             pulseUnit.setText(rhythmText);
+             pulseUnit.setText(fcText);
 
          } catch (Exception ex) {
              Log.e("tg-android", "Generic exception", ex);
