@@ -447,6 +447,8 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
 
         for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++)
         {
+            // No side padding: the widest label, ESTADÍSTICAS, fits a third of a phone's width on one line.
+            tabHost.getTabWidget().getChildAt(i).setPadding(0, 0, 0, 0);
             TextView title = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
             title.setTextSize(14);
 
