@@ -61,6 +61,8 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     public void showError(String title, String message) {
         if (view != null) {
             view.enableDetailsButton();
+            view.enableFinishRoutineButton();
+            view.enableFinishSessionButton();
             view.hideLoadingDialog();
             view.showToast(title);
         }
@@ -143,7 +145,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
             if (view != null) {
                 view.disableDetailsButton();
                 // All finish actions are disabled while validating so a second tap cannot send the
-                // request again; showRoutineFinished or showErrorView re-enables actions.
+                // request again; showDone or showError re-enables them.
                 view.showLoadingDialog();
                 view.setFinishRoutineEnabled(false);
                 view.disableFinishSessionButton();
@@ -304,6 +306,8 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     public void showDone() {
         if (view != null) {
             view.enableDetailsButton();
+            view.enableFinishRoutineButton();
+            view.enableFinishSessionButton();
             view.hideLoadingDialog();
             view.collapseFab();
         }

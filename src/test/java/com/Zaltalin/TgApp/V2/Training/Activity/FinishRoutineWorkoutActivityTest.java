@@ -2,16 +2,13 @@ package com.Zaltalin.TgApp.V2.Training.Activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.widget.ListView;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
-import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
-import com.Zaltalin.TgApp.V2.Training.Fragment.ExercisesRoutineActivity;
 import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
 import com.google.gson.JsonElement;
 import com.proyecto.mygofit.R;
@@ -22,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
@@ -32,12 +30,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.7: from today's routine (training in the club drawer) the member finishes the routine (the
- * routine and workout screens hand over the session's summary and its exercises as JSON), rates it
- * on the survey, and sees and shares the summary of the session. The rule tests open the finish
- * screen as the workout screen does.
+ * J4.7: from an exercise of today's routine (training in the club drawer), once validated, the
+ * member finishes the workout (the routine and workout screens hand over the session's summary and
+ * its exercises as JSON), rates it on the survey, and sees and shares the summary of the session.
+ * The rule tests open the finish screen as the workout screen does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ExerciseVideoActivityTest.RealTabHost.class, ExerciseVideoActivityTest.RealTabSpec.class})
 public class FinishRoutineWorkoutActivityTest {
 
     /** Four exercises of Ana's session of today under their part's header: one done, one validated, two left. */
@@ -106,14 +105,16 @@ public class FinishRoutineWorkoutActivityTest {
 
     @Test
     public void memberFinishesTheRoutineRatesItAndSharesTheSummary() throws Exception {
-        // from the start: Ana opens her training in the club drawer and taps "finish routine"
-        MainActivity main = ProgramStart.memberHome();
-        Fragment routine = ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
-        assertTrue(String.valueOf(routine), routine instanceof ExercisesRoutineActivity);
-        final ListView list = main.findViewById(R.id.lv_generic);
-        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        ExerciseVideoActivityTest.action(main, R.id.actionButton_finishRoutine);
-        FinishRoutineWorkoutActivity finish = (FinishRoutineWorkoutActivity) ProgramStart.settle(main);
+        // from the start: Ana opens her training in the club drawer and an exercise, validates it
+        // there and taps "Fin entreno"
+        ExerciseVideoActivity screen = ExerciseVideoActivityTest.followFromStart("Sentadilla");
+        ExerciseVideoActivityTest.page(screen);
+        ExerciseVideoActivityTest.action(screen, R.id.actionButton_finishRoutine);
+        final View end = screen.findViewById(R.id.actionButton_finishSession);
+        HealthHost.waitFor(end::isEnabled);
+        assertTrue(end.isEnabled());
+        ExerciseVideoActivityTest.action(screen, R.id.actionButton_finishSession);
+        FinishRoutineWorkoutActivity finish = (FinishRoutineWorkoutActivity) ProgramStart.settle(screen);
 
         SurveyFinishWorkoutActivity survey = openSurvey(finish, R.id.btn_finish);
         ProgramStart.touch(survey.findViewById(R.id.iv_imgSurveyNormal));
