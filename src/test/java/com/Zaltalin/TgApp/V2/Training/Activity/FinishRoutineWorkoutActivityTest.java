@@ -130,6 +130,8 @@ public class FinishRoutineWorkoutActivityTest {
         Intent share = shadowOf(summary).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
+        assertEquals("https://club.test/w/501/3 Mi entreno Sesi\u00f3n 3 de 12 completada", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.iv_shareFacebook).getVisibility());
     }
 
     @Test
