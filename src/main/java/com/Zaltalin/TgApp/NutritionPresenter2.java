@@ -413,7 +413,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
     /**
      * showError() is called before every save; addIngestion gets the menu's own index, position,
-     * id, date and type.
+     * id, date and type, with the kcal the screen set on it (0 once unticked).
      */
     @Override
     public void onMenuSaved(Menu menu, boolean checked, String ingestionName) {
@@ -421,7 +421,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
             view.showError();
             model.addIngestion(menu.getDiaSelect()
                     , menu.getIdIngesta()
-                    , menu.getKcals()
+                    , String.valueOf(menu.getCalorias())
                     , menu.getFecha()
                     , menu.getIdIntake()
                     , checked, ingestionName);

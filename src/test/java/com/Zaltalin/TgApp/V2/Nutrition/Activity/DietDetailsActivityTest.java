@@ -58,7 +58,7 @@ public class DietDetailsActivityTest {
 
     /**
      * J9.2 + J9.3 from the start: ana opens her diet of the day, then its details (the menus of each
-     * meal), drinks a glass of water and takes her breakfast.
+     * meal), drinks a glass of water and takes her breakfast, then unticks it.
      */
     @Test
     public void theDietOfTheDayIsShownAndWaterAndAMenuAreRecorded() throws Exception {
@@ -99,6 +99,12 @@ public class DietDetailsActivityTest {
         assertEquals("1", day.getString("vasosAgua"));
         assertTrue(day.getJSONArray("ingestas").toString().contains("{\"idIngesta\":1,\"calorias\":550,"));
         assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_menu)).isChecked());
+
+        // She unticks it: the club keeps 0 kcal of her breakfast.
+        ProgramStart.touch(ContentTestSupport.row(list, 1).findViewById(R.id.check_menu));
+
+        ContentTestSupport.waitUntil(() -> "0 kcal".equals(taken.getText().toString()));
+        assertTrue(recordedDay().getJSONArray("ingestas").toString().contains("{\"idIngesta\":1,\"calorias\":0,"));
     }
 
     private static String row(RecyclerView list, int position, int id) {
