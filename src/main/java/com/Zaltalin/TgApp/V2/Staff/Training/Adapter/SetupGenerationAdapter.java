@@ -339,6 +339,7 @@ public class SetupGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ButterKnife.bind(this, itemView);
             AppUtils.applyTradeGothic(context, tv_member_name);
             itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_gray_type_12));
+            tv_member_name.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
 
         @OnClick(R.id.iv_member_deselect)
