@@ -14,6 +14,7 @@ import com.Zaltalin.TgApp.HealthHost;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.proyecto.mygofit.R;
 
 import org.junit.After;
@@ -114,6 +115,16 @@ public class QuestionnaireAnswerTest {
         assertFalse(((CompoundButton) option(again, "No").findViewById(R.id.check_button)).isChecked());
         assertTrue(((CompoundButton) option(again, "No", 1).findViewById(R.id.check_button)).isChecked());
         assertTrue(((CompoundButton) option(again, "No", 6).findViewById(R.id.check_button)).isChecked());
+
+        // "Sí" to the second question, the first left as it shows: the club keeps both
+        ProgramStart.touch(option(again, "Sí", 1).findViewById(R.id.check_button));
+        ProgramStart.touch(again.findViewById(R.id.btn_finish));
+        HealthHost.waitFor(again::isFinishing);
+        JsonObject kept = BackendServer.data().getAsJsonArray("health").get(0).getAsJsonObject()
+                .getAsJsonObject("tests").getAsJsonArray("parQ").get(0).getAsJsonObject();
+        assertEquals("true", kept.get("respuesta1").getAsString());
+        assertEquals("true", kept.get("respuesta2").getAsString());
+        assertEquals("false", kept.get("respuesta3").getAsString());
     }
 
     @Test
@@ -172,7 +183,7 @@ public class QuestionnaireAnswerTest {
     }
 
     /** The row of the questions list that shows this option for the nth question that has it (from 0), scrolled to as a user scrolls. */
-    public static View option(QuestionnaireActivity screen, String title, int nth) {
+    private static View option(QuestionnaireActivity screen, String title, int nth) {
         RecyclerView questions = screen.findViewById(R.id.rv_questions);
         for (int i = 0; questions != null && questions.getAdapter() != null && i < questions.getAdapter().getItemCount(); i++) {
             questions.scrollToPosition(i);
