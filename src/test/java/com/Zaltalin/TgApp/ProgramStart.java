@@ -113,15 +113,16 @@ public final class ProgramStart {
     /**
      * Runs each service the program has started, as a device does: created, then started, so that
      * an IntentService hands the intent to its own worker thread (onHandleIntent off the main thread).
-     * One started by its action with no component is answered by no service of the app: as on a
-     * device without it, nothing runs.
+     * The ads identifier service that the Facebook SDK binds (AttributionIdentifiers: Play services'
+     * package, no component), which Robolectric lists among the started ones, is no service of the
+     * app: as on a device without it, nothing runs.
      */
     @SuppressWarnings("unchecked")
     public static void serve() throws ClassNotFoundException {
         android.app.Application app = RuntimeEnvironment.getApplication();
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
             if (started.getComponent() == null) {
-                continue; // started by its action alone (the ads identifier): no service of the app answers it
+                continue; // the ads identifier service the Facebook SDK binds: no service of the app
             }
             Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(started.getComponent().getClassName());
             Robolectric.buildService(type, started).create().startCommand(0, 1);

@@ -72,8 +72,8 @@ public class FinishRoutineWorkoutActivityTest {
         return Robolectric.buildActivity(FinishRoutineWorkoutActivity.class, intent).setup().get();
     }
 
-    private static SurveyFinishWorkoutActivity openSurvey(FinishRoutineWorkoutActivity finish, int button) throws Exception {
-        ProgramStart.touch(finish.findViewById(button));
+    private static SurveyFinishWorkoutActivity openSurvey(FinishRoutineWorkoutActivity finish, String button) throws Exception {
+        ProgramStart.tap(finish, button);
         Intent survey = shadowOf(finish).getNextStartedActivity();
         assertEquals(SurveyFinishWorkoutActivity.class.getName(), survey.getComponent().getClassName());
         return Robolectric.buildActivity(SurveyFinishWorkoutActivity.class, ProgramStart.delivered(survey)).setup().get();
@@ -116,7 +116,7 @@ public class FinishRoutineWorkoutActivityTest {
         ExerciseVideoActivityTest.action(screen, R.id.actionButton_finishSession);
         FinishRoutineWorkoutActivity finish = (FinishRoutineWorkoutActivity) ProgramStart.settle(screen);
 
-        SurveyFinishWorkoutActivity survey = openSurvey(finish, R.id.btn_finish);
+        SurveyFinishWorkoutActivity survey = openSurvey(finish, "Terminar y validar todos");
         ProgramStart.touch(survey.findViewById(R.id.iv_imgSurveyNormal));
         Intent result = rate(survey);
         assertEquals(1, satisfaction());
@@ -136,7 +136,7 @@ public class FinishRoutineWorkoutActivityTest {
 
     @Test
     public void finishingWithTheValidatedExercisesCountsOnlyThose() throws Exception {
-        SurveyFinishWorkoutActivity survey = openSurvey(openFinish(ITEMS), R.id.btn_finishValidatedExercises);
+        SurveyFinishWorkoutActivity survey = openSurvey(openFinish(ITEMS), "Terminar solo los validados");
         Intent result = rate(survey);
         assertEquals(2, result.getIntExtra("NUMBER_VALIDATED_EXERCISES", 0));
         SummaryWorkoutActivity summary = Robolectric.buildActivity(SummaryWorkoutActivity.class, ProgramStart.delivered(result)).setup().get();
@@ -150,7 +150,7 @@ public class FinishRoutineWorkoutActivityTest {
 
     @Test
     public void withNothingDoneTheValidationIsRefusedAndTheMemberStaysOnTheSurvey() throws Exception {
-        SurveyFinishWorkoutActivity survey = openSurvey(openFinish(NOTHING_DONE), R.id.btn_finishValidatedExercises);
+        SurveyFinishWorkoutActivity survey = openSurvey(openFinish(NOTHING_DONE), "Terminar solo los validados");
 
         assertNull(rate(survey));
         assertEquals("No hay ningún ejercicio de la sesión que validar", ShadowToast.getTextOfLatestToast());
