@@ -70,8 +70,8 @@ public class ActivityFilterPresenter implements ActivityFilterContract, Activity
         activityGroups.clear();
         if (showGroupFilter()) {
             List<GroupDbo> groups = new ArrayList<>();
-            // The fixed "type" section uses ids 0, 1 and 2, which can clash with real group ids in
-            // selectedGroups, since those are matched by id alone.
+            // The fixed "type" section uses ids 0, 1 and 2, which can equal real group ids, so
+            // selectedGroups entries are matched by the item itself rather than by id.
             groups.add(new GroupDbo(0, ClassApplication.getAppContext().getResources().getString(R.string.txt_activity_with_reservation), false));
             groups.add(new GroupDbo(1, ClassApplication.getAppContext().getResources().getString(R.string.txt_activity_without_reservation), false));
             groups.add(new GroupDbo(2, ClassApplication.getAppContext().getResources().getString(R.string.txt_streaming_activity), false));
@@ -124,9 +124,9 @@ public class ActivityFilterPresenter implements ActivityFilterContract, Activity
         if (selectedGroups.size() > 0) {
             for (int i = 0; i < selectedGroups.size(); i++) {
                 GroupDbo sel = selectedGroups.get(i);
-                if (sel.getId() == item.getId()) {
+                if (sel == item) {
                     if (sel.isSelected()) {
-                        removeGroup(selectedGroups, sel);
+                        selectedGroups.remove(sel);
                         isExisting = true;
                     } else {
                         sel.setSelected(true);
