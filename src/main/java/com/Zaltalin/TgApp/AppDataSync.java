@@ -163,9 +163,9 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     @Override
     public void loginUser(HomeUseCase.HomeCallback view, Usuario user, String version) {
 
-        user.getForzarLoginTG();
+        gamificationState = String.valueOf(user.getForzarLoginTG());
 
-        // The field starts as "", so the else branch runs unless something sets it to null.
+        // String.valueOf never gives null, so the else branch always runs; "true" forces the login.
         if (gamificationState == null) {
             gamificationState = "false";
         } else {
@@ -970,6 +970,14 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
                     }
 
                 }
+
+                saveNewsType1(type1);
+                saveNewsType2(type2);
+                saveNewsType3(type3);
+                saveNewsType4(type4);
+                saveNewsType5(type5);
+                saveNewsType6(type6);
+                saveNewsType7(type7);
 
             } else {
                 NewsCache.clearAll();
