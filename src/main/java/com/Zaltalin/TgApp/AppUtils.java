@@ -242,7 +242,7 @@ public class AppUtils {
             calendar.setTimeInMillis(timeMillis);
 
             int year = calendar.get(Calendar.YEAR);
-            int month = calendar.get(Calendar.MONTH);
+            int month = calendar.get(Calendar.MONTH) + 1;
             int day = calendar.get(Calendar.DAY_OF_MONTH);
 
             return String.valueOf(day) + "/" + String.valueOf(month) + "/" + String.valueOf(year);
@@ -370,7 +370,7 @@ public class AppUtils {
             final Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
             cal.setTimeInMillis(timeMillis);
             return String.valueOf(cal.get(Calendar.DAY_OF_MONTH)) + "/" +
-                    String.valueOf(cal.get(Calendar.MONTH)) + "/" +
+                    String.valueOf(cal.get(Calendar.MONTH) + 1) + "/" +
                     String.valueOf(cal.get(Calendar.YEAR));
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -418,9 +418,8 @@ public class AppUtils {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
-            // Only the first two entries of getAllNetworkInfo are inspected. If fewer exist, the
-            // exception is caught and the result is false.
-            for (int i = 0; i < 2; i++) {
+            // Every entry of getAllNetworkInfo is inspected.
+            for (int i = 0; i < networks.length; i++) {
                 if (networks[i].getState() == NetworkInfo.State.CONNECTED) {
                     connected = true;
                 }
