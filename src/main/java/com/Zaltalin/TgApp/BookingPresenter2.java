@@ -37,8 +37,8 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         this.view = view;
         model = new BookingPresenter(this);
         this.mode = mode;
-        // connection is created only in authorization mode; onActionClick dereferences it, so in
-        // any other mode a button click throws NullPointerException.
+        // connection is created only in authorization mode; in any other mode onActionClick
+        // shows the connection error message.
         if (mode.equals(HeaderKeys.headerAuthorization)) {
             connection = SignalRConnectionManager
                     .getInstance(ClassApplication.getAppContext()
@@ -188,7 +188,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         if (id == R.id.btn_action && view != null && model != null) {
             // Requests are sent only while the connection reports "CONNECTED"; otherwise an error
             // message is shown.
-            if (connection.getState().equals("CONNECTED")) {
+            if (connection != null && connection.getState().equals("CONNECTED")) {
                 if (model.getDetail().getBookingState() == 1) {
                     if (model.getDetail().getBookingInfo().isNumberedSeat()) {
                         if (slotSelected) {
@@ -343,7 +343,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     public void onBooked() {
         stopWaitTimer();
         // The timer is always stopped, but the UI is not updated for state 12.
-        if (model.getDetail().getBookingState() != 12) {
+        if (model != null && model.getDetail().getBookingState() != 12) {
             if (view != null) {
                 view.showSearch();
                 view.showCalendarData(model.buildSendData());
@@ -354,7 +354,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void onCanceled() {
         stopWaitTimer();
-        if (model.getDetail().getBookingState() != 12) {
+        if (model != null && model.getDetail().getBookingState() != 12) {
             if (view != null) {
                 view.showSearch();
                 view.setSelectedYear(bookingSlot);
@@ -365,7 +365,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void onBookingError(BookingException exception) {
         stopWaitTimer();
-        if (model.getDetail().getBookingState() != 12) {
+        if (model != null && model.getDetail().getBookingState() != 12) {
             if (view != null) {
                 view.showSearch();
                 view.showDialog(exception.getMsg());
