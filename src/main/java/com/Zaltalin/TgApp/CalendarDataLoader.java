@@ -189,8 +189,8 @@ public class CalendarDataLoader implements CalendarDataSource, ResponseCallback2
     }
 
     /**
-     * Moves by the number of days in the current month, so from 31 January it adds 31 days and
-     * lands on 3 March (2 March in a leap year). The direction depends only on whether monthToAdd
+     * Moves by one calendar month, so from 31 January it lands on the last day of February.
+     * The direction depends only on whether monthToAdd
      * is later than currentDate; equal dates go backwards.
      */
     @Override
@@ -201,11 +201,11 @@ public class CalendarDataLoader implements CalendarDataSource, ResponseCallback2
         Calendar toAdd = Calendar.getInstance();
         if(currentDate.getTime() < monthToAdd.getTime()){
             toAdd.setTime(currentDate);
-            toAdd.add(Calendar.DAY_OF_MONTH, daysToAdd);
+            toAdd.add(Calendar.MONTH, 1);
         }
         else {
             toAdd.setTime(currentDate);
-            toAdd.add(Calendar.DAY_OF_MONTH, -daysToAdd);
+            toAdd.add(Calendar.MONTH, -1);
         }
         listener.onDateChanged(toAdd.getTime());
     }
