@@ -262,6 +262,11 @@ public class FichaClub extends TgBaseActivity implements YouTubePlayer.OnInitial
 
             if (b != null) {
 
+                Drawable loaded = new BitmapDrawable(getResources(), b);
+                drawable.addLevel(1, 1, loaded);
+                drawable.setBounds(0, 0, loaded.getIntrinsicWidth(), loaded.getIntrinsicHeight());
+                drawable.setLevel(1);
+
                 CharSequence text = descriptionView.getText();
                 descriptionView.setText(text);
             }
@@ -269,33 +274,25 @@ public class FichaClub extends TgBaseActivity implements YouTubePlayer.OnInitial
     }
 
     /**
-     * Supplies drawables for img tags. get() waits for the download, so each drawable is sized
-     * from the loaded bitmap.
+     * Supplies drawables for img tags. Each drawable is sized from the loaded bitmap once its
+     * download finishes.
      */
     public class HtmlImageGetter implements Html.ImageGetter {
 
         @Override
         public Drawable getDrawable(String source) {
 
-            Bitmap bitmap = null;
-            Drawable d = null;
+            LevelListDrawable d = new LevelListDrawable();
 
-            try {
-
-                bitmap = (Bitmap) new ImageLoadTask().execute(new String[]{source}).get();
-            } catch (InterruptedException e) {
-
-                Log.e("tg-android", "Generic exception", e);
-            } catch (ExecutionException e) {
-
-                Log.e("tg-android", "Generic exception", e);
-            }
+            // The download runs in the background; the task adds the bitmap to d when it arrives.
+            ImageLoadTask task = new ImageLoadTask();
+            task.drawable = d;
+            task.execute(new String[]{source});
 
             // A failed download still yields a drawable rather than null.
-            d = new BitmapDrawable(getResources(), bitmap);
-            // fromHtml draws the image at these bounds. Without them the image would take no
-            // space.
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            // fromHtml draws the image at these bounds. Until the bitmap arrives the image takes
+            // no space.
+            d.setBounds(0, 0, 0, 0);
             return d;
         }
     }

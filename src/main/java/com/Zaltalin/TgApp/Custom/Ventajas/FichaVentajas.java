@@ -36,7 +36,6 @@ import com.proyecto.mygofit.R;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
@@ -163,21 +162,12 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
 
         @Override
         public Drawable getDrawable(String source) {
-            Bitmap bitmap = null;
-
-            try {
-                // get() blocks the calling thread, the UI thread during onCreate, until the
-                // download finishes.
-                bitmap = new ImageLoadTask().execute(source).get();
-            } catch (InterruptedException e) {
-                Log.e("tg-android","Generic exception", e);
-            } catch (ExecutionException e) {
-                Log.e("tg-android","Generic exception", e);
-            }
-            // On a failed download the bitmap is null, so the drawable has no intrinsic size and
-            // bounds of 0x0.
-            Drawable d = new BitmapDrawable(getResources(), bitmap);
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            // The download runs in the background and the image is added to d when it arrives.
+            // Until then, or on a failed download, d has bounds of 0x0.
+            LevelListDrawable d = new LevelListDrawable();
+            ImageLoadTask task = new ImageLoadTask();
+            task.levelListDrawable = d;
+            task.execute(source);
             return d;
         }
     }
@@ -213,8 +203,11 @@ public class FichaVentajas extends TgBaseActivity implements YouTubePlayer.OnIni
 
         protected void showBitmap(Bitmap bitmap){
             if (bitmap != null) {
-                // Resets the text unchanged, only prompting the view to refresh; the bitmap is not
-                // used otherwise.
+                Drawable loaded = new BitmapDrawable(getResources(), bitmap);
+                levelListDrawable.addLevel(1, 1, loaded);
+                levelListDrawable.setBounds(0, 0, loaded.getIntrinsicWidth(), loaded.getIntrinsicHeight());
+                levelListDrawable.setLevel(1);
+                // Resets the text unchanged, prompting the view to redraw with the image.
                 CharSequence text = descriptionView.getText();
                 descriptionView.setText(text);
             }
