@@ -249,20 +249,12 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
     @SuppressWarnings("deprecation")
     @Override
     public Drawable getDrawable(String source) {
-      // A failed download leaves bitmap null, and a drawable with zero size is returned.
-      Bitmap bitmap = null;
-      try {
-        // get() blocks the calling thread until the download ends, so the HTML is parsed only
-        // after every image has loaded.
-        bitmap = (Bitmap) new FichaEquipo.ImageLoadTask().execute(new String[]{source}).get();
-      } catch (InterruptedException e) {
-        Log.e("tg-android", "Generic exception", e);
-      } catch (ExecutionException e) {
-        Log.e("tg-android", "Generic exception", e);
-      }
-      BitmapDrawable d = new BitmapDrawable(getResources(), bitmap);
-      // Without bounds the drawable has zero size and is not drawn in the TextView.
-      d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+      // The drawable starts empty with zero size and stays so if the download fails.
+      LevelListDrawable d = new LevelListDrawable();
+      // The download runs in the background; the image is added to d when it ends.
+      FichaEquipo.ImageLoadTask task = new FichaEquipo.ImageLoadTask();
+      task.audioProgressDrawable = d;
+      task.execute(new String[]{source});
 
       return d;
     }
@@ -314,6 +306,11 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
       // Setting the same text again makes the TextView redraw the spans now that the image is
       // available.
       if (bitmap != null) {
+        BitmapDrawable d = new BitmapDrawable(getResources(), bitmap);
+        audioProgressDrawable.addLevel(1, 1, d);
+        // Without bounds the drawable has zero size and is not drawn in the TextView.
+        audioProgressDrawable.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        audioProgressDrawable.setLevel(1);
         CharSequence t = descriptionView.getText();
         descriptionView.setText(t);
       }
