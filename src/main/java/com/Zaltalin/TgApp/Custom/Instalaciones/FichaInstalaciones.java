@@ -174,25 +174,18 @@ public class FichaInstalaciones extends TgBaseActivity implements YouTubePlayer.
     }
 
     /**
-     * Called synchronously from Html.fromHtml for each <img>. get() blocks the calling thread
-     * until the download finishes.
+     * Called synchronously from Html.fromHtml for each <img>. The download runs in the background
+     * and the returned drawable is filled in when it finishes.
      */
     public class HtmlImageGetter implements Html.ImageGetter{
 
         @Override
         public Drawable getDrawable(String source) {
-            Bitmap bitmap = null;
-            try {
-                // On interruption or failure the bitmap stays null and an empty drawable with zero
-                // bounds is returned, so the image takes no space.
-                bitmap = (Bitmap) new FichaInstalaciones.ImageLoadTask().execute(new String[]{source}).get();
-            } catch (InterruptedException ex) {
-                Log.e("tg-android", "Generic exception", ex);
-            } catch (ExecutionException ex) {
-                Log.e("tg-android", "Generic exception", ex);
-            }
-            BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            // The drawable has zero bounds until the download finishes; on failure it keeps them,
+            // so the image takes no space.
+            LevelListDrawable drawable = new LevelListDrawable();
+            drawable.setBounds(0, 0, 0, 0);
+            new FichaInstalaciones.ImageLoadTask().execute(new Object[]{source, drawable});
             return drawable;
         }
     }
@@ -205,7 +198,8 @@ public class FichaInstalaciones extends TgBaseActivity implements YouTubePlayer.
 
         @Override
         protected Object doInBackground(Object[] objects) {
-            return loadBitmap((String[])objects);
+            levelDrawable = (LevelListDrawable) objects[1];
+            return loadBitmap((String) objects[0]);
         }
 
         /**
@@ -247,6 +241,10 @@ public class FichaInstalaciones extends TgBaseActivity implements YouTubePlayer.
             // loading failed.
             if (bitmap != null)
             {
+                BitmapDrawable loaded = new BitmapDrawable(getResources(), bitmap);
+                levelDrawable.addLevel(1, 1, loaded);
+                levelDrawable.setBounds(0, 0, loaded.getIntrinsicWidth(), loaded.getIntrinsicHeight());
+                levelDrawable.setLevel(1);
                 CharSequence text = descripcionView.getText();
                 descripcionView.setText(text);
 
