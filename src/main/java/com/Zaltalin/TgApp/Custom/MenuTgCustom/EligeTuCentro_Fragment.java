@@ -317,12 +317,13 @@ public class EligeTuCentro_Fragment extends Fragment {
             Boolean listaLlena = listaCentros.size() != 0 && listaTextos.size() != 0
                 && listaEsquemas.size() != 0;
             if (listaLlena) {
+                infoCenters.clear();
                 for (int k = 0; k < listaCentros.size(); k++) {
                     Centros centros = (Centros) listaCentros.get(k);
                     idCentroActual = centros.getId();
                     String nombreCentro = centros.getNombre();
-                    // Centres are appended to infoCenters without clearing it first, so a second
-                    // successful response would add duplicates to the list.
+                    // infoCenters is cleared before this loop, so a second successful response
+                    // replaces the list instead of adding to it.
                     infoCenters.add(new InfoCenter(nombreCentro, centros));
                 }
                 adapter = new CentersPremiunAdapter(getActivity(),
@@ -493,6 +494,7 @@ public class EligeTuCentro_Fragment extends Fragment {
                 } catch (Exception ex) {
                     Log.e("tg-android","Generic exception",ex);
                 }
+            }
 
                 //Si la lista de items de noticias no esta vacia las ordeno por departamento
                 if (itemsNoticias.size() != 0) {
@@ -633,7 +635,6 @@ public class EligeTuCentro_Fragment extends Fragment {
                     NewsCache.clearAll();
                     goToLogin("10");
                 }
-            }
 
         } catch (JSONException ex) {
             Log.e("tg-android","Generic exception",ex);
