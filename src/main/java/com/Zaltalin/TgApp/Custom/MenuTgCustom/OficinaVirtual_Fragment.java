@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.Custom.MenuTgCustom;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -54,8 +55,8 @@ public class OficinaVirtual_Fragment extends Fragment {
             password = appprefsLogin.getString("PasswordLogin", "");
             userName = appprefsLogin.getString("UserLogin", "");
 
-            urlWithUser = urlTemplate.replace("{0}", userName);
-            urlWithCredentials = urlWithUser.replace("{1}", password);
+            urlWithUser = urlTemplate.replace("{0}", Uri.encode(userName, "@"));
+            urlWithCredentials = urlWithUser.replace("{1}", Uri.encode(password, "@"));
 
 
 

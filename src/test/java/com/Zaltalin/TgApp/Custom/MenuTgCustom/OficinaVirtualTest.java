@@ -70,6 +70,15 @@ public class OficinaVirtualTest {
     }
 
     @Test
+    public void aPasswordWithAnAmpersandOrASpaceReachesTheOfficeWhole() {
+        settings(OFFICE, "true", "bruno@club.test", "bru&no 1");
+        FragmentHost host = open();
+
+        WebView web = host.findViewById(R.id.webView_OficinaVirtual);
+        assertEquals("http://127.0.0.1:8089/oficina/entrar?usuario=bruno@club.test&clave=bru%26no%201", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void withoutSignedInMemberTheOfficeShowsNoData() {
         settings(OFFICE, "true", "", "");
         FragmentHost host = open();
