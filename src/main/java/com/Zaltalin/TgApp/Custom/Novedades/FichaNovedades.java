@@ -205,8 +205,8 @@ public class FichaNovedades extends TgBaseActivity implements YouTubePlayer.OnIn
         // behaviour that the older overload gives.
         if (Build.VERSION.SDK_INT >= 24)
         {
-            // fromHtml calls HtmlImageGetter on this thread for every img tag, so this line blocks
-            // until all of those downloads finish.
+            // fromHtml calls HtmlImageGetter on this thread for every img tag; each image is
+            // downloaded in the background and the text is refreshed when it arrives.
             descriptionView.setText(Html.fromHtml(description, 0, new HtmlImageGetter(), null));
         }
         else
@@ -355,6 +355,10 @@ public class FichaNovedades extends TgBaseActivity implements YouTubePlayer.OnIn
         {
             if (bitmap != null)
             {
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
+                drawable.addLevel(1, 1, bitmapDrawable);
+                drawable.setBounds(0, 0, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight());
+                drawable.setLevel(1);
                 CharSequence descriptionHtml = descriptionView.getText();
                 descriptionView.setText(descriptionHtml);
             }
@@ -371,24 +375,13 @@ public class FichaNovedades extends TgBaseActivity implements YouTubePlayer.OnIn
         @Override
         public Drawable getDrawable(String source)
         {
-            Bitmap bitmap = null;
-            try
-            {
-                // Waits for the image to be downloaded by a background task.
-                bitmap = new ImageLoadTask().execute(source).get();
-            }
-            catch (InterruptedException e)
-            {
-                Log.e("tg-android", "Generic exception", e);
-            }
-            catch (ExecutionException e)
-            {
-                Log.e("tg-android", "Generic exception", e);
-            }
-            // When the download fails, bitmap is null, and this gives a drawable with no intrinsic
-            // size, so the image takes up no space.
-            BitmapDrawable d = new BitmapDrawable(getResources(), bitmap);
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            // The image is downloaded by a background task, which fills this drawable when done.
+            // Until then, or when the download fails, the drawable has no size, so the image
+            // takes up no space.
+            LevelListDrawable d = new LevelListDrawable();
+            ImageLoadTask task = new ImageLoadTask();
+            task.drawable = d;
+            task.execute(source);
             return d;
         }
     }
