@@ -362,8 +362,8 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   }
 
   /**
-   * Fetches one image for the HTML description off the UI thread; its result is also returned to
-   * PromoImageGetter through get().
+   * Fetches one image for the HTML description off the UI thread and places it in the drawable
+   * handed out by PromoImageGetter.
    */
   class ImageLoadTask extends AsyncTask {
 
@@ -401,7 +401,11 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
      */
     protected void showBitmap(Bitmap bitmap) {
       if (bitmap != null) {
-
+        Drawable bd = new BitmapDrawable(getResources(), bitmap);
+        drawable.addLevel(1, 1, bd);
+        // Bounds must be set or Html draws the image with zero size.
+        drawable.setBounds(0, 0, bd.getIntrinsicWidth(), bd.getIntrinsicHeight());
+        drawable.setLevel(1);
         CharSequence text = description.getText();
         description.setText(text);
       }
@@ -414,22 +418,12 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   public class PromoImageGetter implements Html.ImageGetter {
 
     @Override public Drawable getDrawable(String source) {
-      Bitmap bmp = null;
-      try {
-        // get() blocks the calling thread until the download ends, so this runs synchronously
-        // during Html.fromHtml.
-        bmp = (Bitmap) new FichaPromociones.ImageLoadTask().execute(new String[]{source})
-            .get();
-      } catch (InterruptedException e) {
-        Log.e("tg-android", "Generic exception", e);
-      } catch (ExecutionException e) {
-        Log.e("tg-android", "Generic exception", e);
-      }
-      // With a null bitmap the drawable has zero size and draws nothing.
-      Drawable d = new BitmapDrawable(getResources(), bmp);
-      // Bounds must be set or Html draws the image with zero size; this uses the bitmap's pixel
-      // size.
-      d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+      // The download runs in the background; until it ends, or if it fails, the drawable has
+      // zero size and draws nothing.
+      LevelListDrawable d = new LevelListDrawable();
+      ImageLoadTask task = new FichaPromociones.ImageLoadTask();
+      task.drawable = d;
+      task.execute(new String[]{source});
 
       return d;
     }
