@@ -222,23 +222,14 @@ public class FichaServicios extends TgBaseActivity implements YouTubePlayer.OnIn
         public Drawable getDrawable(String source) {
 
             ImageLoadTask asyncTask = new ImageLoadTask();
-            Bitmap bitmap = null;
 
-            try {
-                asyncTask.execute(new String[]{source});
-                // get() blocks the calling thread until the download ends, so the description is
-                // not shown until every image has loaded.
-                bitmap = (Bitmap) asyncTask.get();
-            } catch (InterruptedException e) {
-                Log.e("tg-android", "Generic exception", e);
-            } catch (ExecutionException e) {
-                Log.e("tg-android", "Generic exception", e);
-            }
+            // The drawable starts empty with bounds of zero and gets the image when the download
+            // ends; a failed download leaves it empty.
+            LevelListDrawable drawable = new LevelListDrawable();
+            drawable.setBounds(0, 0, 0, 0);
+            asyncTask.drawable = drawable;
+            asyncTask.execute(new String[]{source});
 
-            // A failed download leaves the bitmap null, which gives an empty drawable with bounds
-            // of zero.
-            Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             return drawable;
 
         }
@@ -277,6 +268,9 @@ public class FichaServicios extends TgBaseActivity implements YouTubePlayer.OnIn
 
             // Setting the same text again makes the view redraw now that the image is there.
             if (bitmap != null) {
+                drawable.addLevel(1, 1, new BitmapDrawable(getResources(), bitmap));
+                drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                drawable.setLevel(1);
                 CharSequence text = descriptionView.getText();
                 descriptionView.setText(text);
             }
