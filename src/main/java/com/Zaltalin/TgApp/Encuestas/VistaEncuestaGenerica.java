@@ -432,6 +432,11 @@ public class VistaEncuestaGenerica extends TgBaseActivity
                                 // Example: after two questions the stored value is [{}, {q1},
                                 // {q2}], so the request carries [{q1}, {q2}].
                                 savedAnswers = new JSONArray(stored);
+                                // A final answer kept from an earlier attempt is replaced, not repeated.
+                                if(savedAnswers.length() > 0 && questionId.equals(savedAnswers.getJSONObject(savedAnswers.length() - 1).optString("idPregunta")))
+                                {
+                                    savedAnswers = removeAnswerAt(savedAnswers, savedAnswers.length() - 1);
+                                }
                                 if(savedAnswers.length() == 0)
                                 {
                                     if(freeText.isEmpty())
