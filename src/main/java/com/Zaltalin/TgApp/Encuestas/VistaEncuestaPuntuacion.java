@@ -414,6 +414,9 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
             // saveSurveyTask is null until a button has been pressed. In that case this call
             // throws, and the catch only logs it.
             saveSurveyTask.cancel(true);
+            if (saveSurveyTask.getStatus() != AsyncTask.Status.FINISHED) {
+                LoadingDialogs.dialog.dismiss();
+            }
         }  catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
         }
