@@ -58,14 +58,13 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
                     view.showMessage(phase.getTimeDurationFormat());
                 }
             } else {
-                // This branch reads the stored phase rather than the parameter, so it depends on
-                // showPhaseSession having run.
-                if (this.phase.getIdTypeWorkout() == 5 || this.phase.getIdTypeWorkout() == 7) {
-                    view.showSeriesError(this.phase.getNumberSerie(), this.phase.getNumberRepetition());
-                } else if (this.phase.getIdTypeWorkout() == 6) {
-                    view.showSeriesSaved(this.phase.getNumberSerie(), this.phase.getTimeDurationFormat());
+                // This branch reads the phase passed in, like the circuit branch.
+                if (phase.getIdTypeWorkout() == 5 || phase.getIdTypeWorkout() == 7) {
+                    view.showSeriesError(phase.getNumberSerie(), phase.getNumberRepetition());
+                } else if (phase.getIdTypeWorkout() == 6) {
+                    view.showSeriesSaved(phase.getNumberSerie(), phase.getTimeDurationFormat());
                 } else {
-                    view.showMessage(this.phase.getTimeDurationFormat());
+                    view.showMessage(phase.getTimeDurationFormat());
                 }
             }
         } catch (Exception e) {
@@ -261,9 +260,10 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
 
     @Override
     public EditSeries getCurrentSeries() {
-        // This throws if the list is empty and fails the cast when the last item is the header.
-        // That happens before any series have loaded.
-        if (seriesItems != null) {
+        // A new serie is returned when the list is empty or the last item is the header, as
+        // happens before any series have loaded.
+        if (seriesItems != null && !seriesItems.isEmpty()
+                && seriesItems.get(seriesItems.size() - 1) instanceof EditSeries) {
             return (EditSeries) seriesItems.get(seriesItems.size() - 1);
         }
         return new EditSeries();

@@ -145,6 +145,14 @@ public class SeriesEditingTest {
     }
 
     @Test
+    public void aSerieIsAddedToAnExerciseWithoutSeries() throws Exception {
+        DetailExercise page = page(follow(host, "Bicicleta estática"));
+        ProgramStart.touch(page.getView().findViewById(R.id.ic_add));
+
+        assertEquals(1, series(page).size());
+    }
+
+    @Test
     public void aDeleteTheClubRefusesChangesNothing() throws Exception {
         DetailExercise page = page(follow(host, "Sentadilla"));
         ProgramStart.touch(page.getView().findViewById(R.id.ic_add));
