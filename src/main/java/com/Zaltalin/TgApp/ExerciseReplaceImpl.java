@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Replaces one exercise in a session with the exercise chosen from a list filtered like the
- * original. The filtered results are accumulated in exercisesCache, which replaceExercises reads.
+ * original. The latest filtered results are kept in exercisesCache, which replaceExercises reads.
  */
 public class ExerciseReplaceImpl implements ExerciseReplacePresenter, ExerciseSource.ExerciseCallback, ResponseCallback2 {
 
@@ -238,8 +238,9 @@ public class ExerciseReplaceImpl implements ExerciseReplacePresenter, ExerciseSo
 
     @Override
     public void onSuccess(ArrayList<ModelAdapterFilterExercises> filterExercisesList) {
-        // Results are appended, not replaced, so repeated loads accumulate entries.
-        // findFirstExerciseId then picks the first selected entry across all loads.
+        // Results replace the previous load, so only the latest list is kept.
+        // findFirstExerciseId then picks the first selected entry of that list.
+        exercisesCache.clear();
         exercisesCache.addAll(filterExercisesList);
         view.showExercises(filterExercisesList);
     }
