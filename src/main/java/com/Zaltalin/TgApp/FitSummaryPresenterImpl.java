@@ -330,8 +330,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     }
 
     /**
-     * Sums the first calorie point of each session; a session without calorie data throws and the
-     * whole sum is dropped.
+     * Sums the first calorie point of each session; a session without calorie data is skipped.
      */
     @Override
     public void onSessionData(SessionReadResponse data) {
@@ -340,6 +339,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
             List<Session> sessions = data.getSessions();
             for (Session session : sessions) {
                 List<DataSet> dataSet = data.getDataSet(session, DataType.TYPE_CALORIES_EXPENDED);
+                if (dataSet.isEmpty() || dataSet.get(0).getDataPoints().isEmpty()) continue;
                 DataSet set = dataSet.get(0);
                 DataPoint dataPoint = set.getDataPoints().get(0);
                 Value val = dataPoint.getValue(Field.FIELD_CALORIES);

@@ -287,11 +287,12 @@ public class FitSyncPresenter implements FitSyncContract {
     @Override
     public void onSessionData(SessionReadResponse sessionReadResponse) {
         float calories = 0;
-        // A session without calorie points ends the loop early and leaves calories unset. The flag
-        // is still set, so the day can still finish.
+        // A session without calorie points is skipped. The flag is set either way, so the day can
+        // still finish.
         try {
             for (Session session : sessionReadResponse.getSessions()) {
                 List<DataSet> dataSets = sessionReadResponse.getDataSet(session, DataType.TYPE_CALORIES_EXPENDED);
+                if (dataSets.isEmpty() || dataSets.get(0).getDataPoints().isEmpty()) continue;
                 calories += dataSets.get(0).getDataPoints().get(0).getValue(Field.FIELD_CALORIES).asFloat();
             }
 
