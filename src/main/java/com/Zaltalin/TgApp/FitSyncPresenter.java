@@ -267,10 +267,11 @@ public class FitSyncPresenter implements FitSyncContract {
 
     @Override
     public void uploadSyncData() {
-        // If no day had data, nothing is uploaded and neither onSyncFinished nor onSyncError is
-        // called.
+        // If no day had data, nothing is uploaded and the sync is reported as finished.
         if (!syncDataList.isEmpty()) {
             uploadService.sync(DeviceIdStore.getDeviceId(), syncDataList, this);
+        } else {
+            callback.onSyncFinished();
         }
     }
 
