@@ -25,6 +25,7 @@ import com.google.android.gms.fitness.data.DataType;
 import com.proyecto.mygofit.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
@@ -174,7 +175,16 @@ public class FitnessPermissions {
                 }
 
                 // Request all permissions again
-                requestPermissions();
+                if (SDK_INT > P && Arrays.asList(permissions).contains(activityRecognitionPermission)
+                        && !isPermissionGranted(activityRecognitionPermission)) {
+                    if (retryCount > maxRetries) {
+                        callback.onPermissionsDenied();
+                    } else {
+                        requestPermissionList(new String[]{activityRecognitionPermission});
+                    }
+                } else {
+                    requestPermissions();
+                }
                 break;
         }
     }
