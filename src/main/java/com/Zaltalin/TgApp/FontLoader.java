@@ -16,12 +16,11 @@ public class FontLoader {
     private static Typeface boldTypeface;
 
     public static final void applyHelveticaFont(Context context, TextView target) {
-        // The Helvetica and bold methods share boldTypeface. Whichever runs first fixes the font
-        // for both of them.
-        if (boldTypeface == null) {
-            boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeue.ttf");
+        // The Helvetica method caches in fuente1Typeface, and the bold method in boldTypeface.
+        if (fuente1Typeface == null) {
+            fuente1Typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeue.ttf");
         }
-        target.setTypeface(boldTypeface);
+        target.setTypeface(fuente1Typeface);
     }
 
     public static final void applyBoldFont(Context context, TextView target) {
