@@ -1014,7 +1014,8 @@ public class HealthScoreRepository implements
 
             // answers are only applied when the questionnaire was already completed
             try {
-                final String completedOn = response.getString("completedOn");
+                final String completedOn = response.isNull("completedOn")
+                        ? null : response.getString("completedOn");
                 hasCompletedAnswers = !TextUtils.isEmpty(completedOn);
             } catch (Exception ignore) {
             }
@@ -1170,12 +1171,13 @@ public class HealthScoreRepository implements
             ArrayList<PhysicalActivityQuestionnaire> questionnaires = new ArrayList<>();
 
             // A non-empty response means stored IPAQ answers exist, so the later send uses PUT. An
-            // empty response gives a blank questionnaire and leaves the flag as it was.
+            // empty response gives a blank questionnaire and clears the flag, so the send uses POST.
             if (response.length() != 0) {
                 hasCompletedAnswers = true;
                 questionnaires.add(new PhysicalActivityQuestionnaire(response));
                 pair.setEntries(questionnaires);
             } else {
+                hasCompletedAnswers = false;
                 questionnaires.add(new PhysicalActivityQuestionnaire());
                 pair.setEntries(questionnaires);
             }
