@@ -93,6 +93,7 @@ public class HistoryPresenter implements HistoryContract2, ResponseListener {
         // wod counts the title rows emitted so far, pos is the exercise index inside the current
         // block, and pos_ex is the position of the last title row.
         int pos = 0, wod = 0, pos_ex = 0;
+        rows.clear();
         try {
             // Ten rows per record. For example, 3 records give 30 iterations: titles at 0, 10 and
             // 20, and nine exercise rows after each.
@@ -173,7 +174,7 @@ public class HistoryPresenter implements HistoryContract2, ResponseListener {
             Log.e("tg-android", "Generic exception", ex);
             listener.onError((ClassApplication.getAppContext().getResources().getString(R.string.txt_sin_internet)));
         }
-        // rows is never cleared, so every response appends to the rows of earlier calls.
+        // rows is cleared first, so every response replaces the rows of earlier calls.
         return rows;
     }
 
