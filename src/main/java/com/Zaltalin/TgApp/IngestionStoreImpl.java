@@ -90,9 +90,8 @@ public class IngestionStoreImpl implements IngestionStore {
     }
 
     public static int sumCalories(JSONArray array) {
-        // Room for ten ingestions only; an eleventh throws, and the loop stops there after
-        // logging, so the sum covers just the first ten.
-        int[] calorias = new int[10];
+        // Sized to the reply once it is read, so every ingestion is summed.
+        int[] calorias = new int[0];
         if (progressDiets != null) {
             // Rebuilt on every call, so callers holding the earlier list see it emptied.
             progressDiets.clear();
@@ -100,6 +99,7 @@ public class IngestionStoreImpl implements IngestionStore {
             progressDiets = new ArrayList<>();
         }
         try {
+            calorias = new int[array.length()];
             for (int j = 0; j < array.length(); j++) {
                 JSONObject object = array.getJSONObject(j);
                 calorias[j] = Integer.parseInt(object.getString("calorias"));
