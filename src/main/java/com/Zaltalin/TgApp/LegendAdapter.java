@@ -38,9 +38,23 @@ public class LegendAdapter extends ArrayAdapter<Selectable2>
 	}
 
 
+	@Override
+	public int getViewTypeCount()
+	{
+		return 2;
+	}
+
+
+	@Override
+	public int getItemViewType(int position)
+	{
+		return items.get(position).isSelectable() ? 0 : 1;
+	}
+
+
 	/**
-	 * A recycled row is reused as is, so with two layouts a row inflated for one item kind may be
-	 * rebound for the other.
+	 * The two layouts are separate view types, so a recycled row is only reused for an item of
+	 * the kind it was inflated for.
 	 */
 	@NonNull
 	@Override
@@ -102,8 +116,9 @@ public class LegendAdapter extends ArrayAdapter<Selectable2>
 			{
 				fromView = (LegendViewHolder) fila.getTag();
 			}
-			// Binds from the last item of each kind seen while inflating, not from the item at
-			// position; the missing holder fields for the other layout throw and are only logged.
+			if (item.isSelectable()) sectionItem = (SelectableItem) item; else blockItem = (UnselectableItem) item;
+			// Binds from the item at position; the missing holder fields for the other layout
+			// throw and are only logged.
 			try
 			{
 				fromView.title1.setText(sectionItem.getLabel());
