@@ -180,6 +180,16 @@ public class LessonFilterModel implements AttendanceView, ActivityGroupListener,
                     notifyFiltered(lessons);
                 }
             }
+        } else if(this.selectedEmployeeIds != null && this.selectedEmployeeIds.size() > 0){
+            for(int i = 0; i < lessons.size(); i++){
+                LessonV2 lesson = lessons.get(i);
+                for(Integer employee : this.selectedEmployeeIds) {
+                    if (lesson.getStaffId() == employee) {
+                        this.filteredLessons.add(lesson);
+                    }
+                }
+            }
+            notifyFiltered(this.filteredLessons);
         } else if(this.selectedGroupIds != null && this.selectedGroupIds.size() > 0){
             for(int i = 0; i < lessons.size(); i++){
                 LessonV2 lesson = lessons.get(i);
@@ -232,11 +242,11 @@ public class LessonFilterModel implements AttendanceView, ActivityGroupListener,
             for (int employeeId : selectedEmployeeIds) {
                 // An id missing from the name map adds null, which the builder later appends as
                 // "null".
-                names.add(employeeNames.get(employeeId));
+                names.add(String.valueOf(employeeNames.get(employeeId)));
             }
         } else if (hasClassFilter) {
             for (int classId : selectedGroupIds) {
-                names.add(groupNames.get(classId));
+                names.add(String.valueOf(groupNames.get(classId)));
             }
         }
         // Names are sorted so the label is the same whatever the set iteration order. Example:
