@@ -189,6 +189,10 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
     private void handleAutoLoginResponse(JSONObject response) {
         final ArrayList<Usuario> users = parseUsers(response);
+        if (users == null) {
+            callback.onFinish();
+            return;
+        }
         refreshPreferences();
 
         // refreshPreferences must run before this check. It re-reads the stored tokens and
@@ -236,8 +240,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
         try {
             // The response is wrapped twice. Field "d" holds a JSON string whose own "d" field is
             // another JSON string, and only that innermost object has the "Centros" array. Any
-            // parse failure gives back an empty list, so finishLogin then saves an empty user list
-            // instead of stopping.
+            // parse failure gives back null, so handleAutoLoginResponse stops without saving.
             String dWrapper = response.getString("d");
             JSONObject dOuter = new JSONObject(dWrapper);
             String dInner = dOuter.getString("d");
@@ -246,7 +249,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             return UserPreferences.parseUsers(centres);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            return new ArrayList<Usuario>();
+            return null;
         }
     }
 
@@ -1178,8 +1181,10 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             setNews(getNews());
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
+            callback.onCancel();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
+            callback.onCancel();
         }
     }
 
