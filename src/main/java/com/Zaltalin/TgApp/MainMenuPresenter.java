@@ -479,9 +479,12 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	/**
-	 * No null checks here, so this must not run after onDestroy.
+	 * Does nothing once onDestroy has cleared the view or the model.
 	 */
 	private void updateDailyTraining() {
+		if (view == null || model == null) {
+			return;
+		}
 		view.disableView();
 		// A single-space center name counts as no name; the subscription then decides between "--"
 		// and the spinner.
