@@ -396,9 +396,9 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setChatVisible(options.isCheckinStaff());
             mView.setMapVisible(options.isTrainingStaff());
             mView.setSocialVisible(options.isInputOutputCapacityGym());
-            // Status uses the gym capacity flag with no URL, while applyDefaultMenuOptions uses
-            // the rooms flag with the public capacity URL.
-            mView.showStatus(options.isInputOutputCapacityGym(), null);
+            // Status uses the rooms capacity flag with the public capacity URL, as in
+            // applyDefaultMenuOptions.
+            mView.showStatus(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());
         }
     }
 

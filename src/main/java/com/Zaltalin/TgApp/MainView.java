@@ -70,9 +70,6 @@ public interface MainView {
 
     void showItemList(boolean registered, ArrayList<ImageCard> menuList);
 
-    /**
-     * The url may be null when called from applyMenuOptions.
-     */
     void showStatus(boolean statusState, String url);
 
     void showItems(ArrayList<ImageCard> menuList);
