@@ -74,7 +74,7 @@ public class MindfulnessCategoriesPresenter
     public void parseCategories(JSONObject response) {
 
         try {
-            // Cleared before parsing, so a failure part-way leaves a partial list and no callback.
+            // Cleared before parsing, so a failure part-way leaves a partial list.
             categories.clear();
             // Reads the array under the literal key "[]".
             JSONArray aCatArray = response.getJSONArray("[]");
@@ -86,8 +86,9 @@ public class MindfulnessCategoriesPresenter
             }
             // Passes the internal list itself; the next parse clears it under the receiver.
             listener.onCategoriesLoaded(categories);
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
             Log.e("tg-android", "Generic exception", e);
+            listener.onCategoriesError();
         }
     }
 
