@@ -1263,8 +1263,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
                     // Items are grouped by getTipo from 1 to 7, and any other type is ignored.
                     // Each save receives the growing list after every add, so the last save of a
-                    // type holds all items of that type. A type with no items is never saved here,
-                    // so its older cached list stays.
+                    // type holds all items of that type.
                     switch (servicio1.getTipo()) {
                         case 1:
                             ItemList1.add(servicio1);
@@ -1298,6 +1297,15 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             break;
                     }
                 }
+
+                // A type with no items is saved empty, so no older cached list stays.
+                setItems(ItemList1);
+                setOptions(ItemList2);
+                setFilters(ItemList3);
+                setSorted(ItemList4);
+                setGroups(ItemList5);
+                setTags(ItemList6);
+                setHistory(ItemList7);
             } else {
                 // No se encontraron datos
                 NewsCache.clearAll();

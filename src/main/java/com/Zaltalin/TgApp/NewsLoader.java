@@ -229,6 +229,14 @@ public class NewsLoader implements NewsView, ResponseCallback2
                             break;
                     }
                 }
+
+                showSectionItems(serviceItems);
+                showBlockItems(advantageItems);
+                showRankingItems(clubItems);
+                showHistoryItems(facilityItems);
+                showProfileItems(teamItems);
+                showGoalItems(promotionItems);
+                showNoticeItems(noticeItems);
             }
             else
             {
