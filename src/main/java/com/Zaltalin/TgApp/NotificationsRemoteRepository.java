@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads notifications over Volley. A cached response is used first, and only a cache miss goes to
- * the network.
+ * Loads notifications over Volley. A cached response is used first, and only a cache miss or an
+ * expired entry goes to the network.
  */
 public class NotificationsRemoteRepository implements NotificationsRepository {
 
@@ -50,11 +50,11 @@ public class NotificationsRemoteRepository implements NotificationsRepository {
             mUrl = this.context.getResources().getString(R.string.url_base_servicios) + this.context.getResources().getString(R.string.end_point_get_notificaciones);
 
             RequestQueue queue = ClassApplication.getInstance().getRequestQueue();
-            // A cached entry is used whether or not it has expired, so a cached result is shown
-            // until the cache entry is removed.
+            // A cached entry is used only while it has not expired; otherwise the network is
+            // called.
             Cache.Entry entry = queue.getCache().get(mUrl);
 
-            if (entry != null) {
+            if (entry != null && !entry.isExpired()) {
 
                 try {
 
