@@ -41,8 +41,8 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     private String idSocio = "";
     /**
      * Holds the ingestion ids for one day; more than 10 meals overflow it, and that is caught and
-     * logged in showProgress. Entries are never cleared, so values from an earlier day stay behind
-     * a shorter list.
+     * logged in showProgress. Entries are reset before each fill, so no values from an earlier day
+     * remain.
      */
     private int[] dayCounts = new int[10];
     private boolean allMealsCovered = false;
@@ -135,6 +135,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     @Override
     public void showProgress(ArrayList<Ingestion> mealList, int dayIndex, ArrayList<IngestionProgressDiet> diets, InfoNutrition info) {
         try {
+            dayCounts = new int[dayCounts.length];
             for (int i = 0; i < mealList.size(); i++) {
                 Ingestion mealItem = mealList.get(i);
                 dayCounts[i] = Integer.parseInt(mealItem.getIngesta());
