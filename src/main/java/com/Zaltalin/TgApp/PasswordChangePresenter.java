@@ -14,10 +14,12 @@ public class PasswordChangePresenter implements PasswordChangeEvents, PasswordCh
 
     private PasswordChangeView view;
     private PasswordChangeContract model;
+    private boolean notificationChecked;
 
     public PasswordChangePresenter(PasswordChangeView pView, String keyStorage) {
         this.view = pView;
         model = new PasswordChangeRepository(this, keyStorage);
+        notificationChecked = model.isNotificationEmailEnabled();
     }
 
     @Override
@@ -25,7 +27,8 @@ public class PasswordChangePresenter implements PasswordChangeEvents, PasswordCh
 
         // Shows the last confirmed email-notification preference, and not the value in flight.
         if (view != null && model != null) {
-            view.setNotificationChecked(model.isNotificationEmailEnabled());
+            notificationChecked = model.isNotificationEmailEnabled();
+            view.setNotificationChecked(notificationChecked);
         }
 
     }
@@ -48,7 +51,7 @@ public class PasswordChangePresenter implements PasswordChangeEvents, PasswordCh
 
     @Override
     public void onCheckedChanged(int viewId, boolean isChecked) {
-
+        notificationChecked = isChecked;
     }
 
     @Override
@@ -69,9 +72,9 @@ public class PasswordChangePresenter implements PasswordChangeEvents, PasswordCh
 
                             model.requestPasswordChange(password, confirmation, this);
 
-                            // Sent together with the password change and always with true,
-                            // whatever the checkbox shows.
-                            model.sendNotificationPreference(this, true);
+                            // Sent together with the password change, with the value the checkbox
+                            // shows.
+                            model.sendNotificationPreference(this, notificationChecked);
 
                         } else {
 

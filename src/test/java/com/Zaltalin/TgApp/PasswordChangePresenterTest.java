@@ -56,6 +56,8 @@ public class PasswordChangePresenterTest {
     @Test
     public void newPasswordIsSavedAndTheMemberGoesOn() throws Exception {
         openForCarla();
+        // She ticks the e-mail notices.
+        presenter.onCheckedChanged(R.id.check_notification, true);
 
         presenter.onButtonClick(R.id.btn_enter, "nueva2026", "nueva2026");
 

@@ -76,6 +76,21 @@ public class ProgramStartTest {
     }
 
     @Test
+    public void noticesLeftUntickedStayOff() throws Exception {
+        android.app.Activity change = ProgramStart.login("carla@club.test", "temporal1", false, 1);
+        assertFalse(((android.widget.CheckBox) change.findViewById(R.id.check_notification)).isChecked());
+        ((EditText) change.findViewById(R.id.ed_password)).setText("carla2027");
+        ((EditText) change.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
+        ProgramStart.touch(change.findViewById(R.id.btn_enter));
+        ProgramStart.settle(change);
+        for (com.google.gson.JsonElement m : stubs.backend.BackendServer.data().getAsJsonArray("members")) {
+            if ("carla@club.test".equals(m.getAsJsonObject().get("user").getAsString())) {
+                assertFalse(m.getAsJsonObject().get("NEmail").getAsBoolean());
+            }
+        }
+    }
+
+    @Test
     public void passwordResetReplacesTheOldPassword() throws Exception {
         android.app.Activity login = ProgramStart.loginScreen(0);
         ((EditText) login.findViewById(R.id.et_email)).setText("bruno@club.test");

@@ -130,6 +130,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        presenter.onCheckedChanged(buttonView.getId(), isChecked);
     }
 
     @Override
