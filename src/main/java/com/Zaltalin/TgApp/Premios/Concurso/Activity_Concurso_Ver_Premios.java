@@ -173,9 +173,12 @@ public class Activity_Concurso_Ver_Premios extends TgBaseActivity {
                 prizeName = prize.getLogroConseguido();
                 positions = prize.getNSociosPremiados();
                 promoCode = prize.getCodigo();
-                // A non-numeric code throws here, before any view is set, so nothing on the screen
-                // is filled.
-                promoCodeNumber = Integer.parseInt(promoCode);
+                // A code that is not a plain number is still shown; a missing or blank one is not.
+                try {
+                    promoCodeNumber = Integer.parseInt(promoCode);
+                } catch (NumberFormatException notNumeric) {
+                    promoCodeNumber = (promoCode == null || promoCode.trim().isEmpty()) ? 0 : -1;
+                }
 
             } //fin if
 

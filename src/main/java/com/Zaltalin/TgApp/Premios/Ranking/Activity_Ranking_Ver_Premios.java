@@ -131,9 +131,12 @@ public class Activity_Ranking_Ver_Premios extends TgBaseActivity {
                 prizeDescription = model.getDescripcion();
                 positions = model.getNSociosPremiados();
                 promoCode = model.getCodigo();
-                // The promo code must be numeric. A non-numeric code throws here, before any label
-                // is set.
-                promoCodeNumber = Integer.parseInt(promoCode);
+                // A code that is not a plain number is still shown; a missing or blank one is not.
+                try {
+                    promoCodeNumber = Integer.parseInt(promoCode);
+                } catch (NumberFormatException notNumeric) {
+                    promoCodeNumber = (promoCode == null || promoCode.trim().isEmpty()) ? 0 : -1;
+                }
             }
 
             rankingTitleText.setText(prizeName.toUpperCase());
