@@ -256,6 +256,8 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
             Log.e("tg-android", "Generic exception", exception);
 
+            resultCode = null;
+
         } //fin catch
     }
 
