@@ -163,6 +163,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
 
         try {
 
+            resultCode = null;
             url = getString(R.string.url_base_servicios) + getString(R.string.url_listado_ranking);
             // Cancels any request still in flight under the same tag, so only the newest load can
             // deliver a response.
@@ -185,12 +186,12 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
             // The reply wraps a JSON text inside the string "d" of the object "d", so that string
             // is parsed a second time to reach "listado".
             String jsonObjects = jsonData.getString("d");
-            // resultCode is set before the payload is parsed, so a malformed "listado" still
-            // leaves a result code that requestRanking reads.
-            resultCode = jsonData.getString("Result");
             JSONObject jsonObject1 = new JSONObject(jsonObjects);
             JSONArray listadoArray = jsonObject1.getJSONArray("listado");
             parseRankingItems(listadoArray);
+            // resultCode is set only after the payload is parsed, so a malformed "listado"
+            // leaves no result code for requestRanking.
+            resultCode = jsonData.getString("Result");
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
