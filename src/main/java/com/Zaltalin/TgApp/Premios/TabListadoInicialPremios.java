@@ -356,11 +356,10 @@ public class TabListadoInicialPremios extends Fragment {
             centroId = loginPrefs.getInt("idCentro", 0);
             // Cacheo Listado Logros
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
-            // A cached response for this exact URL is parsed directly and no request is sent, so
-            // the list only reflects new server data once Volley no longer holds an entry for the
-            // URL.
+            // A cached response for this exact URL is parsed directly and no request is sent while
+            // it has not expired; once it expires, a new request is sent to the server.
             Cache.Entry entry = cache.get(requestUrl);
-            if (entry != null) {
+            if (entry != null && !entry.isExpired()) {
                 try {
                     String data;
                     // The cache stores raw bytes; they are decoded as UTF-8 and parsed the same
