@@ -60,6 +60,8 @@ public class TabMenuInicialPremios extends Fragment {
      * cancelAll.
      */
     private String requestTag = "tareaTabMenuPremios";
+    // The loading dialog this tab showed; the shared LoadingDialogs.dialog may by then be another screen's.
+    private android.app.ProgressDialog loadingDialog;
     /**
      * This stays empty until onResume builds it. requestPremios has to run after that, or the
      * cache lookup and the POST both use an empty URL.
@@ -349,7 +351,7 @@ public class TabMenuInicialPremios extends Fragment {
 
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
             Cache.Entry entry = cache.get(url);
-            if (entry != null) {
+            if (entry != null && !entry.isExpired()) {
                 // cache data available.
                 try {
                     // The cached bytes are decoded as UTF-8 and then parsed the same way as a live
@@ -372,6 +374,7 @@ public class TabMenuInicialPremios extends Fragment {
                 }
 
                 LoadingDialogs.showActivityDialog(getActivity());
+                loadingDialog = LoadingDialogs.dialog;
                 JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.POST, url, jsonRequest,
                         new Response.Listener<JSONObject>() {
                             @Override
@@ -502,6 +505,9 @@ public class TabMenuInicialPremios extends Fragment {
         // cannot touch a hidden fragment. onResume sends the request again.
         super.onStop();
         try {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             //SE CANCELA TODAS LAS PETICIONES
             ClassApplication.getInstance().getRequestQueue().cancelAll(requestTag);
         }
