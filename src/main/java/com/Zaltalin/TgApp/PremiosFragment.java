@@ -95,7 +95,7 @@ public class PremiosFragment extends Fragment implements  TabLayout.OnTabSelecte
     private void setupViewPager(ViewPager viewPager, ArrayList<Fragment> fragments) {
         try {
             PremiosPagerAdapter adapter = new PremiosPagerAdapter(
-                    getActivity().getSupportFragmentManager(), fragments);
+                    getChildFragmentManager(), fragments);
             viewPager.setAdapter(adapter);
             tabs.setupWithViewPager(viewPager);
         } catch (Exception e) {
