@@ -79,6 +79,7 @@ public class ReferralsModel implements ResponseCallback2, ReferralsRepository{
             type = new TypeToken<List<ReferralItems>>(){}.getType();
             referralItems = gson.fromJson(jsonArrayReferralItems.toString(), type);
 
+            referredData = new ArrayList<>();
             for (int i = 0; i < jsonArrayReferredData.length(); i++){
                 // Each entry must carry icon, name, text, points and historyVisits, or the whole
                 // parse stops with onError.
