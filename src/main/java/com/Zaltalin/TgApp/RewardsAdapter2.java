@@ -84,8 +84,8 @@ public class RewardsAdapter2 extends BaseAdapter {
         Model_ArrayRecompensa_WS item;
         try {
 
-            // If the id is neither "30" nor "31", convertView is returned as it was, which may be
-            // null.
+            // If the id is neither "30" nor "31", convertView is returned as it was, or an empty
+            // view when it is null.
             item = items.get(position);
             /**
              * Inflate rows views based on the item type:
@@ -128,6 +128,10 @@ public class RewardsAdapter2 extends BaseAdapter {
             // Any failure, such as a malformed field, is logged. The row may then be left partly
             // filled.
             Log.e("tg-android", "Generic exception", ex);
+        }
+
+        if (rowView == null) {
+            rowView = new View(context);
         }
 
         return rowView;

@@ -16,6 +16,7 @@ import com.Zaltalin.TgApp.Premios.Logros.ListadoLogros;
 import com.Zaltalin.TgApp.Premios.Recompensa.FichaDetalleRecompensaId30;
 import com.Zaltalin.TgApp.Premios.Recompensa.ListadoRecompensa;
 import com.Zaltalin.TgApp.ProgramStart;
+import com.Zaltalin.TgApp.RewardsAdapter2;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.proyecto.mygofit.R;
 
@@ -23,7 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import stubs.backend.BackendServer;
 
@@ -32,6 +36,7 @@ import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.touchRow;
 import static com.Zaltalin.TgApp.V2.Loyalty.LoyaltyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -114,6 +119,16 @@ public class PremiosTest {
         assertEquals("ELENA SOTO GIL 22", row(standings, 0));
         assertEquals("ANA GARCÍA LÓPEZ 21", row(standings, 1));
         assertEquals("BRUNO MARTÍN RUIZ 14", row(standings, 2));
+    }
+
+    /** A reward of a template other than the cup (30) and the medals (31) still gets a row, so her list can be laid out. */
+    @Test
+    public void rewardOfAnotherTemplateGetsARow() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ArrayList<Model_ArrayRecompensa_WS> rewards = new ArrayList<>();
+        rewards.add(new Model_ArrayRecompensa_WS("1001", "20", "33", "Reto verano", "0", "1", "2026", "0", "12", "1", "0", "0",
+                "false", "Ana", "", "", "", "10", "1", "", "", "", "", ""));
+        assertNotNull(new RewardsAdapter2(activity, rewards).getView(0, null, new ListView(activity)));
     }
 
     /** From the program's start: ana's "Premios", once its lists are in. */
