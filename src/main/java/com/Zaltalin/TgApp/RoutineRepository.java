@@ -113,7 +113,6 @@ public class RoutineRepository implements TrainingRoutineContract {
 			// Reset snapshot
 			if (snapshot != null) {
 				snapshot.set(null);
-				snapshot = null;
 			}
 		}
 		catch (Exception e) {
@@ -168,7 +167,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 
 	@Override
 	public void addMember(@NonNull final Member member) {
-		selectedMembers.remove(member);
+		selectedMembers.add(member);
 	}
 
 
