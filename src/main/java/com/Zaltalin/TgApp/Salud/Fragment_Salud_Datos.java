@@ -82,8 +82,7 @@ public class Fragment_Salud_Datos extends Fragment {
         super.onResume();
 
         // Any exception here, including invalid cached JSON for the chosen test, is only logged.
-        // The adapter and click listener are then never set, so the list keeps whatever it showed
-        // before.
+        // The list is then emptied, so no dates from a previously shown test remain.
         try {
             // Every list is recreated on each resume so that entries from an earlier visit are not
             // added twice.
@@ -233,6 +232,7 @@ public class Fragment_Salud_Datos extends Fragment {
             });
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
+            listView.setAdapter(new DatesAdapter(getActivity(), new ArrayList<Model_ListadoFechas>()));
         }
     }//FIN ON RESUME
 
