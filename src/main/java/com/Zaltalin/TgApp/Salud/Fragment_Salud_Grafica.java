@@ -100,6 +100,8 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
 
     private String rawStrengthJson;
 
+    private ArrayList<String> filteredStrengthLabels = new ArrayList<String>();
+
     private String rhythmText;
 
     private BarChart vo2Chart;
@@ -218,8 +220,7 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
                 // adapters.
                 setupStrengthChart(rootView, FichaTest.testType);
                 setupMuscleGroups(FichaTest.testType);
-                // This is the same list object SaludFragment holds, not a copy made here, so the
-                // in-place reversal in showStrengthLines is visible to that list too.
+                // This is the same list object SaludFragment holds, not a copy made here.
                 strengthRecords = SaludFragment.fuerzaTests;
                 setupGroupClickListeners(strengthRecords);
 
@@ -1083,6 +1084,7 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
 
         try {
 
+            filteredStrengthLabels.clear();
             for (int j = 0; j < result.size(); j++) {
 
                 Model_Fuerza tempRecord = (Model_Fuerza) result.get(j);
@@ -1096,6 +1098,7 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
                     if (strengthItem.getString("idGrupoMuscular").equals(String.valueOf(groupId))) {
 
                         filteredStrengthTests.add(new Model_TestFuerza(strengthItem.getString("peso"), strengthItem.getString("tablaRepeticion"), strengthItem.getString("idGrupoMuscular"), strengthItem.getString("grupoMuscular"), strengthItem.getString("repeticiones")));
+                        filteredStrengthLabels.add(tempRecord.getDay() + "/" + tempRecord.getMonth() + "/" + tempRecord.getYear());
                     }
                 }
             }
@@ -1191,10 +1194,10 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
 	private void showStrengthLines(ArrayList result, String groupText, ArrayList detailResults) throws JSONException {
 
         Collections.reverse(result);
-        Collections.reverse(detailResults);
+        Collections.reverse(filteredStrengthLabels);
 
         // The point count and the label count are capped at four independently: points come from
-        // the filtered tests, labels from the whole record list.
+        // the filtered tests, labels from the dates of the records those tests came from.
         entryCount = 0;
         strengthEntryCount = 0;
 
@@ -1204,10 +1207,10 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
             entryCount = result.size();
         }
 
-        if (detailResults.size() > 4) {
+        if (filteredStrengthLabels.size() > 4) {
             strengthEntryCount = 4;
         } else {
-            strengthEntryCount = detailResults.size();
+            strengthEntryCount = filteredStrengthLabels.size();
         }
 
         // Mostrar valores en el eje X
@@ -1215,8 +1218,7 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
 
         for (int i = 0; i < strengthEntryCount; i++) {
 
-            Model_Fuerza tempRecord = (Model_Fuerza) detailResults.get(i);
-            String label = tempRecord.getDay() + "/" + tempRecord.getMonth() + "/" + tempRecord.getYear();
+            String label = filteredStrengthLabels.get(i);
             strengthLabel = label;
             xVals.add(strengthLabel);
         }
