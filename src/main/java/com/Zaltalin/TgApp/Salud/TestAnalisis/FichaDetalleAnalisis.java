@@ -350,16 +350,21 @@ public class FichaDetalleAnalisis extends TgBaseActivity {
             groupItemsExp.add(new TreeNode(strLabelMetabolismoBasal, strMetabolismoBasal, resources.getDrawable(R.drawable.btn_check_disabled)));
 
             // The bands are checked from low to high, so a value exactly on a boundary falls in
-            // the lower band. For example, 7 is blue, 19 is green, 24 is orange and 24.5 is red.
-            // The bands always use the male limits, even though the explanation text below changes
-            // with gender.
+            // the lower band. With the male limits, 7 is blue, 19 is green, 24 is orange and 24.5 is red.
+            // The bands use the female limits for "Mujer" and the male limits otherwise, matching
+            // the explanation text below.
             if (strGrasaCorporal != null) {
 
-                if (dblGrasaCorporal <= 7)
+                boolean blnMujer = "Mujer".equals(strGenero);
+                double dblLimBaja = blnMujer ? 21 : 7;
+                double dblLimSaludable = blnMujer ? 33 : 19;
+                double dblLimAlta = blnMujer ? 39 : 24;
+
+                if (dblGrasaCorporal <= dblLimBaja)
                     groupItemsExp.add(new TreeNode(strLabelGrasaCorporal, strGrasaCorporal + " %", resources.getDrawable(R.drawable.ic_circulo_azul_analisis_datos)));
-                else if (dblGrasaCorporal >= 7 && dblGrasaCorporal <= 19)
+                else if (dblGrasaCorporal >= dblLimBaja && dblGrasaCorporal <= dblLimSaludable)
                     groupItemsExp.add(new TreeNode(strLabelGrasaCorporal, strGrasaCorporal + " %", resources.getDrawable(R.drawable.ic_circulo_verde_analisis_datos)));
-                else if (dblGrasaCorporal >= 19 && dblGrasaCorporal <= 24)
+                else if (dblGrasaCorporal >= dblLimSaludable && dblGrasaCorporal <= dblLimAlta)
                     groupItemsExp.add(new TreeNode(strLabelGrasaCorporal, strGrasaCorporal + " %", resources.getDrawable(R.drawable.ic_circulo_naranja_analisis_datos)));
                 else
                     groupItemsExp.add(new TreeNode(strLabelGrasaCorporal, strGrasaCorporal + " %", resources.getDrawable(R.drawable.ic_circulo_rojo_analisis_datos)));
@@ -388,13 +393,16 @@ public class FichaDetalleAnalisis extends TgBaseActivity {
             else
                 groupItemsExp.add(new TreeNode(strLabelMasaOsea, "--" + strUnidadPeso, resources.getDrawable(R.drawable.ic_circulo_azul_analisis_datos)));
 
-            // Same low-to-high order: 50 is blue, 65 is green and 65.1 is orange. These are the
-            // male limits whatever the gender.
+            // Same low-to-high order: with the male limits 50 is blue, 65 is green and 65.1 is
+            // orange. "Mujer" uses 45 and 60, matching the explanation text below.
             if (strAguaCorporal != null) {
 
-                if (dblAguaCorporal <= 50)
+                double dblLimAguaBaja = "Mujer".equals(strGenero) ? 45 : 50;
+                double dblLimAguaSaludable = "Mujer".equals(strGenero) ? 60 : 65;
+
+                if (dblAguaCorporal <= dblLimAguaBaja)
                     groupItemsExp.add(new TreeNode(strLabelLiquidosCorporales, strAguaCorporal + " %", resources.getDrawable(R.drawable.ic_circulo_azul_analisis_datos)));
-                else if (dblAguaCorporal >= 50 && dblAguaCorporal <= 65)
+                else if (dblAguaCorporal >= dblLimAguaBaja && dblAguaCorporal <= dblLimAguaSaludable)
                     groupItemsExp.add(new TreeNode(strLabelLiquidosCorporales, strAguaCorporal + " %", resources.getDrawable(R.drawable.ic_circulo_verde_analisis_datos)));
                 else
                     groupItemsExp.add(new TreeNode(strLabelLiquidosCorporales, strAguaCorporal + " %", resources.getDrawable(R.drawable.ic_circulo_naranja_analisis_datos)));
@@ -413,7 +421,7 @@ public class FichaDetalleAnalisis extends TgBaseActivity {
             childItemsExp.add(new MenuItem2(strQuestionMetabolismoBasal, strAnswerMetabolismoBasal));
 
             // The reference ranges shown here are display text only, and they differ by gender.
-            // The female figures are not used for the colour of the group row above.
+            // The group row above uses the same figures for its colour.
             if (strGenero.equals("Hombre"))
                 childItemsExp.add(new MenuItem2(strQuestionGrasaCorporal,
                         strAnswerGrasaCorporal,
