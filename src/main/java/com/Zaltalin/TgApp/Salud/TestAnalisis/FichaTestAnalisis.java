@@ -122,7 +122,7 @@ public class FichaTestAnalisis extends TgBaseActivity {
     }
 
     /**
-     * Uses the Volley cache entry for the URL when present and parses it without a network call;
+     * Uses the Volley cache entry for the URL when present and not expired, parsing it without a network call;
      * otherwise posts the token and center id. Either path ends in parseResponse.
      */
     private void loadTestList() {
@@ -138,7 +138,7 @@ public class FichaTestAnalisis extends TgBaseActivity {
 
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
             Cache.Entry entry = cache.get(url);
-            if (entry != null) {
+            if (entry != null && !entry.isExpired()) {
                 try {
                     // The cached bytes are decoded as UTF-8 and must be the same outer JSON the
                     // network path receives, or parsing fails and only a log line results.
