@@ -914,7 +914,7 @@ public class SaludFragment extends Fragment {
             // key.
             Cache.Entry entry = cache.get(url);
             // Se devolvio algun valor?
-            if (entry != null) {
+            if (entry != null && !entry.isExpired()) {
                 try {
                     // Si
                     String data = new String(entry.data, "UTF-8");
@@ -972,6 +972,8 @@ public class SaludFragment extends Fragment {
                 // retry also waits 60000 ms, so it can take up to about 120 s before the error
                 // listener runs.
                 req.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                // The response depends on the logged-in user, so it is not stored in the cache.
+                req.setShouldCache(false);
                 ClassApplication.getInstance().addToRequestQueue(req, requestTag);
             }
         } catch (Exception e) {
