@@ -159,7 +159,7 @@ public class AddActivityPresenter implements ResponseCallback2, AddActivityContr
     @Override
     public void onAddResponse(JSONObject response) {
         try {
-            // A missing "id" throws and is only logged, so the view gets no callback in that case.
+            // A missing "id" throws and is reported to the view as a failed insert.
             int idInserted = response.getInt("id");
             // An id of 0 is treated as a failed insert.
             if (idInserted != 0) {
@@ -169,6 +169,7 @@ public class AddActivityPresenter implements ResponseCallback2, AddActivityContr
 
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
+            view.showError("");
         }
     }
 

@@ -190,6 +190,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
             }
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
+            view.showError("");
         }
     }
 
