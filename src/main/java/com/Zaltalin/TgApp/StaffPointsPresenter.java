@@ -63,8 +63,10 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
 
     @Override
     public void showUserSelection() {
-        // No null check, so this throws if called after showAnybodyView.
-        view.showError();
+        // Ignored once showAnybodyView has released the view.
+        if (view != null) {
+            view.showError();
+        }
     }
 
     @Override
