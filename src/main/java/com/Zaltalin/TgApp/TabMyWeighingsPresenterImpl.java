@@ -193,8 +193,8 @@ public class TabMyWeighingsPresenterImpl implements
                 }
             }
         } else if (option==ActivityResultCodes.REQUEST_PERMISSION_PRIMARY) {
-        } else if (option==ActivityResultCodes.REQUEST_SCALE_CONNECT) {
-            // tabView is not null-checked in this branch.
+        } else if (option==ActivityResultCodes.REQUEST_SCALE_CONNECT && tabView != null) {
+            // tabView is null-checked in the branch condition.
             if (tabView.isPermissionGranted()) {
                 onRefresh();
             } else {
