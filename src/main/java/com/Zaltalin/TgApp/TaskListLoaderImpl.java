@@ -59,8 +59,7 @@ public class TaskListLoaderImpl implements TasksContract, TaskMemberCallback
         {
             tasks.clear();
 
-            // Parse failures are only logged; the callback then gets neither onTasksLoaded nor
-            // onDone, so a loading indicator stays up.
+            // Parse failures are logged and reported as onDone, like a failed request.
             JSONArray results = response.getJSONArray("[]");
 
             for (int i = 0; i < results.length(); i++)
@@ -78,6 +77,10 @@ public class TaskListLoaderImpl implements TasksContract, TaskMemberCallback
         catch (JSONException ex)
         {
             Log.e("tg-android", "Generic exception", ex);
+            if (callback != null)
+            {
+                callback.onDone();
+            }
         }
     }
 
