@@ -24,7 +24,7 @@ public class TasksResponse {
     public TasksResponse(JSONObject objRespuesta) {
 
 
-        // On a parse error, result or tasks stay null and the exception is only logged.
+        // On a parse error, result and tasks are left null and the exception is only logged.
         try {
             //de esta manera, leo correctamente el json de la respuesta:
             JSONObject json = objRespuesta.getJSONObject("d");
@@ -38,6 +38,8 @@ public class TasksResponse {
             }
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
+            result = null;
+            tasks = null;
         }
     }
 
