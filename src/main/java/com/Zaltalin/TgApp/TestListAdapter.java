@@ -21,8 +21,8 @@ public class TestListAdapter extends ArrayAdapter<Selectable2> {
     private Context context;
     private LayoutInflater inflater;
     /**
-     * These fields keep the last item cast when a row was inflated, not the item at the current
-     * position.
+     * These fields keep the item cast for the row being bound; each holds the last item of its
+     * type.
      */
     private SelectableItem sectionItem;
     private UnselectableItem blockItem;
@@ -50,9 +50,8 @@ public class TestListAdapter extends ArrayAdapter<Selectable2> {
             Selectable2 row = items.get(position);
             ViewHolder holder = null;
 
-            // A row is inflated only when vi is null. A recycled view keeps the holder and layout
-            // of whichever type it was first built for.
-            if (vi == null) {
+            // A row is inflated when vi is null or was built for the other row type.
+            if (vi == null || (((ViewHolder) vi.getTag()).title1 != null) != row.isSelectable()) {
                 holder = new ViewHolder();
                 if (row.isSelectable()) {
                     sectionItem = (SelectableItem) row;
@@ -73,6 +72,11 @@ public class TestListAdapter extends ArrayAdapter<Selectable2> {
                 }
             } else {
                 holder = (ViewHolder) rowView.getTag();
+                if (row.isSelectable()) {
+                    sectionItem = (SelectableItem) row;
+                } else {
+                    blockItem = (UnselectableItem) row;
+                }
             }
 
             // Only one pair of text views exists per holder, so one of these two blocks throws and

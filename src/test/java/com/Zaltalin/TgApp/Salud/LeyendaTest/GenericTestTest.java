@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp.Salud.LeyendaTest;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.Salud.FichaTest;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Datos;
 import com.Zaltalin.TgApp.Salud.Fragment_Salud_Grafica;
+import com.Zaltalin.TgApp.UnselectableItem;
 import com.github.mikephil.charting.charts.BarChart;
 import com.proyecto.mygofit.R;
 
@@ -47,5 +49,18 @@ public class GenericTestTest {
         assertEquals("2550", ((TextView) legend.findViewById(R.id.txt_val_titulo)).getText().toString());
         // the heading row and one row a category
         assertEquals(4, ((ListView) legend.findViewById(R.id.list_leyenda)).getAdapter().getCount());
+    }
+
+    @Test
+    public void legendRowReusedForAnotherCategoryShowsThatCategory() throws Exception {
+        FichaTest test = (FichaTest) HealthHost.tapTest(HealthHost.healthList(), "Test de Cooper");
+        ListView dates = HealthHost.page(test, Fragment_Salud_Datos.class).getView().findViewById(R.id.list_fechas);
+        ((android.support.v4.view.ViewPager) test.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        ProgramStart.touchRow(dates, 1);
+        ListView rows = ProgramStart.settle(test).findViewById(R.id.list_leyenda);
+
+        // the last category's row, scrolled out, comes back for the first category
+        View reused = rows.getAdapter().getView(1, rows.getAdapter().getView(3, null, rows), rows);
+        assertEquals(((UnselectableItem) rows.getAdapter().getItem(1)).getLabel(), ((TextView) reused.findViewById(R.id.txt_valor_1)).getText().toString());
     }
 }
