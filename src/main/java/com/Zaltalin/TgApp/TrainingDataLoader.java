@@ -86,6 +86,10 @@ public class TrainingDataLoader implements TrainingDataSource, ResponseCallback2
         parseGeneralInfo(object);
         parseWeeks(object);
         parseSessions(object);
+        if (weeks == null) {
+            listener.onError("");
+            return;
+        }
         buildItems(weeks, sessions);
     }
 
@@ -129,7 +133,7 @@ public class TrainingDataLoader implements TrainingDataSource, ResponseCallback2
             type = new TypeToken<List<ResumenWeeks>>() {
             }.getType();
             // If "resumenWeeks" is missing, weeks keeps its previous value, which is null on the
-            // first load, and buildItems then throws.
+            // first load, and parseResponse then reports an error.
             weeks = gson.fromJson(object.getJSONArray("resumenWeeks").toString(), type);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
