@@ -70,6 +70,7 @@ public class UserPreferences {
                         .edit();
                 editorInfoDatos.putString("PasswordLogin", password.toString());
                 editorInfoDatos.putString("UserLogin", username.toString());
+                editorInfoDatos.commit();
             }
         } catch (Exception e) {
             Log.e("tg-android","Generic exception", e);
