@@ -51,11 +51,12 @@ public class MyBookingsAdapter extends StickyAdapter<RecyclerView.ViewHolder, Re
     private static final int TYPE_HEADER = 0;
 
     /**
-     * The permission argument is not stored, so the places text in bindBookingState stays unset
-     * unless the field is assigned elsewhere.
+     * The permission argument is stored and decides whether bindBookingState writes the places
+     * text.
      */
     public MyBookingsAdapter(Context context, ArrayList<Selectable3> items, Permission permission, ItemClickListener itemClickListener) {
         this.context = context;
+        this.permission = permission;
         this.items = items;
         this.fontStyler = ActivityUtils.getViewStyler(context);
         this.listener = itemClickListener;
