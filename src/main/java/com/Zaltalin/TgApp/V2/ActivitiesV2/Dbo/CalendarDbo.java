@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 /**
  * Program date plus its schedules as a Gson JsonArray.
@@ -32,6 +33,8 @@ public class CalendarDbo implements Parcelable {
     //region PARCELABLE
     protected CalendarDbo(Parcel in) {
         dateProgram = in.readString();
+        String schedulesJson = in.readString();
+        schedules = schedulesJson != null ? new JsonParser().parse(schedulesJson).getAsJsonArray() : null;
     }
 
     @Override
@@ -42,6 +45,7 @@ public class CalendarDbo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(dateProgram);
+        dest.writeString(schedules != null ? schedules.toString() : null);
     }
 
     public static final Creator<CalendarDbo> CREATOR = new Creator<CalendarDbo>() {
