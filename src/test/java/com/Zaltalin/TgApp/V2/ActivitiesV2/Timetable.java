@@ -105,6 +105,12 @@ public final class Timetable {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
+            // the timetable's tabs are its container's child fragments
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

@@ -143,7 +143,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
     @Override
     public void showPage(boolean statusFav, Bundle arguments) {
 
-        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), statusFav, arguments);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), statusFav, arguments);
 
         adapter.addFragment(new ActivitiesTabFragment(), getResources().getString(R.string.txt_activities_option).toUpperCase());
         // If the origin argument is missing, getString returns null and this throws before any tab

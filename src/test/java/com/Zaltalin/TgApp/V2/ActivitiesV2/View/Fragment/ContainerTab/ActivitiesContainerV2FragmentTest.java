@@ -1,11 +1,16 @@
 package com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ContainerTab;
 
+import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.Zaltalin.TgApp.SignalRConnectionManager;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable;
 import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Activity.ActivityDetailsV2;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.ActivitiesTab.ActivitiesTabFragment;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.FilterTab.FilterActivitiesTabFragment;
+import com.Zaltalin.TgApp.V2.ActivitiesV2.View.Fragment.HistoryTab.HistoryTabFragment;
+import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.ContentTestSupport;
 import com.Zaltalin.TgApp.ProgramStart;
 import com.proyecto.mygofit.R;
@@ -22,6 +27,7 @@ import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.http;
 import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.scheduleId;
 import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +70,17 @@ public class ActivitiesContainerV2FragmentTest {
 
         shadowOf(timetable.host).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), null);
         waitFor(() -> "18 plazas libres".equals(places("Body Pump")), "Body Pump's places after the other booking");
+    }
+
+    @Test
+    public void leavingTheTimetableTakesItsTabsAlong() throws Exception {
+        timetable.open();
+        MainActivity main = (MainActivity) timetable.host;
+        // the member goes to the club home through the club drawer
+        ProgramStart.open(main, R.id.nav_view_left, R.id.nav_init);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(f.toString(), f instanceof ActivitiesTabFragment || f instanceof FilterActivitiesTabFragment || f instanceof HistoryTabFragment);
+        }
     }
 
     private String places(String name) {
