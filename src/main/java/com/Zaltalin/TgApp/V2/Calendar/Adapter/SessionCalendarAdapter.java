@@ -104,7 +104,7 @@ public class SessionCalendarAdapter extends BaseAdapter
             }
 
             // A null result from the parser makes setSessionIcons throw, which the outer catch
-            // logs; the icons then stay as the recycled row left them.
+            // logs; the icons are then left cleared.
             JSONArray jsonArray = parseIconIds(calendars.get(position).getSession().getPlatforms());
             setSessionIcons(jsonArray, viewHolder.iv_icon1, viewHolder.iv_icon2, viewHolder.iv_icon3, viewHolder.iv_icon4);
         }
@@ -138,8 +138,12 @@ public class SessionCalendarAdapter extends BaseAdapter
     {
         try
         {
-            // Only lengths 1 to 4 set icons, one per slot in order; other lengths leave every icon
-            // unchanged, and unused slots of a recycled row are never cleared.
+            // Every slot is cleared first; only lengths 1 to 4 then set icons, one per slot in order,
+            // and other lengths leave every icon empty.
+            icon1.setImageDrawable(null);
+            icon2.setImageDrawable(null);
+            icon3.setImageDrawable(null);
+            icon4.setImageDrawable(null);
             if (idsPlatforms.length() == 1)
                 icon1.setImageResource((findSessionIcon(((Integer) idsPlatforms.get(0)).intValue(), sessionIcons)).getIcon());
             else if (idsPlatforms.length() == 2)
