@@ -246,6 +246,10 @@ public class CircleMultiProgressBar extends FrameLayout implements View.OnClickL
             bar.setProgress(0);
             bar.setRotation(START_ANGLE);
         }
+        for (FrameLayout layout : iconLayouts) {
+            layout.setRotation(START_ANGLE);
+            layout.setVisibility(INVISIBLE);
+        }
     }
 
     /**
