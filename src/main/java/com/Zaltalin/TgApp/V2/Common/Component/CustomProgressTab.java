@@ -87,7 +87,7 @@ public class CustomProgressTab extends View {
     private void computeSizes() {
         // The width left after the dividers is shared equally between the tabs. If setPosition has
         // not run, phaseCount is 0 and the float division produces a non-finite width. Widths are
-        // not recomputed when phases change later.
+        // recomputed when phases change later.
         tabWidth = (right - left - (phaseCount - 1) * dividerWidth) / phaseCount;
         tabHeight = bottom - top;
     }
@@ -159,6 +159,7 @@ public class CustomProgressTab extends View {
         this.phaseCount = phases.size();
         this.position = pos;
 
+        computeSizes();
         invalidate();
     }
 }
