@@ -611,7 +611,7 @@ public class FilterView extends LinearLayout {
 
     private final Set<Integer> selectedIds = new HashSet<>();
     /**
-     * Rows are drawn from groups, which follow the SparseArray's ascending id order. labels is
+     * Rows are drawn from groups, which setOptions sorts by label. labels is
      * only used for the row count.
      */
     private final List<String> labels = new ArrayList<>();
@@ -652,17 +652,19 @@ public class FilterView extends LinearLayout {
       final boolean hasPriority = priorityOptions != null && !priorityOptions.isEmpty();
       // Sorts priority labels before the others and the rest case-insensitively. Labels that
       // differ only in case compare as equal.
-      Collections.sort(labels, new Comparator<String>() {
+      Collections.sort(groups, new Comparator<ActivityGroup>() {
         @Override
-        public int compare(String lhs, String rhs) {
+        public int compare(ActivityGroup lhsGroup, ActivityGroup rhsGroup) {
+          String lhs = lhsGroup.getActivity();
+          String rhs = rhsGroup.getActivity();
           if (lhs.equalsIgnoreCase(rhs)) {
             return 0;
           }
           // priority items must be first always
-          if (hasPriority && ComparatorUtils.contains(priorityOptions, lhs)) {
-            return -1;
-          } else if (hasPriority && ComparatorUtils.contains(priorityOptions, rhs)) {
-            return 1;
+          boolean lhsPriority = hasPriority && ComparatorUtils.contains(priorityOptions, lhs);
+          boolean rhsPriority = hasPriority && ComparatorUtils.contains(priorityOptions, rhs);
+          if (lhsPriority != rhsPriority) {
+            return lhsPriority ? -1 : 1;
           }
           return lhs.compareToIgnoreCase(rhs);
         }
