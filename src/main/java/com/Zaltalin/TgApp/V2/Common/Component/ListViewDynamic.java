@@ -20,8 +20,9 @@ public class ListViewDynamic extends ListView{
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Resize the list to fit all its items whenever the item count changes
-        if (getCount() != lastCount) {
+        // Resize the list to fit all its items whenever the item count changes and rows are laid
+        // out; an emptied list keeps its height, so rows can be laid out again when items return
+        if (getCount() != lastCount && getChildCount() > 0) {
             // Assumes every row is as tall as the first plus a 1px divider. For example, 5 rows of
             // 48px give 5 × 49 = 245px.
             int itemHeight = getChildAt(0).getHeight() + 1;
