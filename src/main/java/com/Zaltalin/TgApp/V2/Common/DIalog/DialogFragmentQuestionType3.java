@@ -26,7 +26,7 @@ public class DialogFragmentQuestionType3 extends DialogFragment {
     }
 
     /**
-     * Set only by the one-argument constructor. The OK handler calls it without a null check.
+     * Set only by the one-argument constructor. The OK handler skips it when it is null.
      */
     Listener listener;
 
@@ -86,7 +86,9 @@ public class DialogFragmentQuestionType3 extends DialogFragment {
             View.OnClickListener onClickListenerOk = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onAccept(typeDialog);
+                    if (listener != null) {
+                        listener.onAccept(typeDialog);
+                    }
                     dismiss();
                 }
             };
