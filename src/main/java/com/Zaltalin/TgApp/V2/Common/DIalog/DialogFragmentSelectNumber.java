@@ -24,7 +24,8 @@ public class DialogFragmentSelectNumber extends DialogFragment {
     private int minNumber = 0;
 
     /**
-     * Set only through the constructor, so it is lost when the fragment is recreated.
+     * Set through the constructor; after recreation it is taken from the target fragment, parent
+     * fragment or activity when one of them implements it.
      */
     NumberListener listener;
 
@@ -43,6 +44,15 @@ public class DialogFragmentSelectNumber extends DialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null) {
+            if (getTargetFragment() instanceof NumberListener) {
+                listener = (NumberListener) getTargetFragment();
+            } else if (getParentFragment() instanceof NumberListener) {
+                listener = (NumberListener) getParentFragment();
+            } else if (getActivity() instanceof NumberListener) {
+                listener = (NumberListener) getActivity();
+            }
+        }
         // Obtenemos los datos
         final Bundle bundle = getArguments();
         // Id del picker seleccionado

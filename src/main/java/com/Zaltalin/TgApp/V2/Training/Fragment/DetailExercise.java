@@ -977,6 +977,8 @@ METODOS PUBLICOS
                 bundle.putString("TAG", hasDecimals);
                 DialogFragmentSelectNumber dialogFragment = new DialogFragmentSelectNumber(DetailExercise.this);
                 dialogFragment.setArguments(bundle);
+                // Kept as target so a recreated dialog finds its listener again.
+                dialogFragment.setTargetFragment(DetailExercise.this, 0);
                 dialogFragment.show(fragmentManager, "Dialog Fragment Select Number");
             }
         } catch (Exception e){
