@@ -36,6 +36,7 @@ public class ListAADDAdapter extends ArrayAdapter<RequestStatus>{
 
 	public ListAADDAdapter(Context context, ArrayList<RequestStatus> items) {
 		super(context,0,items);
+		this.context=context;
 		// Copies the list, so later changes to the caller's list are not seen by getView.
 		this.items.addAll(items);
 		inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -61,7 +62,7 @@ public class ListAADDAdapter extends ArrayAdapter<RequestStatus>{
             final ViewHolderSection holder;
             holder = new ViewHolderSection(v);
             holder.date.setText(data.getTitle());
-            // The context field is never assigned in this class, so null is what gets passed here.
+            // The context field is assigned in the constructor and passed to the font helper here.
             AppUtils.applyTradeGothic(context,holder.date);
 		}else {
 			AADD data=(AADD)item;
