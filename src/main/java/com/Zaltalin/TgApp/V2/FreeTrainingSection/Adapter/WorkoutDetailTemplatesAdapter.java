@@ -37,6 +37,7 @@ public class WorkoutDetailTemplatesAdapter extends ArrayAdapter<WorkoutTemplates
         // Copies the list, so positions refer to the list as it was at construction.
         this.items.addAll(items);
         this.objetive=objetive;
+        this.context=context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
