@@ -32,6 +32,7 @@ public class WorkoutTemplatesAdapter extends ArrayAdapter<ObjetivesWorkout> {
 
     public WorkoutTemplatesAdapter(Context context, List<ObjetivesWorkout> items) {
         super(context, 0, items);
+        this.context = context;
         // Copies the list; getView reads the copy, not the ArrayAdapter's own list.
         this.items.addAll(items);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
