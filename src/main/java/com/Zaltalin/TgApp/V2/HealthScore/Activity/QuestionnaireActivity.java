@@ -170,9 +170,9 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override public void onDestroy() {
-        // presenter is only assigned when an id was present, so this call assumes onCreate took
-        // that branch; a null presenter here throws.
-        presenter.clearPages();
+        // presenter is only assigned when an id was present, so it is skipped when onCreate
+        // closed the screen without one.
+        if (presenter != null) presenter.clearPages();
         super.onDestroy();
     }
 
