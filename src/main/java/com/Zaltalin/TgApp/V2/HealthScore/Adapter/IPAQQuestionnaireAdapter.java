@@ -407,7 +407,7 @@ public class IPAQQuestionnaireAdapter extends BaseAdapter {
 
         private void saveChecked (boolean isChecked, int position, QuestionInfo questionInfo, PhysicalActivityQuestionnaire answer) {
             // Ticking or unticking resets the value to its floor, 1 for per-week and 0 for the
-            // rest, but the title and bar are not redrawn here.
+            // rest, and the title and bar are redrawn to match.
             if (position == 1) {
                 answer.setVigorousAweekQuestion(1);
                 answer.setUnknownVigorousAweek(isChecked);
@@ -437,8 +437,13 @@ public class IPAQQuestionnaireAdapter extends BaseAdapter {
                 answer.setUnknownSitAday(isChecked);
             }
 
-            // Only the enabled state follows the box; the bar position keeps its old value until
-            // the next rebind.
+            if (position >= 1 && position <= 7) {
+                int floor = (position == 1 || position == 3 || position == 5) ? 1 : 0;
+                setTitleValue (floor);
+                setProgress (floor);
+            }
+
+            // The enabled state follows the box.
             setSeekBarEnabled (isChecked);
 
         }

@@ -96,6 +96,18 @@ public class QuestionnaireAnswerTest {
     }
 
     @Test
+    public void untickingTheNoAnswerBoxShowsTheValueKept() throws Exception {
+        final QuestionnaireIPAQActivity screen = (QuestionnaireIPAQActivity) questionnaire(R.string.health_score_my_forms_pending, "IPAQ");
+        HealthHost.waitFor(() -> ipaqRow(screen, 7) != null);
+        ((SeekBar) ipaqRow(screen, 2).findViewById(R.id.seekbar_progress)).setProgress(3);
+        ProgramStart.touch(ipaqRow(screen, 2).findViewById(R.id.check_answer));
+        ProgramStart.touch(ipaqRow(screen, 2).findViewById(R.id.check_answer));
+        // the box resets the answer to 0, and the row shows the 0 that will be sent
+        assertEquals("0", text(ipaqRow(screen, 2), R.id.tv_title));
+        assertEquals(0, ((SeekBar) ipaqRow(screen, 2).findViewById(R.id.seekbar_progress)).getProgress());
+    }
+
+    @Test
     public void memberAnswersParQ() throws Exception {
         final QuestionnaireActivity screen = (QuestionnaireActivity) questionnaire(R.string.health_score_my_forms_answered, "PAR-Q");
         Intent open = screen.getIntent();
