@@ -99,14 +99,17 @@ public class FormBlockFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
 	{
-		// The draft is created fresh on every view creation, so answers held in it do not survive
+		// The draft is created only on the first view creation, so answers held in it survive
 		// the view being destroyed and recreated.
 		loadArguments();
-		answers = new QuestionnaireDraft();
-		// Questions may be absent from the arguments; the adapter still iterates over the list, so
-		// a null list fails once the adapter runs.
-		if (questions!=null)
-			answers.addQuestions(questions);
+		if (answers==null)
+		{
+			answers = new QuestionnaireDraft();
+			// Questions may be absent from the arguments; the adapter still iterates over the list, so
+			// a null list fails once the adapter runs.
+			if (questions!=null)
+				answers.addQuestions(questions);
+		}
 		View view = inflater.inflate(R.layout.fragment_health_score_form_block, container, false);
 		unbinder = ButterKnife.bind(this, view);
 		typefaceHelper = ActivityUtils.getViewStyler(getActivity());
