@@ -65,8 +65,12 @@ public class Realm implements Closeable {
         endTransaction();
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     // Undoes the changes of the open transaction.
-    void cancelTransaction() {
+    public void cancelTransaction() {
         checkInTransaction();
         RealmStore.restore(snapshot);
         endTransaction();

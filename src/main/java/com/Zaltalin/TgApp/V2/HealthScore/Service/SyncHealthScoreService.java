@@ -111,6 +111,9 @@ public class SyncHealthScoreService extends IntentService {
             HealthScorePrefs.setLastSyncTime(0);
             Log.d(LOG_TAG, "Health score data cleared");
         } catch (Exception e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             Log.e(LOG_TAG, "Error clearing health score data", e);
         }
     }
@@ -135,6 +138,9 @@ public class SyncHealthScoreService extends IntentService {
             HealthScorePrefs.setLastSyncTime(System.currentTimeMillis());
             Log.d(LOG_TAG, "Health score data synchronized");
         } catch (Exception e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             Log.e(LOG_TAG, "Error synchronizing health score data", e);
             showToast(R.string.health_score_sync_data_error);
         }
