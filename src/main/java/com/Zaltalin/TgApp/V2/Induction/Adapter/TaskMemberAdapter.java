@@ -143,9 +143,11 @@ public class TaskMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.task = task;
 
             tv_title.setText(task.getTitle());
-            // Status 0 is pending, 1 is assigned and 2 is done. Views are changed only for
-            // statuses 1 and 2, and they are not reset, so a reused holder can keep earlier
-            // visibility or check state.
+            // Status 0 is pending, 1 is assigned and 2 is done. The status views are reset first,
+            // then changed only for statuses 1 and 2.
+            iv_calendar.setVisibility(View.GONE);
+            check_button.setVisibility(View.VISIBLE);
+            check_button.setChecked(false);
             if (task.getStatus() == 0) {
                 tv_subtitle.setText(context.getResources().getString(R.string.txt_pending_task,
                         AppUtils.convertDateFormat(task.getPendingDate(), AppUtils.isoDateFormat, AppUtils.dateFormatDmy)));
