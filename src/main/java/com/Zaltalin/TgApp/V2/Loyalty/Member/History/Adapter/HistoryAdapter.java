@@ -73,9 +73,14 @@ public class HistoryAdapter extends ArrayAdapter {
         final ViewHolder holder = new ViewHolder(view);
         try {
             if (holder.iv_selectorStatus != null) {
-                // The icon loads asynchronously; if the row is recycled before the response
-                // arrives, the bitmap lands on whichever position now owns this ImageView.
-                this.imageLoader.get(this.histories.get(position).getIcon(), new ImageLoader.ImageListener() {
+                // The icon loads asynchronously; a recycled row drops the request it started for
+                // its previous position and clears the old image before loading its own.
+                Object previous = holder.iv_selectorStatus.getTag();
+                if (previous instanceof ImageLoader.ImageContainer) {
+                    ((ImageLoader.ImageContainer) previous).cancelRequest();
+                }
+                holder.iv_selectorStatus.setImageDrawable(null);
+                ImageLoader.ImageContainer container = this.imageLoader.get(this.histories.get(position).getIcon(), new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         try {
@@ -89,12 +94,12 @@ public class HistoryAdapter extends ArrayAdapter {
                         }
                     }
 
-                    // Load failures are ignored, leaving whatever image the recycled row last
-                    // showed.
+                    // Load failures are ignored, leaving the row without an icon.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
+                holder.iv_selectorStatus.setTag(container);
             }
             // A null title, text or points value throws here and is caught below, leaving the
             // remaining fields of this row unset.

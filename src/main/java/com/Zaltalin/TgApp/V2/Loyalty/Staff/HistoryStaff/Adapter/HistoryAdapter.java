@@ -103,9 +103,14 @@ public class HistoryAdapter extends ArrayAdapter {
         // of crashing the list.
         try {
             if (holder.iv_selectorStatus != null) {
-                // The load is asynchronous; on a recycled row a late response can still set a
-                // bitmap on a view now showing another position.
-                imageLoader.get(items.get(position).getIcon(), new ImageLoader.ImageListener() {
+                // The load is asynchronous; a recycled row drops the request it started for its
+                // previous position and clears the old image before loading its own.
+                Object previous = holder.iv_selectorStatus.getTag();
+                if (previous instanceof ImageLoader.ImageContainer) {
+                    ((ImageLoader.ImageContainer) previous).cancelRequest();
+                }
+                holder.iv_selectorStatus.setImageDrawable(null);
+                ImageLoader.ImageContainer container = imageLoader.get(items.get(position).getIcon(), new ImageLoader.ImageListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
@@ -125,6 +130,7 @@ public class HistoryAdapter extends ArrayAdapter {
                         }
                     }
                 });
+                holder.iv_selectorStatus.setTag(container);
             }
 
             if (holder.tv_title_item_1 != null) {
