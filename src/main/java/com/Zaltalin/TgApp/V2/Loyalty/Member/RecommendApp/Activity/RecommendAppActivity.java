@@ -378,8 +378,8 @@ public class RecommendAppActivity
     @Override
     public void onDestroy()
     {
-        // Frees the presenter; the countdown timer is not cancelled here and can still tick after
-        // destruction.
+        // Cancels the countdown timer, then frees the presenter.
+        stopCountdown();
         presenter.destroy();
         super.onDestroy();
     }
