@@ -217,6 +217,9 @@ public class SurveyQuestionListFragment extends Fragment implements SurveyAnswer
         public void onClick(View v) {
             // The position is read at click time because a holder is reused for different rows.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             SurveyQuestionOption option = question.options.get(position);
 
             // A tap toggles the option. In single choice it replaces the selection: {2}, tap 5,
