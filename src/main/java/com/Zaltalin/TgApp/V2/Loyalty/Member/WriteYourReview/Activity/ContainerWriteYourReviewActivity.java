@@ -112,13 +112,12 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
 
         @Override
         public Fragment getItem(int position) {
-            // Positions 0 and 1 give fresh fragments; any other position falls through and returns
-            // null.
+            // Position 0 gives a fresh first-option fragment; every other position gives a fresh
+            // second-option fragment.
             switch (position) {
                 case 0: return new TabInfoWriteYourReviewOption1();
-                case 1: return new TabInfoWriteYourReviewOption2();
+                default: return new TabInfoWriteYourReviewOption2();
             }
-            return null;
         }
 
         @Override

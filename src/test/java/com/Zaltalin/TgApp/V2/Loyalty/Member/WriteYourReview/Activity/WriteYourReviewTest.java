@@ -63,6 +63,18 @@ public class WriteYourReviewTest {
     }
 
     @Test
+    public void memberPagesOnThroughTheReviewInfo() throws Exception {
+        ProgramStart.memberHome();
+        ContainerWriteYourReviewActivity container = open();
+        ViewPager pager = container.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        // two feedback items give three pages; the indicator's next dot moves on and builds the third
+        ProgramStart.touch(container.findViewById(R.id.indicator));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, pager.getChildCount());
+    }
+
+    @Test
     public void refusedTokenShowsTheLoyaltyError() throws Exception {
         signInMember("1001", "tok-expired");
         ContainerWriteYourReviewActivity container = open();
