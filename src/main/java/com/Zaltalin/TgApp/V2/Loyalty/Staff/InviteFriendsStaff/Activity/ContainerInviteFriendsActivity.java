@@ -242,8 +242,9 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
 
         @Override
         public int getCount() {
-            // Reports one page more than there are referrals: two referrals give three pages.
-            return itemIds.length + 1;
+            // Reports one page more than there are referrals, capped at the three pages getItem
+            // builds: two referrals give three pages.
+            return Math.min(itemIds.length + 1, 3);
         }
 
     }
