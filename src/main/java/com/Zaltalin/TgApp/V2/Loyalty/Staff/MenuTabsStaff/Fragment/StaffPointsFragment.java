@@ -199,6 +199,9 @@ public class StaffPointsFragment extends Fragment
     public void onDestroyView() {
         // This throws if binding failed earlier, because unbinder is still null.
         unbinder.unbind();
+        if (getView() != null && viewPager == getView().findViewById(R.id.pager)) {
+            viewPager = null;
+        }
         super.onDestroyView();
     }
 
