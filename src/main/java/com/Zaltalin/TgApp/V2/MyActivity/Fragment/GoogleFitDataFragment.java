@@ -174,9 +174,14 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     @Override
     public void showLoading() {
         // Revokes Fit access and hands control to the parent, which swaps in the no-source screen;
-        // callback must not be null here.
+        // when callback was not set, the host is used if it implements SyncCallback.
         FitnessPermissions.revokeGoogleFitAccess();
-        callback.onNoDataSource();
+        if (callback == null && getParentFragment() instanceof SyncCallback)
+            callback = (SyncCallback) getParentFragment();
+        else if (callback == null && getActivity() instanceof SyncCallback)
+            callback = (SyncCallback) getActivity();
+        if (callback != null)
+            callback.onNoDataSource();
     }
 
     @Override
