@@ -53,7 +53,7 @@ public class MyActivityFragmentV2 extends Fragment implements FitConnectListener
         // Google Fit data is shown only when every permission is already granted
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && (Build.VERSION.SDK_INT < 20 || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED)
-                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED)
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED))
             if (GoogleSignIn.hasPermissions(googleSignInAccount, fitnessOptions))
                 showGoogleFitData();
             else
