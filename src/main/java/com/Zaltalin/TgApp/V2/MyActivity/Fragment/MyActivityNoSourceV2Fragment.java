@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp.V2.MyActivity.Fragment;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -33,7 +34,7 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceVi
 
     /**
      * The listener is held only in a field, not in the arguments Bundle, so a fragment recreated
-     * by the system has a null listener and onShow would throw.
+     * by the system looks it up again from its host in onAttach.
      */
     public static MyActivityNoSourceV2Fragment newInstance(SyncListener listener) {
         MyActivityNoSourceV2Fragment fragment = new MyActivityNoSourceV2Fragment();
@@ -43,6 +44,18 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceVi
 
     private void setListener(SyncListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof SyncListener) {
+                listener = (SyncListener) getParentFragment();
+            } else if (context instanceof SyncListener) {
+                listener = (SyncListener) context;
+            }
+        }
     }
 
     @Nullable @Override
@@ -90,7 +103,9 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceVi
     }
 
     @Override public void onShow() {
-        listener.onSync();
+        if (listener != null) {
+            listener.onSync();
+        }
     }
 
     @Override public void onHide() {
