@@ -67,6 +67,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
 
     private Unbinder binding;
     private QuestionnaireFragmentView presenter;
+    private ImageLoader.ImageContainer photoRequest;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,7 +123,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
             tv_title.setText(getResources().getString(R.string.health_score_my_forms).toUpperCase());
             tv_user_name.setText(name.toUpperCase());
             // A failed image load is ignored and the current photo stays in place.
-            ClassApplication.getInstance().getImageLoader().get(photoUrl, new ImageLoader.ImageListener() {
+            photoRequest = ClassApplication.getInstance().getImageLoader().get(photoUrl, new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     if (response.getBitmap() != null) {
@@ -222,6 +223,10 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         presenter.showContent();
+        if (photoRequest != null) {
+            photoRequest.cancelRequest();
+            photoRequest = null;
+        }
         // Throws if binding never succeeded, because binding is then null.
         binding.unbind();
         super.onDestroyView();
