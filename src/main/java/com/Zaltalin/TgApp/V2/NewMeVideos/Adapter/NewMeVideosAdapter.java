@@ -53,6 +53,7 @@ public class NewMeVideosAdapter extends RecyclerView.Adapter<NewMeVideosAdapter.
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tv_title;
         ImageView iv_image;
+        ImageLoader.ImageContainer imageRequest;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -63,7 +64,11 @@ public class NewMeVideosAdapter extends RecyclerView.Adapter<NewMeVideosAdapter.
 
         void bind(MediaItem item) {
             tv_title.setText(item.getTitle().toUpperCase());
-            ClassApplication.getInstance().getImageLoader().get(item.getUrl(), new ImageLoader.ImageListener() {
+            if (imageRequest != null) {
+                imageRequest.cancelRequest();
+            }
+            iv_image.setImageDrawable(null);
+            imageRequest = ClassApplication.getInstance().getImageLoader().get(item.getUrl(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     if (response.getBitmap() != null) {
