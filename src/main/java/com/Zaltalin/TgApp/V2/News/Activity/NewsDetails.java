@@ -98,7 +98,7 @@ public class NewsDetails extends TgBaseActivity implements MenuSelectionView {
             tv_title = (TextView) findViewById(R.id.tv_title);
             tv_title.setText(itemData.getTitulo1());
             tv_description = (TextView) findViewById(R.id.tv_description);
-            // Each embedded image is fetched while the text is built, through HtmlImageGetter.
+            // Each embedded image is fetched in the background through HtmlImageGetter.
             tv_description.setText(Html.fromHtml(itemData.getDescripcion1(), new HtmlImageGetter(), null));
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -148,23 +148,12 @@ public class NewsDetails extends TgBaseActivity implements MenuSelectionView {
     public class HtmlImageGetter implements Html.ImageGetter {
         @Override
         public Drawable getDrawable(String source) {
-            Bitmap bitmap = null;
-            try {
-                // get() blocks the calling thread until the download finishes, so the text is
-                // built only after every image has loaded.
-                bitmap = (Bitmap) new ImageLoadTask().execute(new String[]{source}).get();
-            } catch (InterruptedException e) {
-                Log.e("tg-android", "Generic exception", e);
-            } catch (ExecutionException e) {
-                Log.e("tg-android", "Generic exception", e);
-            }
-
-            // On a failed download bitmap is null, and the drawable is built anyway.
-            Drawable d = new BitmapDrawable(getResources(), bitmap);
-
-            // Set bounds width  and height according to bitmap dimensions
-            // Alternatively you can use drawable.setBounds(as required)
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+            // The download runs in the background; the drawable stays empty until the image
+            // arrives, and stays empty on a failed download.
+            LevelListDrawable d = new LevelListDrawable();
+            ImageLoadTask task = new ImageLoadTask();
+            task.d = d;
+            task.execute(new String[]{source});
 
             return d;
         }
@@ -203,6 +192,12 @@ public class NewsDetails extends TgBaseActivity implements MenuSelectionView {
         // Bitmap has to be drawn after html is drawn
         protected void showBitmap(Bitmap bitmap) {
             if (bitmap != null) {
+                Drawable loaded = new BitmapDrawable(getResources(), bitmap);
+                d.addLevel(1, 1, loaded);
+                // Set bounds width  and height according to bitmap dimensions
+                // Alternatively you can use drawable.setBounds(as required)
+                d.setBounds(0, 0, loaded.getIntrinsicWidth(), loaded.getIntrinsicHeight());
+                d.setLevel(1);
                 CharSequence t = tv_description.getText();
                 // Resetting the same text makes the TextView lay out again with the loaded image.
                 tv_description.setText(t);
