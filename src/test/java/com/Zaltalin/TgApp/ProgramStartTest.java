@@ -66,6 +66,20 @@ public class ProgramStartTest {
     }
 
     @Test
+    public void leavingTheSplashWithinItsWaitOpensNothing() throws Exception {
+        HealthHost.startBackend();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<SplashScreen> splash = org.robolectric.Robolectric
+                .buildActivity(SplashScreen.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Thread.sleep(3000);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(splash.get()).getNextStartedActivity());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void temporaryPasswordIsReplacedBeforeTheAppOpens() throws Exception {
         android.app.Activity change = ProgramStart.login("carla@club.test", "temporal1", false, 1);
         assertTrue(change instanceof ChangeTemporaryPasswordActivity);

@@ -35,6 +35,7 @@ import java.util.TimerTask;
 public class SplashScreen extends TgBaseActivity  implements LoginView {
    private static  final   long DELAY_MS=2000;
    private  UriHandler presenter ;
+   private final Timer navigationTimer = new Timer();
 
     @BindView(R.id.progressBar_CargaDatos)  ProgressBar progressBar_CargaDatos;
 
@@ -111,9 +112,9 @@ public class SplashScreen extends TgBaseActivity  implements LoginView {
                 finish();
             }
         };
-        // A new Timer is created per call and never cancelled, so the task still fires if the
+        // The shared navigation Timer is cancelled in onDestroy, so the task does not fire if the
         // activity is destroyed within the 2000 ms.
-        Timer timer = new Timer();
+        Timer timer = navigationTimer;
         timer.schedule(timerTask, DELAY_MS);
     }
 
@@ -141,7 +142,7 @@ public class SplashScreen extends TgBaseActivity  implements LoginView {
                     }
                 }
             };
-            Timer timer = new Timer();
+            Timer timer = navigationTimer;
             timer.schedule(timerTask, DELAY_MS);
         }catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -167,7 +168,7 @@ public class SplashScreen extends TgBaseActivity  implements LoginView {
         // Without delay, run() is called directly on the caller's thread rather than on a timer
         // thread.
         if (withDelay) {
-            Timer timer = new Timer();
+            Timer timer = navigationTimer;
             timer.schedule(timerTask, DELAY_MS);
         }else
             timerTask.run();
@@ -193,7 +194,7 @@ public class SplashScreen extends TgBaseActivity  implements LoginView {
                 }
             }
         };
-        Timer timer = new Timer();
+        Timer timer = navigationTimer;
         timer.schedule(timerTask, DELAY_MS);
     }
     @Override
@@ -264,8 +265,9 @@ public class SplashScreen extends TgBaseActivity  implements LoginView {
         }
     }
     @Override public void onDestroy() {
-        // The presenter is released before the activity is torn down, but delayed timer tasks
-        // already scheduled are not stopped by this.
+        // The presenter is released and delayed timer tasks already scheduled are cancelled
+        // before the activity is torn down.
+        navigationTimer.cancel();
         presenter.release();
         super.onDestroy();
     }
