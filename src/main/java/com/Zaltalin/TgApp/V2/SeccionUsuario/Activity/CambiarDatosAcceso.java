@@ -306,6 +306,8 @@ public class CambiarDatosAcceso extends TgBaseActivity {
         super.onStop();
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(requestTag);
+            setButtonEnabled(true);
+            progressBar.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
