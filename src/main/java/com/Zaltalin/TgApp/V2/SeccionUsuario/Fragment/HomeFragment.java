@@ -85,10 +85,12 @@ public class HomeFragment extends Fragment
     bindView(view);
     loadTabIcons();
 
-    // A push type in the arguments is held until the home tab page is built.
+    // A push type in the arguments is held until the home tab page is built, and removed from
+    // them, so a recreated view does not hold it again.
     Bundle bundle = getArguments();
     if (bundle != null) {
       pendingPushType = bundle.getInt("PUSH_TYPE");
+      bundle.remove("PUSH_TYPE");
     }
 
     presenter = new HomePresenterImpl(this);

@@ -182,9 +182,10 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
         Bundle extras = getArguments();
 
         if( extras != null ) {
-            // Read from the arguments on every onCreateView, so a recreated view sees the original
-            // push type again unless showMenuItem has already reset the field.
+            // Read from the arguments once and then removed, so a recreated view does not see the
+            // original push type again.
             pushType = extras.getInt( "PUSH_TYPE" );
+            extras.remove( "PUSH_TYPE" );
         }
 
         presenter = new MainMenuPresenter( getActivity(), this );
