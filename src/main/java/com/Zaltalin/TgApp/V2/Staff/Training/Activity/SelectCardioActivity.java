@@ -314,7 +314,11 @@ public class SelectCardioActivity extends TgBaseActivity implements FilterView2 
             @Override
             public void onClick(View view) {
                 // The presenter receives the row's option id, not its position.
-                presenter.toggleItem(optionIds.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                presenter.toggleItem(optionIds.get(position));
             }
 
         }

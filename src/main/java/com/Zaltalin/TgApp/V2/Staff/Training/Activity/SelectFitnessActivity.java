@@ -352,7 +352,11 @@ public class SelectFitnessActivity extends TgBaseActivity implements FilterTagVi
             public void onClick(View v) {
                 // The area is recovered from the clicked row's text. A text matching no area
                 // toggles nothing.
-                String option = options.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String option = options.get(position);
                 if (option.equals(upperBodyOption)) {
                     presenter.toggleUpperBody();
                 } else if (option.equals(lowerBodyOption)) {

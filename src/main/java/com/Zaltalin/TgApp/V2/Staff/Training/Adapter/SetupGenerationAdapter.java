@@ -430,6 +430,9 @@ public class SetupGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // duplicate names, the first key in SparseArray order is reported. If no value
             // matches, no callback fires.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             int index = adapterPosition - POSITION_HEADER - 1;
             String goalName = goalNames.get(index);
             for (int i = 0; i < goalsByKey.size(); ++i) {
