@@ -71,6 +71,8 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
     /** Routine step of an assignment; null while members are being picked. */
     private TrainingRoutineContract routines;
     private SelectRoutineAdapter routineAdapter;
+    /** The card button's visibility in the member step, given back when the routine step ends. */
+    private int cardButtonVisibility = View.GONE;
 
     private static Intent intent(Context context, boolean generation) {
         Intent intent = new Intent(context, SelectMembersActivity.class);
@@ -238,6 +240,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
         routineAdapter = null;
         rv_main_content.setAdapter(selectedAdapter);
         findViewById(R.id.button_search).setVisibility(View.VISIBLE);
+        button_card.setVisibility(cardButtonVisibility);
         refreshCounter();
     }
 
@@ -246,6 +249,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
         container_search.setVisibility(View.GONE);
         container_card.setVisibility(View.GONE);
         button_search.setVisibility(View.GONE);
+        cardButtonVisibility = button_card.getVisibility();
         button_card.setVisibility(View.GONE);
         tv_empty.setVisibility(View.GONE);
         routines = new RoutineRepository();
