@@ -101,9 +101,12 @@ public class SearchedActivitiesAdapter extends RecyclerView.Adapter<SearchedActi
         @OnClick(R.id.container_item)
         public void onClick() {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             // The id is found by name, so two activities with the same name both report the id
             // stored under that name.
-            listener.onActivitySelected(activityIds.get(activityNames.get(adapterPosition)));
+            Integer activityId = activityIds.get(activityNames.get(adapterPosition));
+            if (activityId == null) return;
+            listener.onActivitySelected(activityId);
         }
 
         public void bindText(String text) {
