@@ -100,7 +100,9 @@ public class SearchedMembersAdapter extends RecyclerView.Adapter<SearchedMembers
         public void onClick() {
             // getAdapterPosition reflects pending updates, so the click maps to the member now at
             // that row.
-            listener.onMemberSelected(members.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            listener.onMemberSelected(members.get(position));
         }
 
         public void bindMember(Member member) {
