@@ -92,7 +92,10 @@ public class SearchedRoutinesAdapter extends RecyclerView.Adapter<SearchedRoutin
         @OnLongClick(R.id.container_item)
         public boolean onRoutineLongClick() {
             // Returning true consumes the long press, so a click is not delivered as well.
-            listener.onRoutineLongSelected(routines.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onRoutineLongSelected(routines.get(position));
+            }
             return true;
         }
 
@@ -100,7 +103,10 @@ public class SearchedRoutinesAdapter extends RecyclerView.Adapter<SearchedRoutin
         public void onClick() {
             // Uses the current adapter position so a click during an update hits the routine now
             // in that row.
-            listener.onRoutineSelected(routines.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onRoutineSelected(routines.get(position));
+            }
         }
 
         public void bindRoutine(Routine routine) {
