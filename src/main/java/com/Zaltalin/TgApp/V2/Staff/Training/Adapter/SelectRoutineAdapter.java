@@ -246,6 +246,8 @@ public class SelectRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The position is read at click time, not bind time, so it follows rows moved by
             // diffs.
             final int position = getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION)
+                return;
             listener.onMemberDeselected(selectedMembers.get(position));
         }
 
@@ -356,6 +358,8 @@ public class SelectRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
         @OnLongClick(R.id.container_routine)
         public boolean onRoutineLongClick()
         {
+            if(getAdapterPosition() == RecyclerView.NO_POSITION)
+                return true;
             listener.onRoutineLongSelected(getRoutine());
             // Returning true consumes the long press, so no click follows it.
             return true;
@@ -365,6 +369,8 @@ public class SelectRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
         @OnClick(R.id.iv_routine_select)
         public void onSelectClick()
         {
+            if(getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             listener.onRoutineSelected(getRoutine());
         }
 
@@ -372,6 +378,8 @@ public class SelectRoutineAdapter extends RecyclerView.Adapter<RecyclerView.View
         @OnClick(R.id.iv_routine_pdf)
         public void onViewPDFClick()
         {
+            if(getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             listener.onRoutinePdfRequested(getRoutine());
         }
 
