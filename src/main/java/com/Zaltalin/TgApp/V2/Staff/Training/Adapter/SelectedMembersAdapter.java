@@ -100,6 +100,10 @@ public class SelectedMembersAdapter extends RecyclerView.Adapter
         {
             // The position is read at click time, so it follows rows moved by diffs.
             final int position = getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION)
+            {
+                return;
+            }
             listener.onMemberDeselected(members.get(position));
         }
 
