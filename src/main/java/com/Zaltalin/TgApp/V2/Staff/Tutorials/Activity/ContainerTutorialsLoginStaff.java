@@ -92,8 +92,7 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements Acce
     }
 
     /**
-     * Overridden to launch MainActivity with staff extras; it never calls super.finish(), so this
-     * activity itself is not finished here.
+     * Overridden to launch MainActivity with staff extras before this activity is finished.
      */
     @Override
     public void finish() {
@@ -107,6 +106,7 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements Acce
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
+        super.finish();
     }
 
     @Override
@@ -199,11 +199,11 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements Acce
                     // would already be at position 0.
                     if (showTask && showCheckIn) {
                         newCH = true;
-                    } else if (showCapacity) {
+                    } else if (showCapacity && countEnabled(showTask, showCheckIn) == 1) {
                         newCC = true;
-                    } else if (showAssistance) {
+                    } else if (showAssistance && countEnabled(showTask, showCheckIn, showCapacity) == 1) {
                         newAT = true;
-                    } else if (showAwards) {
+                    } else if (showAwards && countEnabled(showTask, showCheckIn, showCapacity, showAssistance) == 1) {
                         newUF = true;
                     }
 
@@ -212,17 +212,17 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements Acce
                     // Capacity falls at index 2 only when both task and check-in come before it.
                     if (showTask && showCheckIn && showCapacity) {
                         newCC = true;
-                    } else if (showAssistance) {
+                    } else if (showAssistance && countEnabled(showTask, showCheckIn, showCapacity) == 2) {
                         newAT = true;
-                    } else if (showAwards) {
+                    } else if (showAwards && countEnabled(showTask, showCheckIn, showCapacity, showAssistance) == 2) {
                         newUF = true;
                     }
 
                     break;
                 case 3:
-                    if (showAssistance) {
+                    if (showAssistance && countEnabled(showTask, showCheckIn, showCapacity) == 3) {
                         newAT = true;
-                    } else if (showAwards) {
+                    } else if (showAwards && countEnabled(showTask, showCheckIn, showCapacity, showAssistance) == 3) {
                         newUF = true;
                     }
 
@@ -262,6 +262,16 @@ public class ContainerTutorialsLoginStaff extends TgBaseActivity implements Acce
         @Override
         public int getCount() {
             return tabCount;
+        }
+
+        private int countEnabled(boolean... flags) {
+            int count = 0;
+            for (boolean flag : flags) {
+                if (flag) {
+                    count++;
+                }
+            }
+            return count;
         }
     }
 }
