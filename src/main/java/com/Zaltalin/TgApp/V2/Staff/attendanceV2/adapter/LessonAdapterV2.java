@@ -3,6 +3,7 @@ package com.Zaltalin.TgApp.V2.Staff.attendanceV2.adapter;
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +106,8 @@ public class LessonAdapterV2 extends BaseListAdapter<LessonV2, LessonAdapterV2.L
         @BindView(R.id.constraintLayout_item_lesson_status_not_validated_container)
         ConstraintLayout notValidatedStatusButtonContainer;
 
+        private String currentImageUrl;
+
         /**
          * Fonts are applied once when the holder is created, since they do not depend on the bound
          * lesson.
@@ -143,20 +146,21 @@ public class LessonAdapterV2 extends BaseListAdapter<LessonV2, LessonAdapterV2.L
             staffnameTextView.setText(lesson.getStaffName());
         }
 
-        private void loadImage(String imageUrl){
+        private void loadImage(final String imageUrl){
+            currentImageUrl = imageUrl;
             // The placeholder is set first so a recycled row does not show the previous lesson's
             // picture while the new one loads.
             lessonImageView.setImageResource(R.drawable.nofotousuario);
             ImageLoader imageLoader = ClassApplication.getInstance().getImageLoader();
-            // The listener holds a reference to this holder's view. If a slow response arrives
-            // after the row was rebound, it can draw an older lesson's image.
+            // The listener holds a reference to this holder's view. A response that arrives
+            // after the row was rebound to another URL is ignored.
             imageLoader.get(imageUrl, new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     // A response can arrive with a null bitmap, for example the immediate call on
                     // a cache miss. In that case the placeholder is left in place.
                     try {
-                        if (response.getBitmap() != null)
+                        if (response.getBitmap() != null && TextUtils.equals(imageUrl, currentImageUrl))
                             lessonImageView.setImageBitmap(response.getBitmap());
                     } catch (Exception e) {
                         Log.e("tg-android", "Generic exception", e);
