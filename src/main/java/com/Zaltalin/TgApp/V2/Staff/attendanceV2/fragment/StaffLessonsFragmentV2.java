@@ -249,9 +249,9 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
         rooms.applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The first filter is null-checked but the second is not, so this throws when the
-                // views were built without the second filter.
-                presenter.applyFilter(firstFilterView != null?firstFilterView.getFilter():null,secondFilterView.getFilter());
+                // Both filters are null-checked, since the views may be built without the second
+                // filter.
+                presenter.applyFilter(firstFilterView != null?firstFilterView.getFilter():null,secondFilterView != null?secondFilterView.getFilter():null);
             }
         });
     }
