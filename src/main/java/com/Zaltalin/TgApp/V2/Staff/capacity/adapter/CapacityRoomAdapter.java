@@ -44,9 +44,8 @@ public class CapacityRoomAdapter extends BaseListAdapter {
                 int position = holder.getAdapterPosition();
                 // NO_POSITION occurs when the item was removed or the holder is mid-layout.
                 // Dispatching then would index the list with -1.
-                if (position != RecyclerView.NO_POSITION) {
-                    // Throws NullPointerException if a row is tapped before setOnRoomClickListener
-                    // has been called.
+                if (position != RecyclerView.NO_POSITION && listener != null) {
+                    // Taps are ignored until setOnRoomClickListener has been called.
                     listener.onRoomClick((AttendanceRow) getItems().get(position));
                 }
             }
