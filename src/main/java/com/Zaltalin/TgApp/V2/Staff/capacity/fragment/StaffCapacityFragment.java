@@ -152,6 +152,7 @@ public class StaffCapacityFragment extends Fragment implements CapacityRoomAdapt
 
     @Override
     public void showRooms(List<Room2> rooms) {
+        roomFilterPicker.setDisplayedValues(null);
         roomFilterPicker.setMinValue(0);
         // With an empty list the max becomes -1; the presenter is expected to call
         // showNoRecordsMessage instead in that case.
