@@ -62,7 +62,18 @@ public class CheckinScanQRActivity extends TgBaseActivity implements QRCodeReade
         qrCodeReaderView = (QRCodeReaderView) findViewById(R.id.qrdecoderview);
         qrCodeReaderView.setOnQRCodeReadListener(this);
         qrCodeReaderView.setBackCamera();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         qrCodeReaderView.startCamera();
+    }
+
+    @Override
+    protected void onPause() {
+        qrCodeReaderView.stopCamera();
+        super.onPause();
     }
 
     @Override
