@@ -83,20 +83,12 @@ public class ProgramStartTest {
     public void temporaryPasswordIsReplacedBeforeTheAppOpens() throws Exception {
         android.app.Activity change = ProgramStart.login("carla@club.test", "temporal1", false, 1);
         assertTrue(change instanceof ChangeTemporaryPasswordActivity);
-        ((EditText) change.findViewById(R.id.ed_password)).setText("carla2027");
-        ((EditText) change.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
-        ProgramStart.touch(change.findViewById(R.id.btn_enter));
-        assertFalse(ProgramStart.settle(change) instanceof ChangeTemporaryPasswordActivity);
-    }
-
-    @Test
-    public void noticesLeftUntickedStayOff() throws Exception {
-        android.app.Activity change = ProgramStart.login("carla@club.test", "temporal1", false, 1);
         assertFalse(((android.widget.CheckBox) change.findViewById(R.id.check_notification)).isChecked());
         ((EditText) change.findViewById(R.id.ed_password)).setText("carla2027");
         ((EditText) change.findViewById(R.id.ed_repeaat_password)).setText("carla2027");
         ProgramStart.touch(change.findViewById(R.id.btn_enter));
-        ProgramStart.settle(change);
+        assertFalse(ProgramStart.settle(change) instanceof ChangeTemporaryPasswordActivity);
+        // The notices she left unticked stay off.
         for (com.google.gson.JsonElement m : stubs.backend.BackendServer.data().getAsJsonArray("members")) {
             if ("carla@club.test".equals(m.getAsJsonObject().get("user").getAsString())) {
                 assertFalse(m.getAsJsonObject().get("NEmail").getAsBoolean());

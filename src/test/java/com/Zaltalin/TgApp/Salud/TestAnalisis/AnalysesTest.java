@@ -62,20 +62,7 @@ public class AnalysesTest {
         FichaDetalleAnalisis detail = (FichaDetalleAnalisis) ProgramStart.settle(screen);
         ExpandableListView ranges = detail.findViewById(R.id.list_expandible_analisis);
         assertTrue(ranges.getExpandableListAdapter().getGroupCount() > 0);
-    }
-
-    /** Ana (a woman) has 16.4 % body fat: "baja" in the women's ranges her detail explains (0%-21%), so its dot is blue. */
-    @Test
-    public void womansBodyFatIsColouredByTheWomensRanges() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FichaTestAnalisis.class)
-                .putExtra("NumTestSeleccionado", 1).putExtra("TituloTest", "Análisis corporal");
-        final FichaTestAnalisis screen = Robolectric.buildActivity(FichaTestAnalisis.class, open).setup().get();
-        HealthHost.waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
-        ListView dates = HealthHost.page(screen, Fragment_Salud_Analisis_Tab_Datos.class).getView().findViewById(R.id.list_fechas);
-        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        ProgramStart.touchRow(dates, 1);
-        FichaDetalleAnalisis detail = (FichaDetalleAnalisis) ProgramStart.settle(screen);
-        ExpandableListView ranges = detail.findViewById(R.id.list_expandible_analisis);
+        // Ana (a woman) has 16.4 % body fat: "baja" in the women's ranges her detail explains (0%-21%), so its dot is blue.
         TreeNode fat = (TreeNode) ranges.getExpandableListAdapter().getGroup(4);
         assertEquals("16.4 %", fat.getDescription());
         assertEquals(detail.getResources().getDrawable(R.drawable.ic_circulo_azul_analisis_datos).getConstantState(), fat.getIcon().getConstantState());
