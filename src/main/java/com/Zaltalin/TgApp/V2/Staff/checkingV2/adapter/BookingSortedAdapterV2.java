@@ -83,6 +83,7 @@ public class BookingSortedAdapterV2 extends BaseListAdapter<BookingItem, Booking
         final TextView nameTextView;
         final View validatedContainer;
         final View notValidatedContainer;
+        ImageLoader.ImageContainer photoRequest;
 
         BookingViewHolder(View itemView) {
             super(itemView);
@@ -99,7 +100,10 @@ public class BookingSortedAdapterV2 extends BaseListAdapter<BookingItem, Booking
             validatedContainer.setVisibility(item.isCheckedIn() ? View.VISIBLE : View.GONE);
             notValidatedContainer.setVisibility(item.isCheckedIn() ? View.GONE : View.VISIBLE);
             photoImageView.setImageResource(R.drawable.nofotousuario);
-            ClassApplication.getInstance().getImageLoader().get(item.getPhoto(), new ImageLoader.ImageListener() {
+            if (photoRequest != null) {
+                photoRequest.cancelRequest();
+            }
+            photoRequest = ClassApplication.getInstance().getImageLoader().get(item.getPhoto(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     try {

@@ -98,6 +98,8 @@ public class MemberAdapterV2 extends BaseListAdapter {
         @BindView(R.id.relativelayout_item_user_checking_not_validated_button_container)
         RelativeLayout notValidatedButtonContainer;
 
+        ImageLoader.ImageContainer avatarRequest;
+
         /**
          * The binding must run in the base constructor before this point, or the view fields below
          * are still null.
@@ -127,11 +129,12 @@ public class MemberAdapterV2 extends BaseListAdapter {
             // Resets to the placeholder first so a reused row never shows the previous member's
             // photo while the new one loads.
             this.userCircleImageView.setImageResource(R.drawable.nofotousuario);
-            ClassApplication.getInstance().getImageLoader().get(member.getPhoto(), new ImageLoader.ImageListener() {
+            if (avatarRequest != null) {
+                avatarRequest.cancelRequest();
+            }
+            avatarRequest = ClassApplication.getInstance().getImageLoader().get(member.getPhoto(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                    // The listener holds this holder, so a late reply can land after the row has
-                    // been rebound to someone else.
                     try {
                         if (response.getBitmap() != null)
                             userCircleImageView.setImageBitmap(response.getBitmap());
