@@ -61,6 +61,9 @@ public class MemberAdapterV2 extends BaseListAdapter {
                 // Reads the position when the tap happens rather than when the row is built,
                 // because the holder is reused for other rows.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The listener must be set before the first tap, or this throws a
                 // NullPointerException.
                 listener.onMemberClick((MemberSummary) getItems().get(position));
