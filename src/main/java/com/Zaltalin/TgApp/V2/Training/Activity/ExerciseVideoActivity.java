@@ -287,7 +287,8 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
 
     /**
      * A new adapter and a new page listener are created on every call. Because
-     * addOnPageChangeListener is cumulative, a reload leaves earlier listeners registered as well.
+     * addOnPageChangeListener is cumulative, the previous listener is removed before the new one
+     * is added.
      */
     @Override
     public void showExercises(ArrayList<ExercisePhase> mItems, final Session mSession)
@@ -297,6 +298,10 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
             exercisePhases = mItems;
             pagerAdapter = new ExercisePagerAdapter(getSupportFragmentManager(), mItems, mSession);
             viewPager.setAdapter(pagerAdapter);
+            if (pageChangeListener != null)
+            {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
             pageChangeListener = new ViewPager.OnPageChangeListener()
             {
                 @Override
@@ -572,6 +577,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         {
             if (typeExample == 5 || typeExample == 7 || typeExample == 6)
             {
+                iv_imgExercise.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 Glide.with(this)
                         .load(currentExercise.getUrlExercise())
                         .apply(new RequestOptions()
