@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Training.Adapter;
 
 import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,14 +77,17 @@ public class ExercisesFilterAdapter extends BaseAdapter
 			if (holder.iv_exercise != null)
 			{
 				final ViewHolder itemHolder = holder;
-				// The image request is not cancelled when the row is recycled. A late response can
-				// set a bitmap on a row that now shows another exercise.
-				ClassApplication.getInstance().getImageLoader().get(items.get(position).getUrlIMG(), new ImageLoader.ImageListener()
+				// The image request is not cancelled when the row is recycled, so the view is tagged
+				// with its URL and a late response for another exercise is ignored.
+				final String url = items.get(position).getUrlIMG();
+				itemHolder.iv_exercise.setImageDrawable(null);
+				itemHolder.iv_exercise.setTag(url);
+				ClassApplication.getInstance().getImageLoader().get(url, new ImageLoader.ImageListener()
 				{
 					@Override
 					public void onResponse(ImageLoader.ImageContainer response, boolean arg1)
 					{
-						if (response.getBitmap() != null)
+						if (response.getBitmap() != null && TextUtils.equals(url, (String) itemHolder.iv_exercise.getTag()))
 							itemHolder.iv_exercise.setImageBitmap(response.getBitmap());
 					}
 
