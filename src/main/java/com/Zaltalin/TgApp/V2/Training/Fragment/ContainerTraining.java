@@ -81,9 +81,8 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
 
     @Override
     public void setPager(ViewPager viewPager) {
-        // Uses the activity's fragment manager, not the child one, so the pages belong to the
-        // activity.
-        viewPager.setAdapter(new TrainingPagerAdapter(getActivity().getSupportFragmentManager()));
+        // Uses the child fragment manager, so the pages belong to this fragment.
+        viewPager.setAdapter(new TrainingPagerAdapter(getChildFragmentManager()));
         // setupWithViewPager rebuilds the tabs from the adapter, so tab texts must be set
         // afterwards.
         tabs.setupWithViewPager(viewPager);
