@@ -139,6 +139,7 @@ import java.util.ArrayList;
             startActivity(i2);
             // Must follow startActivity so the custom animation applies to that transition.
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
+            finish();
 
         }catch (Exception e){
             Log.e("tg-android", "Generic exception", e);
