@@ -99,12 +99,10 @@ public class VolleyApiClient {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
-                        // Only errors that carry an HTTP response are reported. Timeouts and
-                        // connection failures have no networkResponse, so the callback is not
-                        // called for them. The code argument is always empty here.
-                        if(error.networkResponse != null) {
-                            callback.onStringResult(error.getMessage(), "");
-                        }
+                        // Errors with and without an HTTP response, such as timeouts and
+                        // connection failures, are both reported. The code argument is always
+                        // empty here.
+                        callback.onStringResult(error.getMessage(), "");
                     } catch (Exception e) {
                         Log.e("tg-android", "Generic exception", e);
                     }
@@ -167,11 +165,8 @@ public class VolleyApiClient {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
-                        // As with the object requests, only failures that carry an HTTP response
-                        // reach the callback.
-                        if(error.networkResponse != null) {
-                            callback.onStringResult(error.getMessage(), "");
-                        }
+                        // Failures with and without an HTTP response both reach the callback.
+                        callback.onStringResult(error.getMessage(), "");
                     } catch (Exception e) {
                         Log.e("tg-android", "Generic exception", e);
                     }
@@ -229,9 +224,7 @@ public class VolleyApiClient {
                 public void onErrorResponse(VolleyError error) {
                     // There is no try/catch around this call, unlike the POST variants, so an
                     // exception thrown by the listener propagates into Volley's delivery.
-                    if(error.networkResponse != null) {
-                        callback.onStringResult(error.getMessage(), "");
-                    }
+                    callback.onStringResult(error.getMessage(), "");
                 }
             }) {
                 @Override
@@ -297,9 +290,7 @@ public class VolleyApiClient {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if(error.networkResponse != null) {
-                        callback.onStringResult(error.getMessage(), "");
-                    }
+                    callback.onStringResult(error.getMessage(), "");
                 }
             }) {
                 @Override
@@ -354,9 +345,7 @@ public class VolleyApiClient {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if(error.networkResponse != null) {
-                        callback.onStringResult(error.getMessage(), "");
-                    }
+                    callback.onStringResult(error.getMessage(), "");
                 }
             }) {
                 @Override
@@ -418,16 +407,12 @@ public class VolleyApiClient {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     try {
-                        // When networkResponse is null, evaluating this condition throws. The
-                        // catch below then reports the message with an empty code. Error responses
-                        // with an empty body are not reported at all.
-                        if(error.networkResponse.data.length != 0 && error.networkResponse != null) {
-                            callback.onStringResult(error.getMessage(), "");
-                        }
+                        // Every error is reported with an empty code, whether or not it has an
+                        // HTTP response or a body.
+                        callback.onStringResult(error.getMessage(), "");
                     }
                     catch (Exception e){
-                        // Every exception from the try reaches the callback here with an empty
-                        // code, including timeouts that have no HTTP response.
+                        // An exception thrown by the callback reaches it again here.
                         callback.onStringResult(error.getMessage(), "");
                     }
                 }
@@ -498,8 +483,8 @@ public class VolleyApiClient {
                         code = String.valueOf(error.networkResponse.statusCode);
                     }
 
-                    // Unlike the earlier variants, this reports every error, including timeouts,
-                    // with the code telling HTTP errors from transport failures.
+                    // Like the earlier variants, this reports every error, including timeouts,
+                    // but the code tells HTTP errors from transport failures.
                     callback.onStringResult(error.getMessage(), code);
                 }
             }) {
@@ -670,7 +655,7 @@ public class VolleyApiClient {
                                     JSONObject obj = new JSONObject(body);
                                     JSONArray array = new JSONArray(obj.getString("errors"));
                                     // Only the first error is reported. An empty array throws here
-                                    // and is logged without a callback.
+                                    // and is reported with two empty strings.
                                     JSONObject objsData = array.getJSONObject(0);
 
                                     String code = objsData.getString("code");
@@ -680,11 +665,12 @@ public class VolleyApiClient {
                                     // matching onStringResult(message, code).
                                     callback.onStringResult(message, code);
                                 } catch (UnsupportedEncodingException e) {
-                                    // An unparseable body is only logged, so the caller gets no
-                                    // callback for that error.
+                                    // A body that cannot be decoded is only logged, so the caller
+                                    // gets no callback for that error.
                                     Log.e("tg-android", "Generic exception", e);
                                 } catch (Exception e) {
                                     Log.e("tg-android", "Generic exception", e);
+                                    callback.onStringResult("", "");
                                 }
                             }
                         }
@@ -779,13 +765,15 @@ public class VolleyApiClient {
                                     Log.e("tg-android", "Generic exception", e);
                                 } catch (Exception e) {
                                     Log.e("tg-android", "Generic exception", e);
+                                    callback.onStringResult("", "");
                                 }
                             }
                         }
                     } catch (Exception e) {
-                        // Unlike requestJsonObjectErrorHandling, errors without an HTTP response
-                        // are only logged here, and no callback fires.
+                        // As in requestJsonObjectErrorHandling, errors without an HTTP response
+                        // are reported here with two empty strings.
                         Log.e("tg-android", "Generic exception", e);
+                        callback.onStringResult("", "");
                     }
 
                 }
@@ -971,12 +959,14 @@ public class VolleyApiClient {
                                     Log.e("tg-android", "Generic exception", e);
                                 } catch (Exception e) {
                                     Log.e("tg-android", "Generic exception", e);
+                                    callback.onStringResult("", "");
                                 }
                             }
                         }
                     } catch (Exception e) {
-                        // Errors without an HTTP response are only logged here.
+                        // Errors without an HTTP response are reported here with two empty strings.
                         Log.e("tg-android", "Generic exception", e);
+                        callback.onStringResult("", "");
                     }
 
                 }
@@ -1006,8 +996,8 @@ public class VolleyApiClient {
     }
 
     /**
-     * Sends a JSON array and expects a JSON array back. A cache hit, however, is parsed as an
-     * object and reported through onObjectResult, not onArrayResult.
+     * Sends a JSON array and expects a JSON array back. A cache hit is likewise parsed as an
+     * array and reported through onArrayResult.
      */
     public void requestJsonArrayBody(String url, final String tag, final JSONObject tokens,
                                      JSONArray array, int verb, final String idCustom) {
@@ -1016,15 +1006,14 @@ public class VolleyApiClient {
         if(entry != null){
             try {
                 String data = new String(entry.data, "UTF-8");
-                JSONObject jObjData = new JSONObject(data);
+                JSONArray jArrayData = new JSONArray(data);
 
-                callback.onObjectResult(jObjData, tag);
+                callback.onArrayResult(jArrayData, tag);
             } catch (Exception e) {
                 Log.e("tg-android", "Generic exception", e);
             }
         }else{
-            // Fresh responses arrive through onArrayResult, so callers must handle both result
-            // kinds for the same tag.
+            // Fresh responses also arrive through onArrayResult.
             JsonArrayRequest jsonObjUpdate = new JsonArrayRequest(
                     verb, url, array,
                     new Response.Listener<JSONArray>() {
@@ -1066,6 +1055,7 @@ public class VolleyApiClient {
                                     Log.e("tg-android", "Generic exception", e);
                                 } catch (Exception e) {
                                     Log.e("tg-android", "Generic exception", e);
+                                    callback.onStringResult("", "");
                                 }
                             }
                         }
@@ -1135,9 +1125,7 @@ public class VolleyApiClient {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    if(error.networkResponse != null) {
-                        callback.onStringResult(error.getMessage(), "");
-                    }
+                    callback.onStringResult(error.getMessage(), "");
                 }
             }) {
                 @Override
@@ -1290,7 +1278,7 @@ public class VolleyApiClient {
                     try {
 
                         // This branch does not re-check networkResponse. A null response throws,
-                        // and the outer catch only logs it, so no callback fires.
+                        // and the outer catch reports it with two empty strings.
                         if(String.valueOf(error.networkResponse.statusCode).equals("500")) {
                             callback.onStringResult("", "");
                         }
@@ -1309,11 +1297,13 @@ public class VolleyApiClient {
                                     callback.onStringResult(message, "");
                                 } catch (Exception e) {
                                     Log.e("tg-android", "Generic exception", e);
+                                    callback.onStringResult("", "");
                                 }
                             }
                         }
                     } catch (Exception e) {
                         Log.e("tg-android", "Generic exception", e);
+                        callback.onStringResult("", "");
                     }
 
                 }
@@ -1393,11 +1383,13 @@ public class VolleyApiClient {
                                     callback.onStringResult(message, "");
                                 } catch (Exception e) {
                                     Log.e("tg-android", "Generic exception", e);
+                                    callback.onStringResult("", "");
                                 }
                             }
                         }
                     } catch (Exception e) {
                         Log.e("tg-android", "Generic exception", e);
+                        callback.onStringResult("", "");
                     }
 
                 }

@@ -74,6 +74,15 @@ public class LoginPresenter3Test {
     }
 
     @Test
+    public void loginThatGetsNoAnswerFromTheServerIsReported() throws Exception {
+        BackendServer.stop();
+        presenter.onButtonClick(R.id.btn_login_users, "ana@club.test", "Ana2026");
+
+        recorder.waitFor("showLoginError1");
+        assertTrue(recorder.names().contains("dismissSyncDialog"));
+    }
+
+    @Test
     public void memberWhoLeftEveryCentreIsToldSo() throws Exception {
         presenter.onButtonClick(R.id.btn_login_users, "dario@club.test", "dario2026");
 

@@ -75,6 +75,17 @@ public class RewardsExchangeTest {
         assertEquals(250, pointsOnServer());
     }
 
+    @Test
+    public void exchangeThatGetsNoAnswerFromTheServerCanBeTriedAgain() throws Exception {
+        Activity detail = openReward(0);
+        Button exchange = detail.findViewById(R.id.btn_exchangeAward);
+
+        BackendServer.stop();
+        ProgramStart.touch(exchange);
+        // The lost connection turns the button back on.
+        waitFor(exchange::isEnabled);
+    }
+
     /** The rewards tab touched, then the reward's row: the detail it starts. */
     private Activity openReward(int position) throws Exception {
         LoyaltyTestSupport.tab(MemberPointsFragment.viewPager, 2);
