@@ -123,9 +123,9 @@ public class WeighingPresenter
         // Each metric falls back to 0 when missing, so the list always gets the same nine rows in
         // a fixed order.
         if (weighings.getWeight() != null) {
-            // Present values are parsed with Double.parseDouble, so a comma decimal such as "72,5"
-            // throws NumberFormatException here.
-            displayItems.add(weightItem(Double.parseDouble(weighings.getWeight()),
+            // Present values are parsed with NumberFormatter.toDouble, so a comma decimal such as
+            // "72,5" is accepted here.
+            displayItems.add(weightItem(NumberFormatter.toDouble(weighings.getWeight()),
                     getDevice().getWeightUnit()));
         } else {
             displayItems.add(weightItem(0,
@@ -133,7 +133,7 @@ public class WeighingPresenter
         }
 
         if (weighings.getMassFat() != null) {
-            displayItems.add(bodyFatItem(Double.parseDouble(weighings.getMassFat()),
+            displayItems.add(bodyFatItem(NumberFormatter.toDouble(weighings.getMassFat()),
                     percentUnit));
         } else {
             displayItems.add(bodyFatItem(0,
@@ -141,7 +141,7 @@ public class WeighingPresenter
         }
 
         if (weighings.getMassMuscle() != null) {
-            displayItems.add(muscleMassItem(Double.parseDouble(weighings.getMassMuscle()),
+            displayItems.add(muscleMassItem(NumberFormatter.toDouble(weighings.getMassMuscle()),
                     getDevice().getWeightUnit()));
         } else {
             displayItems.add(muscleMassItem(0,
@@ -149,7 +149,7 @@ public class WeighingPresenter
         }
 
         if (weighings.getImc() != null) {
-            displayItems.add(bmiItem(Double.parseDouble(weighings.getImc()),
+            displayItems.add(bmiItem(NumberFormatter.toDouble(weighings.getImc()),
                     ""));
         } else {
             displayItems.add(bmiItem(0,""));
@@ -157,7 +157,7 @@ public class WeighingPresenter
 
 
         if (weighings.getAdiposity() != null) {
-            displayItems.add(visceralFatItem(Double.parseDouble(weighings.getAdiposity()),
+            displayItems.add(visceralFatItem(NumberFormatter.toDouble(weighings.getAdiposity()),
                     ""));
         } else {
             displayItems.add(visceralFatItem(0,
@@ -165,21 +165,21 @@ public class WeighingPresenter
         }
 
         if (weighings.getTmd() != null) {
-            displayItems.add(bmrItem(Double.parseDouble(weighings.getTmd()), energyUnit));
+            displayItems.add(bmrItem(NumberFormatter.toDouble(weighings.getTmd()), energyUnit));
         } else {
             displayItems.add(bmrItem(0,
             energyUnit));
         }
 
         if (weighings.getMassBone() != null) {
-            displayItems.add(boneMassItem(Double.parseDouble(weighings.getMassBone()),
+            displayItems.add(boneMassItem(NumberFormatter.toDouble(weighings.getMassBone()),
                     ""));
         } else {
             displayItems.add(boneMassItem(0,""));
         }
 
         if (weighings.getWater() != null) {
-            displayItems.add(waterItem(Double.parseDouble(weighings.getWater()),
+            displayItems.add(waterItem(NumberFormatter.toDouble(weighings.getWater()),
                     percentUnit));
         } else {
             displayItems.add(waterItem(0,
@@ -222,9 +222,9 @@ public class WeighingPresenter
         // Heights may be stored with a comma decimal, so it is normalised before parsing.
         String heightStr = getHeight().replace(",", ".");
         if ("ft".equals(getDevice().getLengthUnit())) {
-            // Rounds to one decimal with the default locale; in a comma locale "5,8" would then
-            // fail Double.parseDouble on the next line.
-            String heightConvert =String.format(Locale.getDefault(),"%.1f",Double.parseDouble(heightStr));
+            // Rounds to one decimal with a dot separator so Double.parseDouble accepts it on the
+            // next line.
+            String heightConvert =String.format(Locale.US,"%.1f",Double.parseDouble(heightStr));
             heightStr = NumberFormatter.feetToCentimeters(Double.parseDouble(heightConvert));
             scaleUser.setHeight((int)Math.round( Double.parseDouble(heightStr)));
         }
@@ -314,15 +314,14 @@ public class WeighingPresenter
             currentWeighings.setProtein(NumberFormatter.format(measurement.getProtein()));
 
             // A weighing with placeholder muscle or fat values is reported as defective
-            if ((currentWeighings.getMassMuscle().equals("-1,0") || currentWeighings.getMassFat().equals("-1,0"))
-                    && (currentWeighings.getMassMuscle().equals("-1,0") || currentWeighings.getMassFat().equals("0,0"))) {
+            if (measurement.getMuscleVolume() == -1 || measurement.getFat() == -1 || measurement.getFat() == 0) {
                 view.onError(ClassApplication.getAppContext().getResources().getString(R.string.msg_defective_weighing));
             }else{
                 startMeasure();
 
-                // The header still uses the raw scale weight, which is not converted in pounds
+                // The header uses the stored weight, which is converted in pounds
                 // mode.
-                saveWeighing(measurement.getWeight(), getDevice().getWeightUnit(), currentWeighings.getDateScale());
+                saveWeighing(NumberFormatter.toDouble(currentWeighings.getWeight()), getDevice().getWeightUnit(), currentWeighings.getDateScale());
 
                 showMessage(ClassApplication.getAppContext().getString(R.string.txt_new_weighings), currentWeighings.getDateScale());
 
@@ -386,10 +385,10 @@ public class WeighingPresenter
 
     @Override
     public void showResult(Weighings weighings, MeasureResult measureResult) {
-        // The rejection markers depend on the unit: "-2,2" muscle or "0,0" fat for pounds, "-1"
+        // The rejection markers depend on the unit: "-2.2" muscle or "0.0" fat for pounds, "-1.0"
         // for either field otherwise; only accepted weighings are uploaded.
         if( measureResult.getWeightUnit().equals("LB")) {
-            if (weighings.getMassMuscle().equals("-2,2") || weighings.getMassFat().equals("0,0")) {
+            if (weighings.getMassMuscle().equals("-2.2") || weighings.getMassFat().equals("0.0")) {
                 if (view != null) {
                     view.onError(ClassApplication.getAppContext().getResources().getString(R.string.msg_error_weighing));
                 }
@@ -400,7 +399,7 @@ public class WeighingPresenter
                 }
             }
         }else {
-            if (weighings.getMassMuscle().equals("-1") || weighings.getMassFat().equals("-1")) {
+            if (weighings.getMassMuscle().equals("-1.0") || weighings.getMassFat().equals("-1.0")) {
                 if (view != null) {
                     view.onError(ClassApplication.getAppContext().getResources().getString(R.string.msg_error_weighing));
                 }

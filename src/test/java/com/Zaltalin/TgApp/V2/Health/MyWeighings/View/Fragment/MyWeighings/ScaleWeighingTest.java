@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
@@ -106,5 +107,30 @@ public class ScaleWeighingTest {
         final RecyclerView list = HealthHost.page(again, TabWeighingsHistory.class).getView().findViewById(R.id.rv_weighings);
         HealthHost.waitFor(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWeighingTheScaleCouldNotReadIsRefusedNotOffered() throws Exception {
+        Activity health = ProgramStart.memberHome("ana@club.test", "ana2026", 1);
+        ProgramStart.tap(health, "Mi salud");
+        health = ProgramStart.settle(health);
+        ProgramStart.tap(health, "Análisis corporal");
+        ContainerMyWeighings screen = (ContainerMyWeighings) ProgramStart.settle(health);
+        View page = HealthHost.page(screen, TabMyWeighingsFragment.class).getView();
+        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
+        ProgramStart.settle(screen);
+        ProgramStart.touch(page.findViewById(R.id.btn_configurations));
+        Activity form = ProgramStart.settle(screen);
+        ((EditText) form.findViewById(R.id.et_age)).setText("36");
+        ProgramStart.tap(form, "Guardar");
+        shadowOf(screen).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
+        ProgramStart.settle(screen);
+
+        // the scale wakes but reads nothing (0 kg): the weighing is refused, not offered for keeping
+        VirtualScale.get().stepOn(0f, 0);
+        HealthHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("La pesada no es válida. Repítela.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.findViewById(R.id.container_menu).getVisibility());
     }
 }
