@@ -47,8 +47,10 @@ public class BtScanLollipopListener extends BlueToothMessageListener {
     protected void scanLeDevice(final boolean enable) {
         ULog.i(TAG, "-------scanLeDevice-------enable："+enable);
         //mBluetoothAdapter.isEnabled在调用扫描的过程中，可能会被关掉，所以要在扫描前做判断
-        if(mBluetoothAdapter == null && !mBluetoothAdapter.isEnabled()) {
-            ULog.i(TAG, "mBluetoothAdapter.isEnabled："+mBluetoothAdapter.isEnabled());
+        if(mBluetoothAdapter == null || !mBluetoothAdapter.isEnabled()) {
+            ULog.i(TAG, "mBluetoothAdapter.isEnabled："+(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()));
+            // Bluetooth off ends any scan, so a later start must not be skipped as already scanning.
+            mScanning = false;
             return;
         }
         // The scanner, filter list and settings are built once, on the first call, and reused by
