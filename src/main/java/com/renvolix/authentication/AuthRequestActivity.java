@@ -60,6 +60,10 @@ public final class AuthRequestActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            // Recreated while the flow is in progress; the pending result arrives through authLauncher.
+            return;
+        }
 
         final Intent intent;
         intent = getIntent();
