@@ -32,14 +32,15 @@ public abstract class FitnessInfo extends FeatureFailure {
         }
 
         /**
-         * Its constructor is private and no field holds an instance, so nothing outside this class
-         * can get hold of one.
+         * Its constructor is private; the single instance is held in INSTANCE.
          */
         public final static class NoInfoLoaded extends FitnessInfo.LastUploadDate {
 
-            // An instance is created when the class loads but is not kept
+            public static final NoInfoLoaded INSTANCE;
+
+            // The single instance is created when the class loads
             static {
-                new NoInfoLoaded();
+                INSTANCE = new NoInfoLoaded();
             }
 
             private NoInfoLoaded() {
@@ -280,10 +281,10 @@ public abstract class FitnessInfo extends FeatureFailure {
                 return true;
             }
 
-            // Always throws a NullPointerException
+            // All instances are equal, so they share one hash code
             @Override
             public int hashCode() {
-                throw null;
+                return 0;
             }
 
             /**
