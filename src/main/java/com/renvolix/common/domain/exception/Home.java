@@ -56,10 +56,10 @@ public abstract class Home extends FeatureFailure {
                 return true;
             }
 
-            // Always throws a NullPointerException
+            // All instances are equal, so they share one hash code
             @Override
             public int hashCode() {
-                throw null;
+                return 0;
             }
 
             @Override
