@@ -476,10 +476,10 @@ public abstract class Prescriptor extends FeatureFailure {
                 return Preconditions.areEqual(null, null);
             }
 
-            // Throws NullPointerException: this variant holds no throwable.
+            // Constant: this variant holds no throwable, and all instances are equal.
             @Override
             public int hashCode() {
-                throw null;
+                return 0;
             }
 
             @Override
@@ -532,10 +532,10 @@ public abstract class Prescriptor extends FeatureFailure {
                 return Preconditions.areEqual(null, null);
             }
 
-            // Throws NullPointerException: this variant holds no throwable.
+            // Constant: this variant holds no throwable, and all instances are equal.
             @Override
             public int hashCode() {
-                throw null;
+                return 0;
             }
 
             @Override
