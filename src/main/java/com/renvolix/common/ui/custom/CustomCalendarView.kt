@@ -66,7 +66,7 @@ class CustomCalendarView(context: Context, attrs: AttributeSet?) :
                         // offsets.
                         weekCalendar.time = nextWeek.first()
 
-                        (7..21).forEach {
+                        (7..20).forEach {
                             binding.dateNumberContainer[it].animate().run {
                                 // Cells 7-13 end up one container width to the left of their slot,
                                 // off screen. Cells 14-20 land in slots 0-6. With 50 px cells and
