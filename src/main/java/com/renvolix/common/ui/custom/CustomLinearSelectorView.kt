@@ -25,6 +25,7 @@ import androidx.core.view.get
 import com.renvolix.common.ui.databinding.CustomLinearSelectorViewBinding
 import com.proyecto.mygofit.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.LayoutListener
@@ -46,7 +47,7 @@ class CustomLinearSelectorView(
     private var previousGroup: MutableList<Option> = mutableListOf()
     private var nextGroup: MutableList<Option> = mutableListOf()
     private var isAnimating: Boolean = false
-    private var scope: CoroutineScope? = null
+    private var scope: CoroutineScope? = MainScope()
     var onOptionSelected: (Int) -> Unit = {}
     var onTouchListener: () -> Unit = {}
 
@@ -215,9 +216,8 @@ class CustomLinearSelectorView(
                 true -> selectedGroupIndex?.plus(1)
                 else -> selectedGroupIndex?.minus(1)
             }
-            selectedGroupIndex = indexGroup
-            // Nothing stops the index from passing the first or last group; groups[] would then
-            // throw.
+            selectedGroupIndex = indexGroup?.coerceIn(0, groups.lastIndex)
+            // The index is kept within the first and last group, so groups[] stays in range.
             updateGroup(selectedGroupIndex!!)
             refreshNumbers()
             selectCurrentOption(currentIndex)
@@ -277,10 +277,10 @@ class CustomLinearSelectorView(
                 val width = binding.numberContainer.width.toFloat()
 
                 if (isRightTranslation) {
-                    for (i in 7 until 21) {
-                        // Slides rows 7..20 left by one container width, so the next group lands
-                        // in the visible slots 0..6. Row 14 ends at translationX 0 and row 7 at
-                        // -width.
+                    for (i in 7 until binding.numberContainer.childCount) {
+                        // Slides rows 7 to the last (7..20 when all 21 are present) left by one
+                        // container width, so the next group lands in the visible slots 0..6. Row
+                        // 14 ends at translationX 0 and row 7 at -width.
                         val newPosition = if (i in 7..14) {
                             -width + (i - 7) * binding.numberContainer[i].width
                         } else {
