@@ -244,6 +244,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, false, scrollEnabled =
                         setOnDebouncedClickListener(block = {
                             getViewModel().dispatch(HomeAction.ProfilingAssistant)
                         })
+                        animate().cancel()
+                        alpha = 1f
                         visibility = View.VISIBLE
                     }
                 } else {
