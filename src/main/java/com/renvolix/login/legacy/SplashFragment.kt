@@ -40,6 +40,8 @@ internal class SplashFragment : UIBaseFragment(R.layout.fragment_splash, false, 
 
     override val viewBinding: FragmentSplashBinding by viewBindingDelegate
 
+    private var pulseAnimator: AnimatorSet? = null
+
     override fun onViewReady() {
         // Pulse the logo by scaling it up and back, indefinitely
         val animators = listOf(
@@ -57,7 +59,14 @@ internal class SplashFragment : UIBaseFragment(R.layout.fragment_splash, false, 
         )
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animators)
+        pulseAnimator = animatorSet
         animatorSet.start()
+    }
+
+    override fun onDestroyView() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroyView()
     }
 
     override fun setupListeners() {}

@@ -53,6 +53,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     private var videoUri: Uri? = null
     private var shouldPlayVideo: Boolean = false
+    private var logoAnimator: AnimatorSet? = null
 
     private val bindingLazy: ActivityLoginBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityLoginBinding.inflate(layoutInflater)
@@ -180,7 +181,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                 }
             )
 
-            AnimatorSet().apply {
+            logoAnimator = AnimatorSet().apply {
                 playTogether(animators)
                 start()
             }
@@ -366,6 +367,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        logoAnimator?.cancel()
+        logoAnimator = null
         VideoPlayerManager.releasePlayer()
     }
 
