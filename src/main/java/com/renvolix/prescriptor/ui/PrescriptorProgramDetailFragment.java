@@ -545,7 +545,7 @@ public final class PrescriptorProgramDetailFragment extends BaseFragment {
         RecyclerView recyclerView = getViewBinding().exercisesRecycler;
         recyclerView.getContext();
         // Orientation 1 is vertical, without reversed layout.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         Function1 onSelected = new ExerciseSelectedHandler(this);
         Function1 onValidate = new ExerciseValidateHandler(this);
         recyclerView.setAdapter(new ExerciseAdapter(sessionMode, clearList, firstLoad, loading, exercises, onSelected, onValidate));
