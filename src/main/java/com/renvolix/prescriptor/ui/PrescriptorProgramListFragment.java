@@ -108,7 +108,7 @@ public final class PrescriptorProgramListFragment extends BasePrescFragment {
         RecyclerView recyclerView = ((FragmentPrescriptorProgramListBinding) this.viewBindingDelegate.getValue(this, delegatedProperties[0])).programList;
         recyclerView.getContext();
         // Orientation 1 is vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         AvailableProgramSelectedHandler availableProgramSelectedHandler = new AvailableProgramSelectedHandler(this);
         recyclerView.setAdapter(new ProgramListAdapter(list, availableProgramSelectedHandler, 0));
     }
