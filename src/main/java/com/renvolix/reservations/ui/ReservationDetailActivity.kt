@@ -185,21 +185,21 @@ class ReservationDetailActivity : BaseActivity<ActivityReservationDetailBinding,
                             llWaitingListSwitches.visibility = View.VISIBLE
                             swNotificationSms.isChecked = currentActivity.notifications?.sms ?: false
                             // The button turns on only when a switch differs from the value loaded
-                            // from the server. With no stored notifications, the fallback equals
-                            // isChecked, so that switch never enables saving. Toggling one switch
+                            // from the server. With no stored notifications, the loaded value is
+                            // taken as off, matching the switch's initial state. Toggling one switch
                             // while the other stays changed can disable the button again, because
                             // each listener compares only its own switch.
                             swNotificationSms.setOnCheckedChangeListener { _, isChecked ->
                                 setActionEnabled(
                                     isChecked !=
-                                            (currentActivity.notifications?.sms ?: isChecked)
+                                            (currentActivity.notifications?.sms ?: false)
                                 )
                             }
                             swNotificationEmail.isChecked = currentActivity.notifications?.email ?: false
                             swNotificationEmail.setOnCheckedChangeListener { _, isChecked ->
                                 setActionEnabled(
                                     isChecked !=
-                                            (currentActivity.notifications?.email ?: isChecked)
+                                            (currentActivity.notifications?.email ?: false)
                                 )
                             }
                             buttonAction.click {
