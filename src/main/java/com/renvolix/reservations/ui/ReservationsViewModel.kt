@@ -113,7 +113,7 @@ class ReservationsViewModel(
                 currentUser = (user as LocalStorageData.CurrentUserInfo).info
                 // currentCenter is set before the state is emitted, so collectors of UserLoaded
                 // already see it.
-                currentCenter = (center as LocalStorageData.CurrentReservationsCenter).center
+                currentCenter = (center as LocalStorageData.CurrentReservationsCenter?)?.center
                 ReservationsState.UserLoaded(currentUser)
             }
         }
