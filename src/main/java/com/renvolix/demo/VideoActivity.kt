@@ -19,10 +19,9 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class VideoActivity : BaseActivity<ActivityVideoBinding>(), BaseView {
 
-    // The binding is created reflectively through its generated static factory
+    // The binding is created through its generated static inflate factory
     private val binding: ActivityVideoBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityVideoBinding::class.java.getMethod("a", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityVideoBinding
+        ActivityVideoBinding.inflate(layoutInflater)
     }
     private val viewModel: VideoViewModel by viewModels()
 

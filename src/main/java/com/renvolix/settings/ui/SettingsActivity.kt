@@ -18,12 +18,11 @@ class SettingsActivity : BaseActivity() {
 
     lateinit var navController: NavController
 
-    // Binding created reflectively from its static factory method.
+    // Binding created from its static inflate factory.
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        // The binding class is looked up by reflection, so its static factory must keep the name
-        // "a" and take a single LayoutInflater, or this throws at first access.
-        ActivitySettingsBinding::class.java.getMethod("a", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivitySettingsBinding
+        // The binding class is inflated through its generated factory, which takes a single
+        // LayoutInflater.
+        ActivitySettingsBinding.inflate(layoutInflater)
     }
     override fun viewBinding(): ViewBinding = binding
 

@@ -30,14 +30,9 @@ import unnamed.c92
 
 class DemoExoPlayerActivity : BaseActivity() {
 
-    // The binding's static inflate method is looked up by name
+    // Binding created from its static inflate factory.
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        // The binding's static factory is looked up by the name "a", so this name must match the
-        // generated binding class; if it differs, getMethod throws at first access rather than
-        // failing at build time.
-        ExoPlayerDemoActivityBinding::class.java
-            .getMethod("a", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ExoPlayerDemoActivityBinding
+        ExoPlayerDemoActivityBinding.inflate(layoutInflater)
     }
     private val viewModel: DemoExoPlayerViewModel
         by ViewModelLazy(
