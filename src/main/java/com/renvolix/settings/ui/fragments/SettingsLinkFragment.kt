@@ -128,13 +128,13 @@ class SettingsLinkFragment : BaseFragment(R.layout.fragment_settings_link, true,
     private fun checkActivityPermissions(onGranted: () -> Unit = { requestSignIn() }) {
         // Permissions are checked one at a time in a fixed order (activity recognition, fine
         // location, body sensors); each missing one drops any existing link before asking.
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
             revokeFitAccess()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 pendingPermission = Manifest.permission.ACTIVITY_RECOGNITION
             }
-            // Below Android Q pendingPermission is not set here, so it may still be null or hold
-            // the last permission asked for when the launcher runs.
+            // This branch is reached only on Android Q and above, so pendingPermission is set
+            // before the launcher runs.
             permissionLauncher.launch(pendingPermission)
         }
         else if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
