@@ -240,6 +240,7 @@ class TimelineDetailActivity : BaseActivity() {
             }
 
             is TimelineState.AppointmentCreated, is TimelineState.AppointmentUpdated -> {
+                UiExtensions.hideLoading(this)
                 UiExtensions.showDialog(this, AddToCalendarDialog(
                     onAccept = {
                         selectedRange?.apply {
