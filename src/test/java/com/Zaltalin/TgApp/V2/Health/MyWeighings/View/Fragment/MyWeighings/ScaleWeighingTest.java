@@ -40,6 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScaleWeighingTest {
 
+    private Activity health;
+    private ContainerMyWeighings screen;
+    private View page;
+
     @Before
     public void setUp() throws Exception {
         HealthHost.startBackend();
@@ -58,17 +62,7 @@ public class ScaleWeighingTest {
 
     @Test
     public void memberFillsHisProfileWeighsOnTheScaleAndKeepsTheWeighing() throws Exception {
-        // Ana logs in at centre 2, which has the scale active (centre 1 has not), and opens her health section.
-        Activity health = ProgramStart.memberHome("ana@club.test", "ana2026", 1);
-        ProgramStart.tap(health, "Mi salud");
-        health = ProgramStart.settle(health);
-        ProgramStart.tap(health, "Análisis corporal");
-        ContainerMyWeighings screen = (ContainerMyWeighings) ProgramStart.settle(health);
-        View page = HealthHost.page(screen, TabMyWeighingsFragment.class).getView();
-        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
-        ProgramStart.settle(screen);
-        ProgramStart.touch(page.findViewById(R.id.btn_configurations));
-        Activity form = ProgramStart.settle(screen);
+        Activity form = openProfileForm();
 
         ((EditText) form.findViewById(R.id.et_age)).setText("");
         ProgramStart.tap(form, "Guardar");
@@ -79,11 +73,9 @@ public class ScaleWeighingTest {
         assertTrue(((RadioButton) form.findViewById(R.id.btn_sport)).isChecked());
         ProgramStart.tap(form, "Guardar");
         assertTrue(form.isFinishing());
-        shadowOf(screen).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
 
         // the profile kept, the scale is looked for and the new weighing offered
-        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
-        ProgramStart.settle(screen);
+        backToTheScale(form);
         assertEquals(View.VISIBLE, page.findViewById(R.id.pb_scanning).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_my_weighings).getVisibility());
         VirtualScale.get().stepOn(59.8f, 520);
@@ -111,26 +103,37 @@ public class ScaleWeighingTest {
 
     @Test
     public void aWeighingTheScaleCouldNotReadIsRefusedNotOffered() throws Exception {
-        Activity health = ProgramStart.memberHome("ana@club.test", "ana2026", 1);
-        ProgramStart.tap(health, "Mi salud");
-        health = ProgramStart.settle(health);
-        ProgramStart.tap(health, "Análisis corporal");
-        ContainerMyWeighings screen = (ContainerMyWeighings) ProgramStart.settle(health);
-        View page = HealthHost.page(screen, TabMyWeighingsFragment.class).getView();
-        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
-        ProgramStart.settle(screen);
-        ProgramStart.touch(page.findViewById(R.id.btn_configurations));
-        Activity form = ProgramStart.settle(screen);
+        Activity form = openProfileForm();
         ((EditText) form.findViewById(R.id.et_age)).setText("36");
         ProgramStart.tap(form, "Guardar");
-        shadowOf(screen).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
-        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
-        ProgramStart.settle(screen);
+        backToTheScale(form);
 
         // the scale wakes but reads nothing (0 kg): the weighing is refused, not offered for keeping
         VirtualScale.get().stepOn(0f, 0);
         HealthHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("La pesada no es válida. Repítela.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.findViewById(R.id.container_menu).getVisibility());
+    }
+
+    /** Ana opens her body analysis and touches the profile button over the scale: the form it starts. */
+    private Activity openProfileForm() throws Exception {
+        // Ana logs in at centre 2, which has the scale active (centre 1 has not), and opens her health section.
+        health = ProgramStart.memberHome("ana@club.test", "ana2026", 1);
+        ProgramStart.tap(health, "Mi salud");
+        health = ProgramStart.settle(health);
+        ProgramStart.tap(health, "Análisis corporal");
+        screen = (ContainerMyWeighings) ProgramStart.settle(health);
+        page = HealthHost.page(screen, TabMyWeighingsFragment.class).getView();
+        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
+        ProgramStart.settle(screen);
+        ProgramStart.touch(page.findViewById(R.id.btn_configurations));
+        return ProgramStart.settle(screen);
+    }
+
+    /** The saved form's result handed back, the scale's row shown again. */
+    private void backToTheScale(Activity form) throws Exception {
+        shadowOf(screen).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        ((RecyclerView) page.findViewById(R.id.rv_weighings)).scrollToPosition(1);
+        ProgramStart.settle(screen);
     }
 }
