@@ -63,12 +63,12 @@ final class BookingRoutes {
         server.createContext("/signalr/hubs/", exchange -> hub(st, exchange));
         server.createContext("/reservas/hubs/", exchange -> hub(st, exchange));
 
-        // J3.1 the member's timetable between two days (yyyy/MM/dd), with his booking states
+        // the member's timetable between two days (yyyy/MM/dd), with his booking states
         on("GET", "/reservas/api/calendar", call -> {
             MemberSession session = st.requireMember(call);
             return Answer.json(calendar(st, session.centreId(), session.memberId(), call.query("offset"), call.query("limit")));
         });
-        // J3.1 a centre's timetable for who is not signed in: nothing can be booked
+        // a centre's timetable for who is not signed in: nothing can be booked
         on("GET", "/reservas/api/centers/{centre}/calendar", call -> {
             int centre = parseInt(call.part(0));
             if (st.centre(centre) == null) {
@@ -77,13 +77,13 @@ final class BookingRoutes {
             return Answer.json(calendar(st, centre, null, call.query("offset"), call.query("limit")));
         });
 
-        // J3.2 the activity groups of the member's centre, for the filter
+        // the activity groups of the member's centre, for the filter
         on("GET", "/reservas/api/activitygroups", call -> {
             MemberSession session = st.requireMember(call);
             return Answer.json(activityGroups(st, session.centreId()));
         });
 
-        // J3.9 the centre's web booking page (its "URLReserva"): its classes and their hours
+        // the centre's web booking page (its "URLReserva"): its classes and their hours
         on("GET", "/reservas/web/{centre}", call -> {
             int centre = parseInt(call.part(0));
             if (st.centre(centre) == null) {
@@ -101,7 +101,7 @@ final class BookingRoutes {
 
         registerStaffCheckIn(st);
 
-        // J3.4 the places of a class: rows of {state: 0 free, 1 taken, 2 the member's, seat, tag}
+        // the places of a class: rows of {state: 0 free, 1 taken, 2 the member's, seat, tag}
         on("GET", "/reservas/api/activities/{schedule}/places", call -> {
             MemberSession session = st.requireMember(call);
             Schedule s = schedule(st, call.part(0), session);
@@ -129,7 +129,7 @@ final class BookingRoutes {
             return Answer.json(rows);
         });
 
-        // J3.4 booking: {connectionClientId, bookedSeat when the places are numbered}; the outcome
+        // booking: {connectionClientId, bookedSeat when the places are numbered}; the outcome
         // goes to the hub connection
         on("POST", "/reservas/api/activities/{schedule}/bookings", call -> {
             MemberSession session = st.requireMember(call);
@@ -179,7 +179,7 @@ final class BookingRoutes {
             return Answer.json(answer);
         });
 
-        // J3.5 cancelling the member's booking: {connectionClientId}
+        // cancelling the member's booking: {connectionClientId}
         on("POST", "/reservas/api/activities/{schedule}/bookings/cancel", call -> {
             MemberSession session = st.requireMember(call);
             Schedule s = schedule(st, call.part(0), session);
@@ -206,7 +206,7 @@ final class BookingRoutes {
             return Answer.json(answer);
         });
 
-        // J3.4 access to a booked class of today
+        // access to a booked class of today
         on("POST", "/reservas/api/access/{schedule}/members/{member}", call -> {
             MemberSession session = st.requireMember(call, call.part(1));
             Schedule s = schedule(st, call.part(0), session);
@@ -223,13 +223,13 @@ final class BookingRoutes {
             return Answer.json(access.deepCopy());
         });
 
-        // J3.8 the training calendar: the sessions completed in a month
+        // the training calendar: the sessions completed in a month
         on("GET", "/tg_dev/{member}/schedule", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             return Answer.json(trainingCalendar(st, session.memberId(), call.query("startDateTime"), call.query("endDateTime")));
         });
 
-        // J3.8 the weekly plan: the member's plan (idHeader 0: his current one) with all its
+        // the weekly plan: the member's plan (idHeader 0: his current one) with all its
         // sessions, and the weeks they fall in ("resumenWeeks": [{weekNumber}])
         on("GET", "/tg_dev/{member}/sessions/{idHeader}", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
@@ -258,7 +258,7 @@ final class BookingRoutes {
             return Answer.error(404, "No tienes plan de entrenamiento");
         });
 
-        // J3.6 the member's bookings, by day: ?filter=<how many>&start=<from>&end=<asc|desc>
+        // the member's bookings, by day: ?filter=<how many>&start=<from>&end=<asc|desc>
         on("GET", "/reservas/api/members/{member}/bookings", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             List<JsonObject> mine = new ArrayList<>();
@@ -295,7 +295,7 @@ final class BookingRoutes {
         });
     }
 
-    // ------------------------------------------------------------------ staff check-in (J7.3)
+    // ------------------------------------------------------------------ staff check-in
 
     /**
      * The staff member's view of his centre's classes: the day's lessons, their teachers and
@@ -391,7 +391,7 @@ final class BookingRoutes {
             answer.addProperty("idSchedule", s.id);
             return Answer.json(answer);
         });
-        // J7.2 a lesson's attendance validated by the staff: {idStaff, assistants, observation};
+        // a lesson's attendance validated by the staff: {idStaff, assistants, observation};
         // kept in "lessonValidations" {idSchedule, idStaff, assistants, observation}, the latest counts
         on("POST", "/reservas/api/v2/programming/{schedule}/validate", call -> {
             StaffSession session = requireStaff(st, call);
@@ -502,7 +502,7 @@ final class BookingRoutes {
     // ------------------------------------------------------------------ training calendar
 
     /**
-     * J3.8 the member's training plans with the sessions he completed between two moments
+     * The member's training plans with the sessions he completed between two moments
      * (yyyy-MM-ddTHH:mm:ss), and the moments themselves. A session of the data file is completed
      * "daysAgo" days before today at its "timeCompleted" (UTC; "now": at this moment).
      */

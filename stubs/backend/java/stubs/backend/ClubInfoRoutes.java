@@ -10,7 +10,7 @@ import static stubs.backend.ClubState.integer;
 import static stubs.backend.ClubState.str;
 
 /**
- * Club information services of the backend stand-in (J8): a member's or a visitor's subscription
+ * Club information services of the backend stand-in: a member's or a visitor's subscription
  * to a centre's promotion. The promotions are the centre's club items of tipo 6; each subscription
  * is kept in the state's "promotionSubscriptions" and answered with its token.
  */
@@ -24,7 +24,7 @@ final class ClubInfoRoutes {
     }
 
     static void register(final ClubState st) {
-        // J8.4 {socio: {nombre, apellidos, cp, telefono, email}, idCentro, idSocio, tipoSocio (0 member, 10 pre-registration), idPromocion}
+        // {socio: {nombre, apellidos, cp, telefono, email}, idCentro, idSocio, tipoSocio (0 member, 10 pre-registration), idPromocion}
         on("POST", "/tgcustom/SuscribirPromocion", call -> {
             int idCentro = call.intField("idCentro", 0);
             int idPromocion = call.intField("idPromocion", 0);

@@ -33,7 +33,7 @@ final class ContentRoutes {
     }
 
     static void register(final ClubState st) {
-        // J9.6 the member's notifications at the token's centre, newest first: {accessToken, idCentro}
+        // the member's notifications at the token's centre, newest first: {accessToken, idCentro}
         on("POST", "/servicios/getNotificaciones", call -> {
             MemberSession session = st.member(call);
             if (session == null) {
@@ -60,7 +60,7 @@ final class ContentRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J9.2 the diet progress of a day: {accessToken, idCentro, fecha{year,month,day}}, ?deportiva=&reset=1
+        // the diet progress of a day: {accessToken, idCentro, fecha{year,month,day}}, ?deportiva=&reset=1
         on("POST", "/servicios/getProgresoDieta", call -> {
             MemberSession session = st.member(call);
             LocalDate day = date(call.bodyObject().getAsJsonObject("fecha"));
@@ -75,7 +75,7 @@ final class ContentRoutes {
             return Answer.wrapped("0", dietMeals(st, session, dietDay(session, progress, day, sport), day));
         });
 
-        // J9.3 an intake of the diet recorded:
+        // an intake of the diet recorded:
         // {accessToken, idCentro, progreso{vasosAgua, diaSemanaIngesta, ingestaValidacion, caloriasIngesta, fecha, isDeportiva}}
         on("POST", "/servicios/GuardarProgresoDieta", call -> {
             MemberSession session = st.member(call);
@@ -107,7 +107,7 @@ final class ContentRoutes {
             return Answer.wrapped("0", dietMeals(st, session, record, day));
         });
 
-        // J9.2 the diet service a centre integrates (its urlBaseDieta): the patient's current
+        // the diet service a centre integrates (its urlBaseDieta): the patient's current
         // intervention, the sport diet first and the normal diet second:
         // ?format=json&limit=&paciente={idSocioDieta}&username={loginDieta}&api_key={appKeyDieta}
         on("GET", "/dietas/last_intervention", call -> {
@@ -133,7 +133,7 @@ final class ContentRoutes {
             return Answer.json(answer);
         });
 
-        // J9.2 a diet's intakes, one a meal and week day (0 Monday): ?format=json&dieta_id=&username=&api_key=
+        // a diet's intakes, one a meal and week day (0 Monday): ?format=json&dieta_id=&username=&api_key=
         on("GET", "/dietas/diet_complete", call -> {
             dietAccount(st, call);
             JsonArray objects = new JsonArray();
@@ -164,7 +164,7 @@ final class ContentRoutes {
             return Answer.json(answer);
         });
 
-        // J9.4 mindfulness categories for a language and a day: /{language}/{date}
+        // mindfulness categories for a language and a day: /{language}/{date}
         on("GET", "/mindfulness/{language}/{date}", call -> {
             MemberSession session = st.requireMember(call);
             if (!bool(session.centre.getAsJsonObject("settings"), "isMindfulnessActive")) {
@@ -196,7 +196,7 @@ final class ContentRoutes {
             return Answer.json(categories);
         });
 
-        // J9.5 virtual class packs of the member's centre: [{"categories": [...]}]
+        // virtual class packs of the member's centre: [{"categories": [...]}]
         on("GET", "/tg_center/api/videos/packs", call -> {
             MemberSession session = st.requireMember(call);
             if (!bool(session.centre.getAsJsonObject("settings"), "isVirtualSectionActive")) {
@@ -221,7 +221,7 @@ final class ContentRoutes {
             return Answer.json(answer);
         });
 
-        // J9.7 the induction questionnaire in the member's language
+        // the induction questionnaire in the member's language
         on("GET", "/hs/api/induction/questionnaire", call -> {
             MemberSession session = st.requireMember(call);
             String language = StartRoutes.language(session.member, session.centre);
@@ -254,7 +254,7 @@ final class ContentRoutes {
             return Answer.json(answer);
         });
 
-        // J9.7 the answers [{idOption}...]: one option a question; they decide the member's induction tasks
+        // the answers [{idOption}...]: one option a question; they decide the member's induction tasks
         on("POST", "/hs/api/induction/questionnaire/answers", call -> {
             MemberSession session = st.requireMember(call);
             if (!call.body().isJsonArray()) {
@@ -309,13 +309,13 @@ final class ContentRoutes {
             return Answer.json(answer);
         });
 
-        // J9.8 the member's induction tasks
+        // the member's induction tasks
         on("GET", "/tg_members/api/members/{member}/tasks", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             return Answer.json(tasks(session.member).deepCopy());
         });
 
-        // J9.8 free times of the staff for a task on a day: ?date=yyyy-MM-dd...
+        // free times of the staff for a task on a day: ?date=yyyy-MM-dd...
         on("GET", "/tg_members/api/members/{member}/tasks/{task}/availability", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             JsonObject template = inductionTask(st, Integer.parseInt(call.part(1)));
@@ -352,7 +352,7 @@ final class ContentRoutes {
             return Answer.json(answer);
         });
 
-        // J9.8 book a slot: {idMemberGroupTask, idTask, idStaff, dateTime}
+        // book a slot: {idMemberGroupTask, idTask, idStaff, dateTime}
         on("POST", "/tg_members/api/members/{member}/tasks/schedule", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             JsonObject task = memberTask(session.member, call.intField("idMemberGroupTask", 0));
@@ -383,7 +383,7 @@ final class ContentRoutes {
             return Answer.json(scheduleJson(st, booking));
         });
 
-        // J9.8 the booking of a task
+        // the booking of a task
         on("GET", "/tg_members/api/members/{member}/tasks/{task}/groups/{group}/schedule", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             for (JsonObject booking : st.objects("inductionBookings")) {
@@ -395,7 +395,7 @@ final class ContentRoutes {
             throw new Refused(404, "La tarea no tiene reserva");
         });
 
-        // J9.8 cancel the booking of a task: {idStaffAssignTask}
+        // cancel the booking of a task: {idStaffAssignTask}
         on("PUT", "/tg_members/api/members/{member}/tasks/groups/{group}/cancel", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             int id = call.intField("idStaffAssignTask", 0);
@@ -419,7 +419,7 @@ final class ContentRoutes {
             throw new Refused(404, "La reserva no existe");
         });
 
-        // J9.8 the member leaves the induction: {idEntity, propertyName: "isActiveOnBoarding", propertyValue}
+        // the member leaves the induction: {idEntity, propertyName: "isActiveOnBoarding", propertyValue}
         on("PUT", "/tg_members/api/members/{member}/induction/cancel", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             if (!"isActiveOnBoarding".equals(call.field("propertyName"))) {

@@ -22,7 +22,7 @@ final class HealthRoutes {
     }
 
     static void register(final ClubState st) {
-        // J5.1 the member's health tests, every section as the test list reads it: {accessToken, idCentro}
+        // the member's health tests, every section as the test list reads it: {accessToken, idCentro}
         on("POST", "/servicios/getListadoTest", call -> {
             MemberSession session = st.member(call);
             if (session == null) {
@@ -31,7 +31,7 @@ final class HealthRoutes {
             return Answer.wrapped("0", record(st, session).getAsJsonObject("tests"));
         });
 
-        // J5.9 the member's weighings, a page of them in the order asked (sSortDir_0, iDisplayStart, iDisplayLength)
+        // the member's weighings, a page of them in the order asked (sSortDir_0, iDisplayStart, iDisplayLength)
         on("GET", "/tg_members/api/members/{id}/weighings", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             java.util.List<JsonObject> all = new java.util.ArrayList<>();
@@ -67,7 +67,7 @@ final class HealthRoutes {
             return Answer.json(out);
         });
 
-        // J5.8 the member's FitQuest analyses, latest first: each one's date and its nine exercise/result pairs under
+        // the member's FitQuest analyses, latest first: each one's date and its nine exercise/result pairs under
         // the keys the app's record reads them from, in order
         on("GET", "/tg_members/api/members/{id}/fitquest", call -> {
             JsonObject health = record(st, st.requireMember(call, call.part(0)));
@@ -94,7 +94,7 @@ final class HealthRoutes {
             return Answer.json(out);
         });
 
-        // J5.10 a weighing taken with the Bluetooth scale: {accessToken, idCentro, Medida{Peso, MasaGrasa, MasaMagra, ...}};
+        // a weighing taken with the Bluetooth scale: {accessToken, idCentro, Medida{Peso, MasaGrasa, MasaMagra, ...}};
         // its measures are kept to the two decimals the club's records hold
         on("POST", "/servicios/GrabarPesaje", call -> {
             MemberSession session = st.requireMember(call);
@@ -118,7 +118,7 @@ final class HealthRoutes {
             return Answer.json(out);
         });
 
-        // J5.11 the member's questionnaires, answered (completedOn set) and pending (null)
+        // the member's questionnaires, answered (completedOn set) and pending (null)
         on("GET", "/hs/api/members/{id}/questionnaires", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             JsonArray out = new JsonArray();
@@ -130,13 +130,13 @@ final class HealthRoutes {
             return Answer.json(out);
         });
 
-        // J5.11 a Health Score questionnaire's blocks, questions and options (the language part picks none here)
+        // a Health Score questionnaire's blocks, questions and options (the language part picks none here)
         on("GET", "/hs/api/healthscore/questionnaires/{id}/{lang}", call -> {
             st.requireMember(call);
             return Answer.json(form(st, call.part(0)).deepCopy());
         });
 
-        // J5.11 the member's answers to a Health Score questionnaire; nothing (no completedOn) until he sends them
+        // the member's answers to a Health Score questionnaire; nothing (no completedOn) until he sends them
         on("GET", "/hs/api/healthscore/members/{id}/groups/{questionnaire}/answers", call -> {
             JsonObject health = record(st, st.requireMember(call, call.part(0)));
             JsonObject answers = health.has("answers") ? health.getAsJsonObject("answers") : new JsonObject();
@@ -146,7 +146,7 @@ final class HealthRoutes {
             return Answer.json(new JsonObject());
         });
 
-        // J5.11 the member sends his answers (POST the first time, PUT afterwards): responses are added, edited or
+        // the member sends his answers (POST the first time, PUT afterwards): responses are added, edited or
         // deleted by id; the questionnaire is completed now and scores the sum of its chosen options' scores
         for (String method : new String[]{"POST", "PUT"}) {
             on(method, "/hs/api/healthscore/questionnaires/{id}", call -> {
@@ -204,7 +204,7 @@ final class HealthRoutes {
             });
         }
 
-        // J5.11 PAR-Q: its seven yes/no questions (the data file's PAR-Q form); the member's answers are those his
+        // PAR-Q: its seven yes/no questions (the data file's PAR-Q form); the member's answers are those his
         // health tests hold (respuesta1..7), a "yes" standing as a response to the question's first option, a "no" to its second,
         // each with id 0 (the yes/no fields have no response records of their own)
         on("GET", "/hs/api/questionnaires/parq/{lang}", call -> {
@@ -254,7 +254,7 @@ final class HealthRoutes {
             });
         }
 
-        // J5.11 risk stratification: its nine yes/no risk factors (the data file's form -2); the member's answers are
+        // risk stratification: its nine yes/no risk factors (the data file's form -2); the member's answers are
         // kept in his health record ("riskFactors"), a "yes" standing as a response to the question's first option, a "no" to its second,
         // each with id 0 as PAR-Q's
         on("GET", "/hs/api/questionnaires/riskstratification/{lang}", call -> {
@@ -304,7 +304,7 @@ final class HealthRoutes {
             });
         }
 
-        // J5.11 IPAQ: its seven questions (the data file's form -3: text, help line, slider bounds and the "don't know"
+        // IPAQ: its seven questions (the data file's form -3: text, help line, slider bounds and the "don't know"
         // label of each); the path's value (the app puts its centre there) picks none here
         on("GET", "/hs/api/questionnaires/ipaq/{lang}", call -> {
             st.requireMember(call);
@@ -340,7 +340,7 @@ final class HealthRoutes {
             });
         }
 
-        // J5.13 the member's phone registers as his Google Fit device: {idDevice}
+        // the member's phone registers as his Google Fit device: {idDevice}
         on("POST", "/tg_members/api/devices", call -> {
             MemberSession session = st.requireMember(call);
             String id = call.field("idDevice");
@@ -355,11 +355,11 @@ final class HealthRoutes {
             fitDevices(session.member).add(device);
             return Answer.json(device.deepCopy());
         });
-        // J5.13 when the device last sent its data (lastSyncDate) and the last day it sent (syncDate); null before its first sync
+        // when the device last sent its data (lastSyncDate) and the last day it sent (syncDate); null before its first sync
         on("GET", "/tg_members/api/devices/{id}/lastsync", call -> {
             return Answer.json(lastSync(fitDevice(st.requireMember(call), call.part(0))));
         });
-        // J5.13 the device's day data, a list of {day, deviceId, minutes, steps, distance, lpm, timeSleep, calories}:
+        // the device's day data, a list of {day, deviceId, minutes, steps, distance, lpm, timeSleep, calories}:
         // a day sent again replaces the one kept
         on("POST", "/tg_members/api/devices/{id}/daydata", call -> {
             JsonObject device = fitDevice(st.requireMember(call), call.part(0));
@@ -380,7 +380,7 @@ final class HealthRoutes {
             return Answer.json(lastSync(device));
         });
 
-        // J5.12 the Health Score: each category scores the sum of its questionnaires' scores
+        // the Health Score: each category scores the sum of its questionnaires' scores
         on("GET", "/hs/api/healthscore/members/{id}/score", call -> {
             JsonObject health = record(st, st.requireMember(call, call.part(0)));
             JsonObject score = health.getAsJsonObject("healthScore");

@@ -17,7 +17,7 @@ import static stubs.backend.ClubState.integer;
 import static stubs.backend.ClubState.str;
 
 /**
- * Loyalty services of the backend stand-in (P6): the points summary with its ways to earn points,
+ * Loyalty services of the backend stand-in: the points summary with its ways to earn points,
  * rewards and notices, the loyalty terms, reward exchange and cancellation, and the points and
  * rewards history, for members and for staff. Points, exchanged rewards and history live in each
  * person's "loyalty" object; the programme (points name, terms, menus, rewards) in "loyaltyProgram".
@@ -31,7 +31,7 @@ final class LoyaltyRoutes {
     }
 
     static void register(final ClubState st) {
-        // J6.1-J6.3 member points, ways to earn points, rewards and notices
+        // member points, ways to earn points, rewards and notices
         on("GET", "/loyalty/api/v1.1/members/{member}/pointsrewards", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             JsonObject loyalty = session.member.getAsJsonObject("loyalty");
@@ -45,7 +45,7 @@ final class LoyaltyRoutes {
             answer.add("notificationShow", notices);
             return Answer.json(answer);
         });
-        // J6.7 the programme's levels and the member's own (the first until he has one); levels count
+        // the programme's levels and the member's own (the first until he has one); levels count
         // per calendar year, so the next one is to be reached by 31 December; the top one has no next
         on("GET", "/loyalty/api/members/{member}/level", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
@@ -77,7 +77,7 @@ final class LoyaltyRoutes {
             answer.add("details", details);
             return Answer.json(answer);
         });
-        // J6.10 who recommended the app: the question with the centre's staff, and the answer
+        // who recommended the app: the question with the centre's staff, and the answer
         on("GET", "/loyalty/api/centers/{centre}/surveys/downloadapp", call -> {
             MemberSession session = st.requireMember(call);
             JsonObject survey = program(st).getAsJsonObject("appDownloadSurvey");
@@ -132,7 +132,7 @@ final class LoyaltyRoutes {
             }
             return Answer.json(new JsonObject());
         });
-        // J6.8 the member's QR to recommend the app, valid for a while
+        // the member's QR to recommend the app, valid for a while
         on("GET", "/loyalty/api/centers/{centre}/mentoring", call -> {
             MemberSession session = st.requireMember(call);
             JsonObject mentoring = program(st).getAsJsonObject("mentoring");
@@ -144,7 +144,7 @@ final class LoyaltyRoutes {
             answer.add("qr", qr);
             return Answer.json(answer);
         });
-        // J6.11 reviews: the ways to earn points by giving an opinion and the member's pending ones
+        // reviews: the ways to earn points by giving an opinion and the member's pending ones
         on("GET", "/tg_manager/api/members/feedback", call -> {
             JsonObject loyalty = st.requireMember(call).member.getAsJsonObject("loyalty");
             JsonArray pending = loyalty.has("pendingFeedback") ? loyalty.getAsJsonArray("pendingFeedback").deepCopy() : new JsonArray();
@@ -163,7 +163,7 @@ final class LoyaltyRoutes {
             session.member.getAsJsonObject("loyalty").addProperty("agreedGamificationTerms", 1);
             return Answer.json(new JsonObject());
         });
-        // J6.3 exchange / cancel a reward
+        // exchange / cancel a reward
         on("GET", "/tg_manager/api/members/rewards/exchange/{reward}", call -> {
             MemberSession session = st.requireMember(call);
             return Answer.json(exchange(st, session.member.getAsJsonObject("loyalty"), "rewards", call.part(0)));
@@ -172,7 +172,7 @@ final class LoyaltyRoutes {
             MemberSession session = st.requireMember(call);
             return Answer.json(cancel(st, session.member.getAsJsonObject("loyalty"), "rewards", call.part(0)));
         });
-        // J6.4 history, first page and the following ones
+        // history, first page and the following ones
         on("GET", "/tg_manager/api/members/history", call -> {
             MemberSession session = st.requireMember(call);
             return Answer.json(history(session.member.getAsJsonObject("loyalty"), 0));
@@ -182,7 +182,7 @@ final class LoyaltyRoutes {
             return Answer.json(history(session.member.getAsJsonObject("loyalty"), page(call.part(0))));
         });
 
-        // J6.5 coming to the club: the ways to earn points by visiting with the member's visits, and
+        // coming to the club: the ways to earn points by visiting with the member's visits, and
         // a visit registered by scanning the club's QR (one a day)
         on("GET", "/tg_manager/api/members/visits", call -> {
             JsonObject loyalty = st.requireMember(call).member.getAsJsonObject("loyalty");
@@ -214,7 +214,7 @@ final class LoyaltyRoutes {
             return Answer.json(qrResult(0, "Visita registrada", "Has ganado " + points + " puntos"));
         });
 
-        // J6.9 experience survey of the member's last visit, its answers and (un)subscribing
+        // experience survey of the member's last visit, its answers and (un)subscribing
         on("GET", "/tg_manager/api/members/survey", call -> {
             MemberSession session = st.requireMember(call);
             JsonObject survey = program(st).getAsJsonObject("experienceSurvey").deepCopy();
@@ -254,7 +254,7 @@ final class LoyaltyRoutes {
             return Answer.json(answer);
         });
 
-        // J6.16 the member's achievements, rankings, contests and rewards (older service, wrapped answer)
+        // the member's achievements, rankings, contests and rewards (older service, wrapped answer)
         on("POST", "/servicios/getPremios", call -> {
             MemberSession session = st.member(call);
             if (session == null) {
@@ -268,7 +268,7 @@ final class LoyaltyRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J6.16 a ranking's standings: {accessToken, idCentro, idRanking, porEquipo}; the members' values (data file's
+        // a ranking's standings: {accessToken, idCentro, idRanking, porEquipo}; the members' values (data file's
         // "rankingStandings"), highest first, each with its place
         on("POST", "/servicios/getListadoRanking", call -> {
             MemberSession session = st.member(call);
@@ -293,7 +293,7 @@ final class LoyaltyRoutes {
             return StaffRoutes.result("0", data);
         });
 
-        // J6.16 a contest: {accessToken, idCentro, idConcurso, porEquipo}; the member's own trials with his value and
+        // a contest: {accessToken, idCentro, idConcurso, porEquipo}; the member's own trials with his value and
         // score ("misPruebas"), and the members ranked by the sum of their trial scores ("listado")
         on("POST", "/servicios/getListadoConcurso", call -> {
             MemberSession session = st.member(call);
@@ -337,7 +337,7 @@ final class LoyaltyRoutes {
             return StaffRoutes.result("0", data);
         });
 
-        // J6.17 the answer to the club's survey (older service): {accessToken, idCentro, respuestas{seguirParticipando, idMonitor, respuestas[{idPregunta, idRespuesta, campoTexto}]}}
+        // the answer to the club's survey (older service): {accessToken, idCentro, respuestas{seguirParticipando, idMonitor, respuestas[{idPregunta, idRespuesta, campoTexto}]}}
         on("POST", "/servicios/GrabarEncuesta", call -> {
             MemberSession session = st.member(call);
             JsonElement answers = call.bodyObject().get("respuestas");
@@ -353,7 +353,7 @@ final class LoyaltyRoutes {
             return Answer.wrapped("0", null);
         });
 
-        // J6.12-J6.15 staff
+        // staff
         on("GET", "/loyalti/api/staff/pointsrewards", call -> {
             return Answer.json(summary(st, requireStaff(st, call), "staffMenu", "staffRewards"));
         });
@@ -371,7 +371,7 @@ final class LoyaltyRoutes {
         on("GET", "/loyalti/api/staff/rewards/cancel/{reward}", call -> {
             return Answer.json(cancel(st, requireStaff(st, call), "staffRewards", call.part(0)));
         });
-        // J6.13 staff invitations: the ways to earn points by inviting, the invitations left and sent
+        // staff invitations: the ways to earn points by inviting, the invitations left and sent
         on("GET", "/loyalti/api/staff/referrals", call -> {
             return Answer.json(referrals(st, requireStaff(st, call), "staffReferralItems", "staffInvitation"));
         });
@@ -381,7 +381,7 @@ final class LoyaltyRoutes {
         on("POST", "/loyalti/api/staff/invitations", call -> {
             return Answer.json(invite(st, requireStaff(st, call), "staffInvitation", call));
         });
-        // J6.6 member invitations: the ways to earn points by inviting, the friends brought, the
+        // member invitations: the ways to earn points by inviting, the friends brought, the
         // invitations left and sent, extra invitations for points and an e-mail invitation
         on("GET", "/tg_manager/api/members/referrals", call -> {
             JsonObject loyalty = st.requireMember(call).member.getAsJsonObject("loyalty");
@@ -393,7 +393,7 @@ final class LoyaltyRoutes {
         on("POST", "/tg_manager/api/members/invitations", call -> {
             return Answer.json(invite(st, st.requireMember(call).member.getAsJsonObject("loyalty"), "memberInvitation", call));
         });
-        // J6.13 the ways a staff member earns points from his dealings with members
+        // the ways a staff member earns points from his dealings with members
         on("GET", "/loyalti/api/staff/interactionclub", call -> {
             requireStaff(st, call);
             JsonObject answer = new JsonObject();

@@ -21,7 +21,7 @@ final class MemberRoutes {
     }
 
     static void register(final ClubState st) {
-        // J2.2 device token for push: {accessToken, idCentro, token, hardwareId, SO}, ?idApp=&idTgCustom=
+        // device token for push: {accessToken, idCentro, token, hardwareId, SO}, ?idApp=&idTgCustom=
         on("POST", "/servicios/GrabarToken", call -> {
             MemberSession session = st.member(call);
             String deviceToken = call.field("token");
@@ -44,7 +44,7 @@ final class MemberRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J2.2 the push service's device registration (the Parse server's installations): a new one gets an id
+        // the push service's device registration (the Parse server's installations): a new one gets an id
         on("POST", "/parse/classes/_Installation", call -> {
             JsonObject installation = call.bodyObject();
             installation.addProperty("objectId", st.newToken("inst"));
@@ -69,7 +69,7 @@ final class MemberRoutes {
             throw new Refused(404, "object not found");
         });
 
-        // J2.11 logout: {accessToken, idCentro, token}; the access token and the device's push token end
+        // logout: {accessToken, idCentro, token}; the access token and the device's push token end
         on("POST", "/servicios/Logout", call -> {
             MemberSession session = st.member(call);
             JsonObject data = new JsonObject();
@@ -89,7 +89,7 @@ final class MemberRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J2.7 access data change: {accessToken, idCentro, passNew, passOld} with md5 of the lower-case passwords
+        // access data change: {accessToken, idCentro, passNew, passOld} with md5 of the lower-case passwords
         on("POST", "/servicios/CambiarPassword", call -> {
             MemberSession session = st.member(call);
             String passOld = call.field("passOld");
@@ -109,7 +109,7 @@ final class MemberRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J2.4 address that opens a partner app already signed in: {url, package}
+        // address that opens a partner app already signed in: {url, package}
         on("GET", "/tg_members/api/members/{member}/externalapps/{app}", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             JsonObject app = null;
@@ -137,7 +137,7 @@ final class MemberRoutes {
             return Answer.json(answer);
         });
 
-        // J2.5 the member's latest weighing
+        // the member's latest weighing
         on("GET", "/tg_members/api/members/{member}/weighings/last", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             JsonObject last = null;
@@ -153,7 +153,7 @@ final class MemberRoutes {
             return Answer.json(last.deepCopy());
         });
 
-        // J2.6 data-protection terms accepted
+        // data-protection terms accepted
         on("POST", "/tg_members/api/members/{member}/lopd", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             session.member.addProperty("aceptada_lopd", true);
@@ -163,7 +163,7 @@ final class MemberRoutes {
             return Answer.json(answer);
         });
 
-        // J2.8 personal data (GDPR): sent to the member's e-mail
+        // personal data (GDPR): sent to the member's e-mail
         on("GET", "/tg_members/api/members/{member}/mydata", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             String email = str(session.member, "email");
@@ -186,7 +186,7 @@ final class MemberRoutes {
             return Answer.json(answer);
         });
 
-        // J2.9 languages the app can use, and the member's choice: {value}
+        // languages the app can use, and the member's choice: {value}
         on("GET", "/tg_members/api/languages", call -> {
             st.requireMember(call);
             JsonArray languages = new JsonArray();

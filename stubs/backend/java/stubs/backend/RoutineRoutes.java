@@ -15,7 +15,7 @@ import static stubs.backend.ClubState.integer;
 import static stubs.backend.ClubState.str;
 
 /**
- * J4.1 the member's routine of the day (data file "routineSessions": one per member and centre,
+ * The member's routine of the day (data file "routineSessions": one per member and centre,
  * with its exercises), and the deletes and reorders he makes in it. Every answer is the routine's
  * general info with the session, its three parts as the text of their exercise arrays
  * (idPartWorkout 2 warm-up, 1 main, 3 cool-down), in order.
@@ -70,7 +70,7 @@ final class RoutineRoutes {
             return Answer.json(sessionAnswer(routine));
         });
 
-        // J4.5 an exercise of the session replaced by another of the centre:
+        // an exercise of the session replaced by another of the centre:
         // {exercisesToBeReplace: {id, idExercise | idActivity | idSport}, newIdExercise, replaceAll}
         on("PUT", "/tg_dev/{idSocio}/sessions/{idHeader}", call -> {
             MemberSession member = st.requireMember(call, call.part(0));

@@ -19,9 +19,9 @@ import static stubs.backend.ClubState.integer;
 import static stubs.backend.ClubState.str;
 
 /**
- * Staff tools services of the backend stand-in (url_base_gestion_centro), part 7.
+ * Staff tools services of the backend stand-in (url_base_gestion_centro).
  *
- * Room capacity (J7.4): the rooms of the staff member's centre ("rooms" of the centre), one row a
+ * Room capacity: the rooms of the staff member's centre ("rooms" of the centre), one row a
  * room and an hour between the centre's opening and closing hours (read from its contact
  * "horario", e.g. "L-V 7:00-23:00"), and the counts saved here, kept in "roomAttendance"
  * {date yyyyMMdd, idCentro, IdSala, H, Asistencia, IdMonitor}.
@@ -38,7 +38,7 @@ final class StaffRoutes {
         registerTasks(st);
         registerPublicCapacity(st);
         registerGymAccess(st);
-        // J7.4 the rooms of the centre and their counts for a day (body {"Fecha": "dd / MM / yyyy"})
+        // the rooms of the centre and their counts for a day (body {"Fecha": "dd / MM / yyyy"})
         on("POST", "/gestion_centro/api/capacity/rooms", call -> {
             StaffSession session = requireStaff(st, call);
             String date = day(call.field("Fecha"));
@@ -84,7 +84,7 @@ final class StaffRoutes {
             return result("0", data);
         });
 
-        // J7.4 saves the count of rooms at hours of a day
+        // saves the count of rooms at hours of a day
         // (body {IdMonitor, Fecha "yyyy/MM/dd", Asistencias: [{IdSala, Asistencia: [{Asistencia, Hora}]}]})
         on("POST", "/gestion_centro/api/capacity/attendance", call -> {
             StaffSession session = requireStaff(st, call);
@@ -127,7 +127,7 @@ final class StaffRoutes {
         });
     }
 
-    /** J7.1 the tasks of a staff member between two days (start/end yyyy-MM-dd), from the weekly "staffTasks". */
+    /** The tasks of a staff member between two days (start/end yyyy-MM-dd), from the weekly "staffTasks". */
     static void registerTasks(final ClubState st) {
         on("POST", "/gestion_centro/api/tasks", call -> {
             StaffSession session = requireStaff(st, call);
@@ -168,7 +168,7 @@ final class StaffRoutes {
         });
     }
 
-    /** J7.6 the centre's public capacity page (its staffMenu "uriPublicCapacity"): each room and its latest count of the day. */
+    /** The centre's public capacity page (its staffMenu "uriPublicCapacity"): each room and its latest count of the day. */
     static void registerPublicCapacity(final ClubState st) {
         on("GET", "/gestion_centro/public/capacity/{centre}", call -> {
             JsonObject centre = st.centre(Integer.parseInt(call.part(0)));
@@ -194,7 +194,7 @@ final class StaffRoutes {
     }
 
     /**
-     * J7.5 gym entries and exits read by QR (url_base_booking_qr): the rooms of the staff member's
+     * Gym entries and exits read by QR (url_base_booking_qr): the rooms of the staff member's
      * centre, and a member's QR ({"token": his "qrCode", "idRoom" unless the general centre}) let in
      * or out of a room. Who is in is kept in "roomAccess" {idCentro, idRoom (-1 the centre), idSocio};
      * a room holds at most its "capacity". Refusals: code 10 a former member, 1044 access denied

@@ -14,7 +14,7 @@ import static stubs.backend.ClubState.integer;
 import static stubs.backend.ClubState.str;
 
 /**
- * Staff training services of the backend stand-in (J7.7, part 7): the staff member searches the
+ * Staff training services of the backend stand-in: the staff member searches the
  * members of his centre, lists the centre's routines (its "workoutTemplates"), reads one as a PDF and assigns one to
  * members (kept on each member as his "routine", as TrainingRoutes does for a member's own choice).
  * A member is also found by his membership card at the centre (membership "tarjeta").
@@ -166,7 +166,7 @@ final class StaffTrainingRoutes {
     }
 
     /**
-     * Generation (J7.7): the member's interview (his exercise level, kept on him as "interview") and
+     * Generation: the member's interview (his exercise level, kept on him as "interview") and
      * his training preferences (kept on him as "trainingPreferences": availability, cardio, body
      * areas, goal, chosen activities), the centre's cardio machines ("cardioMachines"), goals
      * ("workoutObjectives") and activities (those of its "classes"). Result 1 for a member with no

@@ -43,7 +43,7 @@ final class StartRoutes {
     }
 
     static void register(final ClubState st) {
-        // J1.3 member login: {user, pass}, ?idTgCustom= picks the chain
+        // member login: {user, pass}, ?idTgCustom= picks the chain
         on("POST", "/servicios/LoginSocio", call -> {
             JsonObject member = st.memberByUser(call.field("user"));
             if (member == null || !st.passwordIs(member, call.field("pass"))) {
@@ -52,7 +52,7 @@ final class StartRoutes {
             return Answer.wrapped("0", centres(st, member, call.query("idTgCustom")));
         });
 
-        // J1.2 login from a partner app's link: {apiKey, token}
+        // login from a partner app's link: {apiKey, token}
         on("POST", "/tg_members/api/externalapps/autologin", call -> {
             JsonObject app = st.externalApp(call.field("apiKey"));
             if (app == null) {
@@ -68,7 +68,7 @@ final class StartRoutes {
             throw new Refused(401, "Token no válido");
         });
 
-        // J1.5 password reset: {user, idTgCustom}; a temporary password is mailed
+        // password reset: {user, idTgCustom}; a temporary password is mailed
         on("POST", "/servicios/RecordarPassword", call -> {
             JsonObject member = st.memberByUser(call.field("user"));
             JsonObject data = new JsonObject();
@@ -88,7 +88,7 @@ final class StartRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J1.1 session restore: the member's profile at the token's centre
+        // session restore: the member's profile at the token's centre
         on("POST", "/servicios/getInfoUsuario", call -> {
             MemberSession session = st.member(call);
             int idCentro = call.intField("idCentro", 0);
@@ -99,7 +99,7 @@ final class StartRoutes {
             return Answer.wrapped("0", userInfo(st, session));
         });
 
-        // J1.4 staff login: {Apodo, Pin = md5 of the lower-case password}
+        // staff login: {Apodo, Pin = md5 of the lower-case password}
         on("POST", "/gestion_centro/LoginMonitor", call -> {
             JsonObject staff = st.staffByApodo(call.field("Apodo"));
             String pin = call.field("Pin");
@@ -124,7 +124,7 @@ final class StartRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J1.1/J1.4 staff menu and permissions: {Token, IdCentro}
+        // staff menu and permissions: {Token, IdCentro}
         on("POST", "/gestion_centro/getMenu", call -> {
             StaffSession session = st.staff(call);
             int idCentro = call.intField("IdCentro", 0);
@@ -142,7 +142,7 @@ final class StartRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J1.6/J8.6 the chain's centres with their texts and colours: {idTgCustom}
+        // the chain's centres with their texts and colours: {idTgCustom}
         on("POST", "/tgcustom/getInfoTgCustom", call -> {
             String chain = call.field("idTgCustom");
             JsonArray centros = new JsonArray();
@@ -174,7 +174,7 @@ final class StartRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J1.1/J9.1 a centre's news and club items, contact and texts: {idCentro, itemsNoticias}
+        // a centre's news and club items, contact and texts: {idCentro, itemsNoticias}
         on("POST", "/tgcustom/getItemsNoticias", call -> {
             JsonObject centre = st.centre(call.intField("idCentro", 0));
             if (centre == null) {
@@ -206,7 +206,7 @@ final class StartRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J1.8 the ad of a centre for a moment: /{centre}/?date=yyyy-MM-ddTHH:mm:ss; member or staff token
+        // the ad of a centre for a moment: /{centre}/?date=yyyy-MM-ddTHH:mm:ss; member or staff token
         on("GET", "/notifications/api/advertising/centers/{centre}", call -> {
             String token = ClubState.token(call);
             if (st.memberByToken(token) == null && st.staffByToken(token) == null) {
@@ -228,7 +228,7 @@ final class StartRoutes {
             throw new Refused(404, "No hay publicidad");
         });
 
-        // J1.7 first login: the member replaces the temporary password: {password}
+        // first login: the member replaces the temporary password: {password}
         on("POST", "/tg_members/api/members/{member}/temporarypassword", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             String password = call.field("password");
@@ -243,7 +243,7 @@ final class StartRoutes {
             return Answer.json(answer);
         });
 
-        // J1.7/J2.6 e-mail notification consent: {wantPreference: 0|1}
+        // e-mail notification consent: {wantPreference: 0|1}
         on("POST", "/tg_members/api/members/{member}/notifications", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             int want = call.intField("wantPreference", -1);

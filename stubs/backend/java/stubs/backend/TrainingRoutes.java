@@ -26,7 +26,7 @@ final class TrainingRoutes {
     }
 
     static void register(final ClubState st) {
-        // J4.4 the centre's exercises of a group (5 strength, 6 cardio, 7 flexibility; 1 club
+        // the centre's exercises of a group (5 strength, 6 cardio, 7 flexibility; 1 club
         // activities and 13 sports, whatever their muscle group), of a muscle group and a machine
         // type ("-1": any): {accessToken, idCentro, grupoEjercicio, grupoMuscular, idTipoMaquina};
         // ?idEjercicio= leaves that exercise out
@@ -59,7 +59,7 @@ final class TrainingRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J4.4 exercises of the centre added to today's session: [{idExercise | idActivity | idSport,
+        // exercises of the centre added to today's session: [{idExercise | idActivity | idSport,
         // idHeader, idPartWorkout (2 warm-up, 1 main, 3 cool-down), numberWeek, numberDay}], the
         // member's token in X-accesstoken; the answer is the session as GET .../session gives it
         on("POST", "/tg_dev/{idSocio}/sessions/{idHeader}", call -> {
@@ -90,7 +90,7 @@ final class TrainingRoutes {
             return Answer.json(RoutineRoutes.sessionAnswer(routine));
         });
 
-        // J4.12 the centre's workout templates and objectives: {tokenCentro, idCentro}
+        // the centre's workout templates and objectives: {tokenCentro, idCentro}
         on("POST", "/servicios/getWorkouts", call -> {
             MemberSession session = st.memberByToken(call.field("tokenCentro"));
             if (session == null || integer(call.bodyObject(), "idCentro") != session.centreId()) {
@@ -114,7 +114,7 @@ final class TrainingRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J4.12 a template of the member's centre assigned as his routine: {accessToken, idCentro, idRutina}
+        // a template of the member's centre assigned as his routine: {accessToken, idCentro, idRutina}
         on("POST", "/servicios/AsignarRutina", call -> {
             MemberSession session = st.requireMember(call);
             int routine = integer(call.bodyObject(), "idRutina");
@@ -131,7 +131,7 @@ final class TrainingRoutes {
             return Answer.error(404, "Plantilla de entrenamiento desconocida");
         });
 
-        // J4.10/J4.11 a run or a sport session the member logs as free training:
+        // a run or a sport session the member logs as free training:
         // {idSport, duration, dateCompleted, idTypeWorkout, distance}, the member's token in X-accesstoken
         on("POST", "/tg_dev/{idSocio}/freeactivities", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
@@ -149,7 +149,7 @@ final class TrainingRoutes {
             return Answer.json(answer);
         });
 
-        // J4.11 the sports a member can log at his centre: {accessToken, idCentro, grupoEjercicio, grupoMuscular}
+        // the sports a member can log at his centre: {accessToken, idCentro, grupoEjercicio, grupoMuscular}
         on("POST", "/servicios/getEjercicioEntreno", call -> {
             MemberSession session = st.member(call);
             if (session == null) {
@@ -168,7 +168,7 @@ final class TrainingRoutes {
             return Answer.wrapped("0", data);
         });
 
-        // J4.6 the member registers at a club activity by its QR (the activity id read from the code)
+        // the member registers at a club activity by its QR (the activity id read from the code)
         on("POST", "/integration/{idSocio}/qrcode{idActividad}", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
             for (JsonObject klass : st.objects("classes")) {
@@ -184,7 +184,7 @@ final class TrainingRoutes {
             return Answer.error(404, "Actividad desconocida");
         });
 
-        // J4.2 exercises of today's session done (validated): {mustValidateCurrentSession, exercisesToValidate: [{id, isCompleted}],
+        // exercises of today's session done (validated): {mustValidateCurrentSession, exercisesToValidate: [{id, isCompleted}],
         // satisfaction}; the answer is the session as GET .../session gives it
         on("PUT", "/tg_dev/{idSocio}/session", call -> {
             JsonObject routine = RoutineRoutes.routineOf(st, st.requireMember(call, call.part(0)));
@@ -210,13 +210,13 @@ final class TrainingRoutes {
             return Answer.json(RoutineRoutes.sessionAnswer(routine));
         });
 
-        // J4.2/J4.3 the series the member did of an exercise of today's session: read, add, edit, delete.
+        // the series the member did of an exercise of today's session: read, add, edit, delete.
         // Path: /tg_dev/{idSocio}/sessions/{idWorkoutHeader}/serie/{idExerciseDetail}; each answer is
         // the exercise's series (data file "exerciseSeries"), in their order.
         on("GET", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idDetail}", call ->
                 Answer.json(seriesOf(st, exerciseOf(st, call))));
 
-        // J4.2 the statistics of an exercise: every serie the member did of it ({idExercise} is the exercise, not the
+        // the statistics of an exercise: every serie the member did of it ({idExercise} is the exercise, not the
         // session's detail), oldest first, its date as dateCompleted
         on("GET", "/tg_dev/{idSocio}/sessions/{idHeader}/serie/{idExercise}/history", call -> {
             MemberSession session = st.requireMember(call, call.part(0));
