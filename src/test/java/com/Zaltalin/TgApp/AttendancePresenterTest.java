@@ -19,7 +19,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J7.2 rules: a lesson of another day can't be validated when the centre validates the current day only; more than 255 attendees is refused before any request. */
+/** Attendance validation rules: a lesson of another day can't be validated when the centre validates the current day only; more than 255 attendees is refused before any request. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendancePresenterTest {
 

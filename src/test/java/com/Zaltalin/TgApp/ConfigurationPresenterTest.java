@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.8 rules of the settings tab's presenter: the download of the member's data and the rows' routes. */
+/** Rules of the settings tab's presenter: the download of the member's data and the rows' routes. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationPresenterTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J1.6 as the centre list's presenter runs it: after a login with several accounts or centres the
+ * The centre list as its presenter runs it: after a login with several accounts or centres the
  * person picks one, and the pick leads to the ad, the tutorials, the temporary password or the
  * chain's centre.
  */

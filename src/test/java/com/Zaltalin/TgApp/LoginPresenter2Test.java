@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * Rules of J1.1, J1.2 and J1.8 as the start screen's presenter runs them: the stored session decides
+ * Rules of the start screen as its presenter runs them: the stored session decides
  * the route, a partner app's link with an unknown token logs nobody in, and the centre's ad comes before the menu.
  */
 @RunWith(RobolectricTestRunner.class)

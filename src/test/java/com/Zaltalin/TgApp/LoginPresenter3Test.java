@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1.3, J1.4 and J1.5 as the login screen's presenter runs them on its buttons: member login,
+ * The login screen's buttons as its presenter runs them: member login,
  * staff login, password reset, and the refusals the screen reports.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.5 / J2.6 rules of the home tab's model: the dashboard's shortcuts and a refused terms acceptance, against the backend stand-in. */
+/** Rules of the home tab's model: the dashboard's shortcuts and a refused terms acceptance, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuModelTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1.7 as the temporary password screen's presenter runs it: the member who logged in with a
+ * The temporary password screen as its presenter runs it: the member who logged in with a
  * temporary password sets a new one (and the e-mail notices) and goes on; bad entries are refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1.1-J1.9: the program from its start, as a member and as staff. */
+/** The program from its start, as a member and as staff. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
 

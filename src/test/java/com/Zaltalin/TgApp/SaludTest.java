@@ -22,7 +22,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5.1: from the start, the member opens his health ("Mi salud"), sees his tests and results and touches one. */
+/** From the start, the member opens his health ("Mi salud"), sees his tests and results and touches one. */
 @RunWith(RobolectricTestRunner.class)
 public class SaludTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9.10 from the program's start: the tutorial after the member's login shows the reservations page
+ * From the program's start: the tutorial after the member's login shows the reservations page
  * when the centre books classes, the diets page with the diet integration, and the awards page only
  * when both loyalty and gamification are on (TutorialsPermissionsProvider's rule, from what the login keeps).
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.9: from the main screen the member taps "Reservas" in the club drawer and the club's web booking
+ * From the main screen the member taps "Reservas" in the club drawer and the club's web booking
  * page opens; in a centre that books on the web in the app (booking type 4) her home shortcut
  * "Reservas web" shows the centre's page in the booking web view.
  */

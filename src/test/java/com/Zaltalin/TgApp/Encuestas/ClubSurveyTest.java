@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6.17: the old club survey ("Encuestas") that the home screen opens for a member who has one pending. */
+/** The old club survey ("Encuestas") that the home screen opens for a member who has one pending. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubSurveyTest {
 

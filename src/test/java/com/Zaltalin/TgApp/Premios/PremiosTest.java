@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6.16: the old "Premios" module of the member drawer's achievements entry. Only the member drawer
+ * The old "Premios" module of the member drawer's achievements entry. Only the member drawer
  * opens it and no control a member sees opens that drawer: the tests open it with
  * ProgramStart.unstarted, as the drawer entry does.
  */

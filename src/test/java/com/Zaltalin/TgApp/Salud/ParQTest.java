@@ -17,7 +17,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5.6: from the start, the member opens PAR-Q from the health list and reviews his answers. */
+/** From the start, the member opens PAR-Q from the health list and reviews his answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ParQTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8.2: from the club home's "Conócenos" the member reads about the club: the club's items, one of them a video. */
+/** From the club home's "Conócenos" the member reads about the club: the club's items, one of them a video. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubInfoTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8.6: from the club home, the club drawer's centres entry lets a visitor change to another centre of the chain. */
+/** From the club home, the club drawer's centres entry lets a visitor change to another centre of the chain. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCentreTest {
 

@@ -25,7 +25,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8.1: from the start, a visitor picks a centre of the chain and sees its club home. */
+/** From the start, a visitor picks a centre of the chain and sees its club home. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubHomeTest {
 

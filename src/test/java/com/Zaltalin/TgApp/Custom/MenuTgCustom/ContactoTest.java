@@ -16,7 +16,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8.5: from the club home, the club drawer's "Contacto" shows the centre's contact data and its place on the map. */
+/** From the club home, the club drawer's "Contacto" shows the centre's contact data and its place on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactoTest {
 

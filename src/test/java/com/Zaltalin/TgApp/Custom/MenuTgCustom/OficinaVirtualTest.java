@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8.7: the member opens the virtual office: a web page signed in with the member's access data. */
+/** The member opens the virtual office: a web page signed in with the member's access data. */
 @RunWith(RobolectricTestRunner.class)
 public class OficinaVirtualTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8.4 for a visitor: the promotion opens the pre-registration form, which checks it before sending it.
+ * For a visitor: the promotion opens the pre-registration form, which checks it before sending it.
  * No start of chain 378 shows promotions (see PromotionSubscriptionTest), so the list is opened as the
  * club home's promotions page opens it.
  */

@@ -24,7 +24,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5.4: from the start, the member opens his Cooper test from the health list: its graph, its dated history, and a date's legend. */
+/** From the start, the member opens his Cooper test from the health list: its graph, its dated history, and a date's legend. */
 @RunWith(RobolectricTestRunner.class)
 public class GenericTestTest {
 

@@ -20,7 +20,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.7: from the start, the member opens his follow-up, Microfit and nutrition reports from the health list; a date opens its PDF. */
+/** From the start, the member opens his follow-up, Microfit and nutrition reports from the health list; a date opens its PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfReportsTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5.5: the member sees his body-composition analyses: the list of dates, the four-line graph, and a date's detail
+ * The member sees his body-composition analyses: the list of dates, the four-line graph, and a date's detail
  * with its ranges. Nothing in the program starts this screen (the menu's body composition opens the weighings), so it
  * is opened as its intent reads it.
  */

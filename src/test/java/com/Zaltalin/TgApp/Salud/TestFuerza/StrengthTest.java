@@ -20,7 +20,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5.3: from the start, the member opens his strength test from the health list, a date, a muscle group, and sees its weight and repetitions tables. */
+/** From the start, the member opens his strength test from the health list, a date, a muscle group, and sees its weight and repetitions tables. */
 @RunWith(RobolectricTestRunner.class)
 public class StrengthTest {
 

@@ -20,7 +20,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5.2: from the start, the member opens his perimeters from the health list, picks a date and a muscle group and sees its bars. */
+/** From the start, the member opens his perimeters from the health list, picks a date and a muscle group and sees its bars. */
 @RunWith(RobolectricTestRunner.class)
 public class PerimetersTest {
 

@@ -16,7 +16,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7.6: from the staff main screen the staff member taps the public capacity entry and its page opens. */
+/** From the staff main screen the staff member taps the public capacity entry and its page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCapacityPageTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8.3: from the start, the club home's news tile opens the centre's news and the member reads one. */
+/** From the start, the club home's news tile opens the centre's news and the member reads one. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubNewsTest {
 

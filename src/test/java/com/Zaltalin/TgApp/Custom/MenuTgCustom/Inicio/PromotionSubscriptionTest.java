@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8.4: a signed-in member opens a promotion from the club home's promotions list and subscribes to it.
+ * A signed-in member opens a promotion from the club home's promotions list and subscribes to it.
  * Chain 378's club home and drawer show no promotions (MenuPresenter hides the entry; its pages are news,
  * timetable and training), so the list is opened as the club home's promotions page opens it.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1.8: the ad the backend gives a member's centre, shown after the login from the start ("ADS" and
+ * The ad the backend gives a member's centre, shown after the login from the start ("ADS" and
  * the login route in "TAG"); closing it records the ad and resumes the route.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.8: from the start, the member opens his training calendar from the menu: the days with completed sessions
+ * From the start, the member opens his training calendar from the menu: the days with completed sessions
  * are marked and today's sessions are listed; a session opens its routine.
  */
 @RunWith(RobolectricTestRunner.class)

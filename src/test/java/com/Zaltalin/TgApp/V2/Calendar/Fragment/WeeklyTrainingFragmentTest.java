@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.8: the weekly plan (which nothing in the program starts; its calendar container is missing)
+ * The weekly plan (which nothing in the program starts; its calendar container is missing)
  * shown in the main screen's content frame after ana logged in from the start: her plan's header,
  * then each week with its days and sessions, ticked by their state.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.9 from the program's start: ana opens her training in the club drawer, taps its free training header,
+ * From the program's start: ana opens her training in the club drawer, taps its free training header,
  * picks the club activities, one of today's club classes, sees it in the form and logs it as free
  * training.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.10 from the program's start (daily training, its free training header, run): the member logs
+ * From the program's start (daily training, its free training header, run): the member logs
  * a run by hand (distance, hour and duration picked in the time dialog) and the screen closes once
  * the backend has recorded it; a run without duration (the screen opened as the free training
  * options open it) is refused and the screen stays, with the server's message and the save button

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.11 from the program's start (daily training, its free training header, sports): the member
+ * From the program's start (daily training, its free training header, sports): the member
  * sees the sports of his centre, sets hour and duration of the session in the time picker and
  * logs it.
  */

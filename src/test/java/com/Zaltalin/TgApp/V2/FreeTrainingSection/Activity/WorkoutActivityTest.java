@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.12 from the program's start (daily training, its free training header, Workout): the member
+ * From the program's start (daily training, its free training header, Workout): the member
  * sees the workout objectives, picks one, sees its templates and assigns one as his routine; the
  * detail lists only the templates of the objective picked.
  */

@@ -21,7 +21,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5.12: from the start, the member opens his Health Score; the app syncs it into Realm and shows it by category. */
+/** From the start, the member opens his Health Score; the app syncs it into Realm and shows it by category. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthScoreTest {
 

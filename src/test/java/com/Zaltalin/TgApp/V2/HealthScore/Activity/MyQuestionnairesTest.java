@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.12: from the start, the member with pending Health Score forms opens them from the user tab and taps one to answer it. */
+/** From the start, the member with pending Health Score forms opens them from the user tab and taps one to answer it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQuestionnairesTest {
 

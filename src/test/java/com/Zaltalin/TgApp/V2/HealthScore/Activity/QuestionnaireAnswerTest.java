@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.11: from the start, the member opens "My questionnaires", a pending questionnaire (Health Score, IPAQ), answers and sends it. */
+/** From the start, the member opens "My questionnaires", a pending questionnaire (Health Score, IPAQ), answers and sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireAnswerTest {
 

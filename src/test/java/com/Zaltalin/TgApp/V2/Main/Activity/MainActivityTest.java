@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.1-J2.4, J2.11: the member's home and the club drawer, the staff drawer, the device registered for push and the profile, a partner app, a push that opens it, and the logout. */
+/** The member's home and the club drawer, the staff drawer, the device registered for push and the profile, a partner app, a push that opens it, and the logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.13: from the start, the home screen's tab's "my activity" asks to connect Google Fit, then shows the day's activity and syncs it. */
+/** From the start, the home screen's tab's "my activity" asks to connect Google Fit, then shows the day's activity and syncs it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
 

@@ -26,7 +26,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J5.11: from the start, the member opens his home tile "Mis cuestionarios", sees the pending ones and opens one to answer. */
+/** From the start, the member opens his home tile "Mis cuestionarios", sees the pending ones and opens one to answer. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnairesTest {
 

@@ -18,7 +18,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J9.1 the member reads the club's news. */
+/** The member reads the club's news. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
 

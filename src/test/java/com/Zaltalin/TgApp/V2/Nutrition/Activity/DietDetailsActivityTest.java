@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9.2 a member sees his diet of the day; J9.3 he records his diet progress: the glasses of water and the menus taken. */
+/** A member sees his diet of the day; he records his diet progress: the glasses of water and the menus taken. */
 @RunWith(RobolectricTestRunner.class)
 public class DietDetailsActivityTest {
 
@@ -57,7 +57,7 @@ public class DietDetailsActivityTest {
     }
 
     /**
-     * J9.2 + J9.3 from the start: ana opens her diet of the day, then its details (the menus of each
+     * From the start: ana opens her diet of the day, then its details (the menus of each
      * meal), drinks a glass of water and takes her breakfast, then unticks it.
      */
     @Test

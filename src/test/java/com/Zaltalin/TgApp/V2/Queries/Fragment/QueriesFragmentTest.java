@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9.11 the member sends a query by e-mail to the club. */
+/** The member sends a query by e-mail to the club. */
 @RunWith(RobolectricTestRunner.class)
 public class QueriesFragmentTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.7: from the settings tab the member changes his password. */
+/** From the settings tab the member changes his password. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAccessDataTest {
 

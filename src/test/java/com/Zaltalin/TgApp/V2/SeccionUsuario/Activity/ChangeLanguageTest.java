@@ -42,7 +42,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.9: from the settings tab the member opens the language screen and picks another language. */
+/** From the settings tab the member opens the language screen and picks another language. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.8, J2.10: the settings tab's rows from the program's start: the data download, the privacy text, leaving the account. */
+/** The settings tab's rows from the program's start: the data download, the privacy text, leaving the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationFragmentTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2.5, J2.6: the member's home tab from the program's start, and the data-protection terms it asks for. */
+/** The member's home tab from the program's start, and the data-protection terms it asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabFragmentV2Test {
 

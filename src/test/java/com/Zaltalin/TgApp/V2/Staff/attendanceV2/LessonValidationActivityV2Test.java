@@ -26,7 +26,7 @@ import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7.2: from the staff menu's "Asistencia" the staff member opens today's lesson and validates its attendance. */
+/** From the staff menu's "Asistencia" the staff member opens today's lesson and validates its attendance. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonValidationActivityV2Test {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.13: the member taps the routine entry and the container screen opens on its option 15, free
+ * The member taps the routine entry and the container screen opens on its option 15, free
  * training, where he finds the ways to train (a workout template among them).
  */
 @RunWith(RobolectricTestRunner.class)

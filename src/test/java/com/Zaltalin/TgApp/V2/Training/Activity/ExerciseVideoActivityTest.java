@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.2 around the routine's playback screen, opened from today's routine as the program opens it
+ * Around the routine's playback screen, opened from today's routine as the program opens it
  * (the job itself from the program's start is in RoutineFromStartTest): validating an exercise,
  * an exercise's statistics.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.4: from today's routine (training in the club drawer) the member opens the exercise filter
+ * From today's routine (training in the club drawer) the member opens the exercise filter
  * (the routine screen hands it the session under ITEM_ROUTINE_SESSION), picks the main part, a
  * machine type and a muscle group, sees the centre's exercises that match and adds one to the
  * session.

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.7: from an exercise of today's routine (training in the club drawer), once validated, the
+ * From an exercise of today's routine (training in the club drawer), once validated, the
  * member finishes the workout (the routine and workout screens hand over the session's summary and
  * its exercises as JSON), rates it on the survey, and sees and shares the summary of the session.
  * The rule tests open the finish screen as the workout screen does.

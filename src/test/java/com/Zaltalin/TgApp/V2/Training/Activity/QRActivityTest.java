@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.6 from the program's start: ana opens her training in the club drawer, taps the QR mark of the routine
+ * From the program's start: ana opens her training in the club drawer, taps the QR mark of the routine
  * and scans a club activity's QR (the camera's decoded text is handed to the screen's read
  * callback): the club registers her and the reader closes. A code of an activity her centre
  * doesn't have, scanned from the main screen's QR button, opens the error screen with the

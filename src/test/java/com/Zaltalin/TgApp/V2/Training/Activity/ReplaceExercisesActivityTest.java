@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4.5 from the program's start: ana opens her training in the club drawer, switches on "Press de
+ * From the program's start: ana opens her training in the club drawer, switches on "Press de
  * banca", taps replace, sees the centre's other chest exercises, picks one and the routine has it
  * in its place; replacing with none picked is refused by the club and the screen stays.
  */

@@ -32,9 +32,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * From the program's start (ana logs in and opens her training in the club drawer): J4.2 she taps an
+ * From the program's start (ana logs in and opens her training in the club drawer): she taps an
  * exercise of today's routine and follows the routine from it, exercise by exercise, each page with
- * its series as the club has them; J4.3 on an exercise's page she adds a serie, changes its load,
+ * its series as the club has them; on an exercise's page she adds a serie, changes its load,
  * corrects the repetitions of another and deletes one, and the club keeps what she leaves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4.3 around an exercise's series (the job itself from the program's start is in
+ * Around an exercise's series (the job itself from the program's start is in
  * RoutineFromStartTest): a serie being edited must be saved before another is added; a delete the
  * club refuses (another device deleted the serie first) changes nothing; the exercise's details show its series.
  */

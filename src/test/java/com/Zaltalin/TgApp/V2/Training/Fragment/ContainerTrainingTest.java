@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4.8 from the program's start: ana taps her home screen's "my training" shortcut; the training
+ * From the program's start: ana taps her home screen's "my training" shortcut; the training
  * container opens with her routine and free training tabs, and free training lists the ways to
  * train (workout templates, club activities, run, sports).
  */

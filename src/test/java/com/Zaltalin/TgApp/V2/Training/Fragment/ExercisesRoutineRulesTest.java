@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules of the routine screen (J4.1), opened from the main screen's club drawer after a login from the start:
+ * The rules of the routine screen, opened from the main screen's club drawer after a login from the start:
  * a drop into another part, a member without routine, a tapped exercise.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.
 import static org.junit.Assert.assertEquals;
 
 /**
- * J4.1: the member logs in, opens his training in the club drawer, sees today's exercises, deletes
+ * The member logs in, opens his training in the club drawer, sees today's exercises, deletes
  * one and reorders two.
  */
 @RunWith(RobolectricTestRunner.class)

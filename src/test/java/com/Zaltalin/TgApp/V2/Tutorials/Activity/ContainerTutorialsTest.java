@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9.9: nothing in the program starts the welcome tutorial (a first start opens the centre list
+ * Nothing in the program starts the welcome tutorial (a first start opens the centre list
  * itself), so it is launched as a starter would: its four pages, the notice page's text, and its
  * close button marks the first access done and opens the chain's centres.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.4 and J3.5: from the menu's timetable, which connects to the centre's hub, the member opens a
+ * From the menu's timetable, which connects to the centre's hub, the member opens a
  * class, picks a place and books it, or cancels a booking; the hub's answer ends the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.7: from the start, after booking a class, the member adds it to the phone's calendar.
+ * From the start, after booking a class, the member adds it to the phone's calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaveEventCalendarActivityTest {

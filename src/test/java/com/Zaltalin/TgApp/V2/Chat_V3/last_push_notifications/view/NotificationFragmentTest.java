@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9.6 the member reads his latest notifications. */
+/** The member reads his latest notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9.8 a new member books an induction appointment with the staff, and cancels it. */
+/** A new member books an induction appointment with the staff, and cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class InductionAssistantActivityTest {
 
@@ -36,7 +36,7 @@ public class InductionAssistantActivityTest {
         ContentTestSupport.startBackend();
     }
 
-    /** From the start: new member bruno answers his questionnaire (J9.7) and goes on to his assistant. */
+    /** From the start: new member bruno answers his questionnaire and goes on to his assistant. */
     private static InductionAssistantActivity assistantFromStart() throws Exception {
         InductionQuestionnaire questionnaire = (InductionQuestionnaire) ProgramStart.newMember();
         final RecyclerView questions = (RecyclerView) questionnaire.findViewById(R.id.recycler_view);

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9.7 a new member fills the induction questionnaire. */
+/** A new member fills the induction questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class InductionQuestionnaireTest {
 

@@ -21,7 +21,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9.4 the member listens to mindfulness content. */
+/** The member listens to mindfulness content. */
 @RunWith(RobolectricTestRunner.class)
 public class MindfulnessFragmentTest {
 

@@ -21,7 +21,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9.5 the member watches virtual classes. */
+/** The member watches virtual classes. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMeVideosFragmentTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7.7 body areas of a generation: at least one area must be chosen, and the chosen ones go back to the setup. */
+/** Body areas of a routine generation: at least one area must be chosen, and the chosen ones go back to the setup. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectFitnessActivityTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7.7: staff logs in, opens the training entry of the staff menu, picks a member and assigns him a routine of the centre (or generates one). */
+/** Staff logs in, opens the training entry of the staff menu, picks a member and assigns him a routine of the centre (or generates one). */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTrainingFragmentTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7.4: staff logs in from the start, opens "Aforos" from the staff menu, picks a room's hour and records how many people are in it. */
+/** Staff logs in from the start, opens "Aforos" from the staff menu, picks a room's hour and records how many people are in it. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffCapacityFragmentTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7.3: staff opens "Check-in" from the staff menu, picks one of today's lessons, searches a
+ * Staff opens "Check-in" from the staff menu, picks one of today's lessons, searches a
  * member and checks him in, or scans a booked member's QR code.
  */
 @RunWith(RobolectricTestRunner.class)

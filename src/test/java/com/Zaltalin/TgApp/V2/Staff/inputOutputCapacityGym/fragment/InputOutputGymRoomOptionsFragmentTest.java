@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7.5: staff logs in, opens "Entradas y salidas" from the staff menu, picks a room and reads
+ * Staff logs in, opens "Entradas y salidas" from the staff menu, picks a room and reads
  * members' QR codes at its door; each answer shows in the result dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7.1: staff logs in from the start to "Tareas" and sees his tasks of the day, in time order. */
+/** Staff logs in from the start to "Tareas" and sees his tasks of the day, in time order. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffCalendarTaskFragmentTest {
 

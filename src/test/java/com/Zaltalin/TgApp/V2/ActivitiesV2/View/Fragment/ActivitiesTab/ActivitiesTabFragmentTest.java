@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J3.1: the member browses the timetable of the menu by day: each day shows the classes of that
+ * The member browses the timetable of the menu by day: each day shows the classes of that
  * weekday at his centre.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3.3: the timetable connects to the centre's hub; when the hub answers the member's booking the
+ * The timetable connects to the centre's hub; when the hub answers the member's booking the
  * class screen ends and the timetable shows the places as the backend holds them now, taken by
  * other members meanwhile too.
  */

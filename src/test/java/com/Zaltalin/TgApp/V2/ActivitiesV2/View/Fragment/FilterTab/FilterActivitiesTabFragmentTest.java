@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J3.2: the member filters the timetable by activity group in the filter tab.
+ * The member filters the timetable by activity group in the filter tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivitiesTabFragmentTest {

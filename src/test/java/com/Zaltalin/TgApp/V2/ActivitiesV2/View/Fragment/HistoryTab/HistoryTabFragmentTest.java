@@ -25,7 +25,7 @@ import static com.Zaltalin.TgApp.V2.ActivitiesV2.Timetable.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J3.6: the member sees his bookings in the timetable's history tab, by day, the latest first.
+ * The member sees his bookings in the timetable's history tab, by day, the latest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTabFragmentTest {

@@ -23,7 +23,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5.8: from the start, the member opens FitQuest from the health list and sees his analyses as a graph and as a history. */
+/** From the start, the member opens FitQuest from the health list and sees his analyses as a graph and as a history. */
 @RunWith(RobolectricTestRunner.class)
 public class FitQuestTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.5 from the program's start: in the ways to earn points of the points screen (the home tile
+ * From the program's start: in the ways to earn points of the points screen (the home tile
  * "Mis puntos") ana picks "come to the club", sees how visits earn points and then her visits.
  */
 @RunWith(RobolectricTestRunner.class)

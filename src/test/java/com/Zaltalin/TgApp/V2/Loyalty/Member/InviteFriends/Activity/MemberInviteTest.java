@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6.6 from the program's start: from the ways to earn points ana opens "invite your friends", sees
+ * From the program's start: from the ways to earn points ana opens "invite your friends", sees
  * the ways to earn points by inviting, opens her invitations and invites a friend by e-mail; extra
  * invitations cost points.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6.7: nothing in the program starts the levels screen; from the program's start ana opens her
+ * Nothing in the program starts the levels screen; from the program's start ana opens her
  * points screen (the home tile "Mis puntos") and the levels screen is opened from there as its caller
  * would. She sees the programme's levels, then her level's detail: her points, her level, the next
  * one and the days left to reach it.

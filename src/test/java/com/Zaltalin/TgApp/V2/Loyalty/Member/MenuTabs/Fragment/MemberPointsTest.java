@@ -35,8 +35,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The member's points screen (the home tile "Mis puntos"): J6.1 summary and loyalty terms, J6.2 ways
- * to earn points, J6.4 points and rewards history.
+ * The member's points screen (the home tile "Mis puntos"): summary and loyalty terms, ways
+ * to earn points, points and rewards history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberPointsTest {
@@ -51,7 +51,7 @@ public class MemberPointsTest {
         BackendServer.stop();
     }
 
-    /** J6.1 from the program's start: a new member is asked to accept the terms, accepts them and sees his points. */
+    /** From the program's start: a new member is asked to accept the terms, accepts them and sees his points. */
     @Test
     public void newMemberAcceptsTheTermsAndSeesHisPoints() throws Exception {
         Activity host = memberPoints(newMemberHome());
@@ -64,7 +64,7 @@ public class MemberPointsTest {
         assertFalse(termsPending("tok-bruno-c1-3c77", "1002"));
     }
 
-    /** J6.2 from the program's start: the ways to earn points come from the points service; "exchange" opens the rewards tab. */
+    /** From the program's start: the ways to earn points come from the points service; "exchange" opens the rewards tab. */
     @Test
     public void memberSeesTheWaysToEarnPoints() throws Exception {
         Activity host = memberPoints();
@@ -77,7 +77,7 @@ public class MemberPointsTest {
         assertEquals(2, MemberPointsFragment.viewPager.getCurrentItem());
     }
 
-    /** J6.4 from the program's start: the history tab lists the member's points, newest first. */
+    /** From the program's start: the history tab lists the member's points, newest first. */
     @Test
     public void memberSeesHisPointsHistory() throws Exception {
         Activity host = memberPoints();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J6.8: the member opens the screen with the QR that recommends the app (nothing in the program
+ * The member opens the screen with the QR that recommends the app (nothing in the program
  * starts it yet; it is opened directly) and sees the QR with its texts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.3: the member opens a reward from the rewards tab and exchanges it; a reward he has not
+ * The member opens a reward from the rewards tab and exchanges it; a reward he has not
  * enough points for is refused with the backend's reason.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.10: the points summary asks a member who has not answered who recommended the app; he
+ * The points summary asks a member who has not answered who recommended the app; he
  * answers "nobody" and earns the survey's points. A second answer is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.9 from the program's start: ana, whose experience survey is due at her second centre, opens
+ * From the program's start: ana, whose experience survey is due at her second centre, opens
  * her points there (home tile "Mis puntos") and the points screen opens the survey; she gives a
  * score, answers its questions and earns the survey's points; she can also unsubscribe from the
  * surveys.

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.11: the member opens "write your review" (nothing in the program starts it yet; it is opened
+ * The member opens "write your review" (nothing in the program starts it yet; it is opened
  * directly), sees his pending reviews and starts the survey of one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.13 from the program's start: from the menu tab of the staff points screen the staff member opens "invite your
+ * From the program's start: from the menu tab of the staff points screen the staff member opens "invite your
  * contacts", sees the invitations he has left and sends one by e-mail.
  */
 @RunWith(RobolectricTestRunner.class)

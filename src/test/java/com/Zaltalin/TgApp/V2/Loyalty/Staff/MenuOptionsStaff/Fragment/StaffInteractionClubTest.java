@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.13 from the program's start: in the menu tab of the staff points screen (the drawer's nav_awards_staff) the staff member picks "interaction with the club" and
+ * From the program's start: in the menu tab of the staff points screen (the drawer's nav_awards_staff) the staff member picks "interaction with the club" and
  * sees how he earns points from his dealings with members.
  */
 @RunWith(RobolectricTestRunner.class)

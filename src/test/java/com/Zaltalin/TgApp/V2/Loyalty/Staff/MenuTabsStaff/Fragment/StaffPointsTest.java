@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 /**
- * The staff points screen (the drawer's nav_awards_staff): J6.12 summary and staff loyalty terms,
- * J6.15 points history.
+ * The staff points screen (the drawer's nav_awards_staff): summary and staff loyalty terms,
+ * points history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaffPointsTest {
@@ -49,7 +49,7 @@ public class StaffPointsTest {
         BackendServer.stop();
     }
 
-    /** J6.12 from the program's start: a staff member who has not accepted the terms accepts them and sees his points. */
+    /** From the program's start: a staff member who has not accepted the terms accepts them and sees his points. */
     @Test
     public void staffAcceptsTheTermsAndSeesHisPoints() throws Exception {
         MainActivity host = ProgramStart.staffHome("marcos", "8765");
@@ -63,7 +63,7 @@ public class StaffPointsTest {
         assertFalse(terms.isShowing());
     }
 
-    /** J6.12 error path: a refused token shows the loyalty error and no points. */
+    /** Error path: a refused token shows the loyalty error and no points. */
     @Test
     public void refusedTokenShowsTheError() throws Exception {
         signInStaff("stf-unknown");
@@ -73,7 +73,7 @@ public class StaffPointsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J6.15 from the program's start: the history tab lists the staff member's points. */
+    /** From the program's start: the history tab lists the staff member's points. */
     @Test
     public void staffSeesHisPointsHistory() throws Exception {
         MainActivity host = staffPoints();

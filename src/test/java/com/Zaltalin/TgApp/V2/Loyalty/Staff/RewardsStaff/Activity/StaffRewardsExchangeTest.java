@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6.14: a staff member opens a reward from the staff rewards tab, exchanges it and then cancels
+ * A staff member opens a reward from the staff rewards tab, exchanges it and then cancels
  * the exchange, getting his points back.
  */
 @RunWith(RobolectricTestRunner.class)

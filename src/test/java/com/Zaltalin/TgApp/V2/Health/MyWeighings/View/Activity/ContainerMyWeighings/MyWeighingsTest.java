@@ -18,7 +18,7 @@ import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5.9: from the start, from the health section (home tile "Mi salud") the member opens his body composition and sees his weighings history. */
+/** From the start, from the health section (home tile "Mi salud") the member opens his body composition and sees his weighings history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWeighingsTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5.10: from the start, the member fills his scale profile, weighs himself on the Bluetooth scale from "my weighing" and keeps the weighing. */
+/** From the start, the member fills his scale profile, weighs himself on the Bluetooth scale from "my weighing" and keeps the weighing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleWeighingTest {
 
