@@ -37,7 +37,7 @@ public class HistoryAdapter extends ArrayAdapter {
         this.histories = histories;
         // Looks up the inflater once; every row inflated in getView reuses it instead of querying
         // the context per row.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.imageLoader = ClassApplication.getInstance().getImageLoader();
     }
 

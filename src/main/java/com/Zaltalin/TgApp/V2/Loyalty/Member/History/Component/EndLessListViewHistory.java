@@ -65,7 +65,7 @@ public class EndLessListViewHistory extends ListView implements AbsListView.OnSc
     public void setLoadingView(int resId) {
         // Inflating with a null parent means the footer's root layout params from the XML are
         // dropped.
-        this.loadingView = ((LayoutInflater) super.getContext().getSystemService("layout_inflater")).inflate(resId, null);
+        this.loadingView = ((LayoutInflater) super.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(resId, null);
         addFooterView(this.loadingView);
     }
 

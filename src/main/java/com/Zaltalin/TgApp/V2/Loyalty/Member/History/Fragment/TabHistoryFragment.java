@@ -74,8 +74,7 @@ public class TabHistoryFragment extends Fragment implements RadioGroup.OnChecked
     @Override
     public void showError() {
         try {
-            // The last argument 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.error_generic_loyalti), 0).show();
+            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.error_generic_loyalti), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -88,14 +87,13 @@ public class TabHistoryFragment extends Fragment implements RadioGroup.OnChecked
 
     @Override
     public void showProgress() {
-        // 0 is View.VISIBLE.
-        this.pb_sync.setVisibility(0);
+        this.pb_sync.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
-        // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
-        this.pb_sync.setVisibility(4);
+        // INVISIBLE rather than GONE, so the bar keeps its space in the layout.
+        this.pb_sync.setVisibility(View.INVISIBLE);
     }
 
     @Override
