@@ -70,7 +70,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     private int questionIndex, centerId, questionCount, nextQuestion;
     private String questionId, questionText, monitorId, surveyId, keepParticipating;
     private boolean success = false;
-    private SubmitTask inst;
+    private SubmitTask submitTask;
     private SharedPreferences multiAnswerPrefs;
     private static final String screenName = "grabar_encuesta_generica";
     /**
@@ -405,16 +405,16 @@ public class VistaEncuestaGenerica extends TgBaseActivity
                             url = getResources().getString(R.string.url_base_servicios) +
                                     getResources().getString(R.string.endpoint_grabar_encuesta);
 
-                            inst = new SubmitTask();
+                            submitTask = new SubmitTask();
                             // An empty free text is sent as "" rather than as the answer's own
                             // value.
                             if(freeText.isEmpty())
                             {
-                                inst.execute(new String[]{url, questionId, selectedAnswerId, "", monitorId, keepParticipating});
+                                submitTask.execute(new String[]{url, questionId, selectedAnswerId, "", monitorId, keepParticipating});
                             }
                             else
                             {
-                                inst.execute(new String[]{url, questionId, selectedAnswerId, freeText, monitorId, keepParticipating});
+                                submitTask.execute(new String[]{url, questionId, selectedAnswerId, freeText, monitorId, keepParticipating});
                             }
                         }
                         else if(questionCount > 1)
@@ -484,10 +484,10 @@ public class VistaEncuestaGenerica extends TgBaseActivity
                                 url = getResources().getString(R.string.url_base_servicios) +
                                         getResources().getString(R.string.endpoint_grabar_encuesta);
 
-                                inst = new SubmitTask();
+                                submitTask = new SubmitTask();
                                 // The answer id "0" sends postAnswer down the path that posts the
                                 // whole accumulated array, not a single answer.
-                                inst.execute(new String[]{url, questionId, "0", "", monitorId, keepParticipating});
+                                submitTask.execute(new String[]{url, questionId, "0", "", monitorId, keepParticipating});
                             }
                             else
                             {
@@ -571,8 +571,8 @@ public class VistaEncuestaGenerica extends TgBaseActivity
                     // Definicion dinamica de la url a emplear en el acceso al servicio web.
                     url = getResources().getString(R.string.url_base_servicios) +
                             getResources().getString(R.string.endpoint_grabar_encuesta);
-                    inst = new SubmitTask();
-                    inst.execute(new String[]{url, questionId, "0", "", "0", "false"});
+                    submitTask = new SubmitTask();
+                    submitTask.execute(new String[]{url, questionId, "0", "", "0", "false"});
                 } catch (Exception e)
                 {
                     Log.e("tg-android", "Generic exception", e);
@@ -839,9 +839,9 @@ public class VistaEncuestaGenerica extends TgBaseActivity
 
         try
         {
-            // inst is null until a submit has started. The resulting exception is caught and
+            // submitTask is null until a submit has started. The resulting exception is caught and
             // logged.
-            inst.cancel(true);
+            submitTask.cancel(true);
         } catch (Exception e)
         {
             Log.e("tg-android", "Generic exception", e);
@@ -856,10 +856,10 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     {
         try
         {
-            if (inst != null)
+            if (submitTask != null)
             {
-                inst.cancel(true);
-                inst = null;
+                submitTask.cancel(true);
+                submitTask = null;
             }
         } catch (Exception e)
         {
