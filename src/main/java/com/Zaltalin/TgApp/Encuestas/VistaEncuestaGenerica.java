@@ -647,7 +647,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     /**
      * Metodo para enviar la respuesta seleccionada a la encuesta correspondiente.
      */
-    public void postAnswer(String params0, String params1, String params2, String params3, String params4, String params5)
+    public void postAnswer(String endpointUrl, String params1, String params2, String params3, String params4, String params5)
     {
 
         // Runs on the AsyncTask worker thread. It performs a blocking request and leaves the
@@ -707,7 +707,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
             content.put("respuestas", argumento);
 
             // Realiza el requeriemiento.
-            JSONObject response = request.post(params0, content, new EmptyHeaders(), false, screenName);
+            JSONObject response = request.post(endpointUrl, content, new EmptyHeaders(), false, screenName);
             // The service wraps its payload as a JSON string under "d", so that string is parsed a
             // second time before "Result" is read.
             response = new JSONObject(response.getString("d"));
