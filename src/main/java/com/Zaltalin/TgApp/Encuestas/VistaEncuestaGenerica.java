@@ -647,7 +647,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     /**
      * Metodo para enviar la respuesta seleccionada a la encuesta correspondiente.
      */
-    public void postAnswer(String endpointUrl, String params1, String params2, String params3, String params4, String params5)
+    public void postAnswer(String endpointUrl, String answerQuestionId, String params2, String params3, String params4, String params5)
     {
 
         // Runs on the AsyncTask worker thread. It performs a blocking request and leaves the
@@ -673,7 +673,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
             JSONObject argumento = new JSONObject();
 
             // An answer id other than "0" means a single direct answer. The body is built from the
-            // questionId and selectedAnswerId fields; params1 and params2 are not used for it.
+            // questionId and selectedAnswerId fields; answerQuestionId and params2 are not used for it.
             if(!params2.equals("0"))
             {
                 JSONObject respuesta = new JSONObject();
