@@ -647,7 +647,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     /**
      * Metodo para enviar la respuesta seleccionada a la encuesta correspondiente.
      */
-    public void postAnswer(String endpointUrl, String answerQuestionId, String params2, String params3, String params4, String params5)
+    public void postAnswer(String endpointUrl, String answerQuestionId, String answerId, String params3, String params4, String params5)
     {
 
         // Runs on the AsyncTask worker thread. It performs a blocking request and leaves the
@@ -673,8 +673,8 @@ public class VistaEncuestaGenerica extends TgBaseActivity
             JSONObject argumento = new JSONObject();
 
             // An answer id other than "0" means a single direct answer. The body is built from the
-            // questionId and selectedAnswerId fields; answerQuestionId and params2 are not used for it.
-            if(!params2.equals("0"))
+            // questionId and selectedAnswerId fields; answerQuestionId and answerId are not used for it.
+            if(!answerId.equals("0"))
             {
                 JSONObject respuesta = new JSONObject();
 
@@ -684,7 +684,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
 
                 // Agregando los campos al objeto JSON.
                 respuesta.put("idPregunta", questionId);
-                // This takes the field, not params2; both carry the same value on the
+                // This takes the field, not answerId; both carry the same value on the
                 // single-question path.
                 respuesta.put("idRespuesta", selectedAnswerId);
                 respuesta.put("campoTexto", params3);
