@@ -647,7 +647,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     /**
      * Metodo para enviar la respuesta seleccionada a la encuesta correspondiente.
      */
-    public void postAnswer(String endpointUrl, String answerQuestionId, String answerId, String params3, String params4, String params5)
+    public void postAnswer(String endpointUrl, String answerQuestionId, String answerId, String answerText, String params4, String params5)
     {
 
         // Runs on the AsyncTask worker thread. It performs a blocking request and leaves the
@@ -687,7 +687,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
                 // This takes the field, not answerId; both carry the same value on the
                 // single-question path.
                 respuesta.put("idRespuesta", selectedAnswerId);
-                respuesta.put("campoTexto", params3);
+                respuesta.put("campoTexto", answerText);
 
                 answerArray.put(respuesta);
 
