@@ -647,7 +647,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     /**
      * Metodo para enviar la respuesta seleccionada a la encuesta correspondiente.
      */
-    public void postAnswer(String endpointUrl, String answerQuestionId, String answerId, String answerText, String answerMonitorId, String params5)
+    public void postAnswer(String endpointUrl, String answerQuestionId, String answerId, String answerText, String answerMonitorId, String continueParticipating)
     {
 
         // Runs on the AsyncTask worker thread. It performs a blocking request and leaves the
@@ -691,13 +691,13 @@ public class VistaEncuestaGenerica extends TgBaseActivity
 
                 answerArray.put(respuesta);
 
-                argumento.put("seguirParticipando", params5);
+                argumento.put("seguirParticipando", continueParticipating);
                 argumento.put("idMonitor", answerMonitorId);
                 argumento.put("respuestas", answerArray);
             }
             else
             {
-                argumento.put("seguirParticipando", params5);
+                argumento.put("seguirParticipando", continueParticipating);
                 argumento.put("idMonitor", answerMonitorId);
                 // Se descarta el primer elemento (el objeto vacio inicial).
                 argumento.put("respuestas", removeAnswerAt(answerArray, 0));
