@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public interface TabsView {
     void setupTabs();
 
-    void onTabSelected4(TabLayout.Tab tab);
+    void tintSelectedTabIcon(TabLayout.Tab tab);
 
     void addTabView(View tabView);
 

@@ -170,7 +170,7 @@ public class StaffPointsFragment extends Fragment
     public void onTabSelected(TabLayout.Tab tab) {
         // Besides changing the page, this re-tints the icon for the selected tab.
         viewPager.setCurrentItem(tab.getPosition());
-        onTabSelected4(tab);
+        tintSelectedTabIcon(tab);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class StaffPointsFragment extends Fragment
     }
 
     @Override
-    public void onTabSelected4(TabLayout.Tab tab) {
+    public void tintSelectedTabIcon(TabLayout.Tab tab) {
         int iconSelected = ContextCompat.getColor(getContext(), R.color.bg_title_dark_gray);
         // Assumes every tab has an icon, which holds only for the four tabs set in setupPager.
         tab.getIcon().setColorFilter(iconSelected, PorterDuff.Mode.SRC_IN);
