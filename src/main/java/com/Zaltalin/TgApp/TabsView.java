@@ -21,5 +21,5 @@ public interface TabsView {
 
     void clearTabs();
 
-    void onTabUnselected4(TabLayout.Tab tab);
+    void tintUnselectedTabIcon(TabLayout.Tab tab);
 }

@@ -179,7 +179,7 @@ public class StaffPointsFragment extends Fragment
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        onTabUnselected4(tab);
+        tintUnselectedTabIcon(tab);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class StaffPointsFragment extends Fragment
     }
 
     @Override
-    public void onTabUnselected4(TabLayout.Tab tab) {
+    public void tintUnselectedTabIcon(TabLayout.Tab tab) {
         int iconUnSelected = ContextCompat.getColor(getContext(), R.color.bg_subtitle_dark_gray);
         tab.getIcon().setColorFilter(iconUnSelected, PorterDuff.Mode.SRC_IN);
     }
