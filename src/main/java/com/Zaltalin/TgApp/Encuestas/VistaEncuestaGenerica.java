@@ -878,7 +878,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
         @Override
         protected Boolean doInBackground(String... params)
         {
-            return doInBackground2(params);
+            return submitAnswer(params);
         }
 
         @Override
@@ -887,7 +887,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
             onPostExecute2(value);
         }
 
-        protected Boolean doInBackground2(String... params)
+        protected Boolean submitAnswer(String... params)
         {
             try
             {
