@@ -44,7 +44,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     Toolbar toolbar;
     /**
      * Static, so it is shared by every instance and task. It is set when the background submit
-     * throws, and onPostExecute2 resets it to false after showing the error toast.
+     * throws, and handleSubmitResult resets it to false after showing the error toast.
      */
     private static boolean hadError;
     private String url = "";
@@ -884,7 +884,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
         @Override
         protected void onPostExecute(Boolean value)
         {
-            onPostExecute2(value);
+            handleSubmitResult(value);
         }
 
         protected Boolean submitAnswer(String... params)
@@ -911,7 +911,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
             return success;
         }
 
-        protected void onPostExecute2(Boolean success)
+        protected void handleSubmitResult(Boolean success)
         {
             try
             {
