@@ -158,12 +158,12 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
 
     @Override
     public void showPending(List<PendingFeedback> pendingFeedbacks, int pending) {
-        Intent int1 = new Intent(this, WriteYourReviewDetailActivity.class);
+        Intent intent = new Intent(this, WriteYourReviewDetailActivity.class);
         // The cast needs the presenter to pass an ArrayList of Parcelable items, or it throws a
         // ClassCastException; the detail screen reads these extras back under the same keys.
-        int1.putParcelableArrayListExtra("ITEMS_PENDING_FEEDBACK", (ArrayList) pendingFeedbacks);
-        int1.putExtra("PENDING_QUALITY", pending);
-        startActivity(int1);
+        intent.putParcelableArrayListExtra("ITEMS_PENDING_FEEDBACK", (ArrayList) pendingFeedbacks);
+        intent.putExtra("PENDING_QUALITY", pending);
+        startActivity(intent);
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }
 
