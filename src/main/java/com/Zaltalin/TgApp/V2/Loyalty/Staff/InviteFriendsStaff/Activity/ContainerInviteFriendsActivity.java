@@ -124,12 +124,12 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void showShareMessage(String iSmUrl, String strInvitationText, String strInvitationsAvailable, String strDetails) {
+    public void showShareMessage(String invitationUrl, String strInvitationText, String strInvitationsAvailable, String strDetails) {
         try {
             // The extra keys here are the contract with the receiving screen; renaming one on
             // either side silently leaves that value null.
             Intent intent = new Intent(this, SponsoredActivity.class);
-            intent.putExtra("URL_INVITATION", iSmUrl);
+            intent.putExtra("URL_INVITATION", invitationUrl);
             intent.putExtra("URL_INVITATION_TEXT", strInvitationText);
             intent.putExtra("INVITATIONS_HISTORY", strInvitationsAvailable);
             intent.putExtra("DETAILS", strDetails);
