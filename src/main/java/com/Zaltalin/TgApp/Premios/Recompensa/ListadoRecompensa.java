@@ -41,7 +41,7 @@ public class ListadoRecompensa extends TgBaseActivity
     private TextView txtTituloRecompensa;
     private ListView recompensaList;
 
-    private RewardsAdapter2 aReccompensa;
+    private RewardsAdapter2 rewardsAdapter;
 
     private ArrayList recompensas;
     private ArrayList historico;
@@ -147,8 +147,8 @@ public class ListadoRecompensa extends TgBaseActivity
     {
         try
         {
-            this.aReccompensa = new RewardsAdapter2(this, lRecompensa);
-            this.recompensaList.setAdapter(aReccompensa);
+            this.rewardsAdapter = new RewardsAdapter2(this, lRecompensa);
+            this.recompensaList.setAdapter(rewardsAdapter);
             setupItemClick();
         }
         catch (Exception e)
