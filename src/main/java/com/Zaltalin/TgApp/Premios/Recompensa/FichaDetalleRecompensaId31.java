@@ -81,7 +81,7 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
     private Date date;
     private long timestamp;
     private StringTokenizer tokens;
-    private String stringToken1 = "";
+    private String datePrefixToken = "";
     private String stringToken2 = "";
 
 
@@ -245,7 +245,7 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
             // "/Date(1500000000000)/" gives tokens "/Date" and "1500000000000"; the second token
             // is the millisecond value.
             tokens = new StringTokenizer(model.getFechaInicioLogro(), "()");
-            stringToken1 = tokens.nextToken();
+            datePrefixToken = tokens.nextToken();
             stringToken2 = tokens.nextToken();
 
             //Asignamos fecha correcta
