@@ -82,7 +82,7 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
     private long timestamp;
     private StringTokenizer tokens;
     private String datePrefixToken = "";
-    private String stringToken2 = "";
+    private String dateMillisToken = "";
 
 
     //Material
@@ -246,10 +246,10 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
             // is the millisecond value.
             tokens = new StringTokenizer(model.getFechaInicioLogro(), "()");
             datePrefixToken = tokens.nextToken();
-            stringToken2 = tokens.nextToken();
+            dateMillisToken = tokens.nextToken();
 
             //Asignamos fecha correcta
-            txtFechaRecompensa.setText(formatDate(stringToken2));
+            txtFechaRecompensa.setText(formatDate(dateMillisToken));
 
             //Asignamos puntuacion que ha adquirido el usuario
             puntuacion = Integer.parseInt(model.getCuenta());
