@@ -485,7 +485,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
 
         @Override
-        protected void onPostExecute(Object o) {
+        protected void onPostExecute(Object result) {
 
 
             Activity_Concurso_Ver_Ranking receivingActivity = Activity_Concurso_Ver_Ranking.this;
@@ -498,7 +498,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
             // the pager.
             if (loadFailed == false) { //Todo fue correctamente
 
-                if (((Boolean) o)) { //Resultado es true
+                if (((Boolean) result)) { //Resultado es true
 
                     try {
 
