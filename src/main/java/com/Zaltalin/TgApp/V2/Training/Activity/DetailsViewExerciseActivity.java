@@ -182,7 +182,7 @@ public class DetailsViewExerciseActivity extends TgBaseActivity implements Exerc
     @Override
     public void showLoading() {
         // Uses ViewPager.VISIBLE, which is the inherited View.VISIBLE constant.
-        iv_imgBackgroundListViewSeries.setVisibility(android.support.v4.view.ViewPager.VISIBLE);
+        iv_imgBackgroundListViewSeries.setVisibility(View.VISIBLE);
     }
 
     @Override
