@@ -470,7 +470,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     @Override
     public void setTabTextColor(TextView title)
     {
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
         {
             title.setTextColor(getResources().getColorStateList(R.color.text_tab_indicator));
         }

@@ -321,7 +321,7 @@ public class FilterExercisesActivity extends TgBaseActivity implements View.OnCl
 
         // setBackground only exists from API 16 on, so older devices use the deprecated
         // setBackgroundDrawable.
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             container.setBackgroundDrawable(getResources().getDrawable(R.drawable.style_tab_button_gray_v2));
         } else {
             container.setBackground(ContextCompat.getDrawable(this, R.drawable.style_tab_button_gray_v2));

@@ -227,7 +227,7 @@ public class SummaryWorkoutActivity extends TgBaseActivity
             Intent intent = new Intent(this, ViewContainerRoutineWorkoutActivity.class);
             startActivity(intent);
             // SDK_INT is always at least 5 on any supported device, so the transition always runs.
-            if(Build.VERSION.SDK_INT >= 5) overridePendingTransition(R.anim.left_in, R.anim.left_out);
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }

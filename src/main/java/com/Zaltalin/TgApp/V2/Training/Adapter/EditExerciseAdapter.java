@@ -416,7 +416,7 @@ public class EditExerciseAdapter extends ArrayAdapter<RequestStatus> {
      */
     @SuppressWarnings("deprecation")
     private void applyGrayBackground(RelativeLayout container) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             container.setBackground(ContextCompat.getDrawable(context, R.drawable.style_custom_gray_radio_container_v2));
         } else {
             container.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.style_custom_gray_radio_container_v2));
