@@ -122,8 +122,8 @@ public class ListExercisesActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void setButtonEnabled(boolean z) {
-        btn_action.setEnabled(z);
+    public void setButtonEnabled(boolean enabled) {
+        btn_action.setEnabled(enabled);
     }
 
     @Override
