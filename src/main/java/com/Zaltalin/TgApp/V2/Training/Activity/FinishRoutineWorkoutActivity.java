@@ -87,12 +87,12 @@ public class FinishRoutineWorkoutActivity extends TgBaseActivity implements View
     }
 
     @Override
-    public void openSurvey(String str, SummaryWorkoutRoutine summaryWorkoutRoutine, boolean z) {
+    public void openSurvey(String itemsExercisesRoutine, SummaryWorkoutRoutine summaryWorkoutRoutine, boolean validateAllExercises) {
         try {
             Intent intent = new Intent(this, SurveyFinishWorkoutActivity.class);
-            intent.putExtra("ITEMS_EXERCISES_ROUTINE", str);
+            intent.putExtra("ITEMS_EXERCISES_ROUTINE", itemsExercisesRoutine);
             intent.putExtra("SUMMARY_WORKOUT_ROUTINE", summaryWorkoutRoutine);
-            intent.putExtra("VALIDATE_ALL_EXERCISES", z);
+            intent.putExtra("VALIDATE_ALL_EXERCISES", validateAllExercises);
             startActivity(intent);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } catch (Exception e) {
