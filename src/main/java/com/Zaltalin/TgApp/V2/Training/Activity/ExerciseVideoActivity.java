@@ -1375,9 +1375,9 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     }
 
     @Override
-    public void setFinishing(boolean b)
+    public void setFinishing(boolean finishing)
     {
-        finishing = b;
+        this.finishing = finishing;
     }
 
     @Override

@@ -101,8 +101,8 @@ public class FinishRoutineWorkoutActivity extends TgBaseActivity implements View
     }
 
     @Override
-    public void setFinishing(boolean z) {
-        finishing = z;
+    public void setFinishing(boolean finishing) {
+        this.finishing = finishing;
     }
 
     @Override
