@@ -509,9 +509,9 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     }
 
     @Override
-    public void setVideoMuted(boolean b)
+    public void setVideoMuted(boolean muted)
     {
-        player.setMuted(b);
+        player.setMuted(muted);
     }
 
     @Override
