@@ -1381,9 +1381,9 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     }
 
     @Override
-    public void setFinishRoutineEnabled(boolean b)
+    public void setFinishRoutineEnabled(boolean enabled)
     {
-        actionButton_finishRoutine.setEnabled(b);
+        actionButton_finishRoutine.setEnabled(enabled);
     }
 
     @Override
