@@ -116,11 +116,11 @@ public class SessionCalendarAdapter extends BaseAdapter
         return convertView;
     }
 
-    private JSONArray parseIconIds(String str)
+    private JSONArray parseIconIds(String platforms)
     {
         try
         {
-            return new JSONArray(str);
+            return new JSONArray(platforms);
         }
         catch (JSONException e)
         {
