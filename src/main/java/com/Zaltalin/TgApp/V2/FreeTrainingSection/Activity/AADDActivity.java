@@ -104,8 +104,8 @@ public class AADDActivity extends TgBaseActivity implements CalendarListView {
             intent.putExtra("OBJECT_AADD", selectedActivity);
             startActivity(intent);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
-        } catch (ActivityNotFoundException e1) {
-            Log.e("tg-android", "Generic exception", e1);
+        } catch (ActivityNotFoundException e) {
+            Log.e("tg-android", "Generic exception", e);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
