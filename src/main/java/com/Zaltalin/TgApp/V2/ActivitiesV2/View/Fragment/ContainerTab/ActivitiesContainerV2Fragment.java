@@ -296,8 +296,8 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
             childFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
             throw new RuntimeException(e);
-        } catch (IllegalAccessException e2) {
-            throw new RuntimeException(e2);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
         }
 
     }
