@@ -16,7 +16,7 @@ public interface TabView {
 
     void setPager(ViewPager viewPager);
 
-    void onDetach2();
+    void setTabTexts();
 
     void onTabPosition(TabLayout.Tab tab, int position);
 

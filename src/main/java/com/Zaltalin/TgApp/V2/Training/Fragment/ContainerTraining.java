@@ -89,11 +89,11 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
         tabs.addOnTabSelectedListener(this);
 
         // Modificar nombre de las pestañas
-        onDetach2();
+        setTabTexts();
     }
 
     @Override
-    public void onDetach2() {
+    public void setTabTexts() {
         // Runs only after setupWithViewPager, because getTabAt is null until the tabs exist; only
         // the two pages are renamed.
         tabs.getTabAt(TAB_TRAINING).setText(getResources().getString(R.string.txt_training_tab).toUpperCase());
