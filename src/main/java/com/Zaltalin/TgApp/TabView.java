@@ -20,7 +20,7 @@ public interface TabView {
 
     void onTabPosition(TabLayout.Tab tab, int position);
 
-    void onTabSelected6(TabLayout.Tab tab);
+    void styleSelectedTab(TabLayout.Tab tab);
 
     void onTabReselected2(TabLayout.Tab tab);
 }

@@ -105,7 +105,7 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
     }
 
     @Override
-    public void onTabSelected6(TabLayout.Tab tab) {
+    public void styleSelectedTab(TabLayout.Tab tab) {
         // El color se obtiene pero no se aplica
         ContextCompat.getColor(getContext(), R.color.bg_title_dark_gray);
     }
@@ -120,7 +120,7 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
     public void onTabSelected(TabLayout.Tab tab) {
         // Keeps the pager in step with a tab tap; setting the current position again is harmless.
         pager.setCurrentItem(tab.getPosition());
-        onTabSelected6(tab);
+        styleSelectedTab(tab);
 
     }
 
