@@ -22,5 +22,5 @@ public interface TabView {
 
     void styleSelectedTab(TabLayout.Tab tab);
 
-    void onTabReselected2(TabLayout.Tab tab);
+    void styleUnselectedTab(TabLayout.Tab tab);
 }

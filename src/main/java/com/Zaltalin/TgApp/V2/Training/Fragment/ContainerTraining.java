@@ -111,7 +111,7 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
     }
 
     @Override
-    public void onTabReselected2(TabLayout.Tab tab) {
+    public void styleUnselectedTab(TabLayout.Tab tab) {
         // El color se obtiene pero no se aplica
         ContextCompat.getColor(getContext(), R.color.bg_subtitle_dark_gray);
     }
@@ -126,7 +126,7 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        onTabReselected2(tab);
+        styleUnselectedTab(tab);
 
     }
 
