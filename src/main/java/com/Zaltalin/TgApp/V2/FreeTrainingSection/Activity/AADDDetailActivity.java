@@ -315,7 +315,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onCancelClicked2() {
+    public void onHoursCancelClicked() {
         presenter.onStop();
     }
 

@@ -27,7 +27,7 @@ public class DialogFragmentHours extends DialogFragment {
     private Activity activity;
 
     public interface HoursSelectionListener {
-        void onCancelClicked2();
+        void onHoursCancelClicked();
         void onHoursPicked(int hourPicked, ArrayList<CalendarDetailsDbo> hourData);
     }
 
@@ -86,7 +86,7 @@ public class DialogFragmentHours extends DialogFragment {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onCancelClicked2();
+                listener.onHoursCancelClicked();
                 dismiss();
             }
         });
