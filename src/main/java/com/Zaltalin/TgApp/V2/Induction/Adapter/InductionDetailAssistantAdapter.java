@@ -193,7 +193,7 @@ public class InductionDetailAssistantAdapter
             dateselector.setDate(date);
         }
 
-        private void setCalendarDate2(Date date) {
+        private void setWeekSelectorDate(Date date) {
             calendarweek.setDate(date);
         }
 
@@ -203,7 +203,7 @@ public class InductionDetailAssistantAdapter
          */
         private void applyDate(Date date, boolean publishDate) {
             setPickerDate(date);
-            setCalendarDate2(date);
+            setWeekSelectorDate(date);
             // The view argument is always null from this holder.
             dateListener.onDateClick(null, date, publishDate);
         }
