@@ -93,7 +93,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
         } else if (actionId == R.id.container_btnObservations) {
             if (view  != null) {
                 if (model != null) {
-                    view.showQuestionDialog2(model.getCurrentPhase().getObservations());
+                    view.showObservationsDialog(model.getCurrentPhase().getObservations());
                 }
             }
         }

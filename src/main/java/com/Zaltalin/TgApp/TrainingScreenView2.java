@@ -115,7 +115,7 @@ public interface TrainingScreenView2 {
 
     void hideLegend();
 
-    void showQuestionDialog2(String dialogMessage);
+    void showObservationsDialog(String dialogMessage);
 
     void showObservations();
 

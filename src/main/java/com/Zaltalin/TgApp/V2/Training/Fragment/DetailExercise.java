@@ -1134,7 +1134,7 @@ METODOS PUBLICOS
     }
 
     @Override
-    public void showQuestionDialog2(String dialogMessage) {
+    public void showObservationsDialog(String dialogMessage) {
         // Muestra el mensaje de Salida | Dialog.
         try {
             if (!((Activity) getContext()).isFinishing()) {
