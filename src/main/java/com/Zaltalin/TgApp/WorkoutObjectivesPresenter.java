@@ -21,7 +21,7 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
     public void reload() {
         // The view is called before the callback is registered.
         if (this.view != null) {
-            this.view.openQrScreen();
+            this.view.showProgress();
         }
         if (this.model != null) {
             this.model.setObjectivesCallback(this);

@@ -12,7 +12,7 @@ public interface WorkoutObjectivesView {
 
     void showObjective(ObjetivesWorkout objective);
 
-    void openQrScreen();
+    void showProgress();
 
     void isStaffLogin();
 

@@ -101,7 +101,7 @@ public class WorkoutActivity extends TgBaseActivity implements AdapterView.OnIte
     }
 
     @Override
-    public void openQrScreen() {
+    public void showProgress() {
         pb_receiving_data.setVisibility(View.VISIBLE);
     }
 
