@@ -53,9 +53,9 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
 
     @Override
     public void showObjectives(List<ObjetivesWorkout> objectives) {
-        // The screen is closed before the objectives are shown.
+        // The progress bar is hidden before the objectives are shown.
         if (this.view != null) {
-            this.view.close();
+            this.view.hideProgress();
             this.view.showObjectives(objectives);
         }
     }
@@ -63,7 +63,7 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
     @Override
     public void onEmpty() {
         if (this.view != null) {
-            this.view.close();
+            this.view.hideProgress();
         }
     }
     //endregion

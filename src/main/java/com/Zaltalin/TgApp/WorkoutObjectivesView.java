@@ -16,5 +16,5 @@ public interface WorkoutObjectivesView {
 
     void isStaffLogin();
 
-    void close();
+    void hideProgress();
 }

@@ -106,7 +106,7 @@ public class WorkoutActivity extends TgBaseActivity implements AdapterView.OnIte
     }
 
     @Override
-    public void close() {
+    public void hideProgress() {
         pb_receiving_data.setVisibility(View.INVISIBLE);
     }
 
