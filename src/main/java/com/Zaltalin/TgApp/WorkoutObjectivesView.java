@@ -14,7 +14,7 @@ public interface WorkoutObjectivesView {
 
     void showProgress();
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void hideProgress();
 }

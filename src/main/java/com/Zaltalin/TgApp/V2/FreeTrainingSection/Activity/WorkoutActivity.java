@@ -56,7 +56,7 @@ public class WorkoutActivity extends TgBaseActivity implements AdapterView.OnIte
 
         ButterKnife.bind(WorkoutActivity.this, WorkoutActivity.this);
         // Despite its name, this sets up the toolbar title and back arrow.
-        isStaffLogin();
+        setupToolbar();
         // The listener is set before the presenter exists; a tap before the presenter is assigned
         // would throw.
         lv_workout.setOnItemClickListener(this);
@@ -66,7 +66,7 @@ public class WorkoutActivity extends TgBaseActivity implements AdapterView.OnIte
     /*Funciones correspondientes a la de las vistas, importantes para el uso del MVP.*/
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView toolbarTv = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbarTv);
         toolbarTv.setText(getResources().getString(R.string.txt_workout));
