@@ -81,9 +81,9 @@ public class WorkoutActivity extends TgBaseActivity implements AdapterView.OnIte
     }
 
     @Override
-    public void showObjectives(final List<ObjetivesWorkout> obj) {
+    public void showObjectives(final List<ObjetivesWorkout> objectives) {
         // A new adapter is set on every call, replacing the previous list contents.
-        lv_workout.setAdapter(new WorkoutTemplatesAdapter(this, obj));
+        lv_workout.setAdapter(new WorkoutTemplatesAdapter(this, objectives));
     }
 
     @Override
