@@ -115,8 +115,8 @@ public class WorkoutActivity extends TgBaseActivity implements AdapterView.OnIte
         try {
             // The item is read from the adapter, so the position must be within the list set by
             // showObjectives.
-            ObjetivesWorkout obj = (ObjetivesWorkout) lv_workout.getAdapter().getItem(position);
-            presenter.showObjective(obj);
+            ObjetivesWorkout objective = (ObjetivesWorkout) lv_workout.getAdapter().getItem(position);
+            presenter.showObjective(objective);
         } catch (NullPointerException e) {
             Log.e("tg-android", "Generic exception", e);
         } catch (Exception e) {
