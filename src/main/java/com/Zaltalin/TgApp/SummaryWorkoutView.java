@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
  * View contract for the workout summary screen.
  */
 public interface SummaryWorkoutView {
-    void isStaffLogin();
+    void applyFonts();
 
     /**
      * The boolean tells whether all the exercises are validated.

@@ -54,7 +54,7 @@ public class FinishRoutineWorkoutActivity extends TgBaseActivity implements View
         // Binding must follow setContentView and precede the two calls below, which use the bound
         // views.
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        applyFonts();
         openQrScreen();
         // The presenter is created last, so a click that arrives before this line would find it
         // null.
@@ -62,7 +62,7 @@ public class FinishRoutineWorkoutActivity extends TgBaseActivity implements View
     }
 
     @Override
-    public void isStaffLogin() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_title);
         AppUtils.applyTradeGothic(this, tv_subtitle);
         AppUtils.applyTradeGothic(this, btn_finish);
