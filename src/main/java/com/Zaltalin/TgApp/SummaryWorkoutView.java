@@ -15,7 +15,7 @@ public interface SummaryWorkoutView {
 
     void setFinishing(boolean loading);
 
-    void openQrScreen();
+    void setClickListeners();
 
     void closeScreen();
 }

@@ -55,7 +55,7 @@ public class FinishRoutineWorkoutActivity extends TgBaseActivity implements View
         // views.
         ButterKnife.bind(this, this);
         applyFonts();
-        openQrScreen();
+        setClickListeners();
         // The presenter is created last, so a click that arrives before this line would find it
         // null.
         presenter = new RoutineSummaryPresenter2(this);
@@ -71,7 +71,7 @@ public class FinishRoutineWorkoutActivity extends TgBaseActivity implements View
     }
 
     @Override
-    public void openQrScreen() {
+    public void setClickListeners() {
         btn_finish.setOnClickListener(this);
         btn_finishValidatedExercises.setOnClickListener(this);
         btn_continue.setOnClickListener(this);
