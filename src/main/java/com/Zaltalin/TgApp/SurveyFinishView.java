@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
  */
 public interface SurveyFinishView {
 
-    void isStaffLogin();
+    void applyFonts();
 
     void openQrScreen();
 

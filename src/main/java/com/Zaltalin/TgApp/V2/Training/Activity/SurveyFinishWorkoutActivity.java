@@ -68,7 +68,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
         setContentView(R.layout.activity_survey_finish_workout_v2);
         ButterKnife.bind(this, SurveyFinishWorkoutActivity.this);
 
-        isStaffLogin();
+        applyFonts();
         openQrScreen();
 
         // The presenter is created before the default selection. The selection itself only touches
@@ -80,7 +80,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
     }
 
     @Override
-    public void isStaffLogin() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_title);
         AppUtils.applyTradeGothic(this, tv_subtitle);
         AppUtils.applyTradeGothic(this, tv_rateSession);
