@@ -10,7 +10,7 @@ public interface SurveyFinishView {
 
     void applyFonts();
 
-    void openQrScreen();
+    void setClickListeners();
 
     void selectUnhappy();
 

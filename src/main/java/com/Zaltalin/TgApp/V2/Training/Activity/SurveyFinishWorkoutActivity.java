@@ -69,7 +69,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
         ButterKnife.bind(this, SurveyFinishWorkoutActivity.this);
 
         applyFonts();
-        openQrScreen();
+        setClickListeners();
 
         // The presenter is created before the default selection. The selection itself only touches
         // views and flags.
@@ -88,7 +88,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
     }
 
     @Override
-    public void openQrScreen() {
+    public void setClickListeners() {
         iv_imgSurveyUnhappy.setOnClickListener(this);
         iv_imgSurveyNormal.setOnClickListener(this);
         iv_imgSurveyHappy.setOnClickListener(this);
