@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
  * Actions the calendar screen asks of its host.
  */
 public interface CalendarActions {
-    void isStaffLogin();
+    void applyFonts();
     void sendCalendarData(SendCalendarData data);
     void openQrScreen();
 }

@@ -47,12 +47,12 @@ public class SaveEventCalendarActivity extends TgBaseActivity implements View.On
 		// Binding needs the inflated layout, so it must follow setContentView. The two setup calls
 		// that follow read the bound fields.
 		ButterKnife.bind(this, this);
-		isStaffLogin();
+		applyFonts();
 		openQrScreen();
 	}
 
 	@Override
-	public void isStaffLogin() {
+	public void applyFonts() {
 		AppUtils.applyTradeGothic(this, tv_title);
 		AppUtils.applyTradeGothic(this, tv_subtitle);
 		AppUtils.applyTradeGothic(this, btn_yes);
