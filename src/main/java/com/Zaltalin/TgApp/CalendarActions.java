@@ -8,5 +8,5 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
 public interface CalendarActions {
     void applyFonts();
     void sendCalendarData(SendCalendarData data);
-    void openQrScreen();
+    void setClickListeners();
 }

@@ -48,7 +48,7 @@ public class SaveEventCalendarActivity extends TgBaseActivity implements View.On
 		// that follow read the bound fields.
 		ButterKnife.bind(this, this);
 		applyFonts();
-		openQrScreen();
+		setClickListeners();
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class SaveEventCalendarActivity extends TgBaseActivity implements View.On
 	}
 
 	@Override
-	public void openQrScreen() {
+	public void setClickListeners() {
 		btn_yes.setOnClickListener(this);
 		btn_no.setOnClickListener(this);
 	}
