@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface ListExercisesView {
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 

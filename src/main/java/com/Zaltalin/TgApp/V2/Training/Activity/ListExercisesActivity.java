@@ -53,7 +53,7 @@ public class ListExercisesActivity extends TgBaseActivity implements View.OnClic
         // Binding must come right after setContentView; the four setup calls after it all use
         // bound views.
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        setupToolbar();
         setButtonText();
         openQrScreen();
         setClickListeners();
@@ -61,7 +61,7 @@ public class ListExercisesActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbar_title);
         // Title shown in upper case; toUpperCase uses the default locale.
