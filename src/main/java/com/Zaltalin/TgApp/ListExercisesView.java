@@ -12,7 +12,7 @@ public interface ListExercisesView {
 
     void setupToolbar();
 
-    void openQrScreen();
+    void applyFonts();
 
     void setClickListeners();
 

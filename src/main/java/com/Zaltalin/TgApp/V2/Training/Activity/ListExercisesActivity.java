@@ -55,7 +55,7 @@ public class ListExercisesActivity extends TgBaseActivity implements View.OnClic
         ButterKnife.bind(this, this);
         setupToolbar();
         setButtonText();
-        openQrScreen();
+        applyFonts();
         setClickListeners();
         presenter = new ExerciseListPresenter(this);
     }
@@ -81,7 +81,7 @@ public class ListExercisesActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, btn_action);
     }
 
