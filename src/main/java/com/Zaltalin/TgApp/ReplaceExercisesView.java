@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface ReplaceExercisesView {
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 

@@ -56,7 +56,7 @@ public class ReplaceExercisesActivity extends TgBaseActivity implements View.OnC
         // button.
         ButterKnife.bind(this, this);
 
-        isStaffLogin();
+        setupToolbar();
         setButtonText();
         openQrScreen();
         setClickListeners();
@@ -65,8 +65,8 @@ public class ReplaceExercisesActivity extends TgBaseActivity implements View.OnC
     }
 
     @Override
-    public void isStaffLogin() {
-        // Sets up the toolbar; here isStaffLogin does not change orientation or window features.
+    public void setupToolbar() {
+        // Sets up the toolbar; it does not change orientation or window features.
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbar_title);
         // The title is shown in upper case.
