@@ -12,7 +12,7 @@ public interface ReplaceExercisesView {
 
     void setupToolbar();
 
-    void openQrScreen();
+    void applyFonts();
 
     void setClickListeners();
 

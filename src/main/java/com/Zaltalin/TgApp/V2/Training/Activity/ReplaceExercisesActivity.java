@@ -58,7 +58,7 @@ public class ReplaceExercisesActivity extends TgBaseActivity implements View.OnC
 
         setupToolbar();
         setButtonText();
-        openQrScreen();
+        applyFonts();
         setClickListeners();
 
         presenter = new PhaseDetailPresenter(this);
@@ -83,8 +83,8 @@ public class ReplaceExercisesActivity extends TgBaseActivity implements View.OnC
     }
 
     @Override
-    public void openQrScreen() {
-        // Here openQrScreen only applies the font to the action button.
+    public void applyFonts() {
+        // Here applyFonts only applies the font to the action button.
         AppUtils.applyTradeGothic(this, btn_action);
     }
 
