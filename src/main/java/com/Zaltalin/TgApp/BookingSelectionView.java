@@ -23,7 +23,7 @@ public interface BookingSelectionView {
     /**
      * Empties the member search results.
      */
-    void isStaffLogin();
+    void clearMembers();
 
     /**
      * Whether the member search results are shown.

@@ -79,7 +79,7 @@ public class LessonPresenter implements BookingSelectionPresenter, MembersListCo
                 view.hideLessonInfo();
                 view.hideBookingList();
                 view.hideFabMenu();
-                view.isStaffLogin();
+                view.clearMembers();
                 view.showMemberList();
                 view.openSearch();
             } else if (viewId == R.id.actionButton_ScanReaderQR) {
@@ -105,7 +105,7 @@ public class LessonPresenter implements BookingSelectionPresenter, MembersListCo
             if (searchingMembers) {
                 searchingMembers = false;
                 model.cancelPendingRequests();
-                view.isStaffLogin();
+                view.clearMembers();
                 view.hideMemberList();
                 showLessonBookings();
             }
@@ -176,7 +176,7 @@ public class LessonPresenter implements BookingSelectionPresenter, MembersListCo
     @Override
     public void onEmptyResult() {
         if (view != null) {
-            view.isStaffLogin();
+            view.clearMembers();
         }
     }
 

@@ -224,7 +224,7 @@ public class BookingSelectionActivityV2 extends TgBaseActivity implements View.O
     }
 
     @Override
-    public void isStaffLogin() {
+    public void clearMembers() {
         memberAdapter.setItems(new ArrayList<MemberSummary>());
         memberAdapter.notifyDataSetChanged();
     }
