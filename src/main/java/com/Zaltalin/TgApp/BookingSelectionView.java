@@ -28,7 +28,7 @@ public interface BookingSelectionView {
     /**
      * Whether the member search results are shown.
      */
-    boolean openQrScreen();
+    boolean isMemberListShown();
 
     boolean isSearchToolbarShown();
 

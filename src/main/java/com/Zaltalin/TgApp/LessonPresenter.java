@@ -91,7 +91,7 @@ public class LessonPresenter implements BookingSelectionPresenter, MembersListCo
     @Override
     public void onSearchQueryChanged(String query) {
         if (view != null) {
-            if (view.openQrScreen()) {
+            if (view.isMemberListShown()) {
                 model.fetchBookings(this, query);
             } else {
                 view.showBookings(model.parseBookings(query));

@@ -230,7 +230,7 @@ public class BookingSelectionActivityV2 extends TgBaseActivity implements View.O
     }
 
     @Override
-    public boolean openQrScreen() {
+    public boolean isMemberListShown() {
         return membersRecyclerView.isShown();
     }
 
