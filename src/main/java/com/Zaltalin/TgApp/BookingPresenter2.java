@@ -53,7 +53,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         if (view != null) {
             // Stored so onCanceled can report which list position changed.
             this.bookingSlot = position;
-            view.isStaffLogin();
+            view.bindViews();
             view.openQrScreen();
             view.clearSelection();
             model.setDate(date);

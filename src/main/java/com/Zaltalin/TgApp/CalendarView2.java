@@ -68,7 +68,7 @@ public interface CalendarView2 {
     void showLoading();
     void enableActions();
     void hideLoading();
-    void isStaffLogin();
+    void bindViews();
     void showError();
     void showEmpty();
     void hideEmpty();

@@ -117,7 +117,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Binds the views; the presenter calls it first
     @Override
-    public void isStaffLogin() {
+    public void bindViews() {
         ButterKnife.bind(this, this);
         btn_action.setOnClickListener(this);
         gridview.setOnItemClickListener(this);
