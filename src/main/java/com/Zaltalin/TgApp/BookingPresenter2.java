@@ -54,7 +54,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             // Stored so onCanceled can report which list position changed.
             this.bookingSlot = position;
             view.bindViews();
-            view.openQrScreen();
+            view.setupToolbar();
             view.clearSelection();
             model.setDate(date);
             model.setDetail(details);

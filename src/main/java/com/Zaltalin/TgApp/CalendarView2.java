@@ -57,7 +57,7 @@ public interface CalendarView2 {
     void showInfo(String message);
     void showDialog(String message);
     void showWarning(String message);
-    void openQrScreen();
+    void setupToolbar();
     void showFilter();
     void hideFab();
     void hideSubMenu();

@@ -125,7 +125,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Toolbar with the back arrow
     @Override
-    public void openQrScreen() {
+    public void setupToolbar() {
         toolbar.setTitle(getResources().getString(R.string.txt_activities_option));
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
