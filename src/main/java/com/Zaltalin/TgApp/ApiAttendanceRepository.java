@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -171,7 +172,7 @@ public class ApiAttendanceRepository extends BaseCenterRequest
         JSONObject attendance = new JSONObject();
 
         SharedPreferences preferences = ClassApplication.getAppContext()
-                .getSharedPreferences("LOGIN_STAFF", 0);
+                .getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
 
         // The monitor id comes from the staff login, defaulting to 0 when absent.
         int monitorId = preferences.getInt("ID", 0);

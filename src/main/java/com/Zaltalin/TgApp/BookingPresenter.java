@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -46,7 +47,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
         cancelRouter = new DeleteBookingApi();
         detailRouter = new AccessMemberApi();
         seats = new ArrayList<SeatInfo>();
-        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = preferences.getString("accessToken", "");
         // A missing center id gives -1. A missing token or member id gives an empty string.
         centerId = preferences.getInt("idCentro", -1);
@@ -249,7 +250,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
 
     @Override
     public boolean isLoggedIn() {
-        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         // An empty or missing stored token counts as logged out. This is read fresh on every call.
         return !preferences.getString("accessToken", "").isEmpty();
     }

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -98,7 +99,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
 
     @Override
     public int getFirstDayOfWeek() {
-        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         return preferences.getInt("primerDia", 1);
     }
 

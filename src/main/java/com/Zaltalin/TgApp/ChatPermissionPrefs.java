@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -19,13 +20,13 @@ public class ChatPermissionPrefs
 
     public static void setChatSocios(boolean boPermission)
     {
-        SharedPreferences.Editor editor = ClassApplication.getAppContext().getSharedPreferences(PREFS_NAME,0).edit();
+        SharedPreferences.Editor editor = ClassApplication.getAppContext().getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE).edit();
         editor.putBoolean("CHAT_SOCIOS", boPermission);
         editor.commit();
     }
     public static void setChatEmpleadosSocios(boolean boPermission)
     {
-        SharedPreferences.Editor editor = ClassApplication.getAppContext().getSharedPreferences(PREFS_NAME,0).edit();
+        SharedPreferences.Editor editor = ClassApplication.getAppContext().getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE).edit();
         editor.putBoolean("CHAT_EMPLEADOS_SOCIOS", boPermission);
         editor.commit();
 
@@ -36,7 +37,7 @@ public class ChatPermissionPrefs
      */
     public static boolean getChatSocios(boolean boPermission)
     {
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(PREFS_NAME,0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE);
         return prefs.getBoolean("CHAT_SOCIOS",true);
 
     }
@@ -45,7 +46,7 @@ public class ChatPermissionPrefs
      */
     public static boolean getChatEmpleadosSocios(boolean boPermission)
     {
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(PREFS_NAME,0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE);
         return prefs.getBoolean("CHAT_EMPLEADOS_SOCIOS",true);
 
     }

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -21,7 +22,7 @@ public class ExternalAppLoaderImpl implements ExternalAppLoader {
      * here.
      */
     public ExternalAppLoaderImpl() {
-        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         this.accessToken = preferences.getString("accessToken", "");
         this.centerId = preferences.getInt("idCentro", -1);
         this.memberId = preferences.getString("idSocio", "");
