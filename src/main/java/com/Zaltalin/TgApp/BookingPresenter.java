@@ -9,6 +9,7 @@ import com.Zaltalin.TgApp.V2.ActivitiesV2.Dbo.SendCalendarData;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.StringTokenizer;
 
@@ -98,13 +99,12 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
         String hour2 = stringTokenizer.nextToken();
         String minute2 = stringTokenizer.nextToken();
 
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH counts from zero,
-        // hence the +1; for example, March gives 2 + 1 = 3.
+        // MONTH counts from zero, hence the +1; for example, March gives 2 + 1 = 3.
         SendCalendarData sendCalendarData = new SendCalendarData(
                 detail.getActivity().getName().toUpperCase(),
-                AppUtils.toCalendar(date).get(1),
-                AppUtils.toCalendar(date).get(2) + 1,
-                AppUtils.toCalendar(date).get(5),
+                AppUtils.toCalendar(date).get(Calendar.YEAR),
+                AppUtils.toCalendar(date).get(Calendar.MONTH) + 1,
+                AppUtils.toCalendar(date).get(Calendar.DAY_OF_MONTH),
                 Integer.parseInt(hour1),
                 Integer.parseInt(minute1),
                 Integer.parseInt(hour2),
