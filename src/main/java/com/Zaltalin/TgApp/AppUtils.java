@@ -260,28 +260,28 @@ public class AppUtils {
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
-    public static Integer getMondayBasedDayIndex(Calendar calendar2) {
+    public static Integer getMondayBasedDayIndex(Calendar calendar) {
         // Monday is 1 through Sunday 7. Null comes back only for a value outside the seven
         // constants, and unboxing that null into an int throws.
-        if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
+        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
             // Monday
             return 1;
-        } else if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
             // Tuesday
             return 2;
-        } else if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
             // Wednesday
             return 3;
-        } else if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
             // Thursday
             return 4;
-        } else if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             // Friday
             return 5;
-        } else if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
             // Saturday
             return 6;
-        } else if (calendar2.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+        } else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             // Sunday
             return 7;
         }
@@ -290,18 +290,18 @@ public class AppUtils {
 
     public static String[] getCurrentWeekDays() {
         SimpleDateFormat dateformatYYYYMMDD = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar calendar2 = Calendar.getInstance(new Locale("es"));// Select your Locale.
-        calendar2.setTime(new Date());
-        calendar2.setFirstDayOfWeek(Calendar.MONDAY);
+        Calendar calendar = Calendar.getInstance(new Locale("es"));// Select your Locale.
+        calendar.setTime(new Date());
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         // With Monday as the first day, setting DAY_OF_WEEK to MONDAY lands on the Monday of
         // today's week, even when today is Sunday.
-        calendar2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
         String array[] = new String[7];
         // Seven consecutive yyyy-MM-dd strings, Monday first through Sunday.
         for (int i = 0; i < 7; i++) {
-            array[i] = dateformatYYYYMMDD.format(calendar2.getTime());
-            calendar2.add(Calendar.DATE, 1);
+            array[i] = dateformatYYYYMMDD.format(calendar.getTime());
+            calendar.add(Calendar.DATE, 1);
         }
 
         return array;
@@ -314,22 +314,22 @@ public class AppUtils {
         // following getNextWeekDays call brings it back to 0.
         --weekOffset;
         SimpleDateFormat dateformatYYYYMMDD = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar calendar2 = Calendar.getInstance(new Locale("es"));
-        calendar2.setTime(new Date());
+        Calendar calendar = Calendar.getInstance(new Locale("es"));
+        calendar.setTime(new Date());
 
         // 1.- Calculate the offset week
-        calendar2.add(Calendar.WEEK_OF_YEAR, weekOffset);
+        calendar.add(Calendar.WEEK_OF_YEAR, weekOffset);
 
         // 2.- Calculate the first day of the week
-        calendar2.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         // DAY_OF_WEEK is set after the first day is fixed to Monday. A Sunday therefore moves back
         // six days to the Monday of its own week, not forward to the next one.
-        calendar2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
         String array[] = new String[7];
         for (int i = 0; i < 7; i++) {
-            array[i] = dateformatYYYYMMDD.format(calendar2.getTime());
-            calendar2.add(Calendar.DATE, 1);
+            array[i] = dateformatYYYYMMDD.format(calendar.getTime());
+            calendar.add(Calendar.DATE, 1);
         }
 
         return array;
@@ -341,20 +341,20 @@ public class AppUtils {
         // the first call returns next week.
         ++weekOffset;
         SimpleDateFormat dateformatYYYYMMDD = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar calendar2 = Calendar.getInstance(new Locale("es"));// Select your Locale.
-        calendar2.setTime(new Date());
+        Calendar calendar = Calendar.getInstance(new Locale("es"));// Select your Locale.
+        calendar.setTime(new Date());
 
         // 1.- Calculate the offset week
-        calendar2.add(Calendar.WEEK_OF_YEAR, weekOffset);
+        calendar.add(Calendar.WEEK_OF_YEAR, weekOffset);
 
         // 2.- Calculate the first day of the week
-        calendar2.setFirstDayOfWeek(Calendar.MONDAY);
-        calendar2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
         String array[] = new String[7];
         for (int i = 0; i < 7; i++) {
-            array[i] = dateformatYYYYMMDD.format(calendar2.getTime());
-            calendar2.add(Calendar.DATE, 1);
+            array[i] = dateformatYYYYMMDD.format(calendar.getTime());
+            calendar.add(Calendar.DATE, 1);
         }
 
         return array;
@@ -773,12 +773,12 @@ public class AppUtils {
     // Obtener las horas en un string
     public static int getHourFromTime(String time) {
         DateFormat dateFormatHHmm = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         int hour = 0;
         try {
             // An unparsable time returns 0.
-            calendar2.setTime(dateFormatHHmm.parse(time));
-            hour = calendar2.get(Calendar.HOUR_OF_DAY);
+            calendar.setTime(dateFormatHHmm.parse(time));
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
         } catch (ParseException e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -955,15 +955,15 @@ public class AppUtils {
             Log.e("tg-android", "Generic exception", e);
         }
 
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         Date now = new Date();
-        calendar2.setTime(now);
+        calendar.setTime(now);
         // If tokenizing failed, hour or minutes is still "", and parseInt throws
         // NumberFormatException outside the try. Seconds and milliseconds keep the current values.
-        calendar2.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));
-        calendar2.set(Calendar.MINUTE, Integer.parseInt(minutes));
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(minutes));
 
-        return calendar2.getTime();
+        return calendar.getTime();
     }
 
     public static Calendar toCalendar(Date date) {
