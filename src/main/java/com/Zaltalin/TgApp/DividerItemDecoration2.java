@@ -26,12 +26,12 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
 
         for (int itemIndex = 0; itemIndex < childCount; itemIndex++) {
-            View child2 = parent.getChildAt(itemIndex);
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child2.getLayoutParams();
+            View child = parent.getChildAt(itemIndex);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // Starts below the bottom margin; for a child ending at 200 with margin 8 and a 2px
             // divider, it spans 208 to 210.
-            int verticalTop = child2.getBottom() + params.bottomMargin;
+            int verticalTop = child.getBottom() + params.bottomMargin;
             int verticalBottom = verticalTop + divider.getIntrinsicHeight();
             divider.setBounds(horizontalStart, verticalTop, horizontalEnd, verticalBottom);
             divider.draw(c);
