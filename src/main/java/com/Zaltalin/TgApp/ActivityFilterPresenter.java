@@ -90,14 +90,14 @@ public class ActivityFilterPresenter implements ActivityFilterContract, Activity
                 activityGroups.add(new GroupActivityInfo(basic, translate.getJSONObject(0)));
             }
 
-            List<GroupDbo> groups2 = new ArrayList<>();
+            List<GroupDbo> groupItems = new ArrayList<>();
             for (int i = 0; i < activityGroups.size(); i++) {
                 GroupActivityInfo group = activityGroups.get(i);
-                groups2.add(new GroupDbo(group.getId(), group.getTranslate(), false));
+                groupItems.add(new GroupDbo(group.getId(), group.getTranslate(), false));
             }
             // The group section is added only when every group parsed; one bad entry drops the
             // whole section.
-            activities.add(new MultiCheckActivity(ClassApplication.getAppContext().getResources().getString(R.string.txt_filter_group_activity), groups2));
+            activities.add(new MultiCheckActivity(ClassApplication.getAppContext().getResources().getString(R.string.txt_filter_group_activity), groupItems));
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
         }
