@@ -28,12 +28,12 @@ public class GroupActivityInfo {
      * The second JSONObject supplies only "translate"; every other field comes from the first. Any
      * missing key or wrong type throws JSONException.
      */
-    public GroupActivityInfo(JSONObject json, JSONObject json2) throws JSONException {
+    public GroupActivityInfo(JSONObject json, JSONObject translation) throws JSONException {
         this.id = json.getInt("id");
         this.idGroupActivity = json.getInt("idGroupActivity");
         this.idCenter = json.getInt("idCenter");
         this.groupActivity = json.getString("groupActivity");
-        this.translate = json2.getString("translate");
+        this.translate = translation.getString("translate");
     }
 
     public int getId() {
