@@ -78,18 +78,18 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
         filteredDetails.clear();
         groups.clear();
         groups.addAll(listGroups);
-        boolean flag1 = false;
+        boolean reservableOnly = false;
         boolean flag2 = false;
         boolean flag3 = false;
         for(GroupDbo groupDbo : groups) {
             if(groupDbo.getId() == 0)
-                flag1 = true;
+                reservableOnly = true;
             else if(groupDbo.getId() == 1)
                 flag2 = true;
             else if(groupDbo.getId() == 2)
                 flag3 = true;
         }
-        applyFilters(groups, flag1, flag2, flag3);
+        applyFilters(groups, reservableOnly, flag2, flag3);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
      * This removes the switch ids from listGroups, which is the groups field itself, so the stored
      * groups then hold only real group ids.
      */
-    private void applyFilters(List<GroupDbo> listGroups, boolean flag1, boolean flag2, boolean flag3) {
+    private void applyFilters(List<GroupDbo> listGroups, boolean reservableOnly, boolean flag2, boolean flag3) {
         Iterator<GroupDbo> iterator = listGroups.iterator();
         do {
             if (!iterator.hasNext())
@@ -118,11 +118,11 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
         } while (true);
 
         // Asking for both booked and unbooked means no booking filter at all.
-        if (flag1 && flag2) {
-            flag1 = false;
+        if (reservableOnly && flag2) {
+            reservableOnly = false;
             flag2 = false;
         }
-        if (flag1) {
+        if (reservableOnly) {
             if (listGroups.size() > 0) {
                 for (int i = 0; i < details.size(); i++) {
                     CalendarDetailsDbo calendarDetailsDbo = details.get(i);
