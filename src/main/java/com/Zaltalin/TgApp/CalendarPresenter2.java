@@ -79,17 +79,17 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
         groups.clear();
         groups.addAll(listGroups);
         boolean reservableOnly = false;
-        boolean flag2 = false;
+        boolean notReservableOnly = false;
         boolean flag3 = false;
         for(GroupDbo groupDbo : groups) {
             if(groupDbo.getId() == 0)
                 reservableOnly = true;
             else if(groupDbo.getId() == 1)
-                flag2 = true;
+                notReservableOnly = true;
             else if(groupDbo.getId() == 2)
                 flag3 = true;
         }
-        applyFilters(groups, reservableOnly, flag2, flag3);
+        applyFilters(groups, reservableOnly, notReservableOnly, flag3);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
      * This removes the switch ids from listGroups, which is the groups field itself, so the stored
      * groups then hold only real group ids.
      */
-    private void applyFilters(List<GroupDbo> listGroups, boolean reservableOnly, boolean flag2, boolean flag3) {
+    private void applyFilters(List<GroupDbo> listGroups, boolean reservableOnly, boolean notReservableOnly, boolean flag3) {
         Iterator<GroupDbo> iterator = listGroups.iterator();
         do {
             if (!iterator.hasNext())
@@ -118,9 +118,9 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
         } while (true);
 
         // Asking for both booked and unbooked means no booking filter at all.
-        if (reservableOnly && flag2) {
+        if (reservableOnly && notReservableOnly) {
             reservableOnly = false;
-            flag2 = false;
+            notReservableOnly = false;
         }
         if (reservableOnly) {
             if (listGroups.size() > 0) {
@@ -140,7 +140,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
                         filteredDetails.add(calendarDetailsDbo);
                 }
             }
-        } else if (flag2) {
+        } else if (notReservableOnly) {
             if (listGroups.size() > 0) {
                 for (int i = 0; i < details.size(); i++) {
                     CalendarDetailsDbo calendarDetailsDbo = details.get(i);
