@@ -80,16 +80,16 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
         groups.addAll(listGroups);
         boolean reservableOnly = false;
         boolean notReservableOnly = false;
-        boolean flag3 = false;
+        boolean streamingOnly = false;
         for(GroupDbo groupDbo : groups) {
             if(groupDbo.getId() == 0)
                 reservableOnly = true;
             else if(groupDbo.getId() == 1)
                 notReservableOnly = true;
             else if(groupDbo.getId() == 2)
-                flag3 = true;
+                streamingOnly = true;
         }
-        applyFilters(groups, reservableOnly, notReservableOnly, flag3);
+        applyFilters(groups, reservableOnly, notReservableOnly, streamingOnly);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
      * This removes the switch ids from listGroups, which is the groups field itself, so the stored
      * groups then hold only real group ids.
      */
-    private void applyFilters(List<GroupDbo> listGroups, boolean reservableOnly, boolean notReservableOnly, boolean flag3) {
+    private void applyFilters(List<GroupDbo> listGroups, boolean reservableOnly, boolean notReservableOnly, boolean streamingOnly) {
         Iterator<GroupDbo> iterator = listGroups.iterator();
         do {
             if (!iterator.hasNext())
@@ -170,7 +170,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
             filteredDetails.addAll(details);
         }
         // The availability switch runs last and narrows whichever list the steps above built.
-        if (flag3) {
+        if (streamingOnly) {
             Iterator<CalendarDetailsDbo> iterator1 = filteredDetails.iterator();
             do {
                 if (!iterator1.hasNext())
