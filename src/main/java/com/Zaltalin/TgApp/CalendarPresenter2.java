@@ -171,13 +171,13 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
         }
         // The availability switch runs last and narrows whichever list the steps above built.
         if (streamingOnly) {
-            Iterator<CalendarDetailsDbo> iterator1 = filteredDetails.iterator();
+            Iterator<CalendarDetailsDbo> detailIterator = filteredDetails.iterator();
             do {
-                if (!iterator1.hasNext())
+                if (!detailIterator.hasNext())
                     break;
-                CalendarDetailsDbo calendarDetailsDbo1 = iterator1.next();
+                CalendarDetailsDbo calendarDetailsDbo1 = detailIterator.next();
                 if (!calendarDetailsDbo1.getBookingInfo().isStreaming())
-                    iterator1.remove();
+                    detailIterator.remove();
             } while (true);
         }
         // The filtered list goes to the view even when it is empty.
