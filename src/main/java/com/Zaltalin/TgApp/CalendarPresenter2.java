@@ -175,8 +175,8 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
             do {
                 if (!detailIterator.hasNext())
                     break;
-                CalendarDetailsDbo calendarDetailsDbo1 = detailIterator.next();
-                if (!calendarDetailsDbo1.getBookingInfo().isStreaming())
+                CalendarDetailsDbo calendarDetailsDbo = detailIterator.next();
+                if (!calendarDetailsDbo.getBookingInfo().isStreaming())
                     detailIterator.remove();
             } while (true);
         }
