@@ -222,9 +222,9 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
             calendars.clear();
             details.clear();
             positions.clear();
-            JSONArray jsonArray1 = response.getJSONArray("calendar");
+            JSONArray calendarJson = response.getJSONArray("calendar");
             calendarType = new TypeToken<List<CalendarDbo>>(){}.getType();
-            calendars = gson.fromJson(jsonArray1.toString(), calendarType);
+            calendars = gson.fromJson(calendarJson.toString(), calendarType);
             for(int i = 0; i < calendars.size(); i++)
             {
                 jsonArray = calendars.get(i).getSchedules();
