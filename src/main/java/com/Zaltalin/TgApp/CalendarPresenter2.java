@@ -228,10 +228,10 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
             for(int i = 0; i < calendars.size(); i++)
             {
                 jsonArray = calendars.get(i).getSchedules();
-                JSONArray jsonArray2 = new JSONArray(jsonArray.toString());
-                for(int j = 0; j < jsonArray2.length(); j++)
+                JSONArray schedulesJson = new JSONArray(jsonArray.toString());
+                for(int j = 0; j < schedulesJson.length(); j++)
                 {
-                    jsonPermission = (JSONObject)jsonArray2.get(j);
+                    jsonPermission = (JSONObject)schedulesJson.get(j);
                     // j restarts at 0 for each calendar, so the index given to each detail is its
                     // place inside its own schedule.
                     details.add(new CalendarDetailsDbo(j, jsonPermission));
