@@ -217,7 +217,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
         try
         {
             JsonArray jsonArray;
-            JSONObject jsonPermission;
+            JSONObject detailJson;
             // Clearing first means a failed parse never leaves old rows mixed in with new ones.
             calendars.clear();
             details.clear();
@@ -231,10 +231,10 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
                 JSONArray schedulesJson = new JSONArray(jsonArray.toString());
                 for(int j = 0; j < schedulesJson.length(); j++)
                 {
-                    jsonPermission = (JSONObject)schedulesJson.get(j);
+                    detailJson = (JSONObject)schedulesJson.get(j);
                     // j restarts at 0 for each calendar, so the index given to each detail is its
                     // place inside its own schedule.
-                    details.add(new CalendarDetailsDbo(j, jsonPermission));
+                    details.add(new CalendarDetailsDbo(j, detailJson));
                 }
 
             }
