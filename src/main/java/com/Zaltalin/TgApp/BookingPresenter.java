@@ -146,9 +146,9 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
             // into one list.
             JSONArray jsonArray = response.getJSONArray("[]");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONArray jsonArray1 = (JSONArray) jsonArray.get(i);
-                for (int j = 0; j < jsonArray1.length(); j++) {
-                    JSONObject jsonObject1 = (JSONObject) jsonArray1.get(j);
+                JSONArray seatRow = (JSONArray) jsonArray.get(i);
+                for (int j = 0; j < seatRow.length(); j++) {
+                    JSONObject jsonObject1 = (JSONObject) seatRow.get(j);
                     seats.add(new SeatInfo(jsonObject1));
                 }
             }
