@@ -148,8 +148,8 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONArray seatRow = (JSONArray) jsonArray.get(i);
                 for (int j = 0; j < seatRow.length(); j++) {
-                    JSONObject jsonObject1 = (JSONObject) seatRow.get(j);
-                    seats.add(new SeatInfo(jsonObject1));
+                    JSONObject seatJson = (JSONObject) seatRow.get(j);
+                    seats.add(new SeatInfo(seatJson));
                 }
             }
             if (view != null)
