@@ -21,17 +21,17 @@ public class AccessMemberResponseListener implements VolleyRequest.ResponseListe
 
 
 	@Override
-	public void onSuccess(JSONObject result, String isCacheRequest)
+	public void onSuccess(JSONObject result, String tag)
 	{
 		listener.onSuccess();
 	}
 
 
 	/**
-	 * Only code and message are passed on; the VolleyError and header are dropped.
+	 * Only code and message are passed on; the VolleyError and tag are dropped.
 	 */
 	@Override
-	public void onError(@Nullable VolleyError error, String code, String message, String header)
+	public void onError(@Nullable VolleyError error, String code, String message, String tag)
 	{
 		listener.onError7(code, message);
 	}
