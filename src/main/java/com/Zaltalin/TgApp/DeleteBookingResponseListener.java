@@ -21,17 +21,17 @@ public class DeleteBookingResponseListener implements VolleyRequest.ResponseList
 
 
 	@Override
-	public void onSuccess(JSONObject result, String isFromCache)
+	public void onSuccess(JSONObject result, String tag)
 	{
 		listener.onSuccess3(result);
 	}
 
 
 	/**
-	 * The VolleyError and fourth string are dropped.
+	 * The VolleyError and tag are dropped.
 	 */
 	@Override
-	public void onError(@Nullable VolleyError error, String code, String message, String message2)
+	public void onError(@Nullable VolleyError error, String code, String message, String tag)
 	{
 		listener.onError6(code, message);
 	}
