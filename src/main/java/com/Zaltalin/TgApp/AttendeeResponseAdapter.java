@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * Adapts the Volley listener to ResponseCallback, dropping the response type, the VolleyError and
- * the error text.
+ * Adapts the Volley listener to ResponseCallback, dropping the VolleyError and
+ * the request tag.
  */
 public class AttendeeResponseAdapter implements VolleyRequest.ResponseListener {
     private ResponseCallback callback;
@@ -18,12 +18,12 @@ public class AttendeeResponseAdapter implements VolleyRequest.ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject response, String type) {
+    public void onSuccess(JSONObject response, String tag) {
         callback.onSuccess(response);
     }
 
     @Override
-    public void onError(@Nullable VolleyError error, String className, String methodName, String responseError) {
-        callback.onError(className, methodName);
+    public void onError(@Nullable VolleyError error, String code, String message, String tag) {
+        callback.onError(code, message);
     }
 }
