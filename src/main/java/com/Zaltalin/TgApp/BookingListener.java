@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * Forwards Volley results to a BookingCallback, ignoring the raw error and the tag.
+ * Forwards Volley results to a BookingCallback, ignoring the raw error and the code.
  */
 public class BookingListener implements VolleyRequest.ResponseListener
 {
@@ -25,9 +25,9 @@ public class BookingListener implements VolleyRequest.ResponseListener
     }
 
     @Override
-    public void onError(@Nullable VolleyError error, String tag, String errorMessage, String technicalMessage)
+    public void onError(@Nullable VolleyError error, String code, String message, String tag)
     {
-        listener.onError(errorMessage, technicalMessage);
+        listener.onError(message, tag);
     }
 
 }
