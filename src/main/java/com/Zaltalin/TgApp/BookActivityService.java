@@ -46,9 +46,9 @@ public class BookActivityService
                 }
 
                 @Override
-                public void onError(@Nullable VolleyError error, String tag, String errorMessage, String technicalMessage)
+                public void onError(@Nullable VolleyError error, String code, String message, String tag)
                 {
-                    listener.onBookError(errorMessage, technicalMessage);
+                    listener.onBookError(message, tag);
                 }
             }).postAsync(url, new JSONObject(), headers, false, requestTag);
         }
