@@ -46,9 +46,9 @@ public class BookingsScheduleService
                 }
 
                 @Override
-                public void onError(@Nullable VolleyError error, String tag, String errorMessage, String technicalMessage)
+                public void onError(@Nullable VolleyError error, String code, String message, String tag)
                 {
-                    listener.onScheduleError(errorMessage, technicalMessage);
+                    listener.onScheduleError(message, tag);
                 }
             }).getAsync(url, headers, false, requestTag);
         }
