@@ -41,8 +41,8 @@ public class ExternalAppCallbackAdapter implements VolleyRequest.ResponseListene
     }
 
     @Override
-    public void onError(@Nullable VolleyError error, String tag, String message, String data) {
-        // Only the message reaches the presenter; the VolleyError, tag and data are dropped.
+    public void onError(@Nullable VolleyError error, String code, String message, String tag) {
+        // Only the message reaches the presenter; the VolleyError, code and tag are dropped.
         presenter.onExternalAppsError(message);
     }
 }
