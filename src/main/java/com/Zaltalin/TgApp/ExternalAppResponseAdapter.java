@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * Turns Volley responses into ExternalAppCallback2 calls, ignoring the method, URL and headers.
+ * Turns Volley responses into ExternalAppCallback2 calls, ignoring the code, message and tag.
  */
 public class ExternalAppResponseAdapter implements VolleyRequest.ResponseListener {
     private ExternalAppCallback2 view;
@@ -17,7 +17,7 @@ public class ExternalAppResponseAdapter implements VolleyRequest.ResponseListene
     }
 
     @Override
-    public void onSuccess(JSONObject response, String method) {
+    public void onSuccess(JSONObject response, String tag) {
         // This throws if the adapter was given a null callback.
         this.view.onDataReceived(response);
     }
@@ -26,7 +26,7 @@ public class ExternalAppResponseAdapter implements VolleyRequest.ResponseListene
      * The error may be null; every failure is reported the same way, with no details.
      */
     @Override
-    public void onError(@Nullable VolleyError error, String method, String url, String headers) {
+    public void onError(@Nullable VolleyError error, String code, String message, String tag) {
         this.view.onLoadFailed();
     }
 }
