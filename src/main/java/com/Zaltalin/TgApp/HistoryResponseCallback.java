@@ -22,7 +22,7 @@ public class HistoryResponseCallback implements VolleyRequest.ResponseListener {
     }
 
     @Override
-    public void onError(@Nullable VolleyError error, String tag, String message, String code) {
+    public void onError(@Nullable VolleyError error, String code, String message, String tag) {
         callback.onError();
     }
 }
