@@ -12,25 +12,25 @@ import org.json.JSONArray;
  */
 public abstract interface EditSeriesPresenter
 {
-  public abstract void showSeriesAt(EditSeriesListener paramEditSeriesListener, int paramInt, String paramString);
+  public abstract void showSeriesAt(EditSeriesListener callback, int idMemberSportDetail, String idSerie);
 
-  public abstract void saveSeries(EditSeriesListener paramEditSeriesListener, EditSeries paramEditSeries, int paramInt, String paramString);
+  public abstract void saveSeries(EditSeriesListener callback, EditSeries serie, int idMemberSportDetail, String idSerie);
 
-  public abstract void updateSeries(EditSeriesListener paramEditSeriesListener, EditSeries paramEditSeries, boolean paramBoolean, int paramInt, String paramString);
+  public abstract void updateSeries(EditSeriesListener callback, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie);
 
   /**
-   * The unnamed parameters are passed in this exact positional order. Callers must match the types
+   * The parameters are passed in this exact positional order. Callers must match the types
    * and the order.
    */
-  public abstract void addSeries(EditSeriesListener paramEditSeriesListener, String paramString1, int paramInt1, int paramInt2, boolean paramBoolean1, int paramInt3, int paramInt4, int paramInt5, EditSeries paramEditSeries, boolean paramBoolean2, int paramInt6, String paramString2);
+  public abstract void addSeries(EditSeriesListener callback, String action, int idTag, int numSeries, boolean isTimeStrengthResistant, int hours, int minutes, int seconds, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie);
 
-  public abstract void deleteSeries(EditSeriesListener paramEditSeriesListener, EditSeries paramEditSeries, boolean paramBoolean, int paramInt, String paramString);
+  public abstract void deleteSeries(EditSeriesListener callback, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie);
 
-  public abstract JSONArray buildSeriesParams(EditSeries paramEditSeries);
+  public abstract JSONArray buildSeriesParams(EditSeries serie);
 
-  public abstract JSONArray buildSeriesParamsFor(String paramString, EditSeries paramEditSeries, boolean paramBoolean);
+  public abstract JSONArray buildSeriesParamsFor(String action, EditSeries serie, boolean isStrengthResistant);
 
-  public abstract void onSeriesResponse(JSONArray paramJSONArray);
+  public abstract void onSeriesResponse(JSONArray jsonArray);
 
   public abstract void clearSeriesCache();
 
@@ -53,8 +53,8 @@ public abstract interface EditSeriesPresenter
    */
   public static abstract interface EditSeriesListener
   {
-    public abstract void showSeries(List<EditSeries> paramList);
+    public abstract void showSeries(List<EditSeries> series);
 
-    public abstract void showError(String paramString1, String paramString2);
+    public abstract void showError(String errorCode, String message);
   }
 }
