@@ -78,7 +78,7 @@ public class ExerciseDetailPresenter implements EditSeriesPresenter.EditSeriesLi
     }
 
     @Override
-    public void setPhaseNote(int idMemberSportDetail, String idSerie) {
+    public void loadSeries(int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
             seriesManager.showSeriesAt(this, idMemberSportDetail, idSerie);
         }

@@ -18,7 +18,7 @@ public abstract interface ExercisePhaseModel
 
   public abstract void setCurrentPhase(ExercisePhase paramExercisePhase);
 
-  public abstract void setPhaseNote(int paramInt, String paramString);
+  public abstract void loadSeries(int paramInt, String paramString);
 
   /**
    * Gets the refreshed phases or an error.

@@ -318,7 +318,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void setPhaseNote(int idMemberSportDetail, String idSerie) {
+    public void loadSeries(int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
             seriesManager.showSeriesAt(this, idMemberSportDetail, idSerie);
         }

@@ -117,7 +117,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                         .getIdTypeWorkout() == 7) {
                     view.hideBackground();
                     view.showFooter();
-                    model.setPhaseNote(session.getIdWorkoutHeader(), phase.getIdExerciseDetail());
+                    model.loadSeries(session.getIdWorkoutHeader(), phase.getIdExerciseDetail());
                     if (phase.getIdTypeWorkout() == 6) {
                         // The series selector appears only for type 6 with more than one series; a
                         // single series needs no choice.

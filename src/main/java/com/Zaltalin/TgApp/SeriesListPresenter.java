@@ -73,7 +73,7 @@ public class SeriesListPresenter implements ExercisePhaseModel.ExercisePhaseList
                 view.dismissKeyboard();
                 // The note is requested last, after content is visible; the session must not be
                 // null here.
-                model.setPhaseNote(session.getIdWorkoutHeader(),
+                model.loadSeries(session.getIdWorkoutHeader(),
                         phase.getIdExerciseDetail());
             }
         }

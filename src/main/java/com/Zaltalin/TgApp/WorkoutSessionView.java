@@ -63,7 +63,7 @@ public abstract interface WorkoutSessionView
 
   public abstract void saveSeries(WorkoutSessionListener paramWorkoutSessionListener, EditSeries paramEditSeries, int paramInt, String paramString);
 
-  public abstract void setPhaseNote(int paramInt, String paramString);
+  public abstract void loadSeries(int paramInt, String paramString);
 
   public abstract ArrayList<RequestStatus> getPhases();
 
