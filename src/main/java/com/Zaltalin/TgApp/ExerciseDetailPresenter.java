@@ -85,7 +85,7 @@ public class ExerciseDetailPresenter implements EditSeriesPresenter.EditSeriesLi
     }
 
     @Override
-    public void refreshPhases() {
+    public void cancelPendingRequest() {
         if (seriesManager != null) {
             // This cancels in-flight GET requests by tag and does not fetch again.
             seriesManager.cancelOrderRequest();

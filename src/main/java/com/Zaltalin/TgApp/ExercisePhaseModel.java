@@ -12,7 +12,7 @@ public abstract interface ExercisePhaseModel
 {
   public abstract List<RequestStatus> getPhases();
 
-  public abstract void refreshPhases();
+  public abstract void cancelPendingRequest();
 
   public abstract ExercisePhase getCurrentPhase();
 

@@ -25,7 +25,7 @@ public class SeriesListPresenter implements ExercisePhaseModel.ExercisePhaseList
         }
 
         if (model != null) {
-            model.refreshPhases();
+            model.cancelPendingRequest();
             model = null;
         }
     }
