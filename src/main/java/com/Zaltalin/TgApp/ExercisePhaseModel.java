@@ -16,17 +16,17 @@ public abstract interface ExercisePhaseModel
 
   public abstract ExercisePhase getCurrentPhase();
 
-  public abstract void setCurrentPhase(ExercisePhase paramExercisePhase);
+  public abstract void setCurrentPhase(ExercisePhase phase);
 
-  public abstract void loadSeries(int paramInt, String paramString);
+  public abstract void loadSeries(int idMemberSportDetail, String idSerie);
 
   /**
    * Gets the refreshed phases or an error.
    */
   public static abstract interface ExercisePhaseListener
   {
-    public abstract void showError(String paramString1, String paramString2);
+    public abstract void showError(String errorCode, String message);
 
-    public abstract void showPhases(ArrayList<RequestStatus> paramArrayList, boolean paramBoolean);
+    public abstract void showPhases(ArrayList<RequestStatus> series, boolean isStrengthResistant);
   }
 }
