@@ -1,5 +1,7 @@
 package com.Zaltalin.TgApp;
 
+import android.bluetooth.BluetoothAdapter;
+
 /**
  * Request codes are distinct in the range 1 to 6, and the result handlers compare against them.
  */
@@ -11,10 +13,7 @@ public class ActivityResultCodes {
     public static String TAG_LOCATION_SOURCE_SETTING = "TAG_LOCATION_SOURCE_SETTING_ACTIVITY";
     public static int REQUEST_LOCATION_SOURCE_SETTING = 3;
     public static int REQUEST_SCALE_CONNECT = 4;
-    /**
-     * This string is the same as the platform's Bluetooth enable action.
-     */
-    public static String ACTION_REQUEST_ENABLE = "android.bluetooth.adapter.action.REQUEST_ENABLE";
+    public static String ACTION_REQUEST_ENABLE = BluetoothAdapter.ACTION_REQUEST_ENABLE;
     public static int REQUEST_PERMISSION_PRIMARY = 5;
     public static int REQUEST_PERMISSION_SECONDARY = 6;
 }
