@@ -28,8 +28,8 @@ public class ExerciseParser implements ExerciseSource {
             // The payload is nested twice: "d" holds a JSON string whose own "d" is another JSON
             // string.
             String dJson1 = message.getString("d");
-            JSONObject obj1 = new JSONObject(dJson1);
-            String dJson2 = obj1.getString("d");
+            JSONObject outerPayload = new JSONObject(dJson1);
+            String dJson2 = outerPayload.getString("d");
             JSONObject obj2 = new JSONObject(dJson2);
             JSONArray jsonArray = obj2.getJSONArray("ejercicios");
             for (int i = 0; i < jsonArray.length(); i++) {
