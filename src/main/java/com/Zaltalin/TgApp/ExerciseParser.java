@@ -30,8 +30,8 @@ public class ExerciseParser implements ExerciseSource {
             String dJson1 = message.getString("d");
             JSONObject outerPayload = new JSONObject(dJson1);
             String dJson2 = outerPayload.getString("d");
-            JSONObject obj2 = new JSONObject(dJson2);
-            JSONArray jsonArray = obj2.getJSONArray("ejercicios");
+            JSONObject innerPayload = new JSONObject(dJson2);
+            JSONArray jsonArray = innerPayload.getJSONArray("ejercicios");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // masInfo arrives as a JSON-encoded string, not an object.
