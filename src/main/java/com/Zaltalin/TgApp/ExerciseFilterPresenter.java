@@ -88,19 +88,19 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     public void onFilterResponse(JSONObject jsonObject) {
         try {
             String tempJson = jsonObject.getString("d");
-            JSONObject jsonObject2 = new JSONObject(tempJson);
-            tempJson = jsonObject2.getString("d");
-            jsonObject2 = new JSONObject(tempJson);
-            JSONArray arrayExercise = jsonObject2.getJSONArray("ejercicios");
+            JSONObject json = new JSONObject(tempJson);
+            tempJson = json.getString("d");
+            json = new JSONObject(tempJson);
+            JSONArray arrayExercise = json.getJSONArray("ejercicios");
 
             exercises = new ArrayList<>();
             exercises.clear();
             Exercise objExercise;
             JSONObject objInfo;
             for (int i = 0; i < arrayExercise.length(); i++) {
-                jsonObject2 = arrayExercise.getJSONObject(i);
-                objInfo = new JSONObject(jsonObject2.getString("masInfo"));
-                objExercise = new Exercise(jsonObject2, objInfo);
+                json = arrayExercise.getJSONObject(i);
+                objInfo = new JSONObject(json.getString("masInfo"));
+                objExercise = new Exercise(json, objInfo);
                 exercises.add(objExercise);
             }
             view.showExerciseList(exercises);
