@@ -93,7 +93,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
         // Both times must be in "HH:mm" form; if a part is missing, nextToken throws
         // NoSuchElementException.
         StringTokenizer stringTokenizer = new StringTokenizer(detail.getTimeStart(), ":");
-        String hour1 = stringTokenizer.nextToken();
+        String startHour = stringTokenizer.nextToken();
         String minute1 = stringTokenizer.nextToken();
         stringTokenizer = new StringTokenizer(detail.getTimeEnd(), ":");
         String hour2 = stringTokenizer.nextToken();
@@ -105,7 +105,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
                 AppUtils.toCalendar(date).get(Calendar.YEAR),
                 AppUtils.toCalendar(date).get(Calendar.MONTH) + 1,
                 AppUtils.toCalendar(date).get(Calendar.DAY_OF_MONTH),
-                Integer.parseInt(hour1),
+                Integer.parseInt(startHour),
                 Integer.parseInt(minute1),
                 Integer.parseInt(hour2),
                 Integer.parseInt(minute2)
