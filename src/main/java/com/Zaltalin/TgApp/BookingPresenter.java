@@ -94,7 +94,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
         // NoSuchElementException.
         StringTokenizer stringTokenizer = new StringTokenizer(detail.getTimeStart(), ":");
         String startHour = stringTokenizer.nextToken();
-        String minute1 = stringTokenizer.nextToken();
+        String startMinute = stringTokenizer.nextToken();
         stringTokenizer = new StringTokenizer(detail.getTimeEnd(), ":");
         String hour2 = stringTokenizer.nextToken();
         String minute2 = stringTokenizer.nextToken();
@@ -106,7 +106,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
                 AppUtils.toCalendar(date).get(Calendar.MONTH) + 1,
                 AppUtils.toCalendar(date).get(Calendar.DAY_OF_MONTH),
                 Integer.parseInt(startHour),
-                Integer.parseInt(minute1),
+                Integer.parseInt(startMinute),
                 Integer.parseInt(hour2),
                 Integer.parseInt(minute2)
         );
