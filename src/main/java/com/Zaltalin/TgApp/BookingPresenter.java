@@ -96,7 +96,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
         String startHour = stringTokenizer.nextToken();
         String startMinute = stringTokenizer.nextToken();
         stringTokenizer = new StringTokenizer(detail.getTimeEnd(), ":");
-        String hour2 = stringTokenizer.nextToken();
+        String endHour = stringTokenizer.nextToken();
         String minute2 = stringTokenizer.nextToken();
 
         // MONTH counts from zero, hence the +1; for example, March gives 2 + 1 = 3.
@@ -107,7 +107,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
                 AppUtils.toCalendar(date).get(Calendar.DAY_OF_MONTH),
                 Integer.parseInt(startHour),
                 Integer.parseInt(startMinute),
-                Integer.parseInt(hour2),
+                Integer.parseInt(endHour),
                 Integer.parseInt(minute2)
         );
 
