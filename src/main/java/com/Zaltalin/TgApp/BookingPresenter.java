@@ -97,7 +97,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
         String startMinute = stringTokenizer.nextToken();
         stringTokenizer = new StringTokenizer(detail.getTimeEnd(), ":");
         String endHour = stringTokenizer.nextToken();
-        String minute2 = stringTokenizer.nextToken();
+        String endMinute = stringTokenizer.nextToken();
 
         // MONTH counts from zero, hence the +1; for example, March gives 2 + 1 = 3.
         SendCalendarData sendCalendarData = new SendCalendarData(
@@ -108,7 +108,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
                 Integer.parseInt(startHour),
                 Integer.parseInt(startMinute),
                 Integer.parseInt(endHour),
-                Integer.parseInt(minute2)
+                Integer.parseInt(endMinute)
         );
 
         return sendCalendarData;
