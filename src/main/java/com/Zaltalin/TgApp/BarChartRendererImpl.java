@@ -143,10 +143,10 @@ public class BarChartRendererImpl implements BarChartRenderer {
 
             // A zero limit line is added to the right axis on every call, so repeated draws stack
             // more lines.
-            LimitLine ll1 = new LimitLine(0);
+            LimitLine zeroLine = new LimitLine(0);
             YAxis rightAxis = mChart.getAxisRight();
-            rightAxis.addLimitLine(ll1);
-            ll1.disableDashedLine();
+            rightAxis.addLimitLine(zeroLine);
+            zeroLine.disableDashedLine();
 
             BarDataSet set1;
             set1 = new BarDataSet(values, label);
