@@ -148,13 +148,13 @@ public class BarChartRendererImpl implements BarChartRenderer {
             rightAxis.addLimitLine(zeroLine);
             zeroLine.disableDashedLine();
 
-            BarDataSet set1;
-            set1 = new BarDataSet(values, label);
-            set1.setBarSpacePercent(3f);
-            set1.setColor(ContextCompat.getColor(context, R.color.bg_barras_grafica_pulsera));
+            BarDataSet dataSet;
+            dataSet = new BarDataSet(values, label);
+            dataSet.setBarSpacePercent(3f);
+            dataSet.setColor(ContextCompat.getColor(context, R.color.bg_barras_grafica_pulsera));
 
             ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
-            dataSets.add(set1);
+            dataSets.add(dataSet);
 
             BarData data = new BarData(xVals, dataSets);
             data.setValueTextSize(0f);
