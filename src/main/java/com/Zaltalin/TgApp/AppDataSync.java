@@ -357,7 +357,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             // any list is empty, for example after a parse failure, the login error dialog is
             // shown instead.
             if (getStatus() != 0 && getCount() != 0 && getIndex() != 0) {
-                deleteItems(getItems());
+                saveCenterItems(getItems());
             } else {
                 view.onDialog(ClassApplication.getAppContext().getResources().getString(R.string.msg_exception1_login));
             }
@@ -541,7 +541,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void deleteItems(ArrayList<Object> items) {
+    public void saveCenterItems(ArrayList<Object> items) {
 
         infoCenters = new ArrayList<>();
 

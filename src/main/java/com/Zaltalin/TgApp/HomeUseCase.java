@@ -60,7 +60,7 @@ public interface HomeUseCase {
 
     void removeListener(HomeCallback listener);
 
-    void deleteItems(ArrayList<Object> lista);
+    void saveCenterItems(ArrayList<Object> lista);
 
     void deleteJsonArray(JSONArray jsonArray);
 
