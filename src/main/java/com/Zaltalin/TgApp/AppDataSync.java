@@ -350,7 +350,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
             JSONObject jsonObject = new JSONObject(respuesta);
             saveJsonArray(jsonObject.getJSONArray("centros"));
-            deleteJsonArray(jsonObject.getJSONArray("textos"));
+            saveTextsJsonArray(jsonObject.getJSONArray("textos"));
             saveNewsJsonArray(jsonObject.getJSONArray("esquema"));
 
             // Centers are built only when centers, texts and schema each have at least one row. If
@@ -425,7 +425,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void deleteJsonArray(JSONArray json) {
+    public void saveTextsJsonArray(JSONArray json) {
 
         try {
 
@@ -845,7 +845,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             JSONObject jsonObject = new JSONObject(respuesta);
             saveNewsItemsJsonArray(jsonObject.getJSONArray("itemsNoticias"));
             saveContactsJsonArray(jsonObject.getJSONArray("contacta"));
-            deleteJsonArray(jsonObject.getJSONArray("textos"));
+            saveTextsJsonArray(jsonObject.getJSONArray("textos"));
             classifyNewsItems(getNewsItems());
 
         } catch (JSONException ex) {

@@ -62,7 +62,7 @@ public interface HomeUseCase {
 
     void saveCenterItems(ArrayList<Object> lista);
 
-    void deleteJsonArray(JSONArray jsonArray);
+    void saveTextsJsonArray(JSONArray jsonArray);
 
     void deleteJsonObject(JSONObject jsonObject);
 
