@@ -205,7 +205,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void deleteJsonObject(JSONObject object) {
+    public void saveMenuJsonObject(JSONObject object) {
 
         JSONObject jsonObject = null;
 
@@ -1277,7 +1277,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     public void onObjectResult(JSONObject object, String tag) {
 
         if (tag.equals(menuTag)) {
-            deleteJsonObject(object);
+            saveMenuJsonObject(object);
         } else if (tag.equals(centersTag)) {
             saveJsonObject(object);
         } else if (tag.equals(newsTag)) {

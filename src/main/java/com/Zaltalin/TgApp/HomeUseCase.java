@@ -64,7 +64,7 @@ public interface HomeUseCase {
 
     void saveTextsJsonArray(JSONArray jsonArray);
 
-    void deleteJsonObject(JSONObject jsonObject);
+    void saveMenuJsonObject(JSONObject jsonObject);
 
     int getIndex();
 
