@@ -602,7 +602,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
         // The center is stored before its menu is saved and before the news request is built from
         // its id.
         setInfoCenter(center);
-        deleteCenter(center);
+        saveCenterMenuInfo(center);
         saveNewsItemsAll(center.getObjDatosCentro().getId());
     }
 
@@ -621,7 +621,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void deleteCenter(InfoCenter center) {
+    public void saveCenterMenuInfo(InfoCenter center) {
 
         // Only diet integration, prizes and bookings come from the center. The other arguments are
         // fixed values for center login.

@@ -54,7 +54,7 @@ public interface HomeUseCase {
 
     int getCount();
 
-    void deleteCenter(InfoCenter infoCenter);
+    void saveCenterMenuInfo(InfoCenter infoCenter);
 
     void deleteUser(Usuario usuario);
 
