@@ -695,7 +695,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void deleteUser(Usuario data) {
+    public void saveLoyaltyPermission(Usuario data) {
 
         try {
 
@@ -1130,7 +1130,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     @Override
     public void removeUser(Usuario data) {
 
-        // The order of the saves below is free, except that deleteUser runs last. If its JSON is
+        // The order of the saves below is free, except that saveLoyaltyPermission runs last. If its JSON is
         // missing or malformed, only the loyalty preferences are skipped and the earlier saves
         // stand.
         CrashReporter.setUserDetails(data.getIdSocio(), data.getNombre(), data.getEmail(), data.getIdCentro());
@@ -1148,7 +1148,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
         // Loyalty / Gamification
 
-        deleteUser(data);
+        saveLoyaltyPermission(data);
 
     }
 

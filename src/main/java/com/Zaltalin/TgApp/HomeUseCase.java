@@ -56,7 +56,7 @@ public interface HomeUseCase {
 
     void saveCenterMenuInfo(InfoCenter infoCenter);
 
-    void deleteUser(Usuario usuario);
+    void saveLoyaltyPermission(Usuario usuario);
 
     void removeListener(HomeCallback listener);
 
