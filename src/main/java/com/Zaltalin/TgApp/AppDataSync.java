@@ -85,7 +85,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void removeListener(HomeUseCase.HomeCallback view) {
+    public void loadStaffList(HomeUseCase.HomeCallback view) {
         // The staff list is delivered at once, and the callback is not kept.
         view.onStaffListLoaded(getStaff());
     }

@@ -47,7 +47,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void loadStaff() {
 
         if (useCase != null) {
-            useCase.removeListener(this);
+            useCase.loadStaffList(this);
         }
 
     }

@@ -58,7 +58,7 @@ public interface HomeUseCase {
 
     void saveLoyaltyPermission(Usuario usuario);
 
-    void removeListener(HomeCallback listener);
+    void loadStaffList(HomeCallback listener);
 
     void saveCenterItems(ArrayList<Object> lista);
 
