@@ -170,9 +170,9 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             gamificationState = "false";
         } else {
 
-            // removeUser saves this user's data first. isLogged and getToken below read the values
+            // saveUserData saves this user's data first. isLogged and getToken below read the values
             // it has just written.
-            removeUser(user);
+            saveUserData(user);
 
             if (gamificationState.equals("true")) {
                 view.onWarning(version);
@@ -1128,7 +1128,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void removeUser(Usuario data) {
+    public void saveUserData(Usuario data) {
 
         // The order of the saves below is free, except that saveLoyaltyPermission runs last. If its JSON is
         // missing or malformed, only the loyalty preferences are skipped and the earlier saves

@@ -100,7 +100,7 @@ public interface HomeUseCase {
 
     List<LoginStaff> getStaff();
 
-    void removeUser(Usuario usuario);
+    void saveUserData(Usuario usuario);
 
     void saveNewsType6(ArrayList<Object> lista);
 
