@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -176,7 +177,7 @@ public class SaludFragment extends Fragment {
             // Uses the same preferences file as parseSeguimiento ("ListaTestSeguimiento") under a
             // different key, so both entries live side by side. Mode 0 is MODE_PRIVATE. commit()
             // writes synchronously on the calling thread.
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestSeguimiento", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestSeguimiento", Context.MODE_PRIVATE).edit();
             editor.putString("TestNutricional", json);
             editor.commit();
 
@@ -202,7 +203,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(microfitTests);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestMicrofit", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestMicrofit", Context.MODE_PRIVATE).edit();
             editor.putString("TestMicrofit", json);
             editor.commit();
 
@@ -246,7 +247,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(cooperTests);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestCooper", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestCooper", Context.MODE_PRIVATE).edit();
             editor.putString("TestCooper", json);
             editor.commit();
 
@@ -270,7 +271,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(flexibilityTests);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestFlexibilidad", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestFlexibilidad", Context.MODE_PRIVATE).edit();
             editor.putString("TestFlexibilidad", json);
             editor.commit();
 
@@ -294,7 +295,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(rockportTests);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestRockport", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestRockport", Context.MODE_PRIVATE).edit();
             editor.putString("TestRockport", json);
             editor.commit();
 
@@ -339,7 +340,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(seguimientoTests);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestSeguimiento", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestSeguimiento", Context.MODE_PRIVATE).edit();
             editor.putString("TestSeguimiento", json);
             editor.commit();
 
@@ -366,7 +367,7 @@ public class SaludFragment extends Fragment {
             String json = gson.toJson(tensionArterialTests);
             // The file name and key are spelled differently ("Frencuencia" and "Frecuencia"). Any
             // reader must use these exact strings.
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestFrencuencia", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestFrencuencia", Context.MODE_PRIVATE).edit();
             editor.putString("TestFrecuencia", json);
             editor.commit();
 
@@ -395,7 +396,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(analysisTests);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestAnalisis", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestAnalisis", Context.MODE_PRIVATE).edit();
             editor.putString("TestAnalisis", json);
             editor.commit();
         } catch (Exception e) {
@@ -419,7 +420,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(textos);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTextosTest", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTextosTest", Context.MODE_PRIVATE).edit();
             editor.putString("TextosTest", json);
             editor.commit();
         } catch (Exception e) {
@@ -444,7 +445,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(parqTests);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestParq", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestParq", Context.MODE_PRIVATE).edit();
             editor.putString("TestParq", json);
             editor.commit();
         } catch (Exception e) {
@@ -469,7 +470,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(muscleGroups);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaGruposMusculares", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaGruposMusculares", Context.MODE_PRIVATE).edit();
             editor.putString("TestGruposM", json);
             editor.commit();
         } catch (Exception e) {
@@ -530,7 +531,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(cooperLegends);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaLeyendaCooper", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaLeyendaCooper", Context.MODE_PRIVATE).edit();
             editor.putString("LeyendaCooper", json);
             editor.commit();
 
@@ -557,7 +558,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(rockportLegends);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaLeyendaRockport", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaLeyendaRockport", Context.MODE_PRIVATE).edit();
             editor.putString("LeyendaRockport", json);
             editor.commit();
 
@@ -584,7 +585,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(flexibilityLegends);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaLeyendaFlexibilidad", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaLeyendaFlexibilidad", Context.MODE_PRIVATE).edit();
             editor.putString("LeyendaFlexibilidad", json);
             editor.commit();
 
@@ -611,7 +612,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(tensionArterialLegends);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaLeyendaTensionArterial", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaLeyendaTensionArterial", Context.MODE_PRIVATE).edit();
             editor.putString("LeyendaTensionArterial", json);
             editor.commit();
 
@@ -637,7 +638,7 @@ public class SaludFragment extends Fragment {
             // Guardamos la informacion en SharedPreferences
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(vo2Tests);
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestVO2", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaTestVO2", Context.MODE_PRIVATE).edit();
             editor.putString("TestVO2", json);
             editor.commit();
         } catch (Exception e) {
@@ -663,7 +664,7 @@ public class SaludFragment extends Fragment {
             }
 
             // Guardamos la informacion en SharedPreferences
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaUnidades", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("ListaUnidades", Context.MODE_PRIVATE).edit();
             editor.putString("texto_largo_cm", this.textoLargoCm);
             editor.putString("texto_largo_km", this.textoLargoKm);
             editor.putString("texto_largo_m", this.textoLargoM);
@@ -903,7 +904,7 @@ public class SaludFragment extends Fragment {
     private void requestData() {
         try {
             // Leer las preferencias compartidas donde se guarda el accessToken del usuario logueado
-            preferences = getActivity().getSharedPreferences("PreferenciaLogin", 0);
+            preferences = getActivity().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
             // When no login is stored, the literal fallback string is sent as the token, and 0 as
             // the center.
             accessToken = preferences.getString("accessToken", "valor_por_defecto");
@@ -1198,7 +1199,7 @@ public class SaludFragment extends Fragment {
     private boolean isFitQuestActive() {
         // Defaults to true, so FitQuest is shown when the flag has never been stored.
         return ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin",
-                0).getBoolean("isActiveFitQuest", true);
+                Context.MODE_PRIVATE).getBoolean("isActiveFitQuest", true);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -17,7 +18,7 @@ public class SessionPresenter implements SessionContract {
      */
     public SessionPresenter(View2 view) {
         this.view = view;
-        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = preferences.getString("accessToken", "");
         centerId = preferences.getInt("idCentro", -1);
         memberId = preferences.getString("idSocio", "");

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -31,7 +32,7 @@ public class SyncDataFitCoordinator implements DeviceRegistryListener, SyncCoord
      */
     @Override
     public void start() {
-        String user = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0)
+        String user = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)
                 .getString("idSocio", "");
         if (!TextUtils.isEmpty(user)) {
             sessionId = String.format("%s_%s", user, UUID.randomUUID().toString());

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -93,7 +94,7 @@ public class TaskLoaderImpl extends BaseCenterRequest implements TaskLoader {
     }
 
     private JSONObject buildBody() throws JSONException {
-        SharedPreferences settings = ClassApplication.getAppContext().getSharedPreferences("LOGIN_STAFF", 0);
+        SharedPreferences settings = ClassApplication.getAppContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         // The staff id defaults to 0 when missing; the role is always sent as 0.
         int id = settings.getInt("ID", 0);
         JSONObject object = new JSONObject();

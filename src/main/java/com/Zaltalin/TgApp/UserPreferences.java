@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -54,7 +55,7 @@ public class UserPreferences {
 
     public static void saveLoginType(String loginType) {
         SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                .getSharedPreferences("TYPE_LOGIN_SELECT", 0)
+                .getSharedPreferences("TYPE_LOGIN_SELECT", Context.MODE_PRIVATE)
                 .edit();
         editor.putString("TAG", loginType);
         editor.commit();
@@ -66,7 +67,7 @@ public class UserPreferences {
                     .getResources()
                     .getString(R.string.idTgCustom)) == tgCustomId) {
                 SharedPreferences.Editor editorInfoDatos = ClassApplication.getAppContext()
-                        .getSharedPreferences("InfoDatosLogin", 0)
+                        .getSharedPreferences("InfoDatosLogin", Context.MODE_PRIVATE)
                         .edit();
                 editorInfoDatos.putString("PasswordLogin", password.toString());
                 editorInfoDatos.putString("UserLogin", username.toString());
@@ -79,7 +80,7 @@ public class UserPreferences {
 
     public static void saveMenuFlags(boolean hasTg, boolean hasNovaGrade) {
         SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                .getSharedPreferences("MenuApp", 0)
+                .getSharedPreferences("MenuApp", Context.MODE_PRIVATE)
                 .edit();
         editor.putBoolean("ExisteTg", hasTg);
         editor.putBoolean("NovaGrade", hasNovaGrade);
@@ -91,7 +92,7 @@ public class UserPreferences {
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(users);
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("DatosUsuario", 0)
+                    .getSharedPreferences("DatosUsuario", Context.MODE_PRIVATE)
                     .edit();
             editor.putString("ListDatosUsuario", json);
             editor.commit();

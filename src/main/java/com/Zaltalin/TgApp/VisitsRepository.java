@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
@@ -61,7 +62,7 @@ public class VisitsRepository implements VisitsModel {
         url += ClassApplication.getAppContext().getString(R.string.endpoint_get_visits);
 
         SharedPreferences preferences = ClassApplication.getAppContext()
-                .getSharedPreferences("PreferenciaLogin", 0);
+                .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
         String accessToken = preferences.getString("accessToken", "");
         int centerId = preferences.getInt("idCentro", 0);

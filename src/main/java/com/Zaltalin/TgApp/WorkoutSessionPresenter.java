@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -67,7 +68,7 @@ public class WorkoutSessionPresenter
 
     // Credentials come from the login preferences. If the user is not logged in, the token and
     // member id stay empty and the center id stays 0.
-    SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+    SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
     this.accessToken = prefs.getString("accessToken", "");
     this.centerId = prefs.getInt("idCentro", 0);
     this.memberId = prefs.getString("idSocio", "");
@@ -133,7 +134,7 @@ public class WorkoutSessionPresenter
   @Override
   public boolean isTactilTrainingEnabled()
   {
-    SharedPreferences tactilPrefs = ClassApplication.getAppContext().getSharedPreferences("TactilEntrenoSocio", 0);
+    SharedPreferences tactilPrefs = ClassApplication.getAppContext().getSharedPreferences("TactilEntrenoSocio", Context.MODE_PRIVATE);
     return tactilPrefs.getBoolean("tactilEntrenoSocio", false);
   }
 
