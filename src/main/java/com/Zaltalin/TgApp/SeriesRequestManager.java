@@ -80,7 +80,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
             JSONArray entity = new JSONArray();
-            VolleyApiClient pointsRequest = new VolleyApiClient((ResponseCallback2) this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             // The trailing int is passed to requestJsonArrayBody as given. Reads use 0, the delete
             // and the new-serie posts use 1, and the edit uses 2.
             pointsRequest.requestJsonArrayBody(getSeriesUrl, getSeriesTag, params, entity, 0, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
@@ -110,7 +110,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
-            VolleyApiClient pointsRequest = new VolleyApiClient((ResponseCallback2) this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             pointsRequest.requestJsonArrayBody(deleteSeriesUrl, deleteSeriesTag, params, buildSeriesParams(serie), 1, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -151,7 +151,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
-            VolleyApiClient pointsRequest = new VolleyApiClient((ResponseCallback2) this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             pointsRequest.requestJsonArrayBody(editSeriesUrl, editSeriesTag, params,
                     buildSeriesParamsFor("editar", serie, isStrengthResistant),
                     2, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
@@ -181,7 +181,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
-            VolleyApiClient pointsRequest = new VolleyApiClient((ResponseCallback2) this);
+            VolleyApiClient pointsRequest = new VolleyApiClient(this);
             pointsRequest.requestJsonArrayBody(addSeriesUrl, addSeriesTag, params,
                     buildSeriesParamsFor("nueva", serie, isStrengthResistant),
                     1, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
