@@ -29,7 +29,7 @@ public class ServiceClient implements ServiceContract {
     @Override
     public void loadHistory(HistoryRequestListener callBack, String tag, boolean forceNetworkRequest, String sortOrder, String page, String rowOffset) {
         try {
-            String sb = ClassApplication.getAppContext().getResources().getString(R.string.url_base_tg_members) +
+            String url = ClassApplication.getAppContext().getResources().getString(R.string.url_base_tg_members) +
                     ClassApplication.getAppContext().getResources().getString(R.string.endpoint_get_weighings, memberId) +
                     "?sSortDir_0=" +
                     sortOrder +
@@ -37,7 +37,6 @@ public class ServiceClient implements ServiceContract {
                     page +
                     "&iDisplayLength=" +
                     rowOffset;
-            String url = sb;
             requestUrl = url;
             // Cancels pending requests with the same tag so only the latest page request
             // completes.
