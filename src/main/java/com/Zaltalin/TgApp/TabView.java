@@ -10,7 +10,7 @@ import android.view.View;
  */
 public interface TabView {
 
-    void onTabClick(View view);
+    void bindViews(View view);
 
     void onAttach();
 

@@ -52,7 +52,7 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
         View view = inflater.inflate(R.layout.fragment_container_training_v2, container, false);
         // Binds the views, so tabs and pager are only set after this call; if binding throws it is
         // only logged and both stay null.
-        onTabClick(view);// Configura el view
+        bindViews(view);// Configura el view
 
         // Presenter is created after binding; showLoading runs before the view is returned.
         presenter = new LifecyclePresenter(this);
@@ -61,7 +61,7 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
     }
 
     @Override
-    public void onTabClick(View view) {
+    public void bindViews(View view) {
         try {
             // Unbinder stays null if binding fails, and onDestroyView would then throw on unbind.
             unbinder = ButterKnife.bind(this, view);
