@@ -11,7 +11,7 @@ public class LifecyclePresenter implements LoadingView2 {
     public void showLoading() {
         // Does nothing once hideLoading has cleared the view.
         if (view != null) {
-            view.onAttach();
+            view.setUpPager();
         }
     }
 

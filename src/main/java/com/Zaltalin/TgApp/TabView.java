@@ -6,13 +6,13 @@ import android.view.View;
 
 /**
  * Tab host with a pager: binds its views, sets up the pager and tab texts, and reacts to tab
- * changes. onAttach is what its presenter calls to set the pager up.
+ * changes. setUpPager is what its presenter calls to set the pager up.
  */
 public interface TabView {
 
     void bindViews(View view);
 
-    void onAttach();
+    void setUpPager();
 
     void setPager(ViewPager viewPager);
 

@@ -26,8 +26,7 @@ import com.proyecto.mygofit.R;
 import java.lang.reflect.Field;
 
 /**
- * Hosts a two-page pager with tabs; the tab callbacks of TabView are reused as setup steps, so
- * their names do not match what they do here.
+ * Hosts a two-page pager with tabs; the methods of TabView are its setup steps.
  */
 public class ContainerTraining extends Fragment implements TabLayout.OnTabSelectedListener, TabView {
 
@@ -73,7 +72,7 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
     }
 
     @Override
-    public void onAttach() {
+    public void setUpPager() {
         // Needs the bound pager; calling this before onCreateView gives a null pager.
         setPager(pager);
     }
