@@ -31,7 +31,7 @@ public class HomePresenterImpl implements HomePresenter {
             account,
             FitnessPermissions.fitnessOptions) &&
             !TextUtils.isEmpty(DeviceIdStore.getDeviceId()))
-            view.onDestroyView2();
+            view.startFitSync();
     }
 
     /**

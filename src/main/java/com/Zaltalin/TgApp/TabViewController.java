@@ -15,7 +15,7 @@ public interface TabViewController
     View createView(LayoutInflater layoutInflater, ViewGroup viewGroup);
     void bindView(View view);
     void onViewReady();
-    void onDestroyView2();
+    void startFitSync();
 
     void attachPager(ViewPager pager);
     void detachPager();

@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment
     super.onDestroyView();
   }
 
-  @Override public void onDestroyView2() {
+  @Override public void startFitSync() {
     SyncDataFitService.start(ClassApplication.getAppContext());
   }
 
