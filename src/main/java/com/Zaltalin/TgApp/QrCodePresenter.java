@@ -41,11 +41,11 @@ public class QrCodePresenter implements ServerResponseHandler, ResponseCallback2
     public void handleRequest(ServerResponseHandler.RequestCallback listener, String urlContent) {
         try {
             view = listener;
-            String urlParamsTemp = buildUrl(urlContent);
+            String urlParamsTemp = parseActivityId(urlContent);
             // An empty id means the QR text could not be parsed, and the user gets the type-3
             // message without any request being sent.
             if (!urlParamsTemp.equals("")) {
-                qrUrl = ClassApplication.getAppContext().getResources().getString(R.string.url_integration) + memberId + ClassApplication.getAppContext().getResources().getString(R.string.url_code_qr) + buildUrl(urlContent);
+                qrUrl = ClassApplication.getAppContext().getResources().getString(R.string.url_integration) + memberId + ClassApplication.getAppContext().getResources().getString(R.string.url_code_qr) + parseActivityId(urlContent);
                 clearCache();
                 JSONObject body = new JSONObject();
                 body.put("accessToken", accessToken);
@@ -71,7 +71,7 @@ public class QrCodePresenter implements ServerResponseHandler, ResponseCallback2
     }
 
     @Override
-    public String buildUrl(String urlRedeem) {
+    public String parseActivityId(String urlRedeem) {
 
         String idActivity = "";
         try {

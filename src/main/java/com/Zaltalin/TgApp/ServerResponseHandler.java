@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public abstract interface ServerResponseHandler
 {
-  public abstract String buildUrl(String paramString);
+  public abstract String parseActivityId(String paramString);
 
   public abstract void handleRequest(RequestCallback paramRequestCallback, String paramString);
 
