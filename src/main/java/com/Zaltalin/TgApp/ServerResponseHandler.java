@@ -8,11 +8,11 @@ import org.json.JSONObject;
  */
 public abstract interface ServerResponseHandler
 {
-  public abstract String parseActivityId(String paramString);
+  public abstract String parseActivityId(String urlContent);
 
-  public abstract void handleRequest(RequestCallback paramRequestCallback, String paramString);
+  public abstract void handleRequest(RequestCallback listener, String urlContent);
 
-  public abstract void handleJson(JSONObject paramJSONObject);
+  public abstract void handleJson(JSONObject jsonObject);
 
   public abstract void clearCache();
 
@@ -25,6 +25,6 @@ public abstract interface ServerResponseHandler
   {
     public abstract void onSuccess();
 
-    public abstract void onError(String paramString);
+    public abstract void onError(String message);
   }
 }
