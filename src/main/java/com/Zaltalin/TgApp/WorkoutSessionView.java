@@ -38,30 +38,30 @@ public abstract interface WorkoutSessionView
 
   public abstract List<RequestStatus> getSeriesList();
 
-  public abstract void setSeriesChecked(EditSeries paramEditSeries, boolean paramBoolean);
+  public abstract void setSeriesChecked(EditSeries serie, boolean isChecked);
 
-  public abstract void setSeriesDone(EditSeries paramEditSeries, boolean paramBoolean);
+  public abstract void setSeriesDone(EditSeries serie, boolean isDone);
 
-  public abstract void setSeriesAt(int paramInt, EditSeries paramEditSeries, String paramString);
+  public abstract void setSeriesAt(int value, EditSeries serie, String tagName);
 
   /**
    * The two integers after the position are passed as given and are not read here.
    */
   public abstract void updateSeriesAt(int paramInt1, int paramInt2, int paramInt3, EditSeries paramEditSeries, String paramString);
 
-  public abstract void addSeries(EditSeries paramEditSeries);
+  public abstract void addSeries(EditSeries serie);
 
   /**
    * Changes that reach the server take a listener so the result can be reported back. The local
    * setters do not take one.
    */
-  public abstract void deleteSeries(WorkoutSessionListener paramWorkoutSessionListener, EditSeries paramEditSeries, int paramInt, String paramString);
+  public abstract void deleteSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
 
-  public abstract void updateSeriesOnServer(WorkoutSessionListener paramWorkoutSessionListener, EditSeries paramEditSeries, int paramInt, String paramString);
+  public abstract void updateSeriesOnServer(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
 
   public abstract int getSeriesCount();
 
-  public abstract void saveSeries(WorkoutSessionListener paramWorkoutSessionListener, EditSeries paramEditSeries, int paramInt, String paramString);
+  public abstract void saveSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
 
   public abstract void loadSeries(int paramInt, String paramString);
 
@@ -71,14 +71,14 @@ public abstract interface WorkoutSessionView
 
   public abstract EditSeries getCurrentSeries();
 
-  public abstract void showPhase(WorkoutSessionListener paramWorkoutSessionListener, ExercisePhase paramExercisePhase);
+  public abstract void showPhase(WorkoutSessionListener view, ExercisePhase phase);
 
-  public abstract void showPhaseSession(WorkoutSessionListener paramWorkoutSessionListener, ExercisePhase paramExercisePhase, int paramInt, Session paramSession);
+  public abstract void showPhaseSession(WorkoutSessionListener view, ExercisePhase phase, int index, Session session);
 
   /**
    * Tells whether the given list holds any phases.
    */
-  public abstract boolean hasPhases(ArrayList<RequestStatus> paramArrayList);
+  public abstract boolean hasPhases(ArrayList<RequestStatus> series);
 
   public abstract Session getSession();
 
@@ -97,8 +97,8 @@ public abstract interface WorkoutSessionView
 
     public abstract void showSeriesSaved(int paramInt, String paramString);
 
-    public abstract void showPhases(ArrayList<RequestStatus> paramArrayList, boolean paramBoolean);
+    public abstract void showPhases(ArrayList<RequestStatus> requestStatus, boolean isRegister);
 
-    public abstract void showCurrentPhase(ExercisePhase paramExercisePhase);
+    public abstract void showCurrentPhase(ExercisePhase phase);
   }
 }
