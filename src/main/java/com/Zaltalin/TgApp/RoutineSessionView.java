@@ -75,7 +75,7 @@ public abstract interface RoutineSessionView
 
   public abstract ArrayList<RequestStatus> getPhases();
 
-  public abstract String toJson2(ArrayList<RequestStatus> paramArrayList);
+  public abstract String phasesToJson(ArrayList<RequestStatus> paramArrayList);
 
   public abstract SummaryWorkoutRoutine buildRoutineSummary();
 

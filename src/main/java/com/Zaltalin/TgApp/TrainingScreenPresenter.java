@@ -84,7 +84,7 @@ public class TrainingScreenPresenter implements TrainingScreenView, RoutineSessi
         } else if (id == R.id.actionButton_replaceExercises) {
             sessionModel.findFirstSelectedPhase(this);
         } else if (id == R.id.actionButton_finishRoutine) {
-            view.openFinishRoutine(sessionModel.buildRoutineSummary(), sessionModel.toJson2(sessionModel.getPhases()));
+            view.openFinishRoutine(sessionModel.buildRoutineSummary(), sessionModel.phasesToJson(sessionModel.getPhases()));
         } else if (id == R.id.btn_routine) {
             view.openViewContainer();
         }

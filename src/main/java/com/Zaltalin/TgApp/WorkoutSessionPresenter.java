@@ -413,7 +413,7 @@ public class WorkoutSessionPresenter
 
     SummaryWorkoutRoutine summary = buildRoutineSummary();
 
-    String json = toJson2(this.items);
+    String json = phasesToJson(this.items);
     listener.showSummary(this.allPhases, position, this.session, summary, json);
   }
 
@@ -560,7 +560,7 @@ public class WorkoutSessionPresenter
   }
 
   @Override
-  public String toJson2(ArrayList<RequestStatus> items) {
+  public String phasesToJson(ArrayList<RequestStatus> items) {
     String json = "";
     try {
       GsonBuilder builder = new GsonBuilder();
