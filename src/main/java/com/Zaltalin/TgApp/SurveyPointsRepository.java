@@ -34,10 +34,10 @@ public class SurveyPointsRepository implements SurveyPointsContract, SurveySaveC
         this.callback = callback;
         this.gson = new Gson();
 
-        SharedPreferences sp1 = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
-        accessToken = sp1.getString("accessToken", "");
-        idCentro = sp1.getInt("idCentro", -1);
-        idSocio = sp1.getString("idSocio", "");
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
+        accessToken = preferences.getString("accessToken", "");
+        idCentro = preferences.getInt("idCentro", -1);
+        idSocio = preferences.getString("idSocio", "");
         staffList = new ArrayList<>();
 
         saveRepository = new SurveySaveRepository();

@@ -23,10 +23,10 @@ public class SurveyQrRepository implements SurveyQrContract, SurveySaveContract.
     public SurveyQrRepository(SurveyQrContract.SurveyQrListener callback) {
         this.callback = callback;
 
-        SharedPreferences sp1 = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
-        accessToken = sp1.getString("accessToken", "");
-        idCentro = sp1.getInt("idCentro", -1);
-        idSocio = sp1.getString("idSocio", "");
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
+        accessToken = preferences.getString("accessToken", "");
+        idCentro = preferences.getInt("idCentro", -1);
+        idSocio = preferences.getString("idSocio", "");
 
         saveRepository = new SurveySaveRepository();
     }

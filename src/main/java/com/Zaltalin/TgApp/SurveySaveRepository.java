@@ -28,10 +28,10 @@ public class SurveySaveRepository implements SurveySaveContract {
 
     // Constructor que inicializa el repositorio con datos de preferencias
     public SurveySaveRepository() {
-        SharedPreferences sp1 = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
-        accessToken = sp1.getString("accessToken", "");
-        idCentro = sp1.getInt("idCentro", -1);
-        idSocio = sp1.getString("idSocio", "");
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
+        accessToken = preferences.getString("accessToken", "");
+        idCentro = preferences.getInt("idCentro", -1);
+        idSocio = preferences.getString("idSocio", "");
     }
 
     // Guardar puntos de encuesta al servidor con lista de staff o código QR
