@@ -256,14 +256,14 @@ public class TaskAvailabilityLoaderImpl
                 // dropped because only hour and minute are stored.
                 Date fineHour = AppUtils.addMinutes(selectedTimes.getDuration(), hourInitParsed);
 
-                Calendar cal2 = Calendar.getInstance();
+                Calendar endCalendar = Calendar.getInstance();
 
-                cal2.setTime(fineHour);
-                int hours = cal2.get(Calendar.HOUR_OF_DAY);
+                endCalendar.setTime(fineHour);
+                int hours = endCalendar.get(Calendar.HOUR_OF_DAY);
 
                 calendarData.setHourEnd(hours);
 
-                int minutes = cal2.get(Calendar.MINUTE);
+                int minutes = endCalendar.get(Calendar.MINUTE);
 
                 calendarData.setMinuteEnd(minutes);
 
