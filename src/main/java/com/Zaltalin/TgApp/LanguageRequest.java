@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -18,7 +19,7 @@ public class LanguageRequest implements LanguageFetcher {
 	public LanguageRequest() {
 		requestTag = "task_get_language";
 		SharedPreferences sharedPreferences = ClassApplication.getAppContext()
-			.getSharedPreferences("PreferenciaLogin", 0);
+			.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 		// Missing login data becomes "" and -1 and is still sent in the headers.
 		accessToken = sharedPreferences.getString("accessToken", "");
 		centerId = sharedPreferences.getInt("idCentro", -1);

@@ -455,14 +455,14 @@ public class LoginManager implements AdsService.AdsServiceCallback, ResponseCall
 
     @Override
     public int getSelectedCentroId() {
-        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("DatosCentro", 0);
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("DatosCentro", Context.MODE_PRIVATE);
         return preferences.getInt("idArrayCentros", 0);
     }
 
 
     @Override
     public void saveMenuFlags(boolean centrosLoaded, boolean isAdmin) {
-        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("MenuApp", 0);
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("MenuApp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("ExisteTg", centrosLoaded);
         editor.putBoolean("NovaGrade", isAdmin);

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
@@ -14,7 +15,7 @@ public class LoginUserInfo implements DisplayItem
     public String getTitle()
     {
         // The title is the stored QR code, not a display name.
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
         String textoBar = "";
         textoBar = prefs.getString("qr_code", "");
@@ -24,7 +25,7 @@ public class LoginUserInfo implements DisplayItem
     @Override
     public String getSubtitle()
     {
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", 0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
 
         String fotoUrl = "";
         fotoUrl = prefs.getString("fotoURL", "");
@@ -34,7 +35,7 @@ public class LoginUserInfo implements DisplayItem
     @Override
     public String getDescription()
     {
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", 0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
 
         String nombre = "";
         nombre = prefs.getString("nombre", "");
@@ -45,7 +46,7 @@ public class LoginUserInfo implements DisplayItem
     public String getImageUrl()
     {
         // The image URL getter returns the nombreWEB value as it is stored.
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
         String imgCentro = "";
         imgCentro = prefs.getString("nombreWEB", "");

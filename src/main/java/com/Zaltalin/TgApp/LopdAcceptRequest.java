@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ public class LopdAcceptRequest implements LopdAcceptor {
    */
   public LopdAcceptRequest() {
     SharedPreferences sharedPreferences = ClassApplication.getAppContext()
-        .getSharedPreferences("PreferenciaLogin", 0);
+        .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
     accessToken = sharedPreferences.getString("accessToken", "");
     centerId = sharedPreferences.getInt("idCentro", -1);
     memberId = sharedPreferences.getString("idSocio", "");

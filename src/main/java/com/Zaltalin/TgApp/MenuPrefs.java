@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ public class MenuPrefs
                                     boolean isActiveBtScale, boolean isActiveGoFitPlus, int bookingVersion, boolean isVirtualSectionActive,
                                     String jsonVirtualSection, String streamingChannel, String urlControlCapacity)
     {
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("integracionDieta", integracionDieta);
         editor.putString("premios", premios);
@@ -53,7 +54,7 @@ public class MenuPrefs
      */
     public static void saveUserBooking(String tipoReserva, String urlReserva)
     {
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(USER_PREFS, 0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("tipoReserva", tipoReserva);
         editor.putString("URLReserva", urlReserva);
@@ -62,7 +63,7 @@ public class MenuPrefs
 
     public static void saveUserSecondaryBooking(String tipoReservaSecundaria, String urlReservaSecundaria)
     {
-        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(USER_PREFS, 0);
+        SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("tipoReservaSecundaria", tipoReservaSecundaria);
         editor.putString("URLReservaSecundaria", urlReservaSecundaria);
@@ -77,7 +78,7 @@ public class MenuPrefs
     {
         try
         {
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.clear().commit();
         }
@@ -98,7 +99,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             tipoReserva = prefs.getString("tipoReserva", "0");
         }
         catch (Exception e)
@@ -118,7 +119,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(USER_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
             urlReserva = prefs.getString("URLReserva", "");
         }
         catch (Exception e)
@@ -135,7 +136,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             tipoReservaSecundaria = prefs.getString("tipoReservaSecundaria", "0");
         }
         catch (Exception e)
@@ -152,7 +153,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(USER_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
             urlReservaSecundaria = prefs.getString("URLReservaSecundaria", "");
         }
         catch (Exception e)
@@ -214,7 +215,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             premios = prefs.getString("premios", "");
         }
         catch (Exception e)
@@ -234,7 +235,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             tipoIntegracionDieta = prefs.getString("integracionDieta", "");
         }
         catch (Exception e)
@@ -251,7 +252,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             isActive = prefs.getBoolean("isQrActive", false);
         }
         catch (Exception e)
@@ -270,7 +271,7 @@ public class MenuPrefs
 
         try
         {
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             isActive = prefs.getBoolean("isModuleHealthActive", false);
         }
         catch (Exception e)
@@ -286,7 +287,7 @@ public class MenuPrefs
 
         try
         {
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             isActive = prefs.getBoolean("isActiveFitQuest", false);
         }
         catch (Exception e)
@@ -303,7 +304,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             isActive = prefs.getBoolean("isMindfulnessActive", false);
         }
         catch (Exception e)
@@ -320,7 +321,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             isActive = prefs.getBoolean("isActiveNagi", false);
         }
         catch (Exception e)
@@ -337,7 +338,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             isActive = prefs.getBoolean("isActiveBtScale", false);
         }
         catch (Exception e)
@@ -354,7 +355,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             isActive = prefs.getBoolean("isActiveGoFitPlus", false);
         }
         catch (Exception e)
@@ -374,7 +375,7 @@ public class MenuPrefs
         try
         {
             // Shared preferences
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             version = prefs.getInt("bookingVersion", 2);
         }
         catch (Exception e)
@@ -390,7 +391,7 @@ public class MenuPrefs
 
         try
         {
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             isActive = prefs.getBoolean("isVirtualSectionActive", false);
         }
         catch (Exception e)
@@ -406,7 +407,7 @@ public class MenuPrefs
 
         try
         {
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             json = prefs.getString("jsonVirtualSection", "");
         }
         catch (Exception e)
@@ -422,7 +423,7 @@ public class MenuPrefs
 
         try
         {
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             url = prefs.getString("streamingChannel", "");
         }
         catch (Exception e)
@@ -438,7 +439,7 @@ public class MenuPrefs
 
         try
         {
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences(MENU_PREFS, Context.MODE_PRIVATE);
             url = prefs.getString("urlControlCapacity", "");
         }
         catch (Exception e)

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -27,7 +28,7 @@ public class NewsCache {
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(lista);
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("ArrayList_ItemsNoticias_Servicios", 0)
+                    .getSharedPreferences("ArrayList_ItemsNoticias_Servicios", Context.MODE_PRIVATE)
                     .edit();
             editor.putString("listaItemsNoticias_Servicios", json);
             editor.commit();
@@ -38,7 +39,7 @@ public class NewsCache {
 
     public static void clearServiceItems() {
         ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_ItemsNoticias_Servicios", 0)
+                .getSharedPreferences("ArrayList_ItemsNoticias_Servicios", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .commit();
@@ -49,7 +50,7 @@ public class NewsCache {
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(lista);
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("ArrayList_ItemsNoticias_Ventajas", 0)
+                    .getSharedPreferences("ArrayList_ItemsNoticias_Ventajas", Context.MODE_PRIVATE)
                     .edit();
             editor.putString("listaItemsNoticias_Ventajas", json);
             editor.commit();
@@ -60,7 +61,7 @@ public class NewsCache {
 
     public static void clearAdvantageItems() {
         ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_ItemsNoticias_Ventajas", 0)
+                .getSharedPreferences("ArrayList_ItemsNoticias_Ventajas", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .commit();
@@ -71,7 +72,7 @@ public class NewsCache {
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(lista);
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("ArrayList_ItemsNoticias_Club", 0)
+                    .getSharedPreferences("ArrayList_ItemsNoticias_Club", Context.MODE_PRIVATE)
                     .edit();
             editor.putString("listaItemsNoticias_Club", json);
             editor.commit();
@@ -82,7 +83,7 @@ public class NewsCache {
 
     public static void clearClubItems() {
         ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_ItemsNoticias_Club", 0)
+                .getSharedPreferences("ArrayList_ItemsNoticias_Club", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .commit();
@@ -93,7 +94,7 @@ public class NewsCache {
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
             String json = gson.toJson(lista);
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("ArrayList_ItemsNoticias_Instalaciones", 0)
+                    .getSharedPreferences("ArrayList_ItemsNoticias_Instalaciones", Context.MODE_PRIVATE)
                     .edit();
             editor.putString("listaItemsNoticias_Instalaciones", json);
             editor.commit();
@@ -104,7 +105,7 @@ public class NewsCache {
 
     public static void clearFacilityItems() {
         ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_ItemsNoticias_Instalaciones", 0)
+                .getSharedPreferences("ArrayList_ItemsNoticias_Instalaciones", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .commit();
@@ -116,7 +117,7 @@ public class NewsCache {
             String json = gson.toJson(lista);
 
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("ArrayList_ItemsNoticias_Equipo", 0)
+                    .getSharedPreferences("ArrayList_ItemsNoticias_Equipo", Context.MODE_PRIVATE)
                     .edit();
 
             editor.putString("listaItemsNoticias_Equipo", json);
@@ -130,7 +131,7 @@ public class NewsCache {
 
     public static void clearTeamItems() {
         ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_ItemsNoticias_Equipo", 0)
+                .getSharedPreferences("ArrayList_ItemsNoticias_Equipo", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .commit();
@@ -142,7 +143,7 @@ public class NewsCache {
             String json = gson.toJson(lista);
 
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("ArrayList_ItemsNoticias_Promociones", 0)
+                    .getSharedPreferences("ArrayList_ItemsNoticias_Promociones", Context.MODE_PRIVATE)
                     .edit();
 
             editor.putString("listaItemsNoticias_Promociones", json);
@@ -156,7 +157,7 @@ public class NewsCache {
 
     public static void clearPromotionItems() {
         ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_ItemsNoticias_Promociones", 0)
+                .getSharedPreferences("ArrayList_ItemsNoticias_Promociones", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .commit();
@@ -168,7 +169,7 @@ public class NewsCache {
             String json = gson.toJson(lista);
 
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("ArrayList_ItemsNoticias_Novedades", 0)
+                    .getSharedPreferences("ArrayList_ItemsNoticias_Novedades", Context.MODE_PRIVATE)
                     .edit();
 
             editor.putString("listaItemsNoticias_Novedades", json);
@@ -181,13 +182,13 @@ public class NewsCache {
 
     public static String loadNoveltyItems() {
         SharedPreferences preferencia = ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_ItemsNoticias_Novedades", 0);
+                .getSharedPreferences("ArrayList_ItemsNoticias_Novedades", Context.MODE_PRIVATE);
         return preferencia.getString("listaItemsNoticias_Novedades", "");
     }
 
     public static void clearNoveltyItems() {
         ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_ItemsNoticias_Novedades", 0)
+                .getSharedPreferences("ArrayList_ItemsNoticias_Novedades", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .commit();
@@ -199,7 +200,7 @@ public class NewsCache {
             String json = gson.toJson(lista);
 
             SharedPreferences.Editor editor = ClassApplication.getAppContext()
-                    .getSharedPreferences("ArrayList_Contacta", 0)
+                    .getSharedPreferences("ArrayList_Contacta", Context.MODE_PRIVATE)
                     .edit();
 
             editor.putString("listaItemContacta", json);
@@ -213,7 +214,7 @@ public class NewsCache {
 
     public static void clearContacts() {
         ClassApplication.getAppContext()
-                .getSharedPreferences("ArrayList_Contacta", 0)
+                .getSharedPreferences("ArrayList_Contacta", Context.MODE_PRIVATE)
                 .edit()
                 .clear()
                 .commit();

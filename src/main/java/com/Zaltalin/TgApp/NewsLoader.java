@@ -337,7 +337,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     public void showLoginTexts(Textos data)
     {
         Context ctx = ClassApplication.getAppContext();
-        SharedPreferences prefs = ctx.getSharedPreferences("TextosCentro", 0);
+        SharedPreferences prefs = ctx.getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putString("Titulo_Sec", data.getTituloSec());

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -23,7 +24,7 @@ public class NotificationPreferenceRequest implements NotificationPreferenceUpda
    */
   public NotificationPreferenceRequest() {
     SharedPreferences sharedPreferences = ClassApplication.getAppContext()
-        .getSharedPreferences("PreferenciaLogin", 0);
+        .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
     accessToken = sharedPreferences.getString("accessToken", "");
     centerId = sharedPreferences.getInt("idCentro", -1);
     memberId = sharedPreferences.getString("idSocio", "");

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -55,7 +56,7 @@ public class PointsHistoryModel implements ResponseCallback2, HistoryRepository{
                 // urlPointsHistory.
                 clearPointsCache();
 
-                SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+                SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
                 String accessToken = prefs.getString("accessToken", "");
                 // Missing login values go out as an empty token and centre 0 rather than stopping
                 // the request.
@@ -154,7 +155,7 @@ public class PointsHistoryModel implements ResponseCallback2, HistoryRepository{
                 // history endpoint.
                 urlMorePointsHistory = ClassApplication.getAppContext().getString(R.string.url_base_tg_manager) + ClassApplication.getAppContext().getString(R.string.endpoint_history) + "/" + nextItem;
 
-                SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+                SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
                 String accessToken = prefs.getString("accessToken", "");
                 int gym = prefs.getInt("idCentro", 0);
 
@@ -242,7 +243,7 @@ public class PointsHistoryModel implements ResponseCallback2, HistoryRepository{
 
     @Override
     public int getAgreedGamificationTerms() {
-        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", 0);
+        SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
         return preferences.getInt("agreedGamificationTerms", 1);
     }
 

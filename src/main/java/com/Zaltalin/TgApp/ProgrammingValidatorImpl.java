@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ public class ProgrammingValidatorImpl implements ProgrammingValidator {
      */
     public ProgrammingValidatorImpl() {
         SharedPreferences preferences = ClassApplication.getAppContext()
-                .getSharedPreferences("LOGIN_STAFF", 0);
+                .getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         token = preferences.getString("TOKEN", "");
         centerId = preferences.getInt("ID_CENTRO", -1);
     }

@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.annotation.Nullable;
 
@@ -24,7 +25,7 @@ public class QrVisitRepository implements QrScanModel {
                 + ClassApplication.getAppContext().getString(R.string.endpoint_new_qr);
 
         SharedPreferences preferences = ClassApplication.getAppContext()
-                .getSharedPreferences("PreferenciaLogin", 0);
+                .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = preferences.getString("accessToken", "");
         centerId = preferences.getInt("idCentro", 0);
     }

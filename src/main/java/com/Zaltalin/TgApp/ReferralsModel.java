@@ -1,5 +1,6 @@
 package com.Zaltalin.TgApp;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -48,7 +49,7 @@ public class ReferralsModel implements ResponseCallback2, ReferralsRepository{
             this.callback = callback;
 
             String referralsUrl = ClassApplication.getAppContext().getString(R.string.url_base_tg_manager) + ClassApplication.getAppContext().getString(R.string.endpoint_get_referrals);
-            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", 0);
+            SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
             String accessToken = prefs.getString("accessToken", "");
             int gym = prefs.getInt("idCentro", 0);
 

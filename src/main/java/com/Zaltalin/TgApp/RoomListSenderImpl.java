@@ -22,7 +22,7 @@ public class RoomListSenderImpl implements RoomListSender {
      */
     public RoomListSenderImpl() {
         Context context = ClassApplication.getAppContext();
-        SharedPreferences settings = context.getSharedPreferences("LOGIN_STAFF", 0);
+        SharedPreferences settings = context.getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
         token = settings.getString("TOKEN", "");
         centerId = settings.getInt("ID_CENTRO", 0);
     }
