@@ -351,9 +351,8 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             // The month is zero-based in Calendar, so 1 is added: January becomes 1.
             jsonObject.put("month", AppUtils.getMonthOfDate(date) + 1);
             jsonObject.put("day", AppUtils.getDayOfMonthOfDate(date));
-            // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-            jsonObject.put("hour", AppUtils.toCalendar(date).get(11));
-            jsonObject.put("min", AppUtils.toCalendar(date).get(12));
+            jsonObject.put("hour", AppUtils.toCalendar(date).get(Calendar.HOUR_OF_DAY));
+            jsonObject.put("min", AppUtils.toCalendar(date).get(Calendar.MINUTE));
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
