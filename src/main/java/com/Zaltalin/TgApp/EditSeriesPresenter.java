@@ -24,7 +24,7 @@ public abstract interface EditSeriesPresenter
    */
   public abstract void addSeries(EditSeriesListener callback, String action, int idTag, int numSeries, boolean isTimeStrengthResistant, int hours, int minutes, int seconds, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie);
 
-  public abstract void deleteSeries(EditSeriesListener callback, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie);
+  public abstract void createSeries(EditSeriesListener callback, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie);
 
   public abstract JSONArray buildSeriesParams(EditSeries serie);
 

@@ -127,9 +127,8 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     @Override
     public void saveSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
-            // isPaused() returns the strength/resistance flag, not a pause state. The manager's
-            // deleteSeries posts a new serie.
-            seriesManager.deleteSeries(this, serie, isPaused(), idMemberSportDetail, idSerie);
+            // isPaused() returns the strength/resistance flag, not a pause state.
+            seriesManager.createSeries(this, serie, isPaused(), idMemberSportDetail, idSerie);
         }
     }
 

@@ -165,7 +165,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void deleteSeries(EditSeriesListener callback, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie) {
+    public void createSeries(EditSeriesListener callback, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie) {
         try {
             this.callback = callback;
             // This method posts a new serie ("nueva"). It uses the add URL and tag, not a delete
@@ -299,7 +299,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
                 }
             }
             if (action.equals("nueva")) {
-                deleteSeries(callback, serie, isStrengthResistant, idMemberSportDetail, idSerie);
+                createSeries(callback, serie, isStrengthResistant, idMemberSportDetail, idSerie);
             } else if (action.equals("editar")) {
                 updateSeries(callback, serie, isStrengthResistant, idMemberSportDetail, idSerie);
             }
@@ -314,7 +314,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
                 }
             }
             if (action.equals("nueva")) {
-                deleteSeries(callback, serie, isStrengthResistant, idMemberSportDetail, idSerie);
+                createSeries(callback, serie, isStrengthResistant, idMemberSportDetail, idSerie);
             } else if (action.equals("editar")) {
                 updateSeries(callback, serie, isStrengthResistant, idMemberSportDetail, idSerie);
             }
