@@ -14,7 +14,7 @@ public abstract interface EditSeriesPresenter
 {
   public abstract void showSeriesAt(EditSeriesListener callback, int idMemberSportDetail, String idSerie);
 
-  public abstract void saveSeries(EditSeriesListener callback, EditSeries serie, int idMemberSportDetail, String idSerie);
+  public abstract void deleteSeries(EditSeriesListener callback, EditSeries serie, int idMemberSportDetail, String idSerie);
 
   public abstract void updateSeries(EditSeriesListener callback, EditSeries serie, boolean isStrengthResistant, int idMemberSportDetail, String idSerie);
 

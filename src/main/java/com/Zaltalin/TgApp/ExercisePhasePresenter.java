@@ -144,7 +144,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     public void updateSeriesOnServer(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
             // This sends the "/delete" request.
-            seriesManager.saveSeries(this, serie, idMemberSportDetail, idSerie);
+            seriesManager.deleteSeries(this, serie, idMemberSportDetail, idSerie);
         }
     }
 

@@ -95,11 +95,10 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
 
 
     @Override
-    public void saveSeries(EditSeriesListener callback, EditSeries serie, int idMemberSportDetail, String idSerie) {
+    public void deleteSeries(EditSeriesListener callback, EditSeries serie, int idMemberSportDetail, String idSerie) {
         try {
             this.callback = callback;
-            // This builds the "/delete" URL. The method is named saveSeries, but this path and the
-            // delete tag are what it actually sends.
+            // This builds the "/delete" URL and sends it with the delete tag.
             deleteSeriesUrl = ClassApplication.getAppContext().getResources().getString(R.string.url_base_tg_dev)
                     + mIdMember
                     + ClassApplication.getAppContext().getResources().getString(R.string.url_sessions)
