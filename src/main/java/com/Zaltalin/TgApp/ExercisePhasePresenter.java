@@ -133,15 +133,15 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void deleteSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie) {
+    public void updateSeriesOnServer(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
-            // This sends the edit request ("editar"), despite the method name.
+            // This sends the edit request ("editar").
             seriesManager.updateSeries(this, serie, isPaused(), idMemberSportDetail, idSerie);
         }
     }
 
     @Override
-    public void updateSeriesOnServer(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie) {
+    public void deleteSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
             // This sends the "/delete" request.
             seriesManager.deleteSeries(this, serie, idMemberSportDetail, idSerie);

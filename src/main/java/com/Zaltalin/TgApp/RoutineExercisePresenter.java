@@ -249,7 +249,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                 } else {
                     view.setEditSeriesFlag(false);
                     view.showProgress();
-                    model.deleteSeries(this, seriesItem, model.getSession()
+                    model.updateSeriesOnServer(this, seriesItem, model.getSession()
                             .getIdWorkoutHeader(), model.getCurrentPhase().getIdExerciseDetail());
                 }
             }
@@ -261,7 +261,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
         if (view != null) {
             if (model != null) {
                 view.showProgress();
-                model.updateSeriesOnServer(this, editAddSeries, model.getSession()
+                model.deleteSeries(this, editAddSeries, model.getSession()
                         .getIdWorkoutHeader(), model.getCurrentPhase().getIdExerciseDetail());
             }
         }

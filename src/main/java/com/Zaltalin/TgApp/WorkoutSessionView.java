@@ -55,9 +55,9 @@ public abstract interface WorkoutSessionView
    * Changes that reach the server take a listener so the result can be reported back. The local
    * setters do not take one.
    */
-  public abstract void deleteSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
-
   public abstract void updateSeriesOnServer(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
+
+  public abstract void deleteSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
 
   public abstract int getSeriesCount();
 
