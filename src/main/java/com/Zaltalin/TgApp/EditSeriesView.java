@@ -26,7 +26,7 @@ public interface EditSeriesView {
 
     void removeSeries(EditSeries seriesItem);
 
-    void addSeries(EditSeries seriesItem);
+    void deleteSeries(EditSeries seriesItem);
 
     void updateSeries(int hours, int minutes, int seconds, EditSeries serie, String tagName);
 

@@ -257,7 +257,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void addSeries(EditSeries editAddSeries) {
+    public void deleteSeries(EditSeries editAddSeries) {
         if (view != null) {
             if (model != null) {
                 view.showProgress();

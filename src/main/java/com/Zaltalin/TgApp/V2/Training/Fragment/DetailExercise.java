@@ -1071,7 +1071,7 @@ METODOS PUBLICOS
     public void onAccept() {
         // Envia la serie seleccionada al presentador.
         if (selectedSeries != null) {
-            presenter.addSeries(selectedSeries);
+            presenter.deleteSeries(selectedSeries);
         }
     }
 
