@@ -24,7 +24,7 @@ public interface EditSeriesView {
 
     void showSeries(EditSeries seriesItem);
 
-    void removeSeries(EditSeries seriesItem);
+    void saveSeries(EditSeries seriesItem);
 
     void deleteSeries(EditSeries seriesItem);
 

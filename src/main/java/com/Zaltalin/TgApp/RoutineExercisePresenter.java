@@ -236,7 +236,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void removeSeries(EditSeries seriesItem) {
+    public void saveSeries(EditSeries seriesItem) {
         if (view != null) {
             if (model != null) {
                 // New series are saved and existing ones deleted; Save stays disabled until a

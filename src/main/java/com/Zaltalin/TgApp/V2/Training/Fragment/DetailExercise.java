@@ -960,7 +960,7 @@ METODOS PUBLICOS
 
     @Override
     public void onSaveRequested(EditSeries editSeries) {
-        presenter.removeSeries(editSeries);
+        presenter.saveSeries(editSeries);
     }
 
     @Override
