@@ -257,11 +257,11 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void deleteSeries(EditSeries editAddSeries) {
+    public void deleteSeries(EditSeries seriesItem) {
         if (view != null) {
             if (model != null) {
                 view.showProgress();
-                model.deleteSeries(this, editAddSeries, model.getSession()
+                model.deleteSeries(this, seriesItem, model.getSession()
                         .getIdWorkoutHeader(), model.getCurrentPhase().getIdExerciseDetail());
             }
         }
