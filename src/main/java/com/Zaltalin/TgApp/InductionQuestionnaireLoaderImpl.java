@@ -139,9 +139,7 @@ public class InductionQuestionnaireLoaderImpl
                         "InfoUsuario",
                         Context.MODE_PRIVATE);
 
-        String memberPhotoUrlValue = sharedPref.getString("fotoURL", "");
-
-        return memberPhotoUrlValue;
+        return sharedPref.getString("fotoURL", "");
     }
 
     @Override
@@ -152,9 +150,7 @@ public class InductionQuestionnaireLoaderImpl
                         "InfoUsuario",
                         Context.MODE_PRIVATE);
 
-        String memberNameValue = sharedPref.getString("nombre", "");
-
-        return memberNameValue;
+        return sharedPref.getString("nombre", "");
     }
 
     @Override

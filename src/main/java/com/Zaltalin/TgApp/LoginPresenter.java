@@ -342,10 +342,8 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     public String getLanguage() {
         SharedPreferences mispreferencias = ClassApplication.getAppContext().getSharedPreferences(
                 "Token_UsuarioTgCustom", Context.MODE_PRIVATE);
-        String tokenUsuarioTgCustom = mispreferencias.getString(
+        return mispreferencias.getString(
                 "tokenUsuarioTgCustom", "");
-
-        return tokenUsuarioTgCustom;
     }
 
     /**

@@ -17,9 +17,7 @@ public class LoginUserInfo implements DisplayItem
         // The title is the stored QR code, not a display name.
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
-        String textoBar = "";
-        textoBar = prefs.getString("qr_code", "");
-        return textoBar;
+        return prefs.getString("qr_code", "");
     }
 
     @Override
@@ -27,9 +25,7 @@ public class LoginUserInfo implements DisplayItem
     {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
 
-        String fotoUrl = "";
-        fotoUrl = prefs.getString("fotoURL", "");
-        return fotoUrl;
+        return prefs.getString("fotoURL", "");
     }
 
     @Override
@@ -37,9 +33,7 @@ public class LoginUserInfo implements DisplayItem
     {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
 
-        String nombre = "";
-        nombre = prefs.getString("nombre", "");
-        return nombre;
+        return prefs.getString("nombre", "");
     }
 
     @Override
@@ -48,8 +42,6 @@ public class LoginUserInfo implements DisplayItem
         // The image URL getter returns the nombreWEB value as it is stored.
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
-        String imgCentro = "";
-        imgCentro = prefs.getString("nombreWEB", "");
-        return imgCentro;
+        return prefs.getString("nombreWEB", "");
     }
 }
