@@ -327,7 +327,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public int getBadgeCount() {
+    public int getTotalTasks() {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         int totalTasks = prefs.getInt("totalTasks", 0);
         return totalTasks;

@@ -65,9 +65,9 @@ public interface MainView2 {
     boolean hasInduction();
 
     /**
-     * Counts shown on badges and menus.
+     * Induction task counts: total, completed and percentage done.
      */
-    int getBadgeCount();
+    int getTotalTasks();
 
     int getMenuCount();
 
