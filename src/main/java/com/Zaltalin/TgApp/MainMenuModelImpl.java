@@ -334,7 +334,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public int getMenuCount() {
+    public int getCompletedTasks() {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         int totalTaskCompleted = prefs.getInt("totalCompletedTasks", 0);
         return totalTaskCompleted;

@@ -192,7 +192,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				if (model.hasInduction()) {
 					if (!hasActiveMembership()) {
 						view.navigateForward();
-					} else if (model.getMenuCount() < model.getTotalTasks()) {
+					} else if (model.getCompletedTasks() < model.getTotalTasks()) {
 						view.refreshView();
 						view.showInduction(model.getInductionInformation());
 						view.navigateBack();

@@ -69,7 +69,7 @@ public interface MainView2 {
      */
     int getTotalTasks();
 
-    int getMenuCount();
+    int getCompletedTasks();
 
     int getNotificationCount();
 
