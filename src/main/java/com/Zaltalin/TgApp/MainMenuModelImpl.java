@@ -341,7 +341,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public int getNotificationCount() {
+    public int getTasksPercentage() {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         int percentageTasks = prefs.getInt("percentageTasks", 0);
         return percentageTasks;

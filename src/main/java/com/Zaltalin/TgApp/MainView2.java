@@ -71,7 +71,7 @@ public interface MainView2 {
 
     int getCompletedTasks();
 
-    int getNotificationCount();
+    int getTasksPercentage();
 
     InductionInformation getInductionInformation();
 
