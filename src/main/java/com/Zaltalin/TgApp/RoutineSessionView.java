@@ -16,44 +16,44 @@ import org.json.JSONObject;
  */
 public abstract interface RoutineSessionView
 {
-  public abstract void loadSession(RoutineListener paramRoutineListener, Session paramSession, InfoGeneralSession paramInfoGeneralSession, int paramInt);
+  public abstract void loadSession(RoutineListener listener, Session session, InfoGeneralSession infoGeneral, int position);
 
-  public abstract void fetchCurrentSession(RoutineListener paramRoutineListener);
+  public abstract void fetchCurrentSession(RoutineListener listener);
 
-  public abstract void updateSelection(RoutineListener paramRoutineListener, boolean paramBoolean);
+  public abstract void updateSelection(RoutineListener listener, boolean select);
 
-  public abstract void countSelectedPhases(RoutineListener paramRoutineListener);
+  public abstract void countSelectedPhases(RoutineListener listener);
 
-  public abstract void notifySession(RoutineListener paramRoutineListener);
+  public abstract void notifySession(RoutineListener listener);
 
-  public abstract void deleteExercises(RoutineListener paramRoutineListener);
+  public abstract void deleteExercises(RoutineListener listener);
 
   /**
    * Only selected, non-pending phases are sent. An empty array means nothing was picked.
    */
-  public abstract JSONArray buildDeleteParams(Session paramSession, ArrayList<RequestStatus> paramArrayList);
+  public abstract JSONArray buildDeleteParams(Session session, ArrayList<RequestStatus> items);
 
-  public abstract void findFirstSelectedPhase(RoutineListener paramRoutineListener);
+  public abstract void findFirstSelectedPhase(RoutineListener listener);
 
-  public abstract void orderRoutine(RoutineListener paramRoutineListener, ArrayList<RequestStatus> paramArrayList);
+  public abstract void orderRoutine(RoutineListener listener, ArrayList<RequestStatus> items);
 
   /**
    * Order numbers follow list position, skipping rows without an exercise.
    */
-  public abstract JSONArray buildOrderParams(ArrayList<RequestStatus> paramArrayList);
+  public abstract JSONArray buildOrderParams(ArrayList<RequestStatus> items);
 
   /**
    * The two ints are the size and offset given to computeOffset.
    */
-  public abstract void publishRoutine(RoutineListener paramRoutineListener, int paramInt1, int paramInt2);
+  public abstract void publishRoutine(RoutineListener listener, int size, int offset);
 
-  public abstract void handleResponse(JSONObject paramJSONObject);
+  public abstract void handleResponse(JSONObject data);
 
-  public abstract void handleCurrentSession(JSONObject paramJSONObject);
+  public abstract void handleCurrentSession(JSONObject response);
 
-  public abstract void onDeleteResponse(JSONObject paramJSONObject);
+  public abstract void onDeleteResponse(JSONObject response);
 
-  public abstract void onOrderResponse(JSONObject paramJSONObject);
+  public abstract void onOrderResponse(JSONObject response);
 
   public abstract void clearSessionCache();
 
@@ -75,7 +75,7 @@ public abstract interface RoutineSessionView
 
   public abstract ArrayList<RequestStatus> getPhases();
 
-  public abstract String phasesToJson(ArrayList<RequestStatus> paramArrayList);
+  public abstract String phasesToJson(ArrayList<RequestStatus> items);
 
   public abstract SummaryWorkoutRoutine buildRoutineSummary();
 
@@ -86,25 +86,25 @@ public abstract interface RoutineSessionView
   /**
    * Maps size 1, 2 or 3 to a fixed shift of the second argument. Any other size gives 0.
    */
-  public abstract int computeOffset(int paramInt1, int paramInt2);
+  public abstract int computeOffset(int size, int n);
 
   /**
    * Receives the session, its phase list, selection changes, summaries and errors.
    */
   public static abstract interface RoutineListener
   {
-    public abstract void showPhasesAt(ArrayList<RequestStatus> paramArrayList, int paramInt);
+    public abstract void showPhasesAt(ArrayList<RequestStatus> items, int position);
 
-    public abstract void showSession(Session paramSession);
+    public abstract void showSession(Session session);
 
-    public abstract void showFirstPhase(ExercisePhase paramExercisePhase, Session paramSession);
+    public abstract void showFirstPhase(ExercisePhase phase, Session session);
 
-    public abstract void showError(String paramString1, String paramString2);
+    public abstract void showError(String error, String taskName);
 
-    public abstract void showSelection(ArrayList<RequestStatus> paramArrayList, boolean paramBoolean);
+    public abstract void showSelection(ArrayList<RequestStatus> items, boolean select);
 
-    public abstract void showPosition(int paramInt);
+    public abstract void showPosition(int selectedCount);
 
-    public abstract void showSummary(ArrayList<ExercisePhase> paramArrayList, int paramInt, Session paramSession, SummaryWorkoutRoutine paramSummaryWorkoutRoutine, String paramString);
+    public abstract void showSummary(ArrayList<ExercisePhase> phases, int position, Session session, SummaryWorkoutRoutine summary, String json);
   }
 }
