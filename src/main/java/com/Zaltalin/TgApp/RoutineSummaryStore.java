@@ -7,11 +7,11 @@ import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
  */
 public abstract interface RoutineSummaryStore
 {
-  public abstract void setTitle(String paramString);
+  public abstract void setTitle(String title);
 
   public abstract String getTitle();
 
-  public abstract void setRoutine(SummaryWorkoutRoutine paramSummaryWorkoutRoutine);
+  public abstract void setRoutine(SummaryWorkoutRoutine routine);
 
   public abstract SummaryWorkoutRoutine getRoutine();
 }
