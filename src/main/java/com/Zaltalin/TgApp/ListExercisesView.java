@@ -26,5 +26,5 @@ public interface ListExercisesView {
 
     void closeScreen();
 
-    void setButtonEnabled(boolean z);
+    void setButtonEnabled(boolean enabled);
 }
