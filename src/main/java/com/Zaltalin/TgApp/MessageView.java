@@ -8,7 +8,7 @@ public interface MessageView {
 
     void showWarning(String str);
 
-    void showMessage(String str);
+    void showTitle(String title);
 
     void showError(String str);
 

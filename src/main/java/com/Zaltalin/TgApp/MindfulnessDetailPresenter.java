@@ -32,7 +32,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
             view.showEmpty();
             view.isStaffLogin();
             detailHolder.setDetail(detail);
-            view.showMessage(detailHolder.getDetail().getTitle());
+            view.showTitle(detailHolder.getDetail().getTitle());
             view.showInfo(detailHolder.getDetail().getDescription());
             // getType() must be non-null; unknown types fall through to the image path.
             if (detailHolder.getDetail().getType().equals("image")) {

@@ -117,8 +117,8 @@ public class MindfulnessDetailsActivity extends TgBaseActivity implements Mindfu
     }
 
     @Override
-    public void showMessage(String str) {
-        tv_title.setText(str);
+    public void showTitle(String title) {
+        tv_title.setText(title);
     }
 
     @Override
