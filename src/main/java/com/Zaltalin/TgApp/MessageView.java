@@ -4,7 +4,7 @@ package com.Zaltalin.TgApp;
  * Sink for user-facing messages plus loading and empty-state toggles.
  */
 public interface MessageView {
-    void showInfo(String str);
+    void showDescription(String description);
 
     void showWarning(String str);
 

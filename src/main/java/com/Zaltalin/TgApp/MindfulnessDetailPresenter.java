@@ -33,7 +33,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
             view.isStaffLogin();
             detailHolder.setDetail(detail);
             view.showTitle(detailHolder.getDetail().getTitle());
-            view.showInfo(detailHolder.getDetail().getDescription());
+            view.showDescription(detailHolder.getDetail().getDescription());
             // getType() must be non-null; unknown types fall through to the image path.
             if (detailHolder.getDetail().getType().equals("image")) {
                 view.showContent();

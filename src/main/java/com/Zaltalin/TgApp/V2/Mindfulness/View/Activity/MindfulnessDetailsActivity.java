@@ -122,8 +122,8 @@ public class MindfulnessDetailsActivity extends TgBaseActivity implements Mindfu
     }
 
     @Override
-    public void showInfo(String str) {
-        tv_description.setText(str);
+    public void showDescription(String description) {
+        tv_description.setText(description);
     }
 
     /** Shows the image of an image content. */
