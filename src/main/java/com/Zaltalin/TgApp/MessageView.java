@@ -10,7 +10,7 @@ public interface MessageView {
 
     void showTitle(String title);
 
-    void showError(String str);
+    void showCoverImage(String coverUrl);
 
     void openQrScreen();
 

@@ -37,7 +37,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
             // getType() must be non-null; unknown types fall through to the image path.
             if (detailHolder.getDetail().getType().equals("image")) {
                 view.showContent();
-                view.showError(detailHolder.getDetail().getCover());
+                view.showCoverImage(detailHolder.getDetail().getCover());
             } else if (detailHolder.getDetail().getType().equals("video")) {
                 view.dismiss();
                 // Skips links that are empty or the literal string "null", which JSON parsing can
@@ -47,7 +47,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
                 }
             } else {
                 view.showContent();
-                view.showError(detailHolder.getDetail().getCover());
+                view.showCoverImage(detailHolder.getDetail().getCover());
             }
         }
     }

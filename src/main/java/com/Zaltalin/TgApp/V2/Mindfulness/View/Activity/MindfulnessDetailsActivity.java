@@ -134,8 +134,8 @@ public class MindfulnessDetailsActivity extends TgBaseActivity implements Mindfu
 
     /** Loads the cover image. */
     @Override
-    public void showError(String str) {
-        ClassApplication.getInstance().getImageLoader().get(str, new ImageLoader.ImageListener() {
+    public void showCoverImage(String coverUrl) {
+        ClassApplication.getInstance().getImageLoader().get(coverUrl, new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 if (response.getBitmap() != null) {
