@@ -6,7 +6,7 @@ package com.Zaltalin.TgApp;
 public interface MessageView {
     void showDescription(String description);
 
-    void showWarning(String str);
+    void playMedia(String link);
 
     void showTitle(String title);
 

@@ -43,7 +43,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
                 // Skips links that are empty or the literal string "null", which JSON parsing can
                 // yield for a missing value.
                 if (!detailHolder.getDetail().getLink().equals("") && !detailHolder.getDetail().getLink().equals("null")) {
-                    view.showWarning(detailHolder.getDetail().getLink());
+                    view.playMedia(detailHolder.getDetail().getLink());
                 }
             } else {
                 view.showContent();

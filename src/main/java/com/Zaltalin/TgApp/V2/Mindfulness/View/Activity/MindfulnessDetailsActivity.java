@@ -157,8 +157,8 @@ public class MindfulnessDetailsActivity extends TgBaseActivity implements Mindfu
 
     /** Plays the media link. */
     @Override
-    public void showWarning(String str) {
-        video_view.setVideoURI(Uri.parse(str));
+    public void playMedia(String link) {
+        video_view.setVideoURI(Uri.parse(link));
         video_view.start();
     }
 
