@@ -18,7 +18,7 @@ public interface MessageView {
 
     void showEmpty();
 
-    void showContent();
+    void showImage();
 
     void dismiss();
 }

@@ -36,7 +36,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
             view.showDescription(detailHolder.getDetail().getDescription());
             // getType() must be non-null; unknown types fall through to the image path.
             if (detailHolder.getDetail().getType().equals("image")) {
-                view.showContent();
+                view.showImage();
                 view.showCoverImage(detailHolder.getDetail().getCover());
             } else if (detailHolder.getDetail().getType().equals("video")) {
                 view.dismiss();
@@ -46,7 +46,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
                     view.playMedia(detailHolder.getDetail().getLink());
                 }
             } else {
-                view.showContent();
+                view.showImage();
                 view.showCoverImage(detailHolder.getDetail().getCover());
             }
         }

@@ -128,7 +128,7 @@ public class MindfulnessDetailsActivity extends TgBaseActivity implements Mindfu
 
     /** Shows the image of an image content. */
     @Override
-    public void showContent() {
+    public void showImage() {
         iv_image.setVisibility(View.VISIBLE);
     }
 
