@@ -20,5 +20,5 @@ public interface MessageView {
 
     void showImage();
 
-    void dismiss();
+    void showPlayer();
 }

@@ -39,7 +39,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
                 view.showImage();
                 view.showCoverImage(detailHolder.getDetail().getCover());
             } else if (detailHolder.getDetail().getType().equals("video")) {
-                view.dismiss();
+                view.showPlayer();
                 // Skips links that are empty or the literal string "null", which JSON parsing can
                 // yield for a missing value.
                 if (!detailHolder.getDetail().getLink().equals("") && !detailHolder.getDetail().getLink().equals("null")) {

@@ -151,7 +151,7 @@ public class MindfulnessDetailsActivity extends TgBaseActivity implements Mindfu
 
     /** Shows the player of an audio or video content. */
     @Override
-    public void dismiss() {
+    public void showPlayer() {
         video_view.setVisibility(View.VISIBLE);
     }
 
