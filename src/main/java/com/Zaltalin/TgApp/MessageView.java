@@ -16,7 +16,7 @@ public interface MessageView {
 
     void isStaffLogin();
 
-    void showEmpty();
+    void hideMedia();
 
     void showImage();
 

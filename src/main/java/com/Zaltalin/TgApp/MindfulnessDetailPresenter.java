@@ -29,7 +29,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
         // Three view calls run before any data is set, whatever the detail type.
         if (view != null && detailHolder != null) {
             view.openQrScreen();
-            view.showEmpty();
+            view.hideMedia();
             view.isStaffLogin();
             detailHolder.setDetail(detail);
             view.showTitle(detailHolder.getDetail().getTitle());

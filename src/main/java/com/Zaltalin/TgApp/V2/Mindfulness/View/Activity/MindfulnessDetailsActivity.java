@@ -109,7 +109,7 @@ public class MindfulnessDetailsActivity extends TgBaseActivity implements Mindfu
 
     /** Hides the image and the player of the previous content. */
     @Override
-    public void showEmpty() {
+    public void hideMedia() {
         container_detail.setVisibility(View.VISIBLE);
         iv_image.setVisibility(View.GONE);
         video_view.stopPlayback();
