@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Sink for user-facing messages plus loading and empty-state toggles.
+ * View of one mindfulness detail: its title, description, cover image and media player.
  */
 public interface MessageView {
     void showDescription(String description);
