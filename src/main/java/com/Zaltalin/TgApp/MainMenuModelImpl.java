@@ -574,7 +574,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void onLastWeightError(String s, String s1) {
+    public void onLastWeightError(String titleError, String msgError) {
 
     }
 
