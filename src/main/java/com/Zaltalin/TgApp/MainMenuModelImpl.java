@@ -603,7 +603,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void onUserInfoError(String s, String s1) {
+    public void onUserInfoError(String errorCode, String errorDescription) {
         if (view != null)
             view.onLoading();
     }
