@@ -17,7 +17,7 @@ public interface NutritionEvents {
     void onDietToggled(int id, boolean checked);
     void onMenuSelected(Menu menu);
     void showMenu(Menu menu);
-    void onMenuSaved(Menu menu, boolean b, String ingestionName);
+    void onMenuSaved(Menu menu, boolean checked, String ingestionName);
     void showNutrition(InfoNutrition infoNutrition, ArrayList<Ingestion> ingestions1, ArrayList<Ingestion> ingestions2, Date date, ArrayList<IngestionProgressDiet> progressDiets);
     void onGlassOfWaterChecked(int id, boolean boolA, boolean boolB, boolean boolC, boolean boolD,
                                boolean boolE, boolean boolF, boolean boolG, boolean boolH, boolean boolProg, Date date);
