@@ -88,7 +88,7 @@ public class MemberSearchPresenter implements MemberSelector {
         // are posted to it.
         handler = new Handler();
         // Reader mode needs API 19; below that no adapter is kept and NFC stays off.
-        nfcAdapter = Build.VERSION.SDK_INT >= 19 ? NfcAdapter.getDefaultAdapter(activity) : null;
+        nfcAdapter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? NfcAdapter.getDefaultAdapter(activity) : null;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MemberSearchPresenter implements MemberSelector {
         // Every path ends either in an active reader or in onLoadFinished, so the listener always
         // learns the outcome.
         boolean enabled = nfcAdapter != null && nfcAdapter.isEnabled();
-        boolean compatible = Build.VERSION.SDK_INT >= 19;
+        boolean compatible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (enabled && compatible) {
             try {
                 int flags = NfcAdapter.FLAG_READER_NFC_A;
@@ -202,7 +202,7 @@ public class MemberSearchPresenter implements MemberSelector {
     @Override
     public void notifyChanged() {
         boolean enabled = nfcAdapter != null && nfcAdapter.isEnabled();
-        boolean compatible = Build.VERSION.SDK_INT >= 19;
+        boolean compatible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (enabled && compatible) {
             try {
                 nfcAdapter.disableReaderMode(activity);

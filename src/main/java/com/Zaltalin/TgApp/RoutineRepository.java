@@ -366,7 +366,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		if (filePath.exists()) {
 			final File file = new File(filePath, fileName);
 			if (file.exists()) {
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					return FileProvider.getUriForFile(ClassApplication.getAppContext(), "com.Zaltalin.TgApp.provider", file);
 				}
 				else {
@@ -658,7 +658,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 				}
 			}
 			// Resolve URI file
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				// A file left from an earlier download still exists after a failed write, so this
 				// may return that older copy's URI.
 				return file.exists() ? FileProvider.getUriForFile(ClassApplication.getAppContext(), "com.Zaltalin.TgApp.provider", file) : null;
