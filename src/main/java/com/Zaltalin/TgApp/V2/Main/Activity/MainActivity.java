@@ -179,13 +179,13 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         presenter.onCreate(savedInstanceState);
         presenter.checkPermissionsAndOpen();
 
-        trackIntentSize(getIntent());
+        refreshMenuIfPushed(getIntent());
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        trackIntentSize(intent);
+        refreshMenuIfPushed(intent);
     }
 
     /**
@@ -193,7 +193,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * so only an extra equal to pushType (1) refreshes the menu. closeApp builds HomeFragment
      * arguments with that same value.
      */
-    private void trackIntentSize(Intent intent){
+    private void refreshMenuIfPushed(Intent intent){
         Bundle bundle;
         bundle =  intent.getExtras();
 
