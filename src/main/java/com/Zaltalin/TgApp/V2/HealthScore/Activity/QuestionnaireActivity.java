@@ -118,7 +118,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
      * Returns null both when the extra is absent and when it holds the -1 default, so an id of -1
      * cannot be told apart from a missing one.
      */
-    private Integer trackIntentSize(Intent intent) {
+    private Integer readQuestionnaireId(Intent intent) {
         if (intent != null && intent.hasExtra(EXTRA_QUESTIONNAIRE_ID)) {
             final int questionnaireId = intent.getIntExtra(EXTRA_QUESTIONNAIRE_ID, -1);
             return questionnaireId != -1 ? questionnaireId : null;
