@@ -93,7 +93,7 @@ public interface MainView {
 
     void showStartup();
 
-    void setNavigationListener(NavigationView navigationView);
+    void lockDrawerClosed(NavigationView navigationView);
 
     void showPermissionStatus(PermissionTG permissionStatus);
 

@@ -429,10 +429,10 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     /**
-     * Despite the name, this locks the given drawer closed so it cannot be swiped open.
+     * Locks the given drawer closed so it cannot be swiped open.
      */
     @Override
-    public void setNavigationListener(NavigationView navigationView2) {
+    public void lockDrawerClosed(NavigationView navigationView2) {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, navigationView2);
     }
 
@@ -790,7 +790,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             } else {
                 if (SessionChecker.isPremium()) {
                     openAbout();
-                    setNavigationListener(nav_view_left);
+                    lockDrawerClosed(nav_view_left);
                 }
                 setupNavigationMenu(nav_view, false, permissionTG);
                 presenter.onResume();
@@ -836,7 +836,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         // Custom members get the left drawer locked closed and a header click that leads to login.
         // Everyone else takes the presenter start sequence.
         if (socioId.equals(customMemberId)) {
-            setNavigationListener(nav_view);
+            lockDrawerClosed(nav_view);
             presenter.showTokenState();
             reloadMenu();
         } else {
@@ -1174,20 +1174,20 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     public boolean onCreateOptionsMenu(Menu menu) {
         if (SessionChecker.isPremium()) {
             if (socioId.equals(customMemberId)) {
-                setNavigationListener(nav_view_left);
+                lockDrawerClosed(nav_view_left);
             } else if (isTutorialShown()) {
-                setNavigationListener(nav_view_left);
+                lockDrawerClosed(nav_view_left);
                 getMenuInflater().inflate(R.menu.main_menu, menu);
             } else if (isRegistered()) {
-                setNavigationListener(nav_view_left);
+                lockDrawerClosed(nav_view_left);
                 getMenuInflater().inflate(R.menu.main_menu, menu);
             } else if (SessionChecker.isPremium() && presenter.getUserToken().equals(loginStaffKey)) {
                 getMenuInflater().inflate(R.menu.main_menu, menu);
             }
-            setNavigationListener(nav_view);
+            lockDrawerClosed(nav_view);
         } else {
-            setNavigationListener(nav_view);
-            setNavigationListener(nav_view_left);
+            lockDrawerClosed(nav_view);
+            lockDrawerClosed(nav_view_left);
         }
 
         // The QR icon is added on top of any menu inflated above.
