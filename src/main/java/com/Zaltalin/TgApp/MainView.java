@@ -115,7 +115,7 @@ public interface MainView {
 
     void setMenuEnabled(boolean isVisible);
 
-    void openLogin();
+    void bindCustomHeaderViews();
 
     void setSearchVisible(boolean isVisible);
 

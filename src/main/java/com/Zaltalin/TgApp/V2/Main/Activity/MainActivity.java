@@ -296,7 +296,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * texts.
      */
     @Override
-    public void openLogin() {
+    public void bindCustomHeaderViews() {
         View headerView2 = nav_view_left.getHeaderView(0);
         customUserImage = (CircleImageView) headerView2.findViewById(R.id.iv_imgUserCustom);
         customUserName = (TextView) headerView2.findViewById(R.id.tv_userNameCustom);
@@ -828,7 +828,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             setupNavigationMenu(nav_view, false, permissionTG);
         }
 
-        openLogin();
+        bindCustomHeaderViews();
 
         presenter.fetchUserData(socioId);
         presenter.onPause();
