@@ -241,7 +241,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void refreshMenuView() {
         if (mView != null) {
-            mView.closeApp();
+            mView.showHomeFragment();
         }
     }
 
@@ -299,7 +299,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void refreshMenu() {
         if (mView != null) {
-            mView.closeApp();
+            mView.showHomeFragment();
         }
     }
 

@@ -135,7 +135,7 @@ public interface MainView {
 
     void setRatingVisible(boolean isVisible);
 
-    void closeApp();
+    void showHomeFragment();
 
     void setLogoutVisible(boolean isVisible);
 

@@ -190,7 +190,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
 
     /**
      * Handles both the launch intent and later ones. getInt returns 0 when "PUSH_TYPE" is absent,
-     * so only an extra equal to pushType (1) refreshes the menu. closeApp builds HomeFragment
+     * so only an extra equal to pushType (1) refreshes the menu. showHomeFragment builds HomeFragment
      * arguments with that same value.
      */
     private void refreshMenuIfPushed(Intent intent){
@@ -927,7 +927,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * Returns to HomeFragment with PUSH_TYPE 1 in its arguments and resets the toolbar title.
      */
     @Override
-    public void closeApp() {
+    public void showHomeFragment() {
         try {
             toolbarTitle.setText(this.getResources().getString(R.string.txt_home_option).toUpperCase());
             Fragment fragment = new HomeFragment();
