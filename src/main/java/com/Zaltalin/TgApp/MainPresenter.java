@@ -313,7 +313,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void showUserInfo(String userName, String email) {
         if (mView != null) {
-            mView.showUserInfo(userName, email);
+            mView.openAppOrStore(userName, email);
         }
     }
 

@@ -948,7 +948,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * to the web store page. Every branch that starts an activity returns.
      */
     @Override
-    public void showUserInfo(String name, String package1) {
+    public void openAppOrStore(String name, String package1) {
         try {
             if (!TextUtils.isEmpty(name)) {
                 try {
