@@ -948,7 +948,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * to the web store page. Every branch that starts an activity returns.
      */
     @Override
-    public void openAppOrStore(String name, String package1) {
+    public void openAppOrStore(String name, String packageName) {
         try {
             if (!TextUtils.isEmpty(name)) {
                 try {
@@ -961,7 +961,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 }
             } else {
                 try {
-                    Intent i = getPackageManager().getLaunchIntentForPackage(package1);
+                    Intent i = getPackageManager().getLaunchIntentForPackage(packageName);
                     if (i != null) {
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
                         startActivity(i);
@@ -973,11 +973,11 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             }
             // fall back to the store page of the package
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_URL + package1)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_URL + packageName)));
             } catch (ActivityNotFoundException e) {
                 Log.e("tg-android", "Generic exception", e);
                 // The web URL is the fallback for devices with no handler for market: links.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL + package1)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PLAY_STORE_URL + packageName)));
             }
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
