@@ -61,7 +61,7 @@ public interface MainView {
 
     void openPermission(String url, PermissionTG status);
 
-    void openAppOrStore(String userName, String email);
+    void openAppOrStore(String url, String packageName);
 
     /**
      * The presenter drives this with the home permission flag, not a loading state.
