@@ -297,11 +297,11 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      */
     @Override
     public void bindCustomHeaderViews() {
-        View headerView2 = nav_view_left.getHeaderView(0);
-        customUserImage = (CircleImageView) headerView2.findViewById(R.id.iv_imgUserCustom);
-        customUserName = (TextView) headerView2.findViewById(R.id.tv_userNameCustom);
+        View leftHeaderView = nav_view_left.getHeaderView(0);
+        customUserImage = (CircleImageView) leftHeaderView.findViewById(R.id.iv_imgUserCustom);
+        customUserName = (TextView) leftHeaderView.findViewById(R.id.tv_userNameCustom);
         AppUtils.applyFuente1(this, customUserName);
-        customCenterName = (TextView) headerView2.findViewById(R.id.tv_nameCenterCustom);
+        customCenterName = (TextView) leftHeaderView.findViewById(R.id.tv_nameCenterCustom);
         AppUtils.applyFuente1(this, customCenterName);
     }
 
@@ -1081,8 +1081,8 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override
     public void reloadMenu() {
         if (SessionChecker.isPremium() && socioId.equals(customMemberId)) {
-            View headerView2 = nav_view_left.getHeaderView(0);
-            headerView2.setOnClickListener(new View.OnClickListener() {
+            View leftHeaderView = nav_view_left.getHeaderView(0);
+            leftHeaderView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showMenu();
