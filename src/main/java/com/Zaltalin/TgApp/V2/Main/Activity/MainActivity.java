@@ -398,28 +398,28 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * styling for activities, training and contact.
      */
     @Override
-    public void setupNavigationItems(NavigationView navigationView2, boolean detalle, boolean detalle1, boolean detalle2) {
+    public void setupNavigationItems(NavigationView navigationView, boolean detalle, boolean detalle1, boolean detalle2) {
         new TypefaceProvider(this);
         Typeface fuente1 = Typeface.createFromAsset(getAssets(), "fonts/fuente1.ttf");
 
 
-        applyNavigationStyle(navigationView2, R.id.nav_init, fuente1, homeTitle.toUpperCase());
-        applyNavigationStyle(navigationView2, R.id.nav_know_us, fuente1, knowUsTitle.toUpperCase());
+        applyNavigationStyle(navigationView, R.id.nav_init, fuente1, homeTitle.toUpperCase());
+        applyNavigationStyle(navigationView, R.id.nav_know_us, fuente1, knowUsTitle.toUpperCase());
         if (!detalle1) {
-            applyNavigationStyle(navigationView2, R.id.nav_activities, fuente1, scheduleTitle.toUpperCase());
+            applyNavigationStyle(navigationView, R.id.nav_activities, fuente1, scheduleTitle.toUpperCase());
         }
         if (!detalle) {
-            applyNavigationStyle(navigationView2, R.id.nav_training, fuente1, trainingTitle.toUpperCase());
+            applyNavigationStyle(navigationView, R.id.nav_training, fuente1, trainingTitle.toUpperCase());
         }
-        applyNavigationStyle(navigationView2, R.id.nav_news, fuente1, this.newsTitle.toUpperCase());
-        applyNavigationStyle(navigationView2, R.id.nav_promotions, fuente1, promotionsTitle.toUpperCase());
-        applyNavigationStyle(navigationView2, R.id.nav_club, fuente1, centersTitle.toUpperCase());
+        applyNavigationStyle(navigationView, R.id.nav_news, fuente1, this.newsTitle.toUpperCase());
+        applyNavigationStyle(navigationView, R.id.nav_promotions, fuente1, promotionsTitle.toUpperCase());
+        applyNavigationStyle(navigationView, R.id.nav_club, fuente1, centersTitle.toUpperCase());
         if (!detalle2) {
-            applyNavigationStyle(navigationView2, R.id.nav_contact, fuente1, contactTitle.toUpperCase());
+            applyNavigationStyle(navigationView, R.id.nav_contact, fuente1, contactTitle.toUpperCase());
         }
-        applyNavigationStyle(navigationView2, R.id.nav_notifications, fuente1, notificationsTitle.toUpperCase());
-        applyNavigationStyle(navigationView2, R.id.nav_reservations, fuente1, getResources().getString(R.string.txt_reservations_option).toUpperCase());
-        applyNavigationStyle(navigationView2, R.id.nav_gofitplus, fuente1, getResources().getString(R.string.txt_nav_gofitplus).toUpperCase());
+        applyNavigationStyle(navigationView, R.id.nav_notifications, fuente1, notificationsTitle.toUpperCase());
+        applyNavigationStyle(navigationView, R.id.nav_reservations, fuente1, getResources().getString(R.string.txt_reservations_option).toUpperCase());
+        applyNavigationStyle(navigationView, R.id.nav_gofitplus, fuente1, getResources().getString(R.string.txt_nav_gofitplus).toUpperCase());
     }
 
     @Override
@@ -432,8 +432,8 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * Locks the given drawer closed so it cannot be swiped open.
      */
     @Override
-    public void lockDrawerClosed(NavigationView navigationView2) {
-        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, navigationView2);
+    public void lockDrawerClosed(NavigationView navigationView) {
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, navigationView);
     }
 
     @Override
@@ -632,8 +632,8 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * right drawer handler.
      */
     @Override
-    public void setNavigationColor(NavigationView navigationView2) {
-        navigationView2.setNavigationItemSelectedListener(
+    public void setNavigationColor(NavigationView navigationView) {
+        navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
                     public boolean onNavigationItemSelected(MenuItem item) {
