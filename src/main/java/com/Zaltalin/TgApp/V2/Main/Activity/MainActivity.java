@@ -892,9 +892,9 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * takes the card drawable directly.
      */
     @Override
-    public void showItemList(boolean bolean2, ArrayList<ImageCard> h_miembros3) {
+    public void showItemList(boolean registered, ArrayList<ImageCard> h_miembros3) {
         try {
-            if (bolean2 == true) {
+            if (registered == true) {
                 ImageCard item2 = h_miembros3.get(0);
 
                 customUserName.setText(item2.getName().toUpperCase());
