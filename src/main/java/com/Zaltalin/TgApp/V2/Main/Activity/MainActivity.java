@@ -895,12 +895,12 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     public void showItemList(boolean registered, ArrayList<ImageCard> h_miembros3) {
         try {
             if (registered == true) {
-                ImageCard item2 = h_miembros3.get(0);
+                ImageCard item = h_miembros3.get(0);
 
-                customUserName.setText(item2.getName().toUpperCase());
-                customCenterName.setText(item2.getDescription().toUpperCase());
+                customUserName.setText(item.getName().toUpperCase());
+                customCenterName.setText(item.getDescription().toUpperCase());
 
-                ClassApplication.getInstance().getImageLoader().get(item2.getTag(), new ImageLoader.ImageListener() {
+                ClassApplication.getInstance().getImageLoader().get(item.getTag(), new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean arg1) {
                         if (response.getBitmap() != null) {
@@ -913,10 +913,10 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                     }
                 });
             } else {
-                ImageCard item2b = h_miembros3.get(0);
-                customUserName.setText(item2b.getName().toUpperCase());
-                customCenterName.setText(item2b.getDescription().toUpperCase());
-                customUserImage.setImageDrawable(item2b.getDrawable());
+                ImageCard item = h_miembros3.get(0);
+                customUserName.setText(item.getName().toUpperCase());
+                customCenterName.setText(item.getDescription().toUpperCase());
+                customUserImage.setImageDrawable(item.getDrawable());
             }
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
