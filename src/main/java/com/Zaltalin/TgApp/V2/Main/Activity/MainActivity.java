@@ -952,9 +952,9 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         try {
             if (!TextUtils.isEmpty(name)) {
                 try {
-                    Intent intent9 = new Intent(Intent.ACTION_VIEW);
-                    intent9.setData(Uri.parse(name));
-                    startActivity(intent9);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(name));
+                    startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Log.e("tg-android", "Generic exception", e);
