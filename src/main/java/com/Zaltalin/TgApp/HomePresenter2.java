@@ -162,7 +162,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onHide() {
 
         if (view != null) {
-            view.onResume2();
+            view.openUserTutorials();
         }
 
     }

@@ -23,7 +23,7 @@ public interface HomeView {
 
     void openQrScreen();
 
-    void onResume2();
+    void openUserTutorials();
 
     void openStaffTutorials();
 

@@ -88,7 +88,7 @@ public class HomePresenter2Test {
     public void centreWithoutAdGoesOnToTheMemberTutorials() throws Exception {
         memberAt("ana@club.test", "ana2026", 2);
 
-        list.waitFor("onResume2");
+        list.waitFor("openUserTutorials");
         assertNull(list.find("showAds"));
     }
 

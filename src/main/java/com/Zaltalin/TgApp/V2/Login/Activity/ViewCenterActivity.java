@@ -139,7 +139,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void onResume2() {
+    public void openUserTutorials() {
         try {
             // The user tutorial opens on top without closing this screen.
             Intent i = new Intent(this, ContainerTutorialsLoginUser.class);
