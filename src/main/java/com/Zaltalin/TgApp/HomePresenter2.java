@@ -219,7 +219,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onEmpty() {
 
         if (view != null) {
-            view.onStop2();
+            view.returnToLogin();
         }
 
     }

@@ -27,7 +27,7 @@ public interface HomeView {
 
     void openStaffTutorials();
 
-    void onStop2();
+    void returnToLogin();
 
     void clear();
 

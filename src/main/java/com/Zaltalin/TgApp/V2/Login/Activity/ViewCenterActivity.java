@@ -172,7 +172,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void onStop2() {
+    public void returnToLogin() {
         try {
             Intent i = new Intent(this, LoginTg.class);
             // Returns to login with "TipoSocio" "10"; LoginTg as shown never reads that extra.
