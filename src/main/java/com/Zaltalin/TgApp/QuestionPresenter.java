@@ -223,7 +223,7 @@ public class QuestionPresenter implements
 	public void onSaveError() {
 		if (view != null) {
 			view.showSaved();
-			view.finish2();
+			view.showSendError();
 			view.hideNavigation();
 		}
 	}

@@ -7,7 +7,7 @@ public interface QuestionView {
     void setPageTotal(int total);
     void setPageIndex(int index);
     void hideSpinner();
-    void finish2();
+    void showSendError();
 
     void showQuestion(String title, String name, SectionGroup group, int index);
     void showSubmit();

@@ -415,7 +415,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void finish2() {
+    public void showSendError() {
         Toast.makeText(this, R.string.health_score_send_questionnaire_error, Toast.LENGTH_LONG).show();
     }
 
