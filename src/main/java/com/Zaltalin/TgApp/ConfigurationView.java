@@ -13,7 +13,7 @@ public interface ConfigurationView {
     void bindViews(View view);
     void setupHeader();
     void setupListeners();
-    DisplayMetrics getDisplayMetrics2();
+    DisplayMetrics getDisplayMetrics();
 
     void showItems(ArrayList<ConfigurationItem> items);
 

@@ -35,7 +35,7 @@ public class ConfigurationPresenterTest {
         @Override public void bindViews(View view) { }
         @Override public void setupHeader() { }
         @Override public void setupListeners() { }
-        @Override public DisplayMetrics getDisplayMetrics2() { return new DisplayMetrics(); }
+        @Override public DisplayMetrics getDisplayMetrics() { return new DisplayMetrics(); }
         @Override public void showItems(ArrayList<ConfigurationItem> items) { this.items = items; }
         @Override public void openDataAccess() { calls.add("openDataAccess"); }
         @Override public void openDataAccessMdpi() { calls.add("openDataAccessMdpi"); }

@@ -118,7 +118,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 	 * Only the metrics filled from the activity's default display are returned; the display and
 	 * density read first do not affect the result.
 	 */
-	@Override public DisplayMetrics getDisplayMetrics2()
+	@Override public DisplayMetrics getDisplayMetrics()
 	{
 		Display display    = ((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		DisplayMetrics met = new DisplayMetrics();
@@ -281,7 +281,7 @@ public class ConfigurationFragment extends Fragment implements AdapterView.OnIte
 		// The row id, not its position, tells the presenter which screen to open; the screen
 		// density is sent too so it can choose between layout variants such as the mdpi access
 		// screen.
-		presenter.loadUserScreen( idBtnClick, getDisplayMetrics2().densityDpi );
+		presenter.loadUserScreen( idBtnClick, getDisplayMetrics().densityDpi );
 	}
 
 	@Override public void openViewCenterOrLogin()
