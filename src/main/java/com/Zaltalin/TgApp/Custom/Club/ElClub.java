@@ -154,11 +154,11 @@ public class ElClub extends TgBaseActivity {
     /**
      * Sends the tapped item as a one-element list under "ListaItemsClub", the key FichaClub reads.
      */
-    private void openDetail(int arg2) {
+    private void openDetail(int position) {
 
         try {
 
-            InfoListadoGenerico item = (InfoListadoGenerico) listView.getAdapter().getItem(arg2);
+            InfoListadoGenerico item = (InfoListadoGenerico) listView.getAdapter().getItem(position);
             selectedItems.add(item);
 
             Intent intent = new Intent(this, FichaClub.class);
