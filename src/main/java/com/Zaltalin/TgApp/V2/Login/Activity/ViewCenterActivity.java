@@ -102,20 +102,20 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
 
     @Override
     public void showUsers(List<Usuario> listaCentros) {
-        CenterLoginUserAdapter adapter2 = new CenterLoginUserAdapter(this, listaCentros);
-        list_centros.setAdapter(adapter2);
+        CenterLoginUserAdapter adapter = new CenterLoginUserAdapter(this, listaCentros);
+        list_centros.setAdapter(adapter);
     }
 
     @Override
     public void showStaff(List<LoginStaff> listaCentros) {
-        CenterLoginStaffAdapter adapter2 = new CenterLoginStaffAdapter(this, listaCentros);
-        list_centros.setAdapter(adapter2);
+        CenterLoginStaffAdapter adapter = new CenterLoginStaffAdapter(this, listaCentros);
+        list_centros.setAdapter(adapter);
     }
 
     @Override
     public void showCenters(List<InfoCenter> listaCentros) {
-        CentersPremiunAdapter adapter2 = new CentersPremiunAdapter(this, listaCentros);
-        list_centros.setAdapter(adapter2);
+        CentersPremiunAdapter adapter = new CentersPremiunAdapter(this, listaCentros);
+        list_centros.setAdapter(adapter);
     }
 
     @Override
