@@ -133,10 +133,10 @@ import java.util.ArrayList;
      */
     @Override public void isStaffLogin() {
         try{
-            Intent i2 = new Intent(ContainerTutorialsLoginUser.this, MainActivity.class);
+            Intent intent = new Intent(ContainerTutorialsLoginUser.this, MainActivity.class);
             // MainActivity receives the "variableSocio" extra as the string "0".
-            i2.putExtra("variableSocio", "0");
-            startActivity(i2);
+            intent.putExtra("variableSocio", "0");
+            startActivity(intent);
             // Must follow startActivity so the custom animation applies to that transition.
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
             finish();
