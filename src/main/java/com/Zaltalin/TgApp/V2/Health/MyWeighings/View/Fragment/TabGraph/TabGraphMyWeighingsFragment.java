@@ -255,9 +255,9 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
             // Runs the 2.5 second entry animation each time this method sets up the chart.
             graph.animateX(2500, Easing.EasingOption.EaseInOutQuart);
 
-            Legend l1 = graph.getLegend();
-            l1.setForm(Legend.LegendForm.LINE);
-            l1.setEnabled(false);
+            Legend legend = graph.getLegend();
+            legend.setForm(Legend.LegendForm.LINE);
+            legend.setEnabled(false);
         }
         catch (Exception ex)
         {
