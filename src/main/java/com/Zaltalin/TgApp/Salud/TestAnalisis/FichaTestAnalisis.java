@@ -216,11 +216,11 @@ public class FichaTestAnalisis extends TgBaseActivity {
             String responseText = response.getString("d");
             JSONObject result = new JSONObject(responseText);
 
-            String responseText2 = result.getString("d");
+            String innerResponseText = result.getString("d");
             this.result = result.getString("Result");
 
             if (this.result.equals("0")) {
-                JSONObject result2 = new JSONObject(responseText2);
+                JSONObject result2 = new JSONObject(innerResponseText);
                 try {
                     JSONArray analisisLista1 = result2.getJSONArray("analisis");
                     parseAnalisis(analisisLista1);
