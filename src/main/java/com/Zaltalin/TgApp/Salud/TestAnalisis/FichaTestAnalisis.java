@@ -220,9 +220,9 @@ public class FichaTestAnalisis extends TgBaseActivity {
             this.result = result.getString("Result");
 
             if (this.result.equals("0")) {
-                JSONObject result2 = new JSONObject(innerResponseText);
+                JSONObject innerResult = new JSONObject(innerResponseText);
                 try {
-                    JSONArray analisisLista1 = result2.getJSONArray("analisis");
+                    JSONArray analisisLista1 = innerResult.getJSONArray("analisis");
                     parseAnalisis(analisisLista1);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
