@@ -303,8 +303,8 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void showText(String message1) {
-        tv_water.setText(message1);
+    public void showText(String message) {
+        tv_water.setText(message);
     }
 
     @Override
