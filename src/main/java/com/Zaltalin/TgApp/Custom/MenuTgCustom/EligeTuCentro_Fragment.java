@@ -120,8 +120,7 @@ public class EligeTuCentro_Fragment extends Fragment {
 
     //Obtiene el idioma del APP
     private String getIdioma() {
-        String idioma = LanguageUtils.getLanguageId();
-        return idioma;
+        return LanguageUtils.getLanguageId();
     }
 
 

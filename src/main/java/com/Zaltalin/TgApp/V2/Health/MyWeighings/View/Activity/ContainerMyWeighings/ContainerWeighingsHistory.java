@@ -92,8 +92,7 @@ public class ContainerWeighingsHistory extends TgBaseActivity implements Weighin
         SharedPreferences prefs = getSharedPreferences("BODY_COMPOSITION", MODE_PRIVATE);
         // Falls back to the txt_my_weighings string when no title was saved. A saved null title is
         // returned as null and would fail toUpperCase.
-        String restoredText = prefs.getString("TITLE_BODY_COMPOSITION", getResources().getString(R.string.txt_my_weighings));
-        return restoredText;
+        return prefs.getString("TITLE_BODY_COMPOSITION", getResources().getString(R.string.txt_my_weighings));
     }
 
     @Override public void bindViews() {
