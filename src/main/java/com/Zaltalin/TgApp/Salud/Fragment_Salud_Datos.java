@@ -115,24 +115,24 @@ public class Fragment_Salud_Datos extends Fragment {
             }
             
             if (testType == 1) {
-                SharedPreferences sp_cooper = getActivity().getSharedPreferences("ListaTestAnalisis", 0);
+                SharedPreferences sp_cooper = getActivity().getSharedPreferences("ListaTestAnalisis", Context.MODE_PRIVATE);
                 salud = sp_cooper.getString("TestAnalisis", "");
                 // Unlike the texts above, a parse failure here is caught only by the outer try,
                 // which skips building the list.
                 JSONArray array = new JSONArray(salud);
                 loadAnalysisTests(array, 1);
             } else if (testType == 2) {
-                SharedPreferences sp_cooper = getActivity().getSharedPreferences("ListaTestCooper", 0);
+                SharedPreferences sp_cooper = getActivity().getSharedPreferences("ListaTestCooper", Context.MODE_PRIVATE);
                 salud = sp_cooper.getString("TestCooper", "");
                 JSONArray array = new JSONArray(salud);
                 loadCooperTests(array, 2);
             } else if (testType == 3) {
-                SharedPreferences sp_flexibilidad = getActivity().getSharedPreferences("ListaTestFlexibilidad", 0);
+                SharedPreferences sp_flexibilidad = getActivity().getSharedPreferences("ListaTestFlexibilidad", Context.MODE_PRIVATE);
                 salud = sp_flexibilidad.getString("TestFlexibilidad", "");
                 JSONArray array = new JSONArray(salud);
                 loadFlexibilityTests(array, 3);
             } else if (testType == 4) {
-                SharedPreferences sp_rockport = getActivity().getSharedPreferences("ListaTestRockport", 0);
+                SharedPreferences sp_rockport = getActivity().getSharedPreferences("ListaTestRockport", Context.MODE_PRIVATE);
                 salud = sp_rockport.getString("TestRockport", "");
                 JSONArray array = new JSONArray(salud);
                 loadRockportTests(array, 4);
@@ -146,12 +146,12 @@ public class Fragment_Salud_Datos extends Fragment {
                 strengthList = SaludFragment.fuerzaTests;
                 loadStrength(strengthList, 6);
             } else if (testType == 7) {
-                SharedPreferences sp_heartRate = getActivity().getSharedPreferences("ListaTestFrencuencia", 0);
+                SharedPreferences sp_heartRate = getActivity().getSharedPreferences("ListaTestFrencuencia", Context.MODE_PRIVATE);
                 salud = sp_heartRate.getString("TestFrecuencia", "");
                 JSONArray array = new JSONArray(salud);
                 loadBloodPressureTests(array, 7);
             } else if (testType == 12) {
-                SharedPreferences sp_vo2 = getActivity().getSharedPreferences("ListaTestVO2", 0);
+                SharedPreferences sp_vo2 = getActivity().getSharedPreferences("ListaTestVO2", Context.MODE_PRIVATE);
                 salud = sp_vo2.getString("TestVO2", "");
                 JSONArray array = new JSONArray(salud);
                 loadVo2Tests(array, 12);

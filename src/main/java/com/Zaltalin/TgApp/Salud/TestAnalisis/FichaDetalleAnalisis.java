@@ -144,10 +144,10 @@ public class FichaDetalleAnalisis extends TgBaseActivity {
                 arayFechaSelect = getIntent().getParcelableArrayListExtra("ObjFechaSelect");
                 // The unit defaults to an empty string. Mass values are then shown with no unit
                 // suffix.
-                strUnidadPeso = getSharedPreferences("InfoUnidadKg", 0).getString("unidadKg", "");
+                strUnidadPeso = getSharedPreferences("InfoUnidadKg", Context.MODE_PRIVATE).getString("unidadKg", "");
                 // The adapter rows depend on this exact value: "Hombre", "Mujer" or anything else,
                 // which falls back to the "Hombre" ranges.
-                strGenero = getSharedPreferences("InfoUsuario", 0).getString("sexo", "");
+                strGenero = getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE).getString("sexo", "");
             } catch (Exception ex)
             {
                 Log.e("tg-android", "Generic exception", ex);

@@ -65,7 +65,7 @@ public class Entrenamiento extends Fragment {
             // Both texts default to an empty string when the keys are absent, so the views show
             // blank text rather than failing; if the lookup throws, the fields stay null and
             // setText receives null.
-            SharedPreferences storedText = getActivity().getSharedPreferences("TextosCentro", 0);
+            SharedPreferences storedText = getActivity().getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);
             description = storedText.getString("Entreno_Desc", "");
             title = storedText.getString("TituloEntrenamiento", "");
 

@@ -57,7 +57,7 @@ public class Horario extends Fragment {
         try {
             // Reads the schedule texts; absent keys yield empty strings, and a thrown exception
             // leaves both null.
-            SharedPreferences storedText = getActivity().getSharedPreferences("TextosCentro", 0);
+            SharedPreferences storedText = getActivity().getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);
             description = storedText.getString("Horario_Desc", "");
             title = storedText.getString("TituloHorario2", "");
 

@@ -45,7 +45,7 @@ public class Novedades extends Fragment {
         //Recupero los textos del centro
         try {
 
-            SharedPreferences storedText = getActivity().getSharedPreferences("TextosCentro", 0);
+            SharedPreferences storedText = getActivity().getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);
             // Missing keys give empty text; if the preferences lookup throws, title and
             // description stay null and the views get null.
             description = storedText.getString("Ultimo_Desc", "");

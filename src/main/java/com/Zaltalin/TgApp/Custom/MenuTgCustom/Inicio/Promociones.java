@@ -54,7 +54,7 @@ public class Promociones extends Fragment {
 
         //Recupero los textos del centro
         try {
-            SharedPreferences storedText = getActivity().getSharedPreferences("TextosCentro", 0);
+            SharedPreferences storedText = getActivity().getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);
             // Missing keys give empty strings; an exception here leaves both texts null before
             // they reach setText.
             description = storedText.getString("Promo_Desc", "");
