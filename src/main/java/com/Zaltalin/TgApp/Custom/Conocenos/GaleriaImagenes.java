@@ -62,11 +62,11 @@ public class GaleriaImagenes extends Fragment {
 		img_bg.setImageUrl(imageUrl);
     // Falls back to an empty title when the "TituloInstalaciones" preference has never been
     // written.
-    String snombre3 = getActivity().getSharedPreferences("TextosCentro", android.content.Context.MODE_PRIVATE)
+    String facilitiesTitle = getActivity().getSharedPreferences("TextosCentro", android.content.Context.MODE_PRIVATE)
         .getString("TituloInstalaciones", "");
 
 	txt_instalaciones = (TextView) rootView.findViewById(R.id.txt_instalaciones);
-    txt_instalaciones.setText(snombre3);
+    txt_instalaciones.setText(facilitiesTitle);
     FontLoader.applyFuente1Font(getActivity(), txt_instalaciones);
 
 		menuButton = (ImageButton) rootView.findViewById(R.id.btn_menu_inicio);
