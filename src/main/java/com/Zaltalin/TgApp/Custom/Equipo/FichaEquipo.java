@@ -65,17 +65,17 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
     // the bound toolbar field.
     ButterKnife.bind(this, this);
 
-    String snombre3 = getSharedPreferences("TextosCentro", android.content.Context.MODE_PRIVATE)
+    String teamTitle = getSharedPreferences("TextosCentro", android.content.Context.MODE_PRIVATE)
         .getString("TituloEquipo", "");
 
     // A null list makes the loop below throw, which the catch only logs, leaving the detail fields
     // empty.
     itemList = getIntent().getParcelableArrayListExtra("ListaItemsEquipo");
 
-    setupToolbar(snombre3);
+    setupToolbar(teamTitle);
 
     headerView = (TextView) findViewById(R.id.txt_cabecera_ficha_equipo);
-    headerView.setText(snombre3);
+    headerView.setText(teamTitle);
     FontLoader.applyFuente1Font(appContext, headerView);
 
     /**
@@ -162,11 +162,11 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
     descriptionView.setMovementMethod(BetterLinkMovementMethod.getInstance());
   }
 
-  private void setupToolbar(String snombre3) {
+  private void setupToolbar(String teamTitle) {
 
     TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
     FontLoader.applyFuente1Font(this, toolbar_title);
-    toolbar_title.setText(snombre3.toUpperCase());
+    toolbar_title.setText(teamTitle.toUpperCase());
     // getDimension returns pixels, while setTextSize(float) reads them as sp, so the size is
     // scaled by density twice.
     toolbar_title.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));

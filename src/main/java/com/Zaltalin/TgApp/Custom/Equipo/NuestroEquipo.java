@@ -53,12 +53,12 @@ public class NuestroEquipo extends TgBaseActivity {
 
     ButterKnife.bind(this, this);
 
-    String snombre3 = getSharedPreferences("TextosCentro", android.content.Context.MODE_PRIVATE)
+    String teamTitle = getSharedPreferences("TextosCentro", android.content.Context.MODE_PRIVATE)
         .getString("TituloEquipo", "");
-    setupToolbar(snombre3);
+    setupToolbar(teamTitle);
 
     headerView = (TextView) findViewById(R.id.txt_cabecera_listado_nuestro_equipo);
-    headerView.setText(snombre3);
+    headerView.setText(teamTitle);
     FontLoader.applyFuente1Font(appContext, headerView);
 
     /**
@@ -129,11 +129,11 @@ public class NuestroEquipo extends TgBaseActivity {
     ClassApplication.getInstance().logEvent("conocenos_equipo", null);
   }
 
-  private void setupToolbar(String snombre3) {
+  private void setupToolbar(String teamTitle) {
 
     TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
     FontLoader.applyFuente1Font(this, toolbar_title);
-    toolbar_title.setText(snombre3.toUpperCase());
+    toolbar_title.setText(teamTitle.toUpperCase());
     toolbar_title.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
     toolbar.setTitle("");
 
