@@ -19,7 +19,7 @@ public interface AdsView {
      */
     void navigateToLogin(String event);
     void navigateToStaffLogin(String event);
-    void openQrScreen();
+    void setClickListeners();
     void checkStaffLogin();
     void showAd(Ads ad);
 }

@@ -41,7 +41,7 @@ public class AdsActivity extends TgBaseActivity implements View.OnClickListener,
         btn_ads = (Button) findViewById(R.id.btn_ads);
         iv_closeView = (ImageView) findViewById(R.id.iv_closeView);
         checkStaffLogin();
-        openQrScreen();
+        setClickListeners();
         presenter = new AdsPresenter(this);
         Ads ads = (Ads) getIntent().getSerializableExtra("ADS");
         String tag = getIntent().getStringExtra("TAG");
@@ -54,7 +54,7 @@ public class AdsActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void openQrScreen() {
+    public void setClickListeners() {
         iv_ads.setOnClickListener(this);
         btn_ads.setOnClickListener(this);
         iv_closeView.setOnClickListener(this);
