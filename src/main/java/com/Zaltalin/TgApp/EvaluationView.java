@@ -14,7 +14,7 @@ public interface EvaluationView {
      */
     void showEvaluation(@NonNull HealthScoreData evaluation);
 
-    void openQrScreen();
+    void closeWithTransition();
 
     void close();
 

@@ -48,7 +48,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
 
             view.showError(selectedIndex);
         } else {
-            view.openQrScreen();
+            view.closeWithTransition();
         }
     }
 
@@ -98,7 +98,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
 
         if (view != null) {
             view.showLoadError();
-            view.openQrScreen();
+            view.closeWithTransition();
         }
     }
 

@@ -159,7 +159,7 @@ public class HealthScoreMainActivity extends TgBaseActivity implements Evaluatio
      * Leaves the screen (back with nothing selected, or after a load error).
      */
     @Override
-    public void openQrScreen() {
+    public void closeWithTransition() {
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
