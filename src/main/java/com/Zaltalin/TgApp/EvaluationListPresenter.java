@@ -130,7 +130,7 @@ public class EvaluationListPresenter implements
 	@Override
 	public void onLoading() {
 		if (view != null) {
-			view.openQrScreen();
+			view.showDataError();
 			view.hideLoading();
 		}
 	}

@@ -13,7 +13,7 @@ public interface FormsListView {
 
 	void hideLoading();
 	void showMenu();
-	void openQrScreen();
+	void showDataError();
 	void openForm(String title, String name);
 	void showErrorCode(int code);
 

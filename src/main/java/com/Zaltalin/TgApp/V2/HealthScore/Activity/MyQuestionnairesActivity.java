@@ -105,7 +105,7 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements FormsLis
     }
 
     @Override
-    public void openQrScreen() {
+    public void showDataError() {
         Toast.makeText(this, R.string.health_score_get_data_error, Toast.LENGTH_LONG).show();
     }
 
