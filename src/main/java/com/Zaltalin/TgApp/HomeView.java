@@ -13,7 +13,7 @@ public interface HomeView {
 
     void reset();
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void showUsers(List<Usuario> users);
 

@@ -61,14 +61,14 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listado_centros);
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         showEmpty();
         presenter = new HomePresenter2(this);
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         if (getResources().getString(R.string.premiun).equals("1")) {
             AppUtils.applyFuente1(this, mTitle);
