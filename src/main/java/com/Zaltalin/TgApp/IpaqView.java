@@ -4,7 +4,7 @@ package com.Zaltalin.TgApp;
  * The IPAQ questionnaire screen as its presenter drives it.
  */
 public interface IpaqView {
-    void isStaffLogin();
+    void setupToolbar();
     void openQrScreen();
     void setupListeners();
     void showQuestionnaire(ListPair questionnaire);

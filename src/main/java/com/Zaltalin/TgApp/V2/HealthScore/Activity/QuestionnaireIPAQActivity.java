@@ -73,7 +73,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
         ButterKnife.bind(this, this);
         // Toolbar and button styling must run after ButterKnife.bind, since they use the bound
         // views.
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         setupListeners();
 
@@ -86,7 +86,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
         presenter.onButtonClick(extraQuestionnaireId);
     }
 
-    @Override public void isStaffLogin() {
+    @Override public void setupToolbar() {
         // The title view is looked up inside the toolbar rather than bound, so the toolbar layout
         // must contain toolbar_title.
         final TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
