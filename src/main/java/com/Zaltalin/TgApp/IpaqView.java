@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface IpaqView {
     void setupToolbar();
-    void openQrScreen();
+    void applyFonts();
     void setupListeners();
     void showQuestionnaire(ListPair questionnaire);
     void closeScreen();

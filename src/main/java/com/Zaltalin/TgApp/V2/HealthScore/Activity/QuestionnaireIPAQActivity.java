@@ -74,7 +74,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
         // Toolbar and button styling must run after ButterKnife.bind, since they use the bound
         // views.
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         setupListeners();
 
         final Bundle extras = getIntent().getExtras();
@@ -103,7 +103,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
         }
     }
 
-    @Override public void openQrScreen() {
+    @Override public void applyFonts() {
         AppUtils.applyTradeGothic(this, btn_save);
     }
 
