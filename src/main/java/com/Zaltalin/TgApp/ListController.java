@@ -15,6 +15,6 @@ public interface ListController
     interface ListCallback
     {
         void onLoadFailed(String msgError);
-        void isStaffLogin();
+        void showGenericError();
     }
 }

@@ -188,8 +188,8 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 	// Overrides requester callback method
 	@Override
 	public void onStringResult(String response, String methodName) {
-		// Any plain string response is reported through isStaffLogin.
-		listener.isStaffLogin();
+		// Any plain string response is reported through showGenericError.
+		listener.showGenericError();
 	}
 
 	// Overrides requester callback method

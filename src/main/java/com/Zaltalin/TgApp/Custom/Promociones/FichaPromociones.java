@@ -271,7 +271,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   /**
    * Hides the loader and shows the msg_exception1_login toast, as openQrScreen does when it fails.
    */
-  @Override public void isStaffLogin() {
+  @Override public void showGenericError() {
     try {
       hideLoader();
 

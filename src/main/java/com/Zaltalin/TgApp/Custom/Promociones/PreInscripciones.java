@@ -331,7 +331,7 @@ public class PreInscripciones extends TgBaseActivity implements ListController.L
     }
 
     @Override
-    public void isStaffLogin() {
+    public void showGenericError() {
 
         try {
 
