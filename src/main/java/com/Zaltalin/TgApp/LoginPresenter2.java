@@ -117,7 +117,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onTgLogin() {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.openChangePassword();
         }
     }
@@ -125,7 +125,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onLoginStart() {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.openMainWithSocio();
         }
     }
@@ -140,7 +140,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onLoginSuccess() {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.openMainActivityAfterDelay();
         }
     }
@@ -148,7 +148,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onUserLoaded(String userId) {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.showToast(userId);
         }
     }
@@ -156,7 +156,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onFinish() {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.closeScreen();
         }
     }
@@ -184,7 +184,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onCancel() {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.showLoginError();
         }
     }
@@ -192,7 +192,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onLoginResult(boolean result, String message) {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.openMainWithAccess(result, message);
         }
     }
@@ -204,7 +204,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onFirstAccess() {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.openLoginAfterDelay();
         }
     }
@@ -212,7 +212,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onStaffLogin() {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.openLoginAfterDelay();
         }
     }
@@ -220,7 +220,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     @Override
     public void onUserLogin() {
         if (view != null) {
-            view.openQrScreen();
+            view.hideProgress();
             view.openViewCenter(false, "getLoginUser");
         }
     }

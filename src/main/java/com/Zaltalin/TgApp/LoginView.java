@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
  */
 public interface LoginView {
     void isStaffLogin();
-    void openQrScreen();
+    void hideProgress();
     void openMainActivity();
     void openMainActivityAfterDelay();
     void openLoginAfterDelay();

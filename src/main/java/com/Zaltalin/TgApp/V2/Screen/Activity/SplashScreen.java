@@ -66,7 +66,7 @@ public class SplashScreen extends TgBaseActivity  implements LoginView {
     }
 
     @Override
-    public void openQrScreen() {
+    public void hideProgress() {
         progressBar_CargaDatos.setVisibility(View.INVISIBLE);
     }
 
