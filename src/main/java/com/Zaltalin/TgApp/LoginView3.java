@@ -10,7 +10,7 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
  * leads to.
  */
 public interface LoginView3 {
-    void isStaffLogin();
+    void applyFonts();
     void openQrScreen();
     void setBackgroundImage();
     void setFallbackBackgroundImage();

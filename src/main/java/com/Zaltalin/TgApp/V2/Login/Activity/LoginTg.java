@@ -72,7 +72,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
         // Must run right after setContentView: the bound fields are null until then, and the two
         // calls that follow read them.
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        applyFonts();
         openQrScreen();
         // The presenter is built last so every bound view and click listener exists before it
         // first calls back into this view; onResume is called here once, not on each activity
@@ -82,7 +82,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
     }
 
     @Override
-    public void isStaffLogin() {
+    public void applyFonts() {
         // The "premiun" string resource picks the typeface: the value "1" uses applyFuente1 and
         // any other value uses applyTradeGothic.
         if (getResources().getString(R.string.premiun).equals("1")) {
