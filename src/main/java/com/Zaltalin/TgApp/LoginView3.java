@@ -11,7 +11,7 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
  */
 public interface LoginView3 {
     void applyFonts();
-    void openQrScreen();
+    void setClickListeners();
     void setBackgroundImage();
     void setFallbackBackgroundImage();
     void setLogoImage();

@@ -73,7 +73,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
         // calls that follow read them.
         ButterKnife.bind(this, this);
         applyFonts();
-        openQrScreen();
+        setClickListeners();
         // The presenter is built last so every bound view and click listener exists before it
         // first calls back into this view; onResume is called here once, not on each activity
         // resume.
@@ -103,7 +103,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
     }
 
     @Override
-    public void openQrScreen() {
+    public void setClickListeners() {
         // All four clickables share onClick, which sends the view id to the presenter to tell them
         // apart.
         btn_login_users.setOnClickListener(this);
