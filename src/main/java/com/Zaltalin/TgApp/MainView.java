@@ -26,7 +26,7 @@ public interface MainView {
      */
     void setAccessVisible(boolean isVisible);
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void setBookingVisible(boolean isVisible);
 

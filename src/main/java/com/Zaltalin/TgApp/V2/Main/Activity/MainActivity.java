@@ -168,7 +168,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         // of the most recently created instance.
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        setupToolbar();
 
         showSplash();
         showStartup();
@@ -216,7 +216,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * Any failure is only logged.
      */
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         try {
             toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
             toolbarTitle.setTextSize(getResources().getDimension(R.dimen.sizeTitleToolbar));
