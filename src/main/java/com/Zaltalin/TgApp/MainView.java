@@ -78,7 +78,7 @@ public interface MainView {
 
     void applyMenuFont(MenuItem menuItem, Typeface custom);
 
-    void openQrScreen();
+    void setLayout();
 
     void setNavigationHeader(NavigationView navigationView);
 

@@ -163,7 +163,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        openQrScreen();
+        setLayout();
         // Kept in a static field so the static openSideDrawer can reach it. It points at the view
         // of the most recently created instance.
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -242,7 +242,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * other value selects the standard one.
      */
     @Override
-    public void openQrScreen() {
+    public void setLayout() {
         if (getResources().getString(R.string.premiun).equals("1")) {
             setContentView(R.layout.activity_main_premiun_v2);
         } else {
