@@ -9,7 +9,7 @@ public interface MenuSelectionView {
 
     void onMenuSelected(InfoListadoGenerico item);
 
-    void openQrScreen();
+    void applyFonts();
 
     void showError(String title);
 

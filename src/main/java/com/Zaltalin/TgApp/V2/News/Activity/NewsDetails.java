@@ -60,7 +60,7 @@ public class NewsDetails extends TgBaseActivity implements MenuSelectionView {
         // Binding must precede openQrScreen, which styles the bound text views.
         ButterKnife.bind(this, this);
         //Metodos de inicializacion
-        openQrScreen();
+        applyFonts();
         // The toolbar title comes from stored texts; an absent key gives an empty title.
         showError(isStaffLogin());
         //Constructores
@@ -106,7 +106,7 @@ public class NewsDetails extends TgBaseActivity implements MenuSelectionView {
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyRalewayBold(context, tv_title);
         AppUtils.applyRalewayBold(context, tv_description);
     }
