@@ -14,7 +14,7 @@ public interface MessageView {
 
     void openQrScreen();
 
-    void isStaffLogin();
+    void bindViews();
 
     void hideMedia();
 

@@ -30,7 +30,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
         if (view != null && detailHolder != null) {
             view.openQrScreen();
             view.hideMedia();
-            view.isStaffLogin();
+            view.bindViews();
             detailHolder.setDetail(detail);
             view.showTitle(detailHolder.getDetail().getTitle());
             view.showDescription(detailHolder.getDetail().getDescription());

@@ -30,7 +30,7 @@ public class MindfulnessListPresenter implements MindfulnessListView {
     public void showDetails(ArrayList<MindfulnessDetails> details) {
         if (view != null && detailsHolder != null) {
             // Return value unused; called only for its effect on the view.
-            view.isStaffLogin();
+            view.bindViews();
             view.openQrScreen();
             // The holder keeps the caller's list, which may be the categories presenter's reused
             // list.

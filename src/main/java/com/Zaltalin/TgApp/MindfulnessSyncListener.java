@@ -10,6 +10,6 @@ import java.util.ArrayList;
 public interface MindfulnessSyncListener {
     void onDetailsLoaded(ArrayList<MindfulnessDetails> list);
     void onDetailLoaded(MindfulnessDetails mindfulnessDetails);
-    void isStaffLogin();
+    void bindViews();
     void openQrScreen();
 }
