@@ -12,7 +12,7 @@ public interface MessageView {
 
     void showCoverImage(String coverUrl);
 
-    void openQrScreen();
+    void setupToolbar();
 
     void bindViews();
 

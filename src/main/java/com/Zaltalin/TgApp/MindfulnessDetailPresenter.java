@@ -28,7 +28,7 @@ public class MindfulnessDetailPresenter implements MindfulnessDetailView {
     public void showDetail(MindfulnessDetails detail) {
         // Three view calls run before any data is set, whatever the detail type.
         if (view != null && detailHolder != null) {
-            view.openQrScreen();
+            view.setupToolbar();
             view.hideMedia();
             view.bindViews();
             detailHolder.setDetail(detail);

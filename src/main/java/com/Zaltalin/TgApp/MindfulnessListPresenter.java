@@ -31,7 +31,7 @@ public class MindfulnessListPresenter implements MindfulnessListView {
         if (view != null && detailsHolder != null) {
             // Return value unused; called only for its effect on the view.
             view.bindViews();
-            view.openQrScreen();
+            view.setupToolbar();
             // The holder keeps the caller's list, which may be the categories presenter's reused
             // list.
             detailsHolder.setDetails(details);

@@ -11,5 +11,5 @@ public interface MindfulnessSyncListener {
     void onDetailsLoaded(ArrayList<MindfulnessDetails> list);
     void onDetailLoaded(MindfulnessDetails mindfulnessDetails);
     void bindViews();
-    void openQrScreen();
+    void setupToolbar();
 }
