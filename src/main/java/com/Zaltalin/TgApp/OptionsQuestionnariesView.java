@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The screen listing the answered or the pending questionnaires.
  */
 public interface OptionsQuestionnariesView {
-    void isStaffLogin();
+    void setupToolbar();
     void openQrScreen();
     void hideContent();
     void showCount(int type);

@@ -60,7 +60,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
 
         // These three calls only set up views and must follow binding; the presenter is created
         // afterwards, so none of them may use it.
-        isStaffLogin();
+        setupToolbar();
 
         openQrScreen();
 
@@ -70,7 +70,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
 
         TextView tv_title_toolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
