@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface OptionsQuestionnariesView {
     void setupToolbar();
-    void openQrScreen();
+    void applyFonts();
     void hideContent();
     void showCount(int type);
     void showUserInfo(String name, String photoUrl);

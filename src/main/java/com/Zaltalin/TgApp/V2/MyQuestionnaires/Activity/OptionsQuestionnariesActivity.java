@@ -62,7 +62,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
         // afterwards, so none of them may use it.
         setupToolbar();
 
-        openQrScreen();
+        applyFonts();
 
         hideContent();
 
@@ -99,7 +99,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
 
         AppUtils.applyTradeGothic(this, tv_user_name);
 
