@@ -27,5 +27,5 @@ public interface PasswordChangeView {
 
     void openQrScreen();
 
-    void isStaffLogin();
+    void applyFonts();
 }

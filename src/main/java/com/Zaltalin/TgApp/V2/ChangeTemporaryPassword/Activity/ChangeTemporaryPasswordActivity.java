@@ -72,7 +72,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
         // Binding comes before isStaffLogin and openQrScreen, which both use the bound views.
         ButterKnife.bind(this, ChangeTemporaryPasswordActivity.this);
 
-        isStaffLogin();
+        applyFonts();
         openQrScreen();
 
         Bundle extras = getIntent().getExtras();
@@ -87,7 +87,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
     }
 
     @Override
-    public void isStaffLogin() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, ed_password);
         AppUtils.applyTradeGothic(this, ed_repeaat_password);
         AppUtils.applyTradeGothic(this, tv_info);
