@@ -25,7 +25,7 @@ public interface PasswordChangeView {
 
     void setNotificationChecked(boolean status);
 
-    void openQrScreen();
+    void setListeners();
 
     void applyFonts();
 }

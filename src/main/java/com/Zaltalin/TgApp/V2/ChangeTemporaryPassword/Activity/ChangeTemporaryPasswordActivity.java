@@ -73,7 +73,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
         ButterKnife.bind(this, ChangeTemporaryPasswordActivity.this);
 
         applyFonts();
-        openQrScreen();
+        setListeners();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -96,7 +96,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
     }
 
     @Override
-    public void openQrScreen() {
+    public void setListeners() {
         btn_enter.setOnClickListener(this);
         check_notification.setOnCheckedChangeListener(this);
     }
