@@ -63,7 +63,7 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
                 view.clear();
                 view.showItems(records);
             } else {
-                view.close();
+                view.showMessageContainer();
             }
         }
     }

@@ -28,5 +28,5 @@ public interface TextListView {
 
     void onViewClicked(View view);
 
-    void close();
+    void showMessageContainer();
 }

@@ -188,7 +188,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void close() {
+    public void showMessageContainer() {
         message_container.setVisibility(View.VISIBLE);
     }
 
