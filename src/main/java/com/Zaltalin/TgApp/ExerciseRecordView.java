@@ -42,5 +42,5 @@ public interface ExerciseRecordView {
 
     void onViewClicked(View view);
 
-    void close();
+    void setupChart();
 }

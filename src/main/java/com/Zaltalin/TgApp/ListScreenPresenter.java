@@ -59,7 +59,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
 
             if (records.size() > 0) {
                 view.showDetails();
-                view.close();
+                view.setupChart();
                 view.showRecords(records);
                 // Only the last record feeds the detail fields. This runs only when the list is
                 // non-empty, so the index stays valid.

@@ -153,7 +153,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void close() {
+    public void setupChart() {
         // Despite its name this configures the chart; exceptions are only logged, so a failure
         // leaves the chart partly set up but the screen alive.
         try{
