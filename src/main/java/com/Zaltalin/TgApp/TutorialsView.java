@@ -5,5 +5,5 @@ package com.Zaltalin.TgApp;
  */
 public interface TutorialsView extends ReleasableView {
 
-    void isStaffLogin();
+    void setupPager();
 }

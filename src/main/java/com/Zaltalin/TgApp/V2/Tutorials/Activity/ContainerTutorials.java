@@ -51,7 +51,7 @@ public class ContainerTutorials extends TgBaseActivity implements TutorialsView 
         presenter = new ReleasablePresenter(this);
 
         // Runs right after binding because it uses the pager and indicator fields.
-        isStaffLogin();
+        setupPager();
     }
 
     /**
@@ -89,7 +89,7 @@ public class ContainerTutorials extends TgBaseActivity implements TutorialsView 
 
     /** Sets up the tutorial pager and its page indicator. */
     @Override
-    public void isStaffLogin(){
+    public void setupPager(){
         // If setup fails, the error is logged and the screen stays open with no pages.
         try{
             TutorialPagerAdapter adapter = new TutorialPagerAdapter(getSupportFragmentManager());
