@@ -19,7 +19,7 @@ public class VideoDetailsPresenterImpl implements VideoDetailsPresenter {
         if (view != null && model != null) {
             view.openQrScreen();
             view.hideImage();
-            view.isStaffLogin();
+            view.bindViews();
 
             model.setDetails(details);
             // The title goes to setThumbnail and the description to setTitle.

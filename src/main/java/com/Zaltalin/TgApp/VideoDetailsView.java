@@ -12,5 +12,5 @@ public interface VideoDetailsView {
     void hideImage();
     void showImage();
     void showVideoPlayer();
-    void isStaffLogin();
+    void bindViews();
 }

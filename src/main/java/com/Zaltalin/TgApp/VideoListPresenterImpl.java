@@ -19,7 +19,7 @@ public class VideoListPresenterImpl implements VideoListPresenter {
     @Override
     public void onVideosLoaded(ArrayList<NewMeVideosDetails> response) {
         if (view != null && model != null) {
-            view.isStaffLogin();
+            view.bindViews();
             view.openQrScreen();
             model.setVideos(response);
             view.showVideos(model.getVideos());

@@ -11,6 +11,6 @@ public interface VideoListView {
     void openQrScreen();
     void showVideos(ArrayList<NewMeVideosDetails> response);
     void openVideo(NewMeVideosDetails details);
-    void isStaffLogin();
+    void bindViews();
     void openUrl(String link);
 }

@@ -72,7 +72,7 @@ public class NewMeVideosDetailsActivity extends TgBaseActivity implements VideoL
     }
 
     @Override
-    public void isStaffLogin() {
+    public void bindViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
         container_detail = findViewById(R.id.container_detail);
