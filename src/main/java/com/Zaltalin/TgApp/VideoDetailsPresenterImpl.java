@@ -17,7 +17,7 @@ public class VideoDetailsPresenterImpl implements VideoDetailsPresenter {
     @Override
     public void showDetails(NewMeVideosDetails details) {
         if (view != null && model != null) {
-            view.openQrScreen();
+            view.setupToolbar();
             view.hideImage();
             view.bindViews();
 

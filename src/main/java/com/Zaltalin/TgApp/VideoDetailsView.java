@@ -4,7 +4,7 @@ package com.Zaltalin.TgApp;
  * Video details screen. Callers set a player or an image, not both.
  */
 public interface VideoDetailsView {
-    void openQrScreen();
+    void setupToolbar();
     void setTitle(String title);
     void setImageUrl(String url);
     void setThumbnail(String url);

@@ -20,7 +20,7 @@ public class VideoListPresenterImpl implements VideoListPresenter {
     public void onVideosLoaded(ArrayList<NewMeVideosDetails> response) {
         if (view != null && model != null) {
             view.bindViews();
-            view.openQrScreen();
+            view.setupToolbar();
             model.setVideos(response);
             view.showVideos(model.getVideos());
         }

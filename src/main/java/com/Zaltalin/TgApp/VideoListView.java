@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Video list screen. Clicks open either a player or an external link.
  */
 public interface VideoListView {
-    void openQrScreen();
+    void setupToolbar();
     void showVideos(ArrayList<NewMeVideosDetails> response);
     void openVideo(NewMeVideosDetails details);
     void bindViews();

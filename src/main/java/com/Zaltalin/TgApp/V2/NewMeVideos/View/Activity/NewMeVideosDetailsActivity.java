@@ -83,7 +83,7 @@ public class NewMeVideosDetailsActivity extends TgBaseActivity implements VideoL
     }
 
     @Override
-    public void openQrScreen() {
+    public void setupToolbar() {
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, title);
         title.setText(getResources().getString(R.string.txt_virtuales).toUpperCase());
