@@ -14,7 +14,7 @@ public class LifecycleHolder implements ViewLifecycle {
     @Override
     public void onStart() {
         if(target != null) {
-            target.isStaffLogin();
+            target.bindViews();
             target.openQrScreen();
         }
     }

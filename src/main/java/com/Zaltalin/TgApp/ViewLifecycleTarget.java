@@ -4,6 +4,6 @@ package com.Zaltalin.TgApp;
  * Actions run when a LifecycleHolder starts.
  */
 public interface ViewLifecycleTarget {
-    void isStaffLogin();
+    void bindViews();
     void openQrScreen();
 }

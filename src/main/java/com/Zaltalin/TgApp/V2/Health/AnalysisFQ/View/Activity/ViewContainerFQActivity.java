@@ -54,7 +54,7 @@ public class ViewContainerFQActivity extends TgBaseActivity implements ViewLifec
     }
 
     @Override
-    public void isStaffLogin() {
+    public void bindViews() {
 
         // Views are bound here rather than in onCreate, so the @BindView fields stay null until
         // the presenter calls this.
@@ -64,7 +64,7 @@ public class ViewContainerFQActivity extends TgBaseActivity implements ViewLifec
     @Override
     public void openQrScreen() {
 
-        // This needs viewPager and indicator, so it must run after isStaffLogin has bound them.
+        // This needs viewPager and indicator, so it must run after bindViews has bound them.
         ViewContainerFQActivity.FitquessPagerAdapter sectionsPagerAdapter =
                 new ViewContainerFQActivity.FitquessPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(sectionsPagerAdapter);
