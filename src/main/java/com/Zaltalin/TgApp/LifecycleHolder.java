@@ -15,7 +15,7 @@ public class LifecycleHolder implements ViewLifecycle {
     public void onStart() {
         if(target != null) {
             target.bindViews();
-            target.openQrScreen();
+            target.setupPager();
         }
     }
 

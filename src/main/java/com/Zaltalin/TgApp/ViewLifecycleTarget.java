@@ -5,5 +5,5 @@ package com.Zaltalin.TgApp;
  */
 public interface ViewLifecycleTarget {
     void bindViews();
-    void openQrScreen();
+    void setupPager();
 }

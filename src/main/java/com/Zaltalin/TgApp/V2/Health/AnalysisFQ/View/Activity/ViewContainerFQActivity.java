@@ -62,7 +62,7 @@ public class ViewContainerFQActivity extends TgBaseActivity implements ViewLifec
     }
 
     @Override
-    public void openQrScreen() {
+    public void setupPager() {
 
         // This needs viewPager and indicator, so it must run after bindViews has bound them.
         ViewContainerFQActivity.FitquessPagerAdapter sectionsPagerAdapter =
