@@ -183,7 +183,7 @@ public class QuestionPresenter implements
 	@Override
 	public void onPageSelected(final SectionGroup group) {
 		if (view != null) {
-			view.openQrScreen();
+			view.hideLoading();
 
 			// Display the question contents
 			formVersion = group.position;
@@ -198,7 +198,7 @@ public class QuestionPresenter implements
 	@Override
 	public void onPageClick() {
 		if (view != null) {
-			view.openQrScreen();
+			view.hideLoading();
 
 			view.showSubmit();
 			view.hideNavigation();

@@ -23,7 +23,7 @@ public interface QuestionView {
 
     @Nullable
     QuestionnaireDraft getQuestionAnswer(int number);
-    void openQrScreen();
+    void hideLoading();
 
     void showLoading();
 }

@@ -340,7 +340,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
         container_loading.setVisibility(View.VISIBLE);
     }
 
-    @Override public void openQrScreen() {
+    @Override public void hideLoading() {
         container_loading.setVisibility(View.INVISIBLE);
     }
 
