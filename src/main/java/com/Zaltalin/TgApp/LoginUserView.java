@@ -17,5 +17,5 @@ public interface LoginUserView {
 
     void isStaffLogin();
 
-    boolean openQrScreen();
+    boolean isMenuOnlyLoyalty();
 }

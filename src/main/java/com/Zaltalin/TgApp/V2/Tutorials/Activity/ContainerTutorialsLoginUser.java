@@ -146,7 +146,7 @@ import java.util.ArrayList;
         }
     }
 
-    @Override public boolean openQrScreen() {
+    @Override public boolean isMenuOnlyLoyalty() {
         // The flag defaults to false when the preference has never been written.
         SharedPreferences permanentData = ClassApplication.getAppContext()
                 .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
