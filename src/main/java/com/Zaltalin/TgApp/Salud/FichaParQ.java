@@ -67,7 +67,7 @@ public class FichaParQ extends TgBaseActivity {
         // View binding.
         ButterKnife.bind(this, this);
         // Despite the name, this only sets up the support toolbar and its back arrow.
-        isStaffLogin();
+        setupToolbar();
         populateItems(parqList);
     }
 
@@ -88,7 +88,7 @@ public class FichaParQ extends TgBaseActivity {
 
     }
 
-    public void isStaffLogin() {
+    public void setupToolbar() {
 
         TextView tv = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, tv);
