@@ -74,7 +74,7 @@ public class FichaParQ extends TgBaseActivity {
     /**
      * Styles the platform action bar; it is not called from this class.
      */
-    private void openQrScreen() {
+    private void setupActionBar() {
         TextView tv = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
         tv.setTextColor(getResources().getColor(R.color.t_Cabecera));
         AppUtils.applyTradeGothic(context, tv);
