@@ -93,11 +93,11 @@ public class FichaTestAnalisis extends TgBaseActivity {
         analisisList = new ArrayList();
         // Binding must happen before openQrScreen, which dereferences the bound toolbar.
         ButterKnife.bind(this, this);
-        openQrScreen();
+        setupToolbar();
         loadTestList();
     }
 
-    private void openQrScreen() {
+    private void setupToolbar() {
         TextView toolbar_txt_header = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbar_txt_header);
         toolbar_txt_header.setText(getResources().getString(R.string.txt_cabecera_salud).toUpperCase());
