@@ -70,7 +70,7 @@ public class FichaTestFuerza extends TgBaseActivity
 
             // Binding must come before isStaffLogin, which dereferences the bound toolbar.
             ButterKnife.bind(this, this);
-            isStaffLogin();
+            setupToolbar();
             setupHeader();
         } catch (Exception e) {
             Log.e( "tg-android", "Generic exception", e );
@@ -102,7 +102,7 @@ public class FichaTestFuerza extends TgBaseActivity
      * Despite the name, this only configures the toolbar as the support action bar with a back
      * arrow and a custom centered title.
      */
-    public void isStaffLogin()
+    public void setupToolbar()
     {
         TextView title = (TextView)toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, title);
