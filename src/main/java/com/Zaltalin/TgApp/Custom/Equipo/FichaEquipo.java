@@ -132,7 +132,7 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
       else if ((mediaType == 1)) {
         // INVISIBLE rather than GONE keeps the image's layout space.
         setImageVisible(false);
-        isStaffLogin();
+        initYouTubePlayer();
       } else {
         setImageVisible(true);
         imageView.setImageUrl(imageUrl);
@@ -207,7 +207,7 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
 
   //region Video Player Youtube
 
-  private void isStaffLogin() {
+  private void initYouTubePlayer() {
       // Looks up the player fragment declared in the layout; a layout without R.id.youtube_view
       // gives null and the call below throws.
       YouTubePlayerSupportFragment youTubePlayerFragment =
