@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public interface BookingPlacesCallback
 {
 
-	void onSuccess2(JSONObject response);
+	void onBookingPlacesLoaded(JSONObject response);
 
 	void onError5(String code, String message);
 }

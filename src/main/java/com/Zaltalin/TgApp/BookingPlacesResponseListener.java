@@ -23,7 +23,7 @@ public class BookingPlacesResponseListener implements VolleyRequest.ResponseList
 	@Override
 	public void onSuccess(JSONObject result, String tag)
 	{
-		listener.onSuccess2(result);
+		listener.onBookingPlacesLoaded(result);
 	}
 
 

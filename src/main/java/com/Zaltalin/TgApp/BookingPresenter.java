@@ -139,7 +139,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void onSuccess2(JSONObject response) {
+    public void onBookingPlacesLoaded(JSONObject response) {
         try {
             seats.clear();
             // The seats come from a key named "[]" and are arrays of seat arrays, all flattened
