@@ -10,5 +10,5 @@ public interface BookingPlacesCallback
 
 	void onBookingPlacesLoaded(JSONObject response);
 
-	void onError5(String code, String message);
+	void onBookingPlacesError(String code, String message);
 }

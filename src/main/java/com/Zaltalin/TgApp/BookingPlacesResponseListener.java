@@ -33,6 +33,6 @@ public class BookingPlacesResponseListener implements VolleyRequest.ResponseList
 	@Override
 	public void onError(@Nullable VolleyError error, String code, String message, String details)
 	{
-		listener.onError5(code, message);
+		listener.onBookingPlacesError(code, message);
 	}
 }

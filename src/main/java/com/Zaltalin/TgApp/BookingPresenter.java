@@ -160,7 +160,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void onError5(String title, String message) {
+    public void onBookingPlacesError(String title, String message) {
         if (view != null)
             view.showError(title, message);
     }
