@@ -8,5 +8,5 @@ public interface AccessMemberCallback
 
 	void onSuccess();
 
-	void onError7(String code, String message);
+	void onAccessCheckError(String code, String message);
 }

@@ -33,6 +33,6 @@ public class AccessMemberResponseListener implements VolleyRequest.ResponseListe
 	@Override
 	public void onError(@Nullable VolleyError error, String code, String message, String tag)
 	{
-		listener.onError7(code, message);
+		listener.onAccessCheckError(code, message);
 	}
 }

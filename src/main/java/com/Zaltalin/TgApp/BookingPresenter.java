@@ -227,7 +227,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void onError7(String title, String message) {
+    public void onAccessCheckError(String title, String message) {
         if (view != null) {
             // The title holds the error code.
             if (sessionErrorCode.equals(title))
