@@ -46,7 +46,7 @@ public interface BookingContract {
 
     CalendarDetailsDbo getDetail();
 
-    void selectSeat(int seatId);
+    void loadBookingPlaces(int seatId);
 
     void hideLoading();
 

@@ -115,7 +115,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void selectSeat(int idMember) {
+    public void loadBookingPlaces(int idMember) {
         if (seatRouter != null)
             seatRouter.getBookingPlaces(this, idMember);
     }

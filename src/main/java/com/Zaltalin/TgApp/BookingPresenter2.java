@@ -62,7 +62,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             if (details.getBookingInfo().isNumberedSeat()) {
                 view.showFilter();
                 // getId2 must be a numeric string or parseInt throws.
-                model.selectSeat(Integer.parseInt(details.getId2()));
+                model.loadBookingPlaces(Integer.parseInt(details.getId2()));
             }
         }
     }
