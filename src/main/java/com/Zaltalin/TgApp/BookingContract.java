@@ -48,7 +48,7 @@ public interface BookingContract {
 
     void loadBookingPlaces(int seatId);
 
-    void hideLoading();
+    void cancelBookingPlacesRequests();
 
     boolean hasReservedSeat();
 

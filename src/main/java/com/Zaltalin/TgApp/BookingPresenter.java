@@ -121,7 +121,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void hideLoading() {
+    public void cancelBookingPlacesRequests() {
         if (seatRouter != null)
             seatRouter.cancelRequests();
     }

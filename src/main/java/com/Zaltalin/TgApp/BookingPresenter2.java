@@ -150,7 +150,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             view = null;
         }
         if (model != null) {
-            model.hideLoading();
+            model.cancelBookingPlacesRequests();
             model.hideSubmitLoading();
             model.hideCancelLoading();
             model.hideDetailLoading();
