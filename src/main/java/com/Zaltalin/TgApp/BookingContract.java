@@ -57,7 +57,7 @@ public interface BookingContract {
      */
     void submitBooking(boolean shouldShowLoading, int idMember, String jsonRequest, boolean isBooking, int seatId);
 
-    void hideSubmitLoading();
+    void cancelBookActivityRequests();
 
     void cancelBooking(int idSchedule, String jsonRequest);
 

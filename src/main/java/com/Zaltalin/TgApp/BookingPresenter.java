@@ -172,7 +172,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void hideSubmitLoading() {
+    public void cancelBookActivityRequests() {
         if (bookingRouter != null)
             bookingRouter.cancelRequests();
     }

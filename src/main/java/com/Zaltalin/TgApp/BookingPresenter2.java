@@ -151,7 +151,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         }
         if (model != null) {
             model.cancelBookingPlacesRequests();
-            model.hideSubmitLoading();
+            model.cancelBookActivityRequests();
             model.hideCancelLoading();
             model.hideDetailLoading();
             model = null;
