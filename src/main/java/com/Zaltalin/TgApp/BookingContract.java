@@ -61,7 +61,7 @@ public interface BookingContract {
 
     void cancelBooking(int idSchedule, String jsonRequest);
 
-    void hideCancelLoading();
+    void cancelDeleteBookingRequests();
 
     ArrayList<SeatInfo> getSeats();
 

@@ -196,7 +196,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void hideCancelLoading() {
+    public void cancelDeleteBookingRequests() {
         if (cancelRouter != null)
             cancelRouter.cancelRequests();
     }

@@ -152,7 +152,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         if (model != null) {
             model.cancelBookingPlacesRequests();
             model.cancelBookActivityRequests();
-            model.hideCancelLoading();
+            model.cancelDeleteBookingRequests();
             model.hideDetailLoading();
             model = null;
         }
