@@ -69,5 +69,5 @@ public interface BookingContract {
 
     void loadSeatDetails();
 
-    void hideDetailLoading();
+    void cancelAccessCheckRequests();
 }

@@ -221,7 +221,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void hideDetailLoading() {
+    public void cancelAccessCheckRequests() {
         if (detailRouter != null)
             detailRouter.cancelRequests();
     }

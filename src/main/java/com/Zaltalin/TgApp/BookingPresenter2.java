@@ -153,7 +153,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             model.cancelBookingPlacesRequests();
             model.cancelBookActivityRequests();
             model.cancelDeleteBookingRequests();
-            model.hideDetailLoading();
+            model.cancelAccessCheckRequests();
             model = null;
         }
     }
