@@ -67,7 +67,7 @@ public interface BookingContract {
 
     boolean isLoggedIn();
 
-    void loadSeatDetails();
+    void checkMemberAccess();
 
     void cancelAccessCheckRequests();
 }

@@ -82,7 +82,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
 
     @Override
     public CalendarDetailsDbo getDetail() {
-        // Returns a blank detail when none is set, but buildSendData and loadSeatDetails read the
+        // Returns a blank detail when none is set, but buildSendData and checkMemberAccess read the
         // field directly.
         return (detail != null) ? detail : new CalendarDetailsDbo();
     }
@@ -214,7 +214,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void loadSeatDetails() {
+    public void checkMemberAccess() {
         // A null detail throws NullPointerException here.
         if(detailRouter != null)
             detailRouter.checkAccess(this, detail.getId2());

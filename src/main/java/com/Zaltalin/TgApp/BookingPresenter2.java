@@ -208,7 +208,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                     model.cancelBooking(Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.connectionId);
                 } else if (model.getDetail().getBookingState() == 12) {
                     view.showWarning("");
-                    model.loadSeatDetails();
+                    model.checkMemberAccess();
                 }
             } else {
                 view.showMessage(ClassApplication.getAppContext().getResources().getString(R.string.msg_error_signalr));
