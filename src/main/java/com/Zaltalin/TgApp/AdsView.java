@@ -20,6 +20,6 @@ public interface AdsView {
     void navigateToLogin(String event);
     void navigateToStaffLogin(String event);
     void setClickListeners();
-    void checkStaffLogin();
+    void applyButtonFont();
     void showAd(Ads ad);
 }

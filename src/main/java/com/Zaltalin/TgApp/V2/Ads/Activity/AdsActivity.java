@@ -40,7 +40,7 @@ public class AdsActivity extends TgBaseActivity implements View.OnClickListener,
         iv_ads = (ImageView) findViewById(R.id.iv_ads);
         btn_ads = (Button) findViewById(R.id.btn_ads);
         iv_closeView = (ImageView) findViewById(R.id.iv_closeView);
-        checkStaffLogin();
+        applyButtonFont();
         setClickListeners();
         presenter = new AdsPresenter(this);
         Ads ads = (Ads) getIntent().getSerializableExtra("ADS");
@@ -49,7 +49,7 @@ public class AdsActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void checkStaffLogin() {
+    public void applyButtonFont() {
         AppUtils.applyTradeGothic(this, btn_ads);
     }
 
