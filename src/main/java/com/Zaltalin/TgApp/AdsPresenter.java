@@ -87,7 +87,7 @@ public class AdsPresenter implements AdsInteractor.AdsCallback, AdsViewEvents {
     @Override
     public void onCloseButtonChanged(boolean visible) {
         if (view != null) {
-            view.setCloseVisible(visible);
+            view.setButtonVisible(visible);
         }
     }
 

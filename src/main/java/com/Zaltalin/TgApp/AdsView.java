@@ -11,7 +11,7 @@ public interface AdsView {
     void openUrl(String url);
     void loadImage(String url, ImageView imageView);
     void setLoading(boolean show);
-    void setCloseVisible(boolean visible);
+    void setButtonVisible(boolean visible);
     void closeAd();
     void navigateDefault();
     /**

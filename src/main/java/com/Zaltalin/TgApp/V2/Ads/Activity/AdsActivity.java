@@ -93,7 +93,7 @@ public class AdsActivity extends TgBaseActivity implements View.OnClickListener,
      * The repository reports here whether the ad's button has a link, and so whether it shows.
      */
     @Override
-    public void setCloseVisible(boolean visible) {
+    public void setButtonVisible(boolean visible) {
         btn_ads.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
