@@ -80,7 +80,7 @@ public class AdsPresenter implements AdsInteractor.AdsCallback, AdsViewEvents {
     @Override
     public void onLoadingChanged(boolean show) {
         if (view != null) {
-            view.setLoading(show);
+            view.setCloseVisible(show);
         }
     }
 

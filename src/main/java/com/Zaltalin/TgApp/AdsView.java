@@ -10,7 +10,7 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 public interface AdsView {
     void openUrl(String url);
     void loadImage(String url, ImageView imageView);
-    void setLoading(boolean show);
+    void setCloseVisible(boolean show);
     void setButtonVisible(boolean visible);
     void closeAd();
     void navigateDefault();

@@ -85,7 +85,7 @@ public class AdsActivity extends TgBaseActivity implements View.OnClickListener,
      * The repository reports here whether the ad may be closed, and so whether the close view shows.
      */
     @Override
-    public void setLoading(boolean show) {
+    public void setCloseVisible(boolean show) {
         iv_closeView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
