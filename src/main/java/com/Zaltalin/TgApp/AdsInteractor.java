@@ -9,7 +9,7 @@ public interface AdsInteractor {
 
     interface AdsCallback {
         void onLoadingChanged(boolean show);
-        void onCloseButtonChanged(boolean visible);
+        void onButtonVisibilityChanged(boolean visible);
         void onAdShown(Ads ad);
         void onAdActionRequested();
     }

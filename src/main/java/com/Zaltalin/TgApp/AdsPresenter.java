@@ -85,7 +85,7 @@ public class AdsPresenter implements AdsInteractor.AdsCallback, AdsViewEvents {
     }
 
     @Override
-    public void onCloseButtonChanged(boolean visible) {
+    public void onButtonVisibilityChanged(boolean visible) {
         if (view != null) {
             view.setButtonVisible(visible);
         }

@@ -33,7 +33,7 @@ public class AdsRepository implements AdsInteractor {
 
         // Comprobamos si válido el enlace del botón para mostrarlo
         if (this.ad.getUrlBtnAndroid().equals("")) {
-            callback.onCloseButtonChanged(false);
+            callback.onButtonVisibilityChanged(false);
         }
 
         callback.onLoadingChanged(this.ad.isClosable());
