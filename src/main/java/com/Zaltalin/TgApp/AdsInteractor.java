@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Ads.Data.Ads;
 public interface AdsInteractor {
 
     interface AdsCallback {
-        void onLoadingChanged(boolean show);
+        void onClosableChanged(boolean show);
         void onButtonVisibilityChanged(boolean visible);
         void onAdShown(Ads ad);
         void onAdActionRequested();

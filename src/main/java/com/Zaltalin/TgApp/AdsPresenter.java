@@ -78,7 +78,7 @@ public class AdsPresenter implements AdsInteractor.AdsCallback, AdsViewEvents {
     }
 
     @Override
-    public void onLoadingChanged(boolean show) {
+    public void onClosableChanged(boolean show) {
         if (view != null) {
             view.setCloseVisible(show);
         }

@@ -36,7 +36,7 @@ public class AdsRepository implements AdsInteractor {
             callback.onButtonVisibilityChanged(false);
         }
 
-        callback.onLoadingChanged(this.ad.isClosable());
+        callback.onClosableChanged(this.ad.isClosable());
 
         callback.onAdShown(ad);
     }
