@@ -58,7 +58,7 @@ public class TabTutorialCapacity extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
         // Bind first, since the next two calls dereference the bound views.
-        setupOverlay(view);
+        bindViews(view);
         showLoading();
         // Created after binding so the presenter can safely call back into this view.
         presenter = new AforosFirstLoginPresenterImpl(this);
@@ -69,7 +69,7 @@ public class TabTutorialCapacity extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void setupOverlay(View v) {
+    public void bindViews(View v) {
         unbinder = ButterKnife.bind(this, v);
     }
 
