@@ -59,7 +59,7 @@ public class TabTutorialCapacity extends Fragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
         // Bind first, since the next two calls dereference the bound views.
         bindViews(view);
-        showLoading();
+        applyFonts();
         // Created after binding so the presenter can safely call back into this view.
         presenter = new AforosFirstLoginPresenterImpl(this);
         hideLoading();
@@ -74,8 +74,8 @@ public class TabTutorialCapacity extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void showLoading() {
-        // Applies the font only; the name does not reflect the action.
+    public void applyFonts() {
+        // Applies the font only.
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_description);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitle);
