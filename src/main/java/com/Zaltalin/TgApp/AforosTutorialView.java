@@ -15,7 +15,7 @@ public interface AforosTutorialView {
 
     void showTutorials(TutorialsData tutorialsData);
 
-    void hideLoading();
+    void setCloseListener();
 
     void close();
 }

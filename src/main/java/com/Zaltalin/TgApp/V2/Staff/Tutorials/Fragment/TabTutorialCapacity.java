@@ -62,7 +62,7 @@ public class TabTutorialCapacity extends Fragment implements View.OnClickListene
         applyFonts();
         // Created after binding so the presenter can safely call back into this view.
         presenter = new AforosFirstLoginPresenterImpl(this);
-        hideLoading();
+        setCloseListener();
         // Content loads after the close handler is in place.
         presenter.loadTutorial();
         return view;
@@ -82,7 +82,7 @@ public class TabTutorialCapacity extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void hideLoading() {
+    public void setCloseListener() {
         // Only wires the close button.
         iv_closeView.setOnClickListener(this);
     }
