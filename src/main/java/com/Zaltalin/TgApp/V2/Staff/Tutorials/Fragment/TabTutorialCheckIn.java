@@ -57,7 +57,7 @@ public class TabTutorialCheckIn extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
         // Bind before anything that reads the bound fields.
-        setupOverlay(view);
+        bindViews(view);
         showLoading();
         // Made after binding so the presenter's view callbacks find the views set.
         presenter = new CheckInFirstLoginPresenterImpl(this);
@@ -68,7 +68,7 @@ public class TabTutorialCheckIn extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void setupOverlay(View v) {
+    public void bindViews(View v) {
         unbinder = ButterKnife.bind(this, v);
     }
 
