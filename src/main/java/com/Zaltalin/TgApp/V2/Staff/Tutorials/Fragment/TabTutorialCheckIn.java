@@ -58,7 +58,7 @@ public class TabTutorialCheckIn extends Fragment implements View.OnClickListener
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
         // Bind before anything that reads the bound fields.
         bindViews(view);
-        showLoading();
+        applyFonts();
         // Made after binding so the presenter's view callbacks find the views set.
         presenter = new CheckInFirstLoginPresenterImpl(this);
         hideLoading();
@@ -73,7 +73,7 @@ public class TabTutorialCheckIn extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         // Font setup only.
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_description);
