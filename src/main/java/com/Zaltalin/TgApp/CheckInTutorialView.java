@@ -15,7 +15,7 @@ public interface CheckInTutorialView {
 
     void showTutorials(TutorialsData tutorialsData);
 
-    void hideLoading();
+    void setCloseListener();
 
     void close();
 }

@@ -61,7 +61,7 @@ public class TabTutorialCheckIn extends Fragment implements View.OnClickListener
         applyFonts();
         // Made after binding so the presenter's view callbacks find the views set.
         presenter = new CheckInFirstLoginPresenterImpl(this);
-        hideLoading();
+        setCloseListener();
         // The close button already responds when the content appears.
         presenter.loadTutorial();
         return view;
@@ -81,7 +81,7 @@ public class TabTutorialCheckIn extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void hideLoading() {
+    public void setCloseListener() {
         // Attaches the close handler and nothing else.
         iv_closeView.setOnClickListener(this);
     }
