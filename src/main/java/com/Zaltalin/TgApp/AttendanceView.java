@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public interface AttendanceView {
 
-    void showLoading();
+    void clearCache();
 
     void addListener(AttendanceListener listener);
 

@@ -52,7 +52,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
     public void detachView() {
         screen = null;
         // Clears the cache and cancels the staff request before the model reference is dropped.
-        model.showLoading();
+        model.clearCache();
         model.clearSelection();
         model = null;
         pendingStaffList = null;

@@ -76,7 +76,7 @@ public class LessonFilterModel implements AttendanceView, ActivityGroupListener,
     }
 
     @Override
-    public void showLoading() {
+    public void clearCache() {
         try {
             if (cacheKey != null) {
                 // Drops the cached response under cacheKey so the next request goes back to the
