@@ -19,7 +19,7 @@ public interface AttendanceView {
 
     void clearCache();
 
-    void addListener(AttendanceListener listener);
+    void loadStaff(AttendanceListener listener);
 
     /**
      * Results come back through the given listener rather than as a return value.

@@ -44,7 +44,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             }
             // Starts the model's staff, then groups, then lessons chain. The computed date is not
             // passed on; the model uses the date given at construction.
-            model.addListener(this);
+            model.loadStaff(this);
         }
     }
 

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Drives a three-step load chain: addListener fetches staff, onSuccess then fetches activity
+ * Drives a three-step load chain: loadStaff fetches staff, onSuccess then fetches activity
  * groups through removeListener, and onActivityGroupResponse then fetches the calendar. Filter
  * labels resolve names from the maps each step builds, so the steps run in that order.
  */
@@ -266,7 +266,7 @@ public class LessonFilterModel implements AttendanceView, ActivityGroupListener,
     }
 
     @Override
-    public void addListener(AttendanceView.AttendanceListener callback) {
+    public void loadStaff(AttendanceView.AttendanceListener callback) {
         this.callback = callback;
         if (staffListService != null) {
             staffListService.load(this);

@@ -38,7 +38,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
                 model.loadLessons(this, date);
             } else {
                 filtersLoaded = true;
-                model.addListener(this);
+                model.loadStaff(this);
             }
         }
     }
