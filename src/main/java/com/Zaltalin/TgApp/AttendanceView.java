@@ -31,7 +31,7 @@ public interface AttendanceView {
      */
     void updateSelection(@Nullable Set<Integer> staffIds, @Nullable Set<Integer> lessonIds);
 
-    void removeListener(AttendanceListener listener);
+    void loadActivityGroups(AttendanceListener listener);
 
     boolean isSelectionEnabled();
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Drives a three-step load chain: loadStaff fetches staff, onSuccess then fetches activity
- * groups through removeListener, and onActivityGroupResponse then fetches the calendar. Filter
+ * groups through loadActivityGroups, and onActivityGroupResponse then fetches the calendar. Filter
  * labels resolve names from the maps each step builds, so the steps run in that order.
  */
 public class LessonFilterModel implements AttendanceView, ActivityGroupListener, CalendarListener, ResponseCallback {
@@ -294,7 +294,7 @@ public class LessonFilterModel implements AttendanceView, ActivityGroupListener,
             // the filter options.
             employeeNames = buildStaffNames();
             if (callback != null)
-                removeListener(callback);
+                loadActivityGroups(callback);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -316,7 +316,7 @@ public class LessonFilterModel implements AttendanceView, ActivityGroupListener,
     }
 
     @Override
-    public void removeListener(AttendanceView.AttendanceListener callback) {
+    public void loadActivityGroups(AttendanceView.AttendanceListener callback) {
         // Besides storing the callback, this triggers the activity-group request.
         this.callback = callback;
         if (activityGroupService != null) {
