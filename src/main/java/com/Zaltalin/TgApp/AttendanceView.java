@@ -46,7 +46,7 @@ public interface AttendanceView {
 
     Set<Integer> getSelectedLessonIds();
 
-    void clearSelection();
+    void cancelStaffLoad();
 
     void save();
 

@@ -53,7 +53,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
         screen = null;
         // Clears the cache and cancels the staff request before the model reference is dropped.
         model.clearCache();
-        model.clearSelection();
+        model.cancelStaffLoad();
         model = null;
         pendingStaffList = null;
     }

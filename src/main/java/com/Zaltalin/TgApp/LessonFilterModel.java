@@ -274,7 +274,7 @@ public class LessonFilterModel implements AttendanceView, ActivityGroupListener,
     }
 
     @Override
-    public void clearSelection() {
+    public void cancelStaffLoad() {
         if (staffListService != null) {
             staffListService.cancelLoad();
         }

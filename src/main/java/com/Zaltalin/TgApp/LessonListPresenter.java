@@ -94,7 +94,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
     public void detachView() {
         view = null;
         if (model != null) {
-            model.clearSelection();
+            model.cancelStaffLoad();
             model.save();
             model = null;
         }
