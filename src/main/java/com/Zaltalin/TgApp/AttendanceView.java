@@ -48,7 +48,7 @@ public interface AttendanceView {
 
     void cancelStaffLoad();
 
-    void save();
+    void cancelActivityGroupRequests();
 
     //---------------------------------------------------------- Listener.
 

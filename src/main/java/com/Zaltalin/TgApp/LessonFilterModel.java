@@ -325,7 +325,7 @@ public class LessonFilterModel implements AttendanceView, ActivityGroupListener,
     }
 
     @Override
-    public void save() {
+    public void cancelActivityGroupRequests() {
         if (activityGroupService != null) {
             activityGroupService.cancelRequests();
         }

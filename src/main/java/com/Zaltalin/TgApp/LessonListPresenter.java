@@ -95,7 +95,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
         view = null;
         if (model != null) {
             model.cancelStaffLoad();
-            model.save();
+            model.cancelActivityGroupRequests();
             model = null;
         }
     }
