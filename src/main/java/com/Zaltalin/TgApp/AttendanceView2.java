@@ -15,7 +15,7 @@ import java.util.Set;
 public interface AttendanceView2
 {
 
-    void setEmptyVisible(boolean show);
+    void buildFilterViews(boolean show);
 
     void showLoading();
 

@@ -25,7 +25,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
     public LessonListPresenter(AttendanceView2 view, AttendanceView model) {
         this.view = view;
         this.model = model;
-        view.setEmptyVisible(model.isSelectionEnabled());
+        view.buildFilterViews(model.isSelectionEnabled());
     }
 
     @Override

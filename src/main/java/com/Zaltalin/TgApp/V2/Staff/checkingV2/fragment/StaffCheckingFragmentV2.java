@@ -206,7 +206,7 @@ public class StaffCheckingFragmentV2 extends Fragment implements LessonAdapterV2
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void buildFilterViews(boolean visible) {
         // Rebuilds the filter views. The first filter may come back null, as the check below
         // shows.
         FilterViewFactory.FilterViews filterViews = FilterViewFactory.createFilterViewsOptional(getActivity(), filtersContainter, visible);
