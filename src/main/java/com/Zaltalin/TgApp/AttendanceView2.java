@@ -23,7 +23,7 @@ public interface AttendanceView2
 
     void clearLessons();
 
-    void showError(int stringId);
+    void scrollToLesson(int stringId);
 
     void showMessage(String message);
 

@@ -271,7 +271,7 @@ public class StaffCheckingFragmentV2 extends Fragment implements LessonAdapterV2
     }
 
     @Override
-    public void showError(int position) {
+    public void scrollToLesson(int position) {
         // Scrolls to the given row and nothing else; this method shows no error view.
         lessonRecyclerView.getLayoutManager().scrollToPosition(position);
     }
