@@ -33,7 +33,7 @@ public interface AttendanceView2
 
     void hideFilters();
 
-    void showFilters();
+    void hideFilterHeader();
 
     void showDatePicker();
 

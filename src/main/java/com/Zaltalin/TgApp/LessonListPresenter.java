@@ -129,7 +129,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
         if (view != null) {
             view.hideLoading();
             if (TextUtils.isEmpty(filterLabel)) {
-                view.showFilters();
+                view.hideFilterHeader();
             } else {
                 view.showMessage(filterLabel);
             }

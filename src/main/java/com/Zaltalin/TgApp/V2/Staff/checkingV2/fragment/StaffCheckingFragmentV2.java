@@ -243,7 +243,7 @@ public class StaffCheckingFragmentV2 extends Fragment implements LessonAdapterV2
     }
 
     @Override
-    public void showFilters() {
+    public void hideFilterHeader() {
         container_filter_header.setVisibility(View.GONE);
     }
 
