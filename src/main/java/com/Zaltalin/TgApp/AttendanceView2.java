@@ -35,7 +35,7 @@ public interface AttendanceView2
 
     void hideFilterHeader();
 
-    void showDatePicker();
+    void toggleFilters();
 
     void refresh();
 

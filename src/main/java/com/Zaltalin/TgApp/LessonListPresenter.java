@@ -58,7 +58,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
         if (view != null) {
             view.showFilterOptions(model.getStaffNames(), model.getSelectedStaffIds(),
                     model.getRoomNames(), model.getSelectedLessonIds());
-            view.showDatePicker();
+            view.toggleFilters();
         }
     }
 

@@ -223,8 +223,7 @@ public class StaffCheckingFragmentV2 extends Fragment implements LessonAdapterV2
     }
 
     @Override
-    public void showDatePicker() {
-        // Despite its name, this toggles the filter panel.
+    public void toggleFilters() {
         if (filtersContainter.getVisibility() == View.VISIBLE)
             filtersContainter.setVisibility(View.GONE);
         else
