@@ -37,7 +37,7 @@ public interface AttendanceView2
 
     void toggleFilters();
 
-    void refresh();
+    void hideError();
 
     /**
      * Displays one lesson along with its occupancy counts, which are passed in separately from the

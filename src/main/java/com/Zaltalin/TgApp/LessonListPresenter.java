@@ -31,7 +31,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
     @Override
     public void onDateSelected(Date date) {
         if (view != null) {
-            view.refresh();
+            view.hideError();
             view.showLoading();
             // The first load also fetches the staff and activity groups the filters offer.
             if (filtersLoaded) {
@@ -47,7 +47,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
     public void onDateChanged(Date date) {
         if (view != null) {
             view.hideFilters();
-            view.refresh();
+            view.hideError();
             view.showLoading();
             model.loadLessons(this, date);
         }
@@ -136,7 +136,7 @@ public class LessonListPresenter implements LessonListContract, AttendanceView.A
             if (lessons.isEmpty()) {
                 view.clearLessons();
             } else {
-                view.refresh();
+                view.hideError();
                 view.showLessons(lessons);
             }
         }

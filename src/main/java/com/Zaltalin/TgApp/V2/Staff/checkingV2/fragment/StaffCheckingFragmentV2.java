@@ -201,7 +201,7 @@ public class StaffCheckingFragmentV2 extends Fragment implements LessonAdapterV2
     }
 
     @Override
-    public void refresh() {
+    public void hideError() {
         errorContainer.setVisibility(View.GONE);
     }
 
