@@ -23,7 +23,7 @@ public interface AttendanceView2
 
     void clearLessons();
 
-    void scrollToLesson(int stringId);
+    void scrollToLesson(int position);
 
     void showMessage(String message);
 
