@@ -13,7 +13,7 @@ public interface ActivityFormView {
 
     void showError();
 
-    void showLoading();
+    void setClickListeners();
 
     void hideLoading();
 

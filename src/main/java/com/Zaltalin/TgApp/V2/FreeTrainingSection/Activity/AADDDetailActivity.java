@@ -117,7 +117,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
         ButterKnife.bind(this, this);
         isStaffLogin();
         openQrScreen();
-        showLoading();
+        setClickListeners();
         presenter = new CalendarPresenterHandler(this);
     }
 
@@ -191,7 +191,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showLoading() {
+    public void setClickListeners() {
         container_activity.setOnClickListener(this);
         container_hour.setOnClickListener(this);
         container_duration.setOnClickListener(this);
