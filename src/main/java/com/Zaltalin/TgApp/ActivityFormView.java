@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface ActivityFormView {
     void showSports(ArrayList<CalendarDetailsDbo> sports);
 
-    void showError();
+    void showLoading();
 
     void setClickListeners();
 

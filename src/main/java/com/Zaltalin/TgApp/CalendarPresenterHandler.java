@@ -73,7 +73,7 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
                 // Saving is disabled before the add is sent, and re-enabled by showName or
                 // onEmpty.
                 view.setSaveEnabled(false);
-                view.showError();
+                view.showLoading();
                 if (presenter != null)
                 {
                     presenter.addActivity(this, view.currentParameters());

@@ -270,7 +270,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showError() {
+    public void showLoading() {
         LoadingDialogs.showActivityDialog(this);
     }
 
