@@ -35,7 +35,7 @@ public interface ActivityFormView {
 
     void openQrScreen();
 
-    void refresh();
+    void closeScreen();
 
     void close();
 }

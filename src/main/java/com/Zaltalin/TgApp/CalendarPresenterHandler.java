@@ -199,8 +199,8 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
         {
             view.setSaveEnabled(true);
             view.close();
-            // Closes the form and refreshes it once the add has finished.
-            view.refresh();
+            // Closes the form once the add has finished.
+            view.closeScreen();
         }
     }
 }

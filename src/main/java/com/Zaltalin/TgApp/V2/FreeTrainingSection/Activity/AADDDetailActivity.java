@@ -320,7 +320,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void refresh() {
+    public void closeScreen() {
         try {
             finish();
         } catch (Exception ex) {
