@@ -15,7 +15,7 @@ public interface ActivityFormView {
 
     void setClickListeners();
 
-    void hideLoading();
+    void loadActivities();
 
     void setSaveEnabled(boolean enable);
 

@@ -105,7 +105,7 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
     {
         if (view != null)
         {
-            view.hideLoading();
+            view.loadActivities();
         }
     }
 

@@ -229,7 +229,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void hideLoading() {
+    public void loadActivities() {
         presenter.refresh();
     }
 
