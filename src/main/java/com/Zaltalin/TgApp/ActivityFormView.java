@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * View for the activity form: sport and activity pickers, hour, save state and parameter building.
  */
 public interface ActivityFormView {
-    void showSports(ArrayList<CalendarDetailsDbo> sports);
+    void showHoursPicker(ArrayList<CalendarDetailsDbo> sports);
 
     void showLoading();
 

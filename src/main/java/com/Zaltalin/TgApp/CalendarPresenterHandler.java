@@ -161,7 +161,7 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
     {
         if (view != null)
         {
-            view.showSports(activities);
+            view.showHoursPicker(activities);
         }
     }
 

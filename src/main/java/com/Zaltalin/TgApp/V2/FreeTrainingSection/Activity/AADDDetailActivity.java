@@ -212,7 +212,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showSports(ArrayList<CalendarDetailsDbo> items) {
+    public void showHoursPicker(ArrayList<CalendarDetailsDbo> items) {
         if (isFinishing()) return;
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("ITEMS_AADD_FILTER", items);
