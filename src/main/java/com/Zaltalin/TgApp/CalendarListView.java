@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface CalendarListView {
     void showLoading();
 
-    void hideLoading();
+    void closeScreen();
 
     void showEmpty();
 

@@ -74,14 +74,14 @@ public class AADDActivity extends TgBaseActivity implements CalendarListView {
     }
 
     @Override public void showActivities(ArrayList<CalendarDetailsDbo> activities, Permission permission) {
-        // With no activities the toast is shown and hideLoading then closes the screen.
+        // With no activities the toast is shown and closeScreen then closes the screen.
         if (activities.isEmpty()) {
             try {
                 Toast.makeText(AADDActivity.this, getResources().getString(R.string.txt_no_exercises), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Log.e("tg-android", "Generic exception", e);
             }
-            hideLoading();
+            closeScreen();
         } else {
             // A new layout manager and adapter are made on every call, replacing the list as a
             // whole.
@@ -121,8 +121,7 @@ public class AADDActivity extends TgBaseActivity implements CalendarListView {
         pb_sync.setVisibility(View.INVISIBLE);
     }
 
-    @Override public void hideLoading() {
-        // Closes the screen rather than hiding a loading indicator.
+    @Override public void closeScreen() {
         try {
             finish();
         } catch (Exception e) {
