@@ -67,7 +67,7 @@ public class ActivityListPresenter2 implements CalendarContract.CalendarView, Ac
     {
         if (view != null)
         {
-            view.showLoading();
+            view.hideProgress();
             view.showActivities(calendarList, permission);
         }
     }
@@ -77,7 +77,7 @@ public class ActivityListPresenter2 implements CalendarContract.CalendarView, Ac
     {
         if (view != null)
         {
-            view.showLoading();
+            view.hideProgress();
             view.openQrScreen();
         }
     }

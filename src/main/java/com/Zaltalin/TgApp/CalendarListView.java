@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * View for the calendar activity list screen.
  */
 public interface CalendarListView {
-    void showLoading();
+    void hideProgress();
 
     void closeScreen();
 

@@ -116,8 +116,7 @@ public class AADDActivity extends TgBaseActivity implements CalendarListView {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
-    @Override public void showLoading() {
-        // Hides the progress bar even though this method is named for loading.
+    @Override public void hideProgress() {
         pb_sync.setVisibility(View.INVISIBLE);
     }
 
