@@ -40,7 +40,7 @@ public class ActivityListPresenter2 implements CalendarContract.CalendarView, Ac
     {
         if (view != null)
         {
-            view.showEmpty();
+            view.showProgress();
         }
 
         if (presenter != null)

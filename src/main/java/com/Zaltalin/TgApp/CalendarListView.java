@@ -13,7 +13,7 @@ public interface CalendarListView {
 
     void closeScreen();
 
-    void showEmpty();
+    void showProgress();
 
     void onActivitySelected(CalendarDetailsDbo activity);
 

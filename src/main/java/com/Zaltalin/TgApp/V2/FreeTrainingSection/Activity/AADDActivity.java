@@ -111,8 +111,7 @@ public class AADDActivity extends TgBaseActivity implements CalendarListView {
         }
     }
 
-    @Override public void showEmpty() {
-        // Shows the progress bar even though this method is named for an empty state.
+    @Override public void showProgress() {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
