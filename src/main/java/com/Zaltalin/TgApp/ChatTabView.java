@@ -19,7 +19,7 @@ public interface ChatTabView {
     void selectTab(int index);
     void setChatListener(ChatFragment.ChatPagerAdapter listener);
     void hideTabs();
-    void showTabs();
+    void showProgress();
 
     void setCustomView(View view);
     void tintSelectedTab(TabLayout.Tab tab);

@@ -104,7 +104,7 @@ public class ChatFragment extends Fragment implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public void showTabs() {
+    public void showProgress() {
         progressContainer.setVisibility(View.VISIBLE);
     }
 
