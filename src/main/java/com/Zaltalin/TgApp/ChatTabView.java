@@ -18,7 +18,7 @@ public interface ChatTabView {
     void setupTabs();
     void selectTab(int index);
     void setChatListener(ChatFragment.ChatPagerAdapter listener);
-    void hideTabs();
+    void hideProgress();
     void showProgress();
 
     void setCustomView(View view);

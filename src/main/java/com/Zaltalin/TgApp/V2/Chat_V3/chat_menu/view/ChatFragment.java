@@ -109,7 +109,7 @@ public class ChatFragment extends Fragment implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public void hideTabs() {
+    public void hideProgress() {
         progressContainer.setVisibility(View.GONE);
     }
 
