@@ -21,7 +21,7 @@ public interface ChatTabView {
     void hideProgress();
     void showProgress();
 
-    void setCustomView(View view);
+    void bindViews(View view);
     void tintSelectedTab(TabLayout.Tab tab);
     void tintUnselectedTab(TabLayout.Tab tab);
     void reset();

@@ -52,7 +52,7 @@ public class ChatFragment extends Fragment implements TabLayout.OnTabSelectedLis
         // Order matters: views must be bound before reset() touches the pager and tab layout, and
         // the presenter must exist before refresh() calls it.
         View view = inflater.inflate(R.layout.fragment_chat_v3, container, false);
-        setCustomView(view);
+        bindViews(view);
         reset();
         createPresenter();
         refresh();
@@ -60,7 +60,7 @@ public class ChatFragment extends Fragment implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public void setCustomView(View rootView) {
+    public void bindViews(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
     }
 
