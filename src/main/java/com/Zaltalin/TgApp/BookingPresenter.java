@@ -202,7 +202,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void onSuccess3(JSONObject response) {
+    public void onBookingDeleted(JSONObject response) {
         if (view != null)
             view.onBookingDone();
     }

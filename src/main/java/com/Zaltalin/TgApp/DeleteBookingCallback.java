@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public interface DeleteBookingCallback
 {
 
-	void onSuccess3(JSONObject response);
+	void onBookingDeleted(JSONObject response);
 
 	void onError6(String code, String msg);
 

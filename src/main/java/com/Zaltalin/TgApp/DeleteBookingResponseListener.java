@@ -23,7 +23,7 @@ public class DeleteBookingResponseListener implements VolleyRequest.ResponseList
 	@Override
 	public void onSuccess(JSONObject result, String tag)
 	{
-		listener.onSuccess3(result);
+		listener.onBookingDeleted(result);
 	}
 
 
