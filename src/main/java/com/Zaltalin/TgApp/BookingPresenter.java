@@ -208,7 +208,7 @@ public class BookingPresenter implements BookingContract, AccessMemberCallback, 
     }
 
     @Override
-    public void onError6(String title, String message) {
+    public void onDeleteBookingError(String title, String message) {
         if (view != null)
             view.showInfo(title, message);
     }

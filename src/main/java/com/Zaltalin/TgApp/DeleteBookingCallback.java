@@ -10,6 +10,6 @@ public interface DeleteBookingCallback
 
 	void onBookingDeleted(JSONObject response);
 
-	void onError6(String code, String msg);
+	void onDeleteBookingError(String code, String msg);
 
 }

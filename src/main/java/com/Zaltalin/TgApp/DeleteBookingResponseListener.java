@@ -33,6 +33,6 @@ public class DeleteBookingResponseListener implements VolleyRequest.ResponseList
 	@Override
 	public void onError(@Nullable VolleyError error, String code, String message, String tag)
 	{
-		listener.onError6(code, message);
+		listener.onDeleteBookingError(code, message);
 	}
 }
