@@ -19,7 +19,7 @@ public interface DetailView {
     void resetView();
     void showEmpty();
     void showLoading();
-    void hideLoading();
+    void setDetailsButtonListener();
     void setView(View itemView);
     void showError();
     void showText(String message);

@@ -107,7 +107,7 @@ public class NutritionFragment extends Fragment
     }
 
     /**
-     * Order matters: views must be bound before clear() and hideLoading() touch them, and the
+     * Order matters: views must be bound before clear() and setDetailsButtonListener() touch them, and the
      * presenter is built last so restoreState can call back into bound views.
      */
     @Override
@@ -115,7 +115,7 @@ public class NutritionFragment extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_nutrition_v2, container, false);
         setView(rootView);
         clear();
-        hideLoading();
+        setDetailsButtonListener();
         presenter = new DetailPresenter(this);
         presenter.restoreState(savedInstanceState);
 
@@ -163,10 +163,10 @@ public class NutritionFragment extends Fragment
     }
 
     /**
-     * Only wires the details button to this fragment's onClick; it changes no loading state.
+     * Wires the details button to this fragment's onClick.
      */
     @Override
-    public void hideLoading() {
+    public void setDetailsButtonListener() {
         btn_ver_detalles.setOnClickListener(this);
     }
 
