@@ -31,7 +31,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
                 model.clearCache();
             }
         } else {
-            view.showLoading();
+            view.dismissLoadingDialog();
             view.hideButtons();
 
             model.loadNutrition();
@@ -64,7 +64,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     @Override
     public void onNeedRefresh() {
         if (model != null && view != null) {
-            view.showLoading();
+            view.dismissLoadingDialog();
             view.hideButtons();
 
             view.showSummary(model.getNutrition()
@@ -76,7 +76,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     @Override
     public void onMessage(String message) {
         if (view != null) {
-            view.showLoading();
+            view.dismissLoadingDialog();
             view.resetView();
             view.showText(message);
         }

@@ -18,7 +18,7 @@ public interface DetailView {
     void refreshList();
     void resetView();
     void showEmpty();
-    void showLoading();
+    void dismissLoadingDialog();
     void setDetailsButtonListener();
     void setView(View itemView);
     void showError();

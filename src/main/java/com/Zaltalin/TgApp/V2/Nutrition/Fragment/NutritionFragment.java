@@ -332,7 +332,7 @@ public class NutritionFragment extends Fragment
      * logged.
      */
     @Override
-    public void showLoading() {
+    public void dismissLoadingDialog() {
         try {
             LoadingDialogs.dialog.dismiss();
         } catch (Exception e) {
@@ -390,7 +390,7 @@ public class NutritionFragment extends Fragment
     public void onDestroyView() {
         try {
             if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
-                showLoading();
+                dismissLoadingDialog();
             }
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
