@@ -150,7 +150,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     }
 
     /**
-     * The list is refreshed before progress loads, and progress loads only while a view is
+     * The loading dialog is shown before progress loads, and progress loads only while a view is
      * attached.
      */
     @Override
@@ -158,7 +158,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
         if (view != null) {
             view.setDate3(date);
             view.setDateText2(date);
-            view.refreshList();
+            view.showLoadingDialog();
 
             if (model != null) {
                 model.loadProgress(date);
@@ -172,7 +172,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     @Override
     public void onDateReset(Date date) {
         if (view != null) {
-            view.refreshList();
+            view.showLoadingDialog();
         }
 
         if (model != null) {

@@ -15,7 +15,7 @@ import java.util.Date;
  */
 public interface DetailView {
     void saveState(Bundle outState);
-    void refreshList();
+    void showLoadingDialog();
     void resetView();
     void showEmpty();
     void dismissLoadingDialog();

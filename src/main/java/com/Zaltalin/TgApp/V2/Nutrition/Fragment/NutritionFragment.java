@@ -323,7 +323,7 @@ public class NutritionFragment extends Fragment
      * Shows the blocking loading dialog.
      */
     @Override
-    public void refreshList() {
+    public void showLoadingDialog() {
         LoadingDialogs.showActivityDialog(getActivity());
     }
 
