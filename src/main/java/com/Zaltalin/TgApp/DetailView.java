@@ -26,7 +26,7 @@ public interface DetailView {
     void setDate3(Date date);
     void setDateText2(Date date);
     void hideButtons();
-    void clear();
+    void applyFonts();
     /**
      * secondIngestions comes before firstIngestions.
      */

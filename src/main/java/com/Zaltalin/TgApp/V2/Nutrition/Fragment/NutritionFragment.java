@@ -107,14 +107,14 @@ public class NutritionFragment extends Fragment
     }
 
     /**
-     * Order matters: views must be bound before clear() and setDetailsButtonListener() touch them, and the
+     * Order matters: views must be bound before applyFonts() and setDetailsButtonListener() touch them, and the
      * presenter is built last so restoreState can call back into bound views.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_nutrition_v2, container, false);
         setView(rootView);
-        clear();
+        applyFonts();
         setDetailsButtonListener();
         presenter = new DetailPresenter(this);
         presenter.restoreState(savedInstanceState);
@@ -136,11 +136,10 @@ public class NutritionFragment extends Fragment
     }
 
     /**
-     * Only applies the TradeGothic typeface to each label and the button; it does not empty any
-     * text.
+     * Applies the TradeGothic typeface to each label and the button.
      */
     @Override
-    public void clear() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(), txt_kcal_restantes);
         AppUtils.applyTradeGothic(getActivity(), txt_val_kcal);
         AppUtils.applyTradeGothic(getActivity(), txt_val_fecha_grafica);
