@@ -20,7 +20,7 @@ public interface DetailView {
     void showEmpty();
     void dismissLoadingDialog();
     void setDetailsButtonListener();
-    void setView(View itemView);
+    void bindViews(View itemView);
     void showError();
     void showText(String message);
     void setDate3(Date date);

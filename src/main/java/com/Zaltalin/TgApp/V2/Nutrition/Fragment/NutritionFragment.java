@@ -113,7 +113,7 @@ public class NutritionFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_nutrition_v2, container, false);
-        setView(rootView);
+        bindViews(rootView);
         applyFonts();
         setDetailsButtonListener();
         presenter = new DetailPresenter(this);
@@ -127,7 +127,7 @@ public class NutritionFragment extends Fragment
      * NullPointerException.
      */
     @Override
-    public void setView(View view) {
+    public void bindViews(View view) {
         try {
             unbinder = ButterKnife.bind(this, view);
         } catch (Exception e) {
