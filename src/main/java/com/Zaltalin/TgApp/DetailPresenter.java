@@ -134,7 +134,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
 
     /**
      * A first day of week of 7 shows the error view; any other value shows the empty view. The
-     * state is saved either way.
+     * date controls are set up either way.
      */
     @Override
     public void restoreState(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
                 view.showEmpty();
             }
 
-            view.saveState(savedInstanceState);
+            view.setUpDateControls(savedInstanceState);
         }
     }
 

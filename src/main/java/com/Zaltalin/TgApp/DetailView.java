@@ -14,7 +14,7 @@ import java.util.Date;
  * Nutrition detail screen contract.
  */
 public interface DetailView {
-    void saveState(Bundle outState);
+    void setUpDateControls(Bundle outState);
     void showLoadingDialog();
     void resetView();
     void showEmpty();

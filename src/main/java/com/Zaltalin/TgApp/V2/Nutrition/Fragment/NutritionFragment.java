@@ -174,7 +174,7 @@ public class NutritionFragment extends Fragment
      * calendar receives the saved state so it can restore itself.
      */
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void setUpDateControls(Bundle savedInstanceState) {
         dateselector.setListener(this);
         dateselector.setMovementLimitToCurrentDate(false);
         calendarweek.setListener(this);
