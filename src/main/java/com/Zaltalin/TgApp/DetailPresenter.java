@@ -133,14 +133,14 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     }
 
     /**
-     * A first day of week of 7 shows the error view; any other value shows the empty view. The
+     * A first day of week of 7 starts the week calendar on Sunday; any other value shows the empty view. The
      * date controls are set up either way.
      */
     @Override
     public void restoreState(Bundle savedInstanceState) {
         if (view != null && model != null) {
             if (model.getFirstDayOfWeek() == 7) {
-                view.showError();
+                view.startWeekOnSunday();
             } else {
                 view.showEmpty();
             }

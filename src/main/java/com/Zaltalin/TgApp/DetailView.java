@@ -21,7 +21,7 @@ public interface DetailView {
     void dismissLoadingDialog();
     void setDetailsButtonListener();
     void bindViews(View itemView);
-    void showError();
+    void startWeekOnSunday();
     void showText(String message);
     void setDate3(Date date);
     void setDateText2(Date date);

@@ -194,7 +194,7 @@ public class NutritionFragment extends Fragment
      * Makes the week calendar start on Sunday.
      */
     @Override
-    public void showError() {
+    public void startWeekOnSunday() {
         calendarweek.setFirstDayOfWeek(FirstDayOfWeek.Sunday);
     }
 
