@@ -133,7 +133,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     }
 
     /**
-     * A first day of week of 7 starts the week calendar on Sunday; any other value shows the empty view. The
+     * A first day of week of 7 starts the week calendar on Sunday; any other value on Monday. The
      * date controls are set up either way.
      */
     @Override
@@ -142,7 +142,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
             if (model.getFirstDayOfWeek() == 7) {
                 view.startWeekOnSunday();
             } else {
-                view.showEmpty();
+                view.startWeekOnMonday();
             }
 
             view.setUpDateControls(savedInstanceState);

@@ -17,7 +17,7 @@ public interface DetailView {
     void setUpDateControls(Bundle outState);
     void showLoadingDialog();
     void resetView();
-    void showEmpty();
+    void startWeekOnMonday();
     void dismissLoadingDialog();
     void setDetailsButtonListener();
     void bindViews(View itemView);

@@ -186,7 +186,7 @@ public class NutritionFragment extends Fragment
      * Makes the week calendar start on Monday.
      */
     @Override
-    public void showEmpty() {
+    public void startWeekOnMonday() {
         calendarweek.setFirstDayOfWeek(FirstDayOfWeek.Monday);
     }
 
