@@ -156,7 +156,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     @Override
     public void onDateChanged(Date date) {
         if (view != null) {
-            view.setDate3(date);
+            view.setDateSelectorDate(date);
             view.setDateText2(date);
             view.showLoadingDialog();
 

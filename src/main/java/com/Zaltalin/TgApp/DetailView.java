@@ -23,7 +23,7 @@ public interface DetailView {
     void bindViews(View itemView);
     void startWeekOnSunday();
     void showText(String message);
-    void setDate3(Date date);
+    void setDateSelectorDate(Date date);
     void setDateText2(Date date);
     void hideButtons();
     void applyFonts();

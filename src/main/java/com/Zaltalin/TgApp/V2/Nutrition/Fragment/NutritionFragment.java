@@ -209,11 +209,11 @@ public class NutritionFragment extends Fragment
     }
 
     /**
-     * Both setDate3 and setDateText2 keep selectedDate in step with the control they update, so
+     * Both setDateSelectorDate and setDateText2 keep selectedDate in step with the control they update, so
      * onResume and showDetails use the date last shown.
      */
     @Override
-    public void setDate3(Date date) {
+    public void setDateSelectorDate(Date date) {
         selectedDate = date;
         dateselector.setDate(date);
     }
