@@ -157,7 +157,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     public void onDateChanged(Date date) {
         if (view != null) {
             view.setDateSelectorDate(date);
-            view.setDateText2(date);
+            view.setCalendarWeekDate(date);
             view.showLoadingDialog();
 
             if (model != null) {

@@ -24,7 +24,7 @@ public interface DetailView {
     void startWeekOnSunday();
     void showText(String message);
     void setDateSelectorDate(Date date);
-    void setDateText2(Date date);
+    void setCalendarWeekDate(Date date);
     void hideButtons();
     void applyFonts();
     /**

@@ -209,7 +209,7 @@ public class NutritionFragment extends Fragment
     }
 
     /**
-     * Both setDateSelectorDate and setDateText2 keep selectedDate in step with the control they update, so
+     * Both setDateSelectorDate and setCalendarWeekDate keep selectedDate in step with the control they update, so
      * onResume and showDetails use the date last shown.
      */
     @Override
@@ -219,7 +219,7 @@ public class NutritionFragment extends Fragment
     }
 
     @Override
-    public void setDateText2(Date date) {
+    public void setCalendarWeekDate(Date date) {
         selectedDate = date;
         calendarweek.setDate(date);
     }
