@@ -77,7 +77,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     public void onMessage(String message) {
         if (view != null) {
             view.dismissLoadingDialog();
-            view.resetView();
+            view.showNoDataLayout();
             view.showText(message);
         }
     }

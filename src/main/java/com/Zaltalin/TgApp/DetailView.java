@@ -16,7 +16,7 @@ import java.util.Date;
 public interface DetailView {
     void setUpDateControls(Bundle outState);
     void showLoadingDialog();
-    void resetView();
+    void showNoDataLayout();
     void startWeekOnMonday();
     void dismissLoadingDialog();
     void setDetailsButtonListener();

@@ -341,7 +341,7 @@ public class NutritionFragment extends Fragment
 
 
     /**
-     * Shows the data layout and both date controls and hides the empty-state layout; resetView
+     * Shows the data layout and both date controls and hides the empty-state layout; showNoDataLayout
      * does the reverse.
      */
     @Override
@@ -353,7 +353,7 @@ public class NutritionFragment extends Fragment
     }
 
     @Override
-    public void resetView() {
+    public void showNoDataLayout() {
         container_main.setVisibility(View.GONE);
         calendarweek.setVisibility(View.GONE);
         dateselector.setVisibility(View.GONE);
