@@ -32,7 +32,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
             }
         } else {
             view.dismissLoadingDialog();
-            view.hideButtons();
+            view.showDataLayout();
 
             model.loadNutrition();
 
@@ -65,7 +65,7 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     public void onNeedRefresh() {
         if (model != null && view != null) {
             view.dismissLoadingDialog();
-            view.hideButtons();
+            view.showDataLayout();
 
             view.showSummary(model.getNutrition()
                     , model.getProgressPercent(model.getNutrition())

@@ -25,7 +25,7 @@ public interface DetailView {
     void showText(String message);
     void setDateSelectorDate(Date date);
     void setCalendarWeekDate(Date date);
-    void hideButtons();
+    void showDataLayout();
     void applyFonts();
     /**
      * secondIngestions comes before firstIngestions.

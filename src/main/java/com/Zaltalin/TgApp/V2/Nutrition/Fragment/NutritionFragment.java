@@ -345,7 +345,7 @@ public class NutritionFragment extends Fragment
      * does the reverse.
      */
     @Override
-    public void hideButtons() {
+    public void showDataLayout() {
         container_main.setVisibility(View.VISIBLE);
         calendarweek.setVisibility(View.VISIBLE);
         dateselector.setVisibility(View.VISIBLE);
