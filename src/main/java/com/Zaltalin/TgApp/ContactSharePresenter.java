@@ -3,7 +3,7 @@ package com.Zaltalin.TgApp;
 import com.proyecto.mygofit.R;
 
 /**
- * Bridges the contact share dialog and the referral interactor. dismiss() stops the interactor
+ * Bridges the contact share dialog and the referral interactor. release() stops the interactor
  * before dropping both references.
  */
 public class ContactSharePresenter implements DialogContract, ReferralPresenterContract.ReferralPresenterCallback {
@@ -23,7 +23,7 @@ public class ContactSharePresenter implements DialogContract, ReferralPresenterC
     }
 
     @Override
-    public void dismiss() {
+    public void release() {
         // onStop must run while the interactor reference is still held. It is nulled just below.
         if (interactor != null) {
             interactor.onStop();

@@ -6,6 +6,6 @@ package com.Zaltalin.TgApp;
 public interface DialogContract {
 
     void showMessage(int type, String msg, String title);
-    void dismiss();
+    void release();
     void showDialog(String title, String msg);
 }

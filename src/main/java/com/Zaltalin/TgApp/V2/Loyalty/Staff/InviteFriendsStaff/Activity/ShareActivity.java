@@ -197,7 +197,7 @@ public class ShareActivity extends TgBaseActivity implements View.OnClickListene
     public void onDestroy() {
         try {
             // Errors are swallowed so that super.onDestroy always runs.
-            presenter.dismiss();
+            presenter.release();
         } catch (Exception e) {
         }
         super.onDestroy();
