@@ -16,7 +16,7 @@ public class ContactSharePresenter implements DialogContract, ReferralPresenterC
     }
 
     @Override
-    public void showDialog(String title, String body) {
+    public void shareInvitation(String title, String body) {
         if (interactor != null) {
             interactor.shareInvitation(title, body);
         }

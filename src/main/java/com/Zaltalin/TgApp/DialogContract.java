@@ -7,5 +7,5 @@ public interface DialogContract {
 
     void showMessage(int type, String msg, String title);
     void release();
-    void showDialog(String title, String msg);
+    void shareInvitation(String title, String msg);
 }

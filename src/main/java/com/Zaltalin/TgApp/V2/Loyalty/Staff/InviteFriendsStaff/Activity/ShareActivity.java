@@ -184,7 +184,7 @@ public class ShareActivity extends TgBaseActivity implements View.OnClickListene
         // reaches the presenter as null.
         String urlInvitation = getIntent().getStringExtra("URL_INVITATION");
         String urlInvitationText = getIntent().getStringExtra("URL_INVITATION_TEXT");
-        presenter.showDialog(urlInvitation, urlInvitationText);
+        presenter.shareInvitation(urlInvitation, urlInvitationText);
         super.onResume();
     }
 
