@@ -37,7 +37,7 @@ public class ContactSharePresenter implements DialogContract, ReferralPresenterC
     }
 
     @Override
-    public void showMessage(int actionId, String reference, String value) {
+    public void onShareButtonClick(int actionId, String reference, String value) {
         if (interactor != null) {
             if (actionId == R.id.iv_whatsapp) {
                 // For WhatsApp this only attaches this presenter as callback. Nothing is sent from

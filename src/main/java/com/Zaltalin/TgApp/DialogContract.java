@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface DialogContract {
 
-    void showMessage(int type, String msg, String title);
+    void onShareButtonClick(int type, String msg, String title);
     void release();
     void shareInvitation(String title, String msg);
 }

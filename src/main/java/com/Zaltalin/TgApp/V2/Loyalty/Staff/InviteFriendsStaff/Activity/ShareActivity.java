@@ -152,7 +152,7 @@ public class ShareActivity extends TgBaseActivity implements View.OnClickListene
     public void onClick(View v) {
         // Both buttons share this handler, so the presenter tells them apart by view id and always
         // gets the current field text.
-        presenter.showMessage(v.getId(), et_title.getText().toString(), et_body.getText().toString());
+        presenter.onShareButtonClick(v.getId(), et_title.getText().toString(), et_body.getText().toString());
     }
 
     @Override
