@@ -31,7 +31,7 @@ public class DefaultMenuOptionsRepository implements DialogView {
      * Maps a menu option id to its upper-cased title. Any id not listed, such as 14, returns "".
      */
     @Override
-    public String getStringById(int option) {
+    public String getOptionTitle(int option) {
         String title = "";
         if (option == 5)
             title = ClassApplication.getAppContext().getString(R.string.txt_activities_option).toUpperCase();

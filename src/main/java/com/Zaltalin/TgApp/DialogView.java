@@ -10,9 +10,9 @@ public interface DialogView {
     String getTitle();
 
     /**
-     * Looks up a string resource by its id.
+     * Returns the upper-cased title of a menu option.
      */
-    String getStringById(int resId);
+    String getOptionTitle(int resId);
 
     String getDescription();
 

@@ -26,32 +26,32 @@ public class MenuOptionPresenter implements MenuOptionListener {
 		currentOption = optionId;
 		if (view != null) {
 			if (optionId == 5) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showCards();
 			} else if (optionId == 15) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showList();
 			} else if (optionId == 4) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showTable();
 			} else if (optionId == 8) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				if (repository != null) {
 					view.setHeader(repository.getTitle());
 				}
 			} else if (optionId == 16) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 			} else if (optionId == 6) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showHistory();
 			} else if (optionId == 7) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showCalendar();
 			} else if (optionId == 9) {
 				// Booking version 1 uses the stored title; any other version uses the localized
 				// activities text in upper case.
 				if (MenuPrefs.getBookingVersion() == 1) {
-					view.setTitle(repository.getStringById(optionId));
+					view.setTitle(repository.getOptionTitle(optionId));
 				} else {
 					view.setTitle(ClassApplication.getAppContext()
 						.getString(R.string.txt_activities_option).toUpperCase());
@@ -59,16 +59,16 @@ public class MenuOptionPresenter implements MenuOptionListener {
 				view.showSubtitleAndDescription(repository.getSubtitle(),
 					repository.getDescription());
 			} else if (optionId == 3) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showGrid();
 			} else if (optionId == 10) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showChart();
 			} else if (optionId == 11) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showSummary();
 			} else if (optionId == 12) {
-				view.setTitle(repository.getStringById(optionId));
+				view.setTitle(repository.getOptionTitle(optionId));
 				view.showDetails();
 			}
 		}
