@@ -20,7 +20,7 @@ public class DefaultMenuOptionsRepository implements DialogView {
     }
 
     @Override
-    public String getTitle() {
+    public String getLoginType() {
         SharedPreferences settings = ClassApplication.getAppContext().getSharedPreferences("TYPE_LOGIN_SELECT", Context.MODE_PRIVATE);
         // Defaults to "getLoginUser" when no login type has been saved.
         String tags = settings.getString("TAG", "getLoginUser");

@@ -7,7 +7,7 @@ public interface DialogView {
 
     void dismiss();
 
-    String getTitle();
+    String getLoginType();
 
     /**
      * Returns the upper-cased title of a menu option.

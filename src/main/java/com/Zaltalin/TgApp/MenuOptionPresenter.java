@@ -37,7 +37,7 @@ public class MenuOptionPresenter implements MenuOptionListener {
 			} else if (optionId == 8) {
 				view.setTitle(repository.getOptionTitle(optionId));
 				if (repository != null) {
-					view.setHeader(repository.getTitle());
+					view.setHeader(repository.getLoginType());
 				}
 			} else if (optionId == 16) {
 				view.setTitle(repository.getOptionTitle(optionId));
