@@ -63,7 +63,7 @@ public class DefaultMenuOptionsRepository implements DialogView {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getBookingType() {
         return MenuPrefs.getTipoReserva();
     }
 

@@ -18,6 +18,6 @@ public interface DialogView {
 
     void show();
 
-    String getSubtitle();
+    String getBookingType();
 
 }

@@ -56,7 +56,7 @@ public class MenuOptionPresenter implements MenuOptionListener {
 					view.setTitle(ClassApplication.getAppContext()
 						.getString(R.string.txt_activities_option).toUpperCase());
 				}
-				view.showSubtitleAndDescription(repository.getSubtitle(),
+				view.showSubtitleAndDescription(repository.getBookingType(),
 					repository.getDescription());
 			} else if (optionId == 3) {
 				view.setTitle(repository.getOptionTitle(optionId));
