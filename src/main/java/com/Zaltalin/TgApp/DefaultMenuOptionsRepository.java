@@ -68,7 +68,7 @@ public class DefaultMenuOptionsRepository implements DialogView {
     }
 
     @Override
-    public String getDescription() {
+    public String getBookingUrl() {
         return MenuPrefs.getURLReserva();
     }
 

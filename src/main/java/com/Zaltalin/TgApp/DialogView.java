@@ -14,7 +14,7 @@ public interface DialogView {
      */
     String getOptionTitle(int resId);
 
-    String getDescription();
+    String getBookingUrl();
 
     void show();
 

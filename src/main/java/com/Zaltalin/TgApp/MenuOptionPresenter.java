@@ -57,7 +57,7 @@ public class MenuOptionPresenter implements MenuOptionListener {
 						.getString(R.string.txt_activities_option).toUpperCase());
 				}
 				view.showSubtitleAndDescription(repository.getBookingType(),
-					repository.getDescription());
+					repository.getBookingUrl());
 			} else if (optionId == 3) {
 				view.setTitle(repository.getOptionTitle(optionId));
 				view.showGrid();
