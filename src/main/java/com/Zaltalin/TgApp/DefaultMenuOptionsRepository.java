@@ -77,7 +77,7 @@ public class DefaultMenuOptionsRepository implements DialogView {
      * failure is only logged.
      */
     @Override
-    public void show() {
+    public void clearMemberPointsCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(ClassApplication.getAppContext().getString(R.string.url_base_loyalty) +
                     ClassApplication.getAppContext().getString(R.string.url_get_points_rewards_v1_1, idSocio));
@@ -90,7 +90,7 @@ public class DefaultMenuOptionsRepository implements DialogView {
     public void dismiss() {
         try {
             // This key is built from url_base_loyalti and the staff path. It is not the member key
-            // used in show().
+            // used in clearMemberPointsCache().
             ClassApplication.getInstance().getRequestQueue().getCache().remove(ClassApplication.getAppContext().getString(R.string.url_base_loyalti) +
                     ClassApplication.getAppContext().getString(R.string.url_get_points_rewards_staff));
         } catch (Exception e) {

@@ -16,7 +16,7 @@ public interface DialogView {
 
     String getBookingUrl();
 
-    void show();
+    void clearMemberPointsCache();
 
     String getBookingType();
 

@@ -87,10 +87,10 @@ public class MenuOptionPresenter implements MenuOptionListener {
 	@Override
 	public void onMessage(String description) {
 		if (repository != null) {
-			// "getLoginUser" shows and "getLoginStaff" dismisses; any other message is ignored.
+			// "getLoginUser" clears the member points cache and "getLoginStaff" the staff one; any other message is ignored.
 			if (description.equals(
 				"getLoginUser")) {
-				repository.show();
+				repository.clearMemberPointsCache();
 			} else if (description.equals(
 				"getLoginStaff")) {
 				repository.dismiss();
