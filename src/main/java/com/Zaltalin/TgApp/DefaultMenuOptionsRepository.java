@@ -87,7 +87,7 @@ public class DefaultMenuOptionsRepository implements DialogView {
     }
 
     @Override
-    public void dismiss() {
+    public void clearStaffPointsCache() {
         try {
             // This key is built from url_base_loyalti and the staff path. It is not the member key
             // used in clearMemberPointsCache().

@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface DialogView {
 
-    void dismiss();
+    void clearStaffPointsCache();
 
     String getLoginType();
 

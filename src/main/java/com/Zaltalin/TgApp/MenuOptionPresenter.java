@@ -93,7 +93,7 @@ public class MenuOptionPresenter implements MenuOptionListener {
 				repository.clearMemberPointsCache();
 			} else if (description.equals(
 				"getLoginStaff")) {
-				repository.dismiss();
+				repository.clearStaffPointsCache();
 			}
 		}
 	}
