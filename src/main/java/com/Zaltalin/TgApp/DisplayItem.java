@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface DisplayItem {
 
-	String getTitle();
+	String getQrCode();
 
 	String getSubtitle();
 

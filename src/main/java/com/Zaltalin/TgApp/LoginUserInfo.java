@@ -12,7 +12,7 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 public class LoginUserInfo implements DisplayItem
 {
     @Override
-    public String getTitle()
+    public String getQrCode()
     {
         // The title is the stored QR code, not a display name.
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);

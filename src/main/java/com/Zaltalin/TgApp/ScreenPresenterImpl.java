@@ -26,7 +26,7 @@ public class ScreenPresenterImpl implements ScreenPresenter{
         view.showSuccessMessage(repository.getImageUrl());
         view.showInfoMessage(repository.getDescription());
         view.showWarning(repository.getSubtitle());
-        view.showErrorMessage(repository.getTitle());
+        view.showErrorMessage(repository.getQrCode());
 
     }
 
