@@ -7,7 +7,7 @@ public interface DisplayItem {
 
 	String getQrCode();
 
-	String getSubtitle();
+	String getPhotoUrl();
 
 	String getDescription();
 

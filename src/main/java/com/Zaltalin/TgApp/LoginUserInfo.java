@@ -21,7 +21,7 @@ public class LoginUserInfo implements DisplayItem
     }
 
     @Override
-    public String getSubtitle()
+    public String getPhotoUrl()
     {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
 

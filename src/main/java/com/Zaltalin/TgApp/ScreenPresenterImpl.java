@@ -25,7 +25,7 @@ public class ScreenPresenterImpl implements ScreenPresenter{
         // order the view receives them.
         view.showSuccessMessage(repository.getImageUrl());
         view.showInfoMessage(repository.getDescription());
-        view.showWarning(repository.getSubtitle());
+        view.showWarning(repository.getPhotoUrl());
         view.showErrorMessage(repository.getQrCode());
 
     }
