@@ -9,7 +9,7 @@ public interface DisplayItem {
 
 	String getPhotoUrl();
 
-	String getDescription();
+	String getUserName();
 
 	String getImageUrl();
 

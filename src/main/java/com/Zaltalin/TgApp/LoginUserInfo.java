@@ -29,7 +29,7 @@ public class LoginUserInfo implements DisplayItem
     }
 
     @Override
-    public String getDescription()
+    public String getUserName()
     {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
 

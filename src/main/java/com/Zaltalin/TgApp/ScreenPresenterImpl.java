@@ -24,7 +24,7 @@ public class ScreenPresenterImpl implements ScreenPresenter{
         // Each view method gets a different repository field, and the order of the calls is the
         // order the view receives them.
         view.showSuccessMessage(repository.getImageUrl());
-        view.showInfoMessage(repository.getDescription());
+        view.showInfoMessage(repository.getUserName());
         view.showWarning(repository.getPhotoUrl());
         view.showErrorMessage(repository.getQrCode());
 
