@@ -11,6 +11,6 @@ public interface DisplayItem {
 
 	String getUserName();
 
-	String getImageUrl();
+	String getWebName();
 
 }

@@ -37,7 +37,7 @@ public class LoginUserInfo implements DisplayItem
     }
 
     @Override
-    public String getImageUrl()
+    public String getWebName()
     {
         // The image URL getter returns the nombreWEB value as it is stored.
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);

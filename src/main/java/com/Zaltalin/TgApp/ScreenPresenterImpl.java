@@ -23,7 +23,7 @@ public class ScreenPresenterImpl implements ScreenPresenter{
         view.openQrScreen();
         // Each view method gets a different repository field, and the order of the calls is the
         // order the view receives them.
-        view.showSuccessMessage(repository.getImageUrl());
+        view.showSuccessMessage(repository.getWebName());
         view.showInfoMessage(repository.getUserName());
         view.showWarning(repository.getPhotoUrl());
         view.showErrorMessage(repository.getQrCode());
