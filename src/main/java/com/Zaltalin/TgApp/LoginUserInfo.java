@@ -14,7 +14,6 @@ public class LoginUserInfo implements DisplayItem
     @Override
     public String getQrCode()
     {
-        // The title is the stored QR code, not a display name.
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
         return prefs.getString("qr_code", "");
@@ -39,7 +38,6 @@ public class LoginUserInfo implements DisplayItem
     @Override
     public String getWebName()
     {
-        // The image URL getter returns the nombreWEB value as it is stored.
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
 
         return prefs.getString("nombreWEB", "");
