@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public interface FitSummaryPresenter extends DialogFragmentQuestionType4.Listener, LastSyncDateListener, FitClient.ActivityReadCallback,
         FitClient.SleepReadCallback, FitClient.SyncFinishListener, FitClient.SessionReadCallback {
-    void onCreate2(Bundle savedInstanceState);
+    void onViewsBound(Bundle savedInstanceState);
 
     void onResume();
 

@@ -46,7 +46,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onViewsBound(Bundle savedInstanceState) {
         // Does nothing after onDestroy, which clears the references.
         if (view == null || fitClient == null) return;
 

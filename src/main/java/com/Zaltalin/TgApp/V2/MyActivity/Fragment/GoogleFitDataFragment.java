@@ -108,12 +108,12 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_google_fit_data, container, false);
-        // The presenter is created before binding but onCreate2 runs after, since it may call back
+        // The presenter is created before binding but onViewsBound runs after, since it may call back
         // into bound views.
         presenter = new FitSummaryPresenterImpl(this, getContext());
 
         ButterKnife.bind(this, view);
-        presenter.onCreate2(savedInstanceState);
+        presenter.onViewsBound(savedInstanceState);
         return view;
     }
 
