@@ -6,7 +6,7 @@ public interface Framework1View {
     /**
      * Screen showing framework 1 data.
      */
-    void showLoading();
+    void applyFonts();
 
     void showFramework1(DataInfoFrameworkType1 infoData);
 

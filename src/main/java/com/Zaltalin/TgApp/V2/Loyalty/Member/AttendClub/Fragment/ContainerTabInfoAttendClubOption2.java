@@ -40,7 +40,7 @@ public class ContainerTabInfoAttendClubOption2 extends Fragment implements Frame
         ButterKnife.bind(this,v);
 
         // Styling happens after binding; the views would be null before ButterKnife.bind.
-        showLoading();
+        applyFonts();
 
         // Created only once views are ready, because start may lead to showFramework1 filling
         // them.
@@ -51,7 +51,7 @@ public class ContainerTabInfoAttendClubOption2 extends Fragment implements Frame
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(),tv_valuePoints);
         AppUtils.applyTradeGothic(getActivity(),tv_title);
         AppUtils.applyTradeGothic(getActivity(),tv_subtitle);
