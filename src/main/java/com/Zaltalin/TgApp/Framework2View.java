@@ -6,7 +6,7 @@ public interface Framework2View {
     /**
      * Screen showing framework 2 data.
      */
-    void showLoading();
+    void applyFonts();
 
     void showFramework2(DataInfoFrameworkType1 infoData);
 

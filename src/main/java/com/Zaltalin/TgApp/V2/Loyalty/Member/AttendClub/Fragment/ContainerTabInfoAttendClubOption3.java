@@ -37,7 +37,7 @@ public class ContainerTabInfoAttendClubOption3 extends Fragment implements Frame
         View v = inflater.inflate(R.layout.fragment_container_tab_info_option_2_loyalti, container, false);
         ButterKnife.bind(this,v);
 
-        showLoading();
+        applyFonts();
 
         presenter = new Framework2Presenter(this);
         presenter.start();
@@ -46,7 +46,7 @@ public class ContainerTabInfoAttendClubOption3 extends Fragment implements Frame
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(),tv_valuePoints);
         AppUtils.applyTradeGothic(getActivity(),tv_title);
         AppUtils.applyTradeGothic(getActivity(),tv_subtitle);
