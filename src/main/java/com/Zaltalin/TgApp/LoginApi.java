@@ -86,7 +86,7 @@ public interface LoginApi {
     void setBadges(ArrayList<CenterLocation> badges);
     void setGroups(ArrayList<Object> groups);
     void setHistory(ArrayList<Object> history);
-    void setItems(ArrayList<Object> items);
+    void saveServiceItems(ArrayList<Object> items);
     void setMeta(JSONObject meta);
 
     void setProfile(JSONObject profile);

@@ -1265,7 +1265,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     switch (servicio1.getTipo()) {
                         case 1:
                             ItemList1.add(servicio1);
-                            setItems(ItemList1);
+                            saveServiceItems(ItemList1);
                             break;
                         case 2:
                             ItemList2.add(servicio1);
@@ -1297,7 +1297,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                 }
 
                 // A type with no items is saved empty, so no older cached list stays.
-                setItems(ItemList1);
+                saveServiceItems(ItemList1);
                 setOptions(ItemList2);
                 setFilters(ItemList3);
                 setSorted(ItemList4);
@@ -1349,7 +1349,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
 
     @Override
-    public void setItems(ArrayList<Object> items) {
+    public void saveServiceItems(ArrayList<Object> items) {
         NewsCache.saveServiceItems(items);
     }
 
