@@ -74,7 +74,7 @@ public interface LoginApi {
     void setUserName(String userName);
     void showTexts(Textos textos);
 
-    void setOptions(ArrayList<Object> options);
+    void saveAdvantageItems(ArrayList<Object> items);
     void setJson(JSONObject json);
     void setBackupArray(JSONArray array);
     void setBackupJson(JSONObject json);

@@ -1269,7 +1269,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             break;
                         case 2:
                             ItemList2.add(servicio1);
-                            setOptions(ItemList2);
+                            saveAdvantageItems(ItemList2);
                             break;
                         case 3:
                             ItemList3.add(servicio1);
@@ -1298,7 +1298,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
                 // A type with no items is saved empty, so no older cached list stays.
                 saveServiceItems(ItemList1);
-                setOptions(ItemList2);
+                saveAdvantageItems(ItemList2);
                 setFilters(ItemList3);
                 setSorted(ItemList4);
                 setGroups(ItemList5);
@@ -1354,7 +1354,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setOptions(ArrayList<Object> items) {
+    public void saveAdvantageItems(ArrayList<Object> items) {
         NewsCache.saveAdvantageItems(items);
     }
 
