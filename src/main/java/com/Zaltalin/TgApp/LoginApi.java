@@ -82,7 +82,7 @@ public interface LoginApi {
     void setCachedArray(JSONArray array);
     void setCachedJson(JSONObject json);
 
-    void setFilters(ArrayList<Object> filters);
+    void saveClubItems(ArrayList<Object> items);
     void setBadges(ArrayList<CenterLocation> badges);
     void setGroups(ArrayList<Object> groups);
     void setHistory(ArrayList<Object> history);

@@ -1273,7 +1273,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             break;
                         case 3:
                             ItemList3.add(servicio1);
-                            setFilters(ItemList3);
+                            saveClubItems(ItemList3);
                             break;
                         case 4:
                             ItemList4.add(servicio1);
@@ -1299,7 +1299,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                 // A type with no items is saved empty, so no older cached list stays.
                 saveServiceItems(ItemList1);
                 saveAdvantageItems(ItemList2);
-                setFilters(ItemList3);
+                saveClubItems(ItemList3);
                 setSorted(ItemList4);
                 setGroups(ItemList5);
                 setTags(ItemList6);
@@ -1359,7 +1359,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setFilters(ArrayList<Object> items) {
+    public void saveClubItems(ArrayList<Object> items) {
         NewsCache.saveClubItems(items);
     }
 
