@@ -90,7 +90,7 @@ public interface LoginApi {
     void setMeta(JSONObject meta);
 
     void setProfile(JSONObject profile);
-    void setSorted(ArrayList<Object> sorted);
+    void saveFacilityItems(ArrayList<Object> items);
     void setConfig(JSONObject config);
     void setTags(ArrayList<Object> tags);
 

@@ -1277,7 +1277,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             break;
                         case 4:
                             ItemList4.add(servicio1);
-                            setSorted(ItemList4);
+                            saveFacilityItems(ItemList4);
                             break;
                         case 5:
                             ItemList5.add(servicio1);
@@ -1300,7 +1300,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                 saveServiceItems(ItemList1);
                 saveAdvantageItems(ItemList2);
                 saveClubItems(ItemList3);
-                setSorted(ItemList4);
+                saveFacilityItems(ItemList4);
                 setGroups(ItemList5);
                 setTags(ItemList6);
                 setHistory(ItemList7);
@@ -1364,7 +1364,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setSorted(ArrayList<Object> items) {
+    public void saveFacilityItems(ArrayList<Object> items) {
         NewsCache.saveFacilityItems(items);
     }
 
