@@ -84,7 +84,7 @@ public interface LoginApi {
 
     void saveClubItems(ArrayList<Object> items);
     void setBadges(ArrayList<CenterLocation> badges);
-    void setGroups(ArrayList<Object> groups);
+    void saveTeamItems(ArrayList<Object> items);
     void setHistory(ArrayList<Object> history);
     void saveServiceItems(ArrayList<Object> items);
     void setMeta(JSONObject meta);

@@ -1281,7 +1281,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             break;
                         case 5:
                             ItemList5.add(servicio1);
-                            setGroups(ItemList5);
+                            saveTeamItems(ItemList5);
                             break;
                         case 6:
                             ItemList6.add(servicio1);
@@ -1301,7 +1301,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                 saveAdvantageItems(ItemList2);
                 saveClubItems(ItemList3);
                 saveFacilityItems(ItemList4);
-                setGroups(ItemList5);
+                saveTeamItems(ItemList5);
                 setTags(ItemList6);
                 setHistory(ItemList7);
             } else {
@@ -1369,7 +1369,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setGroups(ArrayList<Object> items) {
+    public void saveTeamItems(ArrayList<Object> items) {
         NewsCache.saveTeamItems(items);
     }
 
