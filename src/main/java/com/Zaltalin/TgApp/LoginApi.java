@@ -92,7 +92,7 @@ public interface LoginApi {
     void setProfile(JSONObject profile);
     void saveFacilityItems(ArrayList<Object> items);
     void setConfig(JSONObject config);
-    void setTags(ArrayList<Object> tags);
+    void savePromotionItems(ArrayList<Object> items);
 
     void setNews(ArrayList<ItemsNoticias_WebService> news);
     ArrayList<ItemsNoticias_WebService> getNews();

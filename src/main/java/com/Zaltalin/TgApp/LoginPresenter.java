@@ -1285,7 +1285,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             break;
                         case 6:
                             ItemList6.add(servicio1);
-                            setTags(ItemList6);
+                            savePromotionItems(ItemList6);
                             break;
                         case 7:
                             ItemList7.add(servicio1);
@@ -1302,7 +1302,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                 saveClubItems(ItemList3);
                 saveFacilityItems(ItemList4);
                 saveTeamItems(ItemList5);
-                setTags(ItemList6);
+                savePromotionItems(ItemList6);
                 setHistory(ItemList7);
             } else {
                 // No se encontraron datos
@@ -1374,7 +1374,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setTags(ArrayList<Object> items) {
+    public void savePromotionItems(ArrayList<Object> items) {
         NewsCache.savePromotionItems(items);
     }
 
