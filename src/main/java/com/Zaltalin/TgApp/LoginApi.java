@@ -85,7 +85,7 @@ public interface LoginApi {
     void saveClubItems(ArrayList<Object> items);
     void setBadges(ArrayList<CenterLocation> badges);
     void saveTeamItems(ArrayList<Object> items);
-    void setHistory(ArrayList<Object> history);
+    void saveNoveltyItems(ArrayList<Object> items);
     void saveServiceItems(ArrayList<Object> items);
     void setMeta(JSONObject meta);
 

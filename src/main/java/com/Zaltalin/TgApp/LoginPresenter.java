@@ -1289,7 +1289,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             break;
                         case 7:
                             ItemList7.add(servicio1);
-                            setHistory(ItemList7);
+                            saveNoveltyItems(ItemList7);
                             break;
                         default:
                             break;
@@ -1303,7 +1303,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                 saveFacilityItems(ItemList4);
                 saveTeamItems(ItemList5);
                 savePromotionItems(ItemList6);
-                setHistory(ItemList7);
+                saveNoveltyItems(ItemList7);
             } else {
                 // No se encontraron datos
                 NewsCache.clearAll();
@@ -1379,7 +1379,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setHistory(ArrayList<Object> items) {
+    public void saveNoveltyItems(ArrayList<Object> items) {
         NewsCache.saveNoveltyItems(items);
     }
 
