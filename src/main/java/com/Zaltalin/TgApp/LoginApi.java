@@ -83,7 +83,7 @@ public interface LoginApi {
     void setCachedJson(JSONObject json);
 
     void saveClubItems(ArrayList<Object> items);
-    void setBadges(ArrayList<CenterLocation> badges);
+    void saveContacts(ArrayList<CenterLocation> items);
     void saveTeamItems(ArrayList<Object> items);
     void saveNoveltyItems(ArrayList<Object> items);
     void saveServiceItems(ArrayList<Object> items);

@@ -1220,7 +1220,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     public void setBackupArray(JSONArray jsonArray) {
         // Inicializar lista de items
         CenterLocation CenterLocation;
-        // setBadges runs only after the whole array parses. A single bad element leaves the cached
+        // saveContacts runs only after the whole array parses. A single bad element leaves the cached
         // contacts untouched.
         contactItems = new ArrayList<>();
         try {
@@ -1233,7 +1233,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             }
 
             // Guardar la lista de contactos
-            setBadges(contactItems);
+            saveContacts(contactItems);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -1384,7 +1384,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setBadges(ArrayList<CenterLocation> items) {
+    public void saveContacts(ArrayList<CenterLocation> items) {
         NewsCache.saveContacts(items);
     }
 
