@@ -72,7 +72,7 @@ public interface LoginApi {
 
     void setTgLogin(boolean flag);
     void setUserName(String userName);
-    void showTexts(Textos textos);
+    void saveTexts(Textos textos);
 
     void saveAdvantageItems(ArrayList<Object> items);
     void setJson(JSONObject json);

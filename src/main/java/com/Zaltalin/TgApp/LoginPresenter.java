@@ -1338,7 +1338,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
                 // Every text item overwrites the same keys in TextosCentro, so only the last
                 // element of "textos" remains.
-                showTexts(textos);
+                saveTexts(textos);
             }
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -1390,7 +1390,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
 
     @Override
-    public void showTexts(Textos item) {
+    public void saveTexts(Textos item) {
         final SharedPreferences.Editor savePrefs;
         savePrefs = ClassApplication.getAppContext().getSharedPreferences("TextosCentro", Context.MODE_PRIVATE).edit();
         savePrefs.putString("Titulo_Sec", item.getTituloSec());
