@@ -71,7 +71,7 @@ public interface LoginApi {
     void attachListener(LoginCallback callback);
 
     void setTgLogin(boolean flag);
-    void setUserName(String userName);
+    void saveLopd(String lopd);
     void saveTexts(Textos textos);
 
     void saveAdvantageItems(ArrayList<Object> items);

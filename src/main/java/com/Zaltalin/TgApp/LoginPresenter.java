@@ -417,7 +417,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
                     // Actualizar Aceptación de LOPD
                     lopd = infoUser.getString("lopd");
-                    setUserName(lopd);
+                    saveLopd(lopd);
 
                     // Integración dieta
                     integracionDieta = infoUser.getString("integracionDieta");
@@ -750,7 +750,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
 
     @Override
-    public void setUserName(String lopd) {
+    public void saveLopd(String lopd) {
         SharedPreferences.Editor prefs = ClassApplication.getAppContext().getSharedPreferences(
                 "InfoLopd", Context.MODE_PRIVATE).edit();
         prefs.putString("lopd", lopd);
