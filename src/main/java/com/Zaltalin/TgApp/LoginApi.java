@@ -102,7 +102,7 @@ public interface LoginApi {
 
     String getSubtitle();
 
-    void setRemember(boolean remember);
+    void saveNovaGrade(boolean novaGrade);
     void setCredentials(String email, String password);
     void setCredentialsFull(String email, String password, String facebookId);
 

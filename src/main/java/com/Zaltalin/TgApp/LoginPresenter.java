@@ -1057,7 +1057,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setRemember(boolean novaGrade) {
+    public void saveNovaGrade(boolean novaGrade) {
         SharedPreferences.Editor prefs = ClassApplication.getAppContext().getSharedPreferences(
                 "MenuApp", Context.MODE_PRIVATE).edit();
         prefs.putBoolean("NovaGrade", novaGrade);
