@@ -91,7 +91,7 @@ public interface LoginApi {
 
     void setProfile(JSONObject profile);
     void saveFacilityItems(ArrayList<Object> items);
-    void setConfig(JSONObject config);
+    void saveClientInfo(JSONObject client);
     void savePromotionItems(ArrayList<Object> items);
 
     void setNews(ArrayList<ItemsNoticias_WebService> news);

@@ -1065,7 +1065,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setConfig(JSONObject client) {
+    public void saveClientInfo(JSONObject client) {
         try {
             SharedPreferences.Editor prefs = ClassApplication.getAppContext().getSharedPreferences(
                     "InfoClienteAcademia", Context.MODE_PRIVATE).edit();
