@@ -80,7 +80,7 @@ public interface LoginApi {
     void setBackupJson(JSONObject json);
     void setArray(JSONArray array);
     void setCachedArray(JSONArray array);
-    void setCachedJson(JSONObject json);
+    void saveStaffLoyaltyPermissions(JSONObject permission);
 
     void saveClubItems(ArrayList<Object> items);
     void saveContacts(ArrayList<CenterLocation> items);

@@ -719,7 +719,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     JSONObject jsonCachedObject = (JSONObject) infoUser.getJSONArray("PermissionLoyalty").get(0);
                     // The staff loyalty permissions must be stored before getEmail, because
                     // getEmail reads them back from PREFS_STAFF_PERMISSION_LOYALTY.
-                    setCachedJson(jsonCachedObject);
+                    saveStaffLoyaltyPermissions(jsonCachedObject);
                     if (isTgUser()) {
                         // Loyalty-only staff may enter only when loyalty and gamification are both
                         // 1. Otherwise, or when the menu is not loyalty-only, setMeta reports
@@ -954,7 +954,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setCachedJson(JSONObject permission) {
+    public void saveStaffLoyaltyPermissions(JSONObject permission) {
         try {
             SharedPreferences.Editor prefs = ClassApplication.getAppContext()
                     .getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE)
