@@ -106,7 +106,7 @@ public interface LoginApi {
     void setCredentials(String email, String password);
     void setCredentialsFull(String email, String password, String facebookId);
 
-    void setDeviceId(String deviceId);
+    void saveUserLoyaltyPermissions(String loyaltyPermission);
     void setLanguage(String language);
 
     String getToken();

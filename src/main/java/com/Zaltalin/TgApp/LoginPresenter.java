@@ -557,7 +557,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
                     // Permisos de fidelización
                     try {
-                        setDeviceId(infoUser.getString("loyaltyPermission"));
+                        saveUserLoyaltyPermissions(infoUser.getString("loyaltyPermission"));
                     } catch (Exception e) {
                         Log.e("tg-android", "Generic exception", e);
                     }
@@ -928,7 +928,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setDeviceId(String loyaltyPermission) {
+    public void saveUserLoyaltyPermissions(String loyaltyPermission) {
         // Permisos de fidelización del socio
         try {
             // An unparseable permission string or a missing key is only logged. In that case none
