@@ -107,7 +107,7 @@ public interface LoginApi {
     void setCredentialsFull(String email, String password, String facebookId);
 
     void saveUserLoyaltyPermissions(String loyaltyPermission);
-    void setLanguage(String language);
+    void saveWeightUnit(String unidadKg);
 
     String getToken();
     String getEmail();

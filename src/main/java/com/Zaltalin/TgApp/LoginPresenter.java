@@ -492,8 +492,8 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     nombreTg = infoUser.getString("nombreTgband");
 
                     setCredentials(tgBand, nombreTg);
-                    setLanguage(infoUser.getString("unidadKg"));
-                    // unidadKg is written twice: once into InfoUnidadKg by setLanguage and once
+                    saveWeightUnit(infoUser.getString("unidadKg"));
+                    // unidadKg is written twice: once into InfoUnidadKg by saveWeightUnit and once
                     // into InfoUnidades here.
                     setCredentialsFull(infoUser.getString("unidadKg"), infoUser.getString("unidadM"), infoUser.getString("unidadKh"));
 
@@ -789,7 +789,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setLanguage(String unidadKg) {
+    public void saveWeightUnit(String unidadKg) {
         SharedPreferences.Editor prefs = ClassApplication.getAppContext().getSharedPreferences(
                 "InfoUnidadKg", Context.MODE_PRIVATE).edit();
         prefs.putString("unidadKg", unidadKg);
