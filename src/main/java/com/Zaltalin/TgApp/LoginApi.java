@@ -103,7 +103,7 @@ public interface LoginApi {
     String getSubtitle();
 
     void saveNovaGrade(boolean novaGrade);
-    void setCredentials(String email, String password);
+    void saveTgBand(String tgBand, String nombreTgband);
     void setCredentialsFull(String email, String password, String facebookId);
 
     void saveUserLoyaltyPermissions(String loyaltyPermission);

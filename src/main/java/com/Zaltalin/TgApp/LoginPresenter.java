@@ -491,7 +491,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     tgBand = infoUser.getString("tgBand");
                     nombreTg = infoUser.getString("nombreTgband");
 
-                    setCredentials(tgBand, nombreTg);
+                    saveTgBand(tgBand, nombreTg);
                     saveWeightUnit(infoUser.getString("unidadKg"));
                     // unidadKg is written twice: once into InfoUnidadKg by saveWeightUnit and once
                     // into InfoUnidades here.
@@ -780,7 +780,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setCredentials(String tgBand, String nombreTgband) {
+    public void saveTgBand(String tgBand, String nombreTgband) {
         SharedPreferences.Editor prefs = ClassApplication.getAppContext().getSharedPreferences(
                 "InfoAccesoTgBand", Context.MODE_PRIVATE).edit();
         prefs.putString("TgBand", tgBand);
