@@ -104,7 +104,7 @@ public interface LoginApi {
 
     void saveNovaGrade(boolean novaGrade);
     void saveTgBand(String tgBand, String nombreTgband);
-    void setCredentialsFull(String email, String password, String facebookId);
+    void saveUnits(String unidadKg, String unidadM, String unidadKh);
 
     void saveUserLoyaltyPermissions(String loyaltyPermission);
     void saveWeightUnit(String unidadKg);

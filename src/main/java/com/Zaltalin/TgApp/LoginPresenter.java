@@ -495,7 +495,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     saveWeightUnit(infoUser.getString("unidadKg"));
                     // unidadKg is written twice: once into InfoUnidadKg by saveWeightUnit and once
                     // into InfoUnidades here.
-                    setCredentialsFull(infoUser.getString("unidadKg"), infoUser.getString("unidadM"), infoUser.getString("unidadKh"));
+                    saveUnits(infoUser.getString("unidadKg"), infoUser.getString("unidadM"), infoUser.getString("unidadKh"));
 
                     // Every getter in this block throws when a key is missing. One missing field
                     // ends the parse before the account data is saved and routes the user to
@@ -797,7 +797,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setCredentialsFull(String unidadKg, String unidadM, String unidadKh) {
+    public void saveUnits(String unidadKg, String unidadM, String unidadKh) {
         SharedPreferences.Editor prefs = ClassApplication.getAppContext().getSharedPreferences(
                 "InfoUnidades", Context.MODE_PRIVATE).edit();
         prefs.putString("UnidadM", unidadM);
