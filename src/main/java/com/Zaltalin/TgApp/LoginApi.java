@@ -87,7 +87,7 @@ public interface LoginApi {
     void saveTeamItems(ArrayList<Object> items);
     void saveNoveltyItems(ArrayList<Object> items);
     void saveServiceItems(ArrayList<Object> items);
-    void setMeta(JSONObject meta);
+    void notifyLoginSuccess(JSONObject permission);
 
     void setProfile(JSONObject profile);
     void saveFacilityItems(ArrayList<Object> items);

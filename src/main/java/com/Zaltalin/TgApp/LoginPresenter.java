@@ -722,16 +722,16 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     saveStaffLoyaltyPermissions(jsonCachedObject);
                     if (isTgUser()) {
                         // Loyalty-only staff may enter only when loyalty and gamification are both
-                        // 1. Otherwise, or when the menu is not loyalty-only, setMeta reports
+                        // 1. Otherwise, or when the menu is not loyalty-only, notifyLoginSuccess reports
                         // success.
                         if (getEmail().equals("false")) {
                             AppStartup.reset();
                             callback.onStaffLogin();
                         } else {
-                            setMeta(jsonCachedObject);
+                            notifyLoginSuccess(jsonCachedObject);
                         }
                     } else {
-                        setMeta(jsonCachedObject);
+                        notifyLoginSuccess(jsonCachedObject);
                     }
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
@@ -972,7 +972,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
 
     @Override
-    public void setMeta(JSONObject permission) {
+    public void notifyLoginSuccess(JSONObject permission) {
         // callback is set only by the request methods, so it can still be null here.
         if (callback != null) {
             callback.onLoginSuccess();
