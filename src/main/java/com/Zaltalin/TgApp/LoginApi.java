@@ -75,7 +75,7 @@ public interface LoginApi {
     void saveTexts(Textos textos);
 
     void saveAdvantageItems(ArrayList<Object> items);
-    void setJson(JSONObject json);
+    void handleUserInfoResponse(JSONObject jsonObject);
     void setBackupArray(JSONArray array);
     void setBackupJson(JSONObject json);
     void setArray(JSONArray array);

@@ -363,7 +363,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             jsonObject.put("accessToken", getTitle());
             jsonObject.put("idCentro", getCount());
             // The response comes back through onObjectResult and is routed by infoMethod to
-            // setJson.
+            // handleUserInfoResponse.
             new VolleyApiClient(this).requestJsonObject(validation, jsonObject, infoMethod);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -379,7 +379,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     * Parseo de Objetos de la respuesta de la API
     * */
     @Override
-    public void setJson(JSONObject jsonObject) {
+    public void handleUserInfoResponse(JSONObject jsonObject) {
         // Variable para almacenar el objeto Json.
         JSONObject infoUser;
         String lopd = "", tgBand, nombreTg;
@@ -1526,7 +1526,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
         // Responses are routed by the tag passed when each request was queued. A tag that matches
         // none of the three is ignored.
         if (method.equals(infoMethod)) {
-            setJson(jsonObject);
+            handleUserInfoResponse(jsonObject);
         } else if (method.equals(menuMethod)) {
             setBackupJson(jsonObject);
         } else if (method.equals(newsTaskMethod)) {
