@@ -77,7 +77,7 @@ public interface LoginApi {
     void saveAdvantageItems(ArrayList<Object> items);
     void handleUserInfoResponse(JSONObject jsonObject);
     void setBackupArray(JSONArray array);
-    void setBackupJson(JSONObject json);
+    void handleStaffMenuResponse(JSONObject jsonObject);
     void setArray(JSONArray array);
     void setCachedArray(JSONArray array);
     void saveStaffLoyaltyPermissions(JSONObject permission);

@@ -668,7 +668,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             jsonObject.put("IdCentro", centerId);
 
             // The response comes back through onObjectResult and is routed by menuMethod to
-            // setBackupJson.
+            // handleStaffMenuResponse.
             new VolleyApiClient(this).requestJsonObject(menu, jsonObject, menuMethod);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -680,7 +680,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setBackupJson(JSONObject jsonObject) {
+    public void handleStaffMenuResponse(JSONObject jsonObject) {
         // Variable para almacenar el objeto Json.
         JSONObject infoUser;
 
@@ -1528,7 +1528,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
         if (method.equals(infoMethod)) {
             handleUserInfoResponse(jsonObject);
         } else if (method.equals(menuMethod)) {
-            setBackupJson(jsonObject);
+            handleStaffMenuResponse(jsonObject);
         } else if (method.equals(newsTaskMethod)) {
             setProfile(jsonObject);
         }
