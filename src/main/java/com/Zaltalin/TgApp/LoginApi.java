@@ -89,7 +89,7 @@ public interface LoginApi {
     void saveServiceItems(ArrayList<Object> items);
     void notifyLoginSuccess(JSONObject permission);
 
-    void setProfile(JSONObject profile);
+    void handleNewsResponse(JSONObject jsonObject);
     void saveFacilityItems(ArrayList<Object> items);
     void saveClientInfo(JSONObject client);
     void savePromotionItems(ArrayList<Object> items);

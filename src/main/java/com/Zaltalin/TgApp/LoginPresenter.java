@@ -1160,7 +1160,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setProfile(JSONObject jsonObject) {
+    public void handleNewsResponse(JSONObject jsonObject) {
         JSONObject jObjectData;
 
         try {
@@ -1530,7 +1530,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
         } else if (method.equals(menuMethod)) {
             handleStaffMenuResponse(jsonObject);
         } else if (method.equals(newsTaskMethod)) {
-            setProfile(jsonObject);
+            handleNewsResponse(jsonObject);
         }
     }
 
