@@ -78,7 +78,7 @@ public interface LoginApi {
     void handleUserInfoResponse(JSONObject jsonObject);
     void setBackupArray(JSONArray array);
     void handleStaffMenuResponse(JSONObject jsonObject);
-    void setArray(JSONArray array);
+    void parseNewsItems(JSONArray jsonArray);
     void setCachedArray(JSONArray array);
     void saveStaffLoyaltyPermissions(JSONObject permission);
 

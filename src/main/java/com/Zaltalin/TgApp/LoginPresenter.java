@@ -1172,10 +1172,10 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             // The three arrays are stored in this order, and setNews runs last because it starts
             // the next login step. A missing array throws and skips every step after it, including
             // setNews.
-            setArray(jObjectData.getJSONArray("itemsNoticias"));
+            parseNewsItems(jObjectData.getJSONArray("itemsNoticias"));
             setBackupArray(jObjectData.getJSONArray("contacta"));
             setCachedArray(jObjectData.getJSONArray("textos"));
-            // getNews never returns null. It gives an empty list when setArray has not run.
+            // getNews never returns null. It gives an empty list when parseNewsItems has not run.
             setNews(getNews());
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
@@ -1187,7 +1187,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setArray(JSONArray jsonArray) {
+    public void parseNewsItems(JSONArray jsonArray) {
         // Inicializar lista de items
         ItemsNoticias_WebService newsItem;
         // newsItems is replaced on each call. If an element fails to parse, the items parsed
