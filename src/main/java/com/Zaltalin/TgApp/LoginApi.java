@@ -76,7 +76,7 @@ public interface LoginApi {
 
     void saveAdvantageItems(ArrayList<Object> items);
     void handleUserInfoResponse(JSONObject jsonObject);
-    void setBackupArray(JSONArray array);
+    void parseContacts(JSONArray jsonArray);
     void handleStaffMenuResponse(JSONObject jsonObject);
     void parseNewsItems(JSONArray jsonArray);
     void setCachedArray(JSONArray array);

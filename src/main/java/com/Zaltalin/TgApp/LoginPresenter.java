@@ -1173,7 +1173,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             // the next login step. A missing array throws and skips every step after it, including
             // setNews.
             parseNewsItems(jObjectData.getJSONArray("itemsNoticias"));
-            setBackupArray(jObjectData.getJSONArray("contacta"));
+            parseContacts(jObjectData.getJSONArray("contacta"));
             setCachedArray(jObjectData.getJSONArray("textos"));
             // getNews never returns null. It gives an empty list when parseNewsItems has not run.
             setNews(getNews());
@@ -1217,7 +1217,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setBackupArray(JSONArray jsonArray) {
+    public void parseContacts(JSONArray jsonArray) {
         // Inicializar lista de items
         CenterLocation CenterLocation;
         // saveContacts runs only after the whole array parses. A single bad element leaves the cached
