@@ -79,7 +79,7 @@ public interface LoginApi {
     void parseContacts(JSONArray jsonArray);
     void handleStaffMenuResponse(JSONObject jsonObject);
     void parseNewsItems(JSONArray jsonArray);
-    void setCachedArray(JSONArray array);
+    void parseTexts(JSONArray jsonArray);
     void saveStaffLoyaltyPermissions(JSONObject permission);
 
     void saveClubItems(ArrayList<Object> items);

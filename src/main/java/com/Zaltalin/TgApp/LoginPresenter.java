@@ -1174,7 +1174,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             // setNews.
             parseNewsItems(jObjectData.getJSONArray("itemsNoticias"));
             parseContacts(jObjectData.getJSONArray("contacta"));
-            setCachedArray(jObjectData.getJSONArray("textos"));
+            parseTexts(jObjectData.getJSONArray("textos"));
             // getNews never returns null. It gives an empty list when parseNewsItems has not run.
             setNews(getNews());
         } catch (JSONException e) {
@@ -1322,7 +1322,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setCachedArray(JSONArray jsonArray) {
+    public void parseTexts(JSONArray jsonArray) {
         // Inicializar lista de items
         Textos textos;
 
