@@ -64,7 +64,7 @@ public interface LoginApi {
     String getTitle();
     boolean isLoggedIn();
     String getLanguage();
-    void setStatus(int status);
+    void requestNews(int idCentro);
 
     void loginWithToken(LoginCallback callback, String token);
     void loginWithTokens(LoginCallback callback, String token, String apiKey);

@@ -588,7 +588,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             // same premium or ads decision once it has parsed the news. Otherwise
                             // that decision is made here.
                             if (SessionChecker.isNewsEnabled()) {
-                                setStatus(getCount());
+                                requestNews(getCount());
                             } else if (isPremium()) {
                                 callback.onTgLogin();
                             } else {
@@ -597,7 +597,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                         }
                     } else {
                         if (SessionChecker.isNewsEnabled()) {
-                            setStatus(getCount());
+                            requestNews(getCount());
                         } else if (isPremium()) {
                             callback.onTgLogin();
                         } else {
@@ -1133,7 +1133,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setStatus(int idCentro) {
+    public void requestNews(int idCentro) {
         try {
             // newsUrl must be built before showProgress, because showProgress removes the cache
             // entry stored under this URL.
@@ -1424,7 +1424,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     @Override
     public void showProgress() {
         try {
-            // This uses newsUrl as the cache key, so it only has an effect once setStatus has set
+            // This uses newsUrl as the cache key, so it only has an effect once requestNews has set
             // the URL.
             ClassApplication.getInstance().getRequestQueue().getCache().remove(newsUrl);
         } catch (Exception e) {
