@@ -113,7 +113,7 @@ public interface LoginApi {
     String getEmail();
 
     String getUserId();
-    String getApiKey();
+    String getAccessToken();
 
     void showProgress();
     int getCount();

@@ -87,7 +87,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     @Override
     public void attachListener(LoginCallback callback) {
         // Obtener tokens actuales de SharedPreferences
-        accessToken = getApiKey();
+        accessToken = getAccessToken();
         // getUserId returns the staff TOKEN from LOGIN_STAFF, and getLanguage below returns the
         // custom user token.
         staffToken = getUserId();
@@ -288,7 +288,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     private void refreshPreferences() {
-        accessToken = getApiKey();
+        accessToken = getAccessToken();
         memberId = getToken();
         staffToken = getUserId();
         customToken = getLanguage();
@@ -311,7 +311,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     * Obtener datos de SharePreference
     * */
     @Override
-    public String getApiKey() {
+    public String getAccessToken() {
         SharedPreferences mispreferencias = ClassApplication.getAppContext().getSharedPreferences(
                 "PreferenciaLogin", Context.MODE_PRIVATE);
         return mispreferencias.getString("accessToken", "");
