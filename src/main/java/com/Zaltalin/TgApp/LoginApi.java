@@ -109,7 +109,7 @@ public interface LoginApi {
     void saveUserLoyaltyPermissions(String loyaltyPermission);
     void saveWeightUnit(String unidadKg);
 
-    String getToken();
+    String getMemberId();
     String getEmail();
 
     String getUserId();

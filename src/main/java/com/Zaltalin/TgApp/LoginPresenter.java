@@ -289,7 +289,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
     private void refreshPreferences() {
         accessToken = getAccessToken();
-        memberId = getToken();
+        memberId = getMemberId();
         staffToken = getUserId();
         customToken = getLanguage();
         loginType = computeLoginType();
@@ -318,7 +318,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public String getToken() {
+    public String getMemberId() {
         SharedPreferences misPreferencias = ClassApplication.getAppContext().getSharedPreferences(
                 "PreferenciaLogin", Context.MODE_PRIVATE);
         return misPreferencias.getString("idSocio", "");
