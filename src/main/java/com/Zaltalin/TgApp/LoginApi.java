@@ -112,7 +112,7 @@ public interface LoginApi {
     String getMemberId();
     String getEmail();
 
-    String getUserId();
+    String getStaffToken();
     String getAccessToken();
 
     void showProgress();

@@ -88,9 +88,9 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     public void attachListener(LoginCallback callback) {
         // Obtener tokens actuales de SharedPreferences
         accessToken = getAccessToken();
-        // getUserId returns the staff TOKEN from LOGIN_STAFF, and getLanguage below returns the
+        // getStaffToken returns the staff TOKEN from LOGIN_STAFF, and getLanguage below returns the
         // custom user token.
-        staffToken = getUserId();
+        staffToken = getStaffToken();
         firstAccess = this.isFirstAccess();
         customToken = this.getLanguage();
 
@@ -290,7 +290,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     private void refreshPreferences() {
         accessToken = getAccessToken();
         memberId = getMemberId();
-        staffToken = getUserId();
+        staffToken = getStaffToken();
         customToken = getLanguage();
         loginType = computeLoginType();
     }
@@ -325,7 +325,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public String getUserId() {
+    public String getStaffToken() {
         SharedPreferences misPreferencias = ClassApplication.getAppContext().getSharedPreferences(
                 "LOGIN_STAFF", Context.MODE_PRIVATE);
         return misPreferencias.getString("TOKEN", "");
