@@ -63,7 +63,7 @@ public interface LoginApi {
 
     String getTitle();
     boolean isLoggedIn();
-    String getLanguage();
+    String getCustomUserToken();
     void requestNews(int idCentro);
 
     void loginWithToken(LoginCallback callback, String token);

@@ -88,11 +88,9 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     public void attachListener(LoginCallback callback) {
         // Obtener tokens actuales de SharedPreferences
         accessToken = getAccessToken();
-        // getStaffToken returns the staff TOKEN from LOGIN_STAFF, and getLanguage below returns the
-        // custom user token.
         staffToken = getStaffToken();
         firstAccess = this.isFirstAccess();
-        customToken = this.getLanguage();
+        customToken = this.getCustomUserToken();
 
         // Determinar tipo de login según tokens disponibles
         if (!accessToken.equals("")) {
@@ -291,7 +289,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
         accessToken = getAccessToken();
         memberId = getMemberId();
         staffToken = getStaffToken();
-        customToken = getLanguage();
+        customToken = getCustomUserToken();
         loginType = computeLoginType();
     }
 
@@ -339,7 +337,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public String getLanguage() {
+    public String getCustomUserToken() {
         SharedPreferences mispreferencias = ClassApplication.getAppContext().getSharedPreferences(
                 "Token_UsuarioTgCustom", Context.MODE_PRIVATE);
         return mispreferencias.getString(
