@@ -116,7 +116,7 @@ public interface LoginApi {
     String getAccessToken();
 
     void showProgress();
-    int getCount();
+    int getCenterId();
 
     boolean isFirstAccess();
 

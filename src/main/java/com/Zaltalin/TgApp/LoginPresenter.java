@@ -359,7 +359,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             // The body sends the stored accessToken and the centre id, which is 0 when none is
             // stored.
             jsonObject.put("accessToken", getTitle());
-            jsonObject.put("idCentro", getCount());
+            jsonObject.put("idCentro", getCenterId());
             // The response comes back through onObjectResult and is routed by infoMethod to
             // handleUserInfoResponse.
             new VolleyApiClient(this).requestJsonObject(validation, jsonObject, infoMethod);
@@ -586,7 +586,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             // same premium or ads decision once it has parsed the news. Otherwise
                             // that decision is made here.
                             if (SessionChecker.isNewsEnabled()) {
-                                requestNews(getCount());
+                                requestNews(getCenterId());
                             } else if (isPremium()) {
                                 callback.onTgLogin();
                             } else {
@@ -595,7 +595,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                         }
                     } else {
                         if (SessionChecker.isNewsEnabled()) {
-                            requestNews(getCount());
+                            requestNews(getCenterId());
                         } else if (isPremium()) {
                             callback.onTgLogin();
                         } else {
@@ -1498,7 +1498,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public int getCount() {
+    public int getCenterId() {
         SharedPreferences data = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         // This returns 0 when no centre id is stored, and that 0 is then sent as idCentro.
         return data.getInt("idCentro", 0);
