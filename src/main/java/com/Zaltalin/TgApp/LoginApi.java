@@ -120,7 +120,7 @@ public interface LoginApi {
 
     boolean isFirstAccess();
 
-    String getStaffName();
+    String getLoginType();
 
     /**
      * Saves the profile from positional arguments, so callers must keep this order.

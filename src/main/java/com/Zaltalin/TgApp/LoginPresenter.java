@@ -1084,7 +1084,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public String getStaffName() {
+    public String getLoginType() {
         // This returns the login type computed by attachListener or refreshPreferences, and an
         // empty string before either has run.
         return loginType;
