@@ -28,7 +28,7 @@ public interface LoginApi {
 
     void cancelRequests();
 
-    boolean isCustom();
+    boolean isMenuOnlyLoyalty();
     boolean isTgUser();
 
     void requestStaffLogin(LoginCallback callback);

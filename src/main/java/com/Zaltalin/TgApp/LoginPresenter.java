@@ -577,7 +577,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     }
 
                     // Validación de menú solo de fidelización
-                    if (isCustom()) {
+                    if (isMenuOnlyLoyalty()) {
                         if (getSubtitle().equals("false")) {
                             AppStartup.reset();
                             callback.onStaffLogin();
@@ -902,7 +902,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
         prefs.putInt("percentageTasks", percentageTasks);
 
         // All keys are written in one commit, so readers of PreferenciaLogin such as isPremium and
-        // isCustom see the new values together.
+        // isMenuOnlyLoyalty see the new values together.
         prefs.commit();
     }
 
@@ -1450,7 +1450,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public boolean isCustom() {
+    public boolean isMenuOnlyLoyalty() {
         SharedPreferences data = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         return data.getBoolean("isActivateMenuOnlyLoyalty", false);
     }
@@ -1476,7 +1476,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     @Override
     public boolean isTgUser() {
         // This reads isActivateMenuOnlyLoyalty from the StaffMenu file, not from PreferenciaLogin
-        // as isCustom does.
+        // as isMenuOnlyLoyalty does.
         SharedPreferences data = ClassApplication.getAppContext().getSharedPreferences("StaffMenu", Context.MODE_PRIVATE);
         return data.getBoolean("isActivateMenuOnlyLoyalty", false);
     }
