@@ -29,7 +29,7 @@ public interface LoginApi {
     void cancelRequests();
 
     boolean isMenuOnlyLoyalty();
-    boolean isTgUser();
+    boolean isStaffMenuOnlyLoyalty();
 
     void requestStaffLogin(LoginCallback callback);
     void requestUserLogin(LoginCallback callback);

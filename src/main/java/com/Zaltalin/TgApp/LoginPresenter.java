@@ -718,7 +718,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     // The staff loyalty permissions must be stored before getEmail, because
                     // getEmail reads them back from PREFS_STAFF_PERMISSION_LOYALTY.
                     saveStaffLoyaltyPermissions(jsonCachedObject);
-                    if (isTgUser()) {
+                    if (isStaffMenuOnlyLoyalty()) {
                         // Loyalty-only staff may enter only when loyalty and gamification are both
                         // 1. Otherwise, or when the menu is not loyalty-only, notifyLoginSuccess reports
                         // success.
@@ -1474,7 +1474,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public boolean isTgUser() {
+    public boolean isStaffMenuOnlyLoyalty() {
         // This reads isActivateMenuOnlyLoyalty from the StaffMenu file, not from PreferenciaLogin
         // as isMenuOnlyLoyalty does.
         SharedPreferences data = ClassApplication.getAppContext().getSharedPreferences("StaffMenu", Context.MODE_PRIVATE);
