@@ -110,7 +110,7 @@ public interface LoginApi {
     void saveWeightUnit(String unidadKg);
 
     String getMemberId();
-    String getEmail();
+    String getStaffLoyaltyAccess();
 
     String getStaffToken();
     String getAccessToken();

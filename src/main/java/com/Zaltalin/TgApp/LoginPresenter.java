@@ -715,14 +715,14 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
                 try {
                     JSONObject jsonCachedObject = (JSONObject) infoUser.getJSONArray("PermissionLoyalty").get(0);
-                    // The staff loyalty permissions must be stored before getEmail, because
-                    // getEmail reads them back from PREFS_STAFF_PERMISSION_LOYALTY.
+                    // The staff loyalty permissions must be stored before getStaffLoyaltyAccess, because
+                    // getStaffLoyaltyAccess reads them back from PREFS_STAFF_PERMISSION_LOYALTY.
                     saveStaffLoyaltyPermissions(jsonCachedObject);
                     if (isStaffMenuOnlyLoyalty()) {
                         // Loyalty-only staff may enter only when loyalty and gamification are both
                         // 1. Otherwise, or when the menu is not loyalty-only, notifyLoginSuccess reports
                         // success.
-                        if (getEmail().equals("false")) {
+                        if (getStaffLoyaltyAccess().equals("false")) {
                             AppStartup.reset();
                             callback.onStaffLogin();
                         } else {
@@ -1482,7 +1482,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public String getEmail() {
+    public String getStaffLoyaltyAccess() {
         SharedPreferences data = ClassApplication.getAppContext().getSharedPreferences("PREFS_STAFF_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
         int isLoyaltyActive = data.getInt("loyaltyActive", 0);
         int isGamificationActive = data.getInt("gamificationActive", 0);
