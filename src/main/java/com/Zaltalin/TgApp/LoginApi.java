@@ -100,7 +100,7 @@ public interface LoginApi {
     void setLoggedIn(boolean active);
     boolean isPremium();
 
-    String getSubtitle();
+    String getUserLoyaltyAccess();
 
     void saveNovaGrade(boolean novaGrade);
     void saveTgBand(String tgBand, String nombreTgband);

@@ -578,7 +578,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
                     // Validación de menú solo de fidelización
                     if (isMenuOnlyLoyalty()) {
-                        if (getSubtitle().equals("false")) {
+                        if (getUserLoyaltyAccess().equals("false")) {
                             AppStartup.reset();
                             callback.onStaffLogin();
                         } else {
@@ -1456,7 +1456,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public String getSubtitle() {
+    public String getUserLoyaltyAccess() {
         SharedPreferences data = ClassApplication.getAppContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
         int isLoyaltyActive = data.getInt("loyaltyActive", 0);
         int isGamificationActive = data.getInt("gamificationActive", 0);
