@@ -62,7 +62,7 @@ public interface LoginApi {
     }
 
     String getTitle();
-    boolean isLoggedIn();
+    boolean isTgLogin();
     String getCustomUserToken();
     void requestNews(int idCentro);
 

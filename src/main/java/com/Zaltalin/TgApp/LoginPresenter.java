@@ -1077,7 +1077,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isTgLogin() {
         SharedPreferences user = ClassApplication.getAppContext().getSharedPreferences(
                 "MenuApp", Context.MODE_PRIVATE);
         return user.getBoolean("ExisteTg", false);
