@@ -26,7 +26,7 @@ public interface LoginApi {
     void startSync();
     void stopSync();
 
-    void cancelRequests();
+    void clearRequestCache();
 
     boolean isMenuOnlyLoyalty();
     boolean isStaffMenuOnlyLoyalty();

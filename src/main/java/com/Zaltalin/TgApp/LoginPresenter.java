@@ -65,7 +65,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     private static final String autologinCacheKey = "external_app_autologin"; // Tag de la petición de autologin
 
     @Override
-    public void cancelRequests() {
+    public void clearRequestCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().clear();
         } catch (Exception e) {

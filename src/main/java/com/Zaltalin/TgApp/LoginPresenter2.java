@@ -53,7 +53,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
 
     private void cancelLogin() {
         if (api != null) {
-            api.cancelRequests();
+            api.clearRequestCache();
         }
     }
 
