@@ -20,7 +20,7 @@ public interface LoginApi {
     void hideProgress();
 
     void clearSession();
-    void logout();
+    void removeCachedMenu();
 
     void resume();
     void startSync();

@@ -979,7 +979,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
     // Limpiando cache;
     @Override
-    public void logout() {
+    public void removeCachedMenu() {
         try {
             // Only the cache entry stored under the menu tag is removed.
             ClassApplication.getInstance().getRequestQueue().getCache().remove(menuMethod);
