@@ -23,7 +23,7 @@ public interface LoginApi {
     void removeCachedMenu();
 
     void resume();
-    void startSync();
+    void clearStaffLogin();
     void stopSync();
 
     void clearRequestCache();

@@ -989,7 +989,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void startSync() {
+    public void clearStaffLogin() {
         // Eliminando datos de SharePreference
         try {
             // This clears the whole LOGIN_STAFF file, including the staff token that
