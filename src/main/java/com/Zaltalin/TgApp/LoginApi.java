@@ -24,7 +24,7 @@ public interface LoginApi {
 
     void resume();
     void clearStaffLogin();
-    void stopSync();
+    void cancelUserInfoRequests();
 
     void clearRequestCache();
 

@@ -1014,7 +1014,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void stopSync() {
+    public void cancelUserInfoRequests() {
         // Cancelar peticiones pendientes
         try {
             // This cancels only the in-flight user info requests, which share the infoMethod tag.

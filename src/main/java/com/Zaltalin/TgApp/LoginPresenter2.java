@@ -172,7 +172,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
         }
 
         if (api != null) {
-            api.stopSync();
+            api.cancelUserInfoRequests();
             api.resume();
             api.notifyError();
             api.hideProgress();
