@@ -22,7 +22,7 @@ public interface LoginApi {
     void clearSession();
     void removeCachedMenu();
 
-    void resume();
+    void cancelStaffMenuRequests();
     void clearStaffLogin();
     void cancelUserInfoRequests();
 

@@ -1025,7 +1025,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void resume() {
+    public void cancelStaffMenuRequests() {
         try {
             // This cancels only the in-flight staff menu requests.
             ClassApplication.getInstance().getRequestQueue().cancelAll(menuMethod);

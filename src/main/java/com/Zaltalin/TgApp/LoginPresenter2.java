@@ -173,7 +173,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
 
         if (api != null) {
             api.cancelUserInfoRequests();
-            api.resume();
+            api.cancelStaffMenuRequests();
             api.notifyError();
             api.hideProgress();
 
