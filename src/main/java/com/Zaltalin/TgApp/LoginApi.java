@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public interface LoginApi {
     void refreshSession();
 
-    void notifyError();
+    void cancelAdsRequest();
     void hideProgress();
 
     void clearSession();

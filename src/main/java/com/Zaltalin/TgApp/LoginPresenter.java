@@ -1035,7 +1035,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void notifyError() {
+    public void cancelAdsRequest() {
         try {
             // newsFetcher exists only after loginWithToken has run.
             if (newsFetcher != null) {

@@ -174,7 +174,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
         if (api != null) {
             api.cancelUserInfoRequests();
             api.cancelStaffMenuRequests();
-            api.notifyError();
+            api.cancelAdsRequest();
             api.hideProgress();
 
             api = null;
