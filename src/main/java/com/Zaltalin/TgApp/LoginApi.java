@@ -17,7 +17,7 @@ public interface LoginApi {
     void refreshSession();
 
     void cancelAdsRequest();
-    void hideProgress();
+    void cancelNewsRequests();
 
     void clearSession();
     void removeCachedMenu();

@@ -1431,7 +1431,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void hideProgress() {
+    public void cancelNewsRequests() {
         try {
             // This cancels only the queued news requests, which share the newsTaskMethod tag.
             ClassApplication.getInstance().getRequestQueue().cancelAll(newsTaskMethod);

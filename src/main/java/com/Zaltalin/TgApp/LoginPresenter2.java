@@ -175,7 +175,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
             api.cancelUserInfoRequests();
             api.cancelStaffMenuRequests();
             api.cancelAdsRequest();
-            api.hideProgress();
+            api.cancelNewsRequests();
 
             api = null;
         }
