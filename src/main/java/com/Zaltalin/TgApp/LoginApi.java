@@ -115,7 +115,7 @@ public interface LoginApi {
     String getStaffToken();
     String getAccessToken();
 
-    void showProgress();
+    void removeCachedNews();
     int getCenterId();
 
     boolean isFirstAccess();

@@ -1133,14 +1133,14 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     @Override
     public void requestNews(int idCentro) {
         try {
-            // newsUrl must be built before showProgress, because showProgress removes the cache
+            // newsUrl must be built before removeCachedNews, because removeCachedNews removes the cache
             // entry stored under this URL.
             newsUrl = ClassApplication.getAppContext().getResources().getString(R.string.url_base_tgcustom) +
                     ClassApplication.getAppContext().getResources().getString(R.string.endpoint_get_items_noticias) +
                     "?idIdioma=" + LanguageUtils.getLanguageId();
 
             // Limpiando cache;
-            showProgress();
+            removeCachedNews();
             // The request sends an empty itemsNoticias array along with the centre id.
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("idCentro", idCentro);
@@ -1420,7 +1420,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void showProgress() {
+    public void removeCachedNews() {
         try {
             // This uses newsUrl as the cache key, so it only has an effect once requestNews has set
             // the URL.
