@@ -162,8 +162,8 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
     }
 
     /**
-     * Calls stopSync, resume, notifyError and hideProgress in that order before dropping the
-     * store; no requests are cancelled here.
+     * Calls cancelUserInfoRequests, cancelStaffMenuRequests, cancelAdsRequest and cancelNewsRequests
+     * in that order before dropping the store.
      */
     @Override
     public void release() {
