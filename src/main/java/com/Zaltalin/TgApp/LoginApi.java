@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * loginWithTokens and attachListener, and results come back through LoginCallback.
  */
 public interface LoginApi {
-    void refreshSession();
+    void reportUserToCrashReporter();
 
     void cancelAdsRequest();
     void cancelNewsRequests();

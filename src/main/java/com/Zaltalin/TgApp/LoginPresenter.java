@@ -563,7 +563,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     // This runs after saveAccount, so the crash reporter gets the idSocio and
                     // email that were just stored. idCentro falls back to 0 when it has never been
                     // written.
-                    refreshSession();
+                    reportUserToCrashReporter();
 
                     // Validación de Encuesta
                     String poll = infoUser.getString("encuesta");
@@ -619,7 +619,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void refreshSession() {
+    public void reportUserToCrashReporter() {
         SharedPreferences preference = ClassApplication.getAppContext().getSharedPreferences(
                 "PreferenciaLogin", Context.MODE_PRIVATE);
         // "0" is the fallback member id when none has been stored yet.
