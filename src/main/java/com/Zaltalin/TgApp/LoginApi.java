@@ -19,7 +19,7 @@ public interface LoginApi {
     void cancelAdsRequest();
     void cancelNewsRequests();
 
-    void clearSession();
+    void reportStaffToCrashReporter();
     void removeCachedMenu();
 
     void cancelStaffMenuRequests();

@@ -632,7 +632,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void clearSession() {
+    public void reportStaffToCrashReporter() {
         SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences(
                 "LOGIN_STAFF", Context.MODE_PRIVATE);
         int id = preferences.getInt("ID", 0);
@@ -690,7 +690,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             if (ws2.equals("0")) {
                 ws1 = json1.getString("d");
                 infoUser = new JSONObject(ws1);
-                clearSession();
+                reportStaffToCrashReporter();
 
                 try {
                     // Only the first element of "Menu" is used, both here and for the staff menu
