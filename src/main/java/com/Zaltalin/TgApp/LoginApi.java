@@ -97,7 +97,7 @@ public interface LoginApi {
     void setNews(ArrayList<ItemsNoticias_WebService> news);
     ArrayList<ItemsNoticias_WebService> getNews();
     void setPremium(boolean active, String type);
-    void setLoggedIn(boolean active);
+    void saveTactilEntrenoSocio(boolean tactilEntrenoSocio);
     boolean isPremium();
 
     String getUserLoyaltyAccess();

@@ -498,7 +498,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                     // Every getter in this block throws when a key is missing. One missing field
                     // ends the parse before the account data is saved and routes the user to
                     // onStaffLogin.
-                    setLoggedIn(infoUser.getBoolean("tactilEntrenoSocio"));
+                    saveTactilEntrenoSocio(infoUser.getBoolean("tactilEntrenoSocio"));
 
                     // Parseando informacion del Usuario
                     saveUser(jsonObject.getString("nombre"), jsonObject.getString("apellidos")
@@ -805,7 +805,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     @Override
-    public void setLoggedIn(boolean tactilEntrenoSocio) {
+    public void saveTactilEntrenoSocio(boolean tactilEntrenoSocio) {
         SharedPreferences.Editor prefs = ClassApplication.getAppContext().getSharedPreferences(
                 "TactilEntrenoSocio", Context.MODE_PRIVATE).edit();
         prefs.putBoolean("tactilEntrenoSocio", tactilEntrenoSocio);
