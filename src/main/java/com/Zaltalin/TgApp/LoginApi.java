@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Login and session store. The presenter calls requestUserLogin, requestStaffLogin,
- * loginWithTokens and attachListener, and results come back through LoginCallback.
+ * loginWithTokens and detectLoginType, and results come back through LoginCallback.
  */
 public interface LoginApi {
     void reportUserToCrashReporter();
@@ -68,7 +68,7 @@ public interface LoginApi {
 
     void loginWithToken(LoginCallback callback, String token);
     void loginWithTokens(LoginCallback callback, String token, String apiKey);
-    void attachListener(LoginCallback callback);
+    void detectLoginType(LoginCallback callback);
 
     void setTgLogin(boolean flag);
     void saveLopd(String lopd);

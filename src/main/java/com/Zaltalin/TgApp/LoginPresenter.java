@@ -85,7 +85,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
      * @param callback Listener que recibe el tipo de login
      */
     @Override
-    public void attachListener(LoginCallback callback) {
+    public void detectLoginType(LoginCallback callback) {
         // Obtener tokens actuales de SharedPreferences
         accessToken = getAccessToken();
         staffToken = getStaffToken();
@@ -294,7 +294,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     }
 
     /**
-     * This mirrors attachListener in priority order: end-user token, then staff token, then custom
+     * This mirrors detectLoginType in priority order: end-user token, then staff token, then custom
      * token. It does not consult the first-access flag.
      */
     private String computeLoginType() {
@@ -993,7 +993,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
         // Eliminando datos de SharePreference
         try {
             // This clears the whole LOGIN_STAFF file, including the staff token that
-            // attachListener uses to detect a staff login.
+            // detectLoginType uses to detect a staff login.
             ClassApplication.getAppContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE)
                     .edit()
                     .clear()
@@ -1085,7 +1085,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
 
     @Override
     public String getLoginType() {
-        // This returns the login type computed by attachListener or refreshPreferences, and an
+        // This returns the login type computed by detectLoginType or refreshPreferences, and an
         // empty string before either has run.
         return loginType;
     }

@@ -59,7 +59,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
 
     private void loadLogin() {
         if (api != null) {
-            api.attachListener(this);
+            api.detectLoginType(this);
         }
     }
 
