@@ -66,7 +66,7 @@ public interface LoginApi {
     String getCustomUserToken();
     void requestNews(int idCentro);
 
-    void loginWithToken(LoginCallback callback, String token);
+    void requestAds(LoginCallback callback, String type);
     void loginWithTokens(LoginCallback callback, String token, String apiKey);
     void detectLoginType(LoginCallback callback);
 

@@ -590,7 +590,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                             } else if (isPremium()) {
                                 callback.onTgLogin();
                             } else {
-                                loginWithToken(callback, loginType);
+                                requestAds(callback, loginType);
                             }
                         }
                     } else {
@@ -599,7 +599,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
                         } else if (isPremium()) {
                             callback.onTgLogin();
                         } else {
-                            loginWithToken(callback, loginType);
+                            requestAds(callback, loginType);
                         }
                     }
 
@@ -1037,7 +1037,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
     @Override
     public void cancelAdsRequest() {
         try {
-            // newsFetcher exists only after loginWithToken has run.
+            // newsFetcher exists only after requestAds has run.
             if (newsFetcher != null) {
                 newsFetcher.cancelPending();
             }
@@ -1096,7 +1096,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
      * Metodos Para el Tab: Newsletter.
      **/
     @Override
-    public void loginWithToken(LoginCallback callback, String type) {
+    public void requestAds(LoginCallback callback, String type) {
         // pendingCallback is kept apart from callback because only the ads results, onAdsLoaded and
         // onAdsError, answer to it.
         this.pendingCallback = callback;
@@ -1311,7 +1311,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             if (isPremium()) {
                 callback.onTgLogin();
             } else {
-                loginWithToken(callback, loginType);
+                requestAds(callback, loginType);
             }
 
         } catch (Exception e) {
