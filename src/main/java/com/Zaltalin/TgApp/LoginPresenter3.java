@@ -67,7 +67,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
 
         if (view != null) {
             view.dismissSyncDialog();
-            view.showLoginError1();
+            view.showGenericLoginError();
         }
 
     }
@@ -145,7 +145,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
 
         if (view != null) {
             view.dismissSyncDialog();
-            view.showLoginError1();
+            view.showGenericLoginError();
         }
 
     }

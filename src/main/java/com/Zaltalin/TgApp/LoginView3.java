@@ -28,7 +28,7 @@ public interface LoginView3 {
     void setEditTextTextColor(EditText editText, int color);
     void setEditTextHintColor(EditText editText, int color);
     void setForgetPasswordColor();
-    void showLoginError1();
+    void showGenericLoginError();
     void showToast(String message);
     void showLoginError6();
     void showUserDownError();

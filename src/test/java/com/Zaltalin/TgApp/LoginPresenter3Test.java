@@ -78,7 +78,7 @@ public class LoginPresenter3Test {
         BackendServer.stop();
         presenter.onButtonClick(R.id.btn_login_users, "ana@club.test", "Ana2026");
 
-        recorder.waitFor("showLoginError1");
+        recorder.waitFor("showGenericLoginError");
         assertTrue(recorder.names().contains("dismissSyncDialog"));
     }
 

@@ -220,7 +220,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
     }
 
     @Override
-    public void showLoginError1() {
+    public void showGenericLoginError() {
         try {
             Toast.makeText(this, getResources().getString(R.string.msg_exception1_login), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
