@@ -82,7 +82,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
                 ClassApplication.getInstance().logEvent("Evnt_Btn_Login_Member", null);
 
                 if (usuario.length() == 0 || usuario.toString().equals("")) {
-                    view.showLoginError4();
+                    view.showMissingUserError();
                 } else if (password.length() == 0 || password.toString().equals("")) {
                     view.showLoginError9();
                 } else {
@@ -95,7 +95,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
                 ClassApplication.getInstance().logEvent("Evnt_Btn_Login_Staff", null);
 
                 if (usuario.length() == 0 || usuario.toString().equals("")) {
-                    view.showLoginError4();
+                    view.showMissingUserError();
                 } else if (password.length() == 0 || password.toString().equals("")) {
                     view.showLoginError9();
                 } else {
@@ -108,7 +108,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
                 ClassApplication.getInstance().logEvent("Evnt_Btn_Recover_Password", null);
 
                 if (usuario.length() == 0 || usuario.toString().equals("")) {
-                    view.showLoginError4();
+                    view.showMissingUserError();
                 } else {
                     // llamada al servicio de recordar password
                     useCase.resetPassword(this, usuario);

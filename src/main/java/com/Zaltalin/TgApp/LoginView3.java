@@ -32,7 +32,7 @@ public interface LoginView3 {
     void showToast(String message);
     void showLoginError6();
     void showUserDownError();
-    void showLoginError4();
+    void showMissingUserError();
     void showLoginError9();
     void openCenterSelection(String email, boolean existeTg, String auth, String messageResult);
     void openCenterSelectionByTag(String email);

@@ -94,7 +94,7 @@ public class LoginPresenter3Test {
         presenter.onButtonClick(R.id.btn_login_users, "", "ana2026");
         presenter.onButtonClick(R.id.btn_login_staff, "laura", "");
 
-        assertEquals("showLoginError4", recorder.find("showLoginError4").name);
+        assertEquals("showMissingUserError", recorder.find("showMissingUserError").name);
         assertEquals("showLoginError9", recorder.find("showLoginError9").name);
         assertFalse(recorder.names().contains("showSyncDialog"));
     }

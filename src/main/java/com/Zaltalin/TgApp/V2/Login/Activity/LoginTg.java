@@ -250,7 +250,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
     }
 
     @Override
-    public void showLoginError4() {
+    public void showMissingUserError() {
         Toast.makeText(this, getResources().getString(R.string.msg_exception4_login), Toast.LENGTH_SHORT).show();
     }
 
