@@ -84,7 +84,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
                 if (usuario.length() == 0 || usuario.toString().equals("")) {
                     view.showMissingUserError();
                 } else if (password.length() == 0 || password.toString().equals("")) {
-                    view.showLoginError9();
+                    view.showMissingPasswordError();
                 } else {
                     view.showSyncDialog();
                     useCase.login(this, usuario, password);
@@ -97,7 +97,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
                 if (usuario.length() == 0 || usuario.toString().equals("")) {
                     view.showMissingUserError();
                 } else if (password.length() == 0 || password.toString().equals("")) {
-                    view.showLoginError9();
+                    view.showMissingPasswordError();
                 } else {
                     view.showSyncDialog();
                     useCase.loginStaff(this, usuario, password);

@@ -33,7 +33,7 @@ public interface LoginView3 {
     void showLoginError6();
     void showUserDownError();
     void showMissingUserError();
-    void showLoginError9();
+    void showMissingPasswordError();
     void openCenterSelection(String email, boolean existeTg, String auth, String messageResult);
     void openCenterSelectionByTag(String email);
     void openLoginUserTutorials(String email);

@@ -95,7 +95,7 @@ public class LoginPresenter3Test {
         presenter.onButtonClick(R.id.btn_login_staff, "laura", "");
 
         assertEquals("showMissingUserError", recorder.find("showMissingUserError").name);
-        assertEquals("showLoginError9", recorder.find("showLoginError9").name);
+        assertEquals("showMissingPasswordError", recorder.find("showMissingPasswordError").name);
         assertFalse(recorder.names().contains("showSyncDialog"));
     }
 

@@ -255,7 +255,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
     }
 
     @Override
-    public void showLoginError9() {
+    public void showMissingPasswordError() {
         Toast.makeText(this, getResources().getString(R.string.msg_exception9_login), Toast.LENGTH_SHORT).show();
     }
 
