@@ -135,7 +135,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
 
         if (view != null) {
             view.dismissSyncDialog();
-            view.showLoginError6();
+            view.showWrongCredentialsError();
         }
 
     }

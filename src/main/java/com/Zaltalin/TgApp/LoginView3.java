@@ -30,7 +30,7 @@ public interface LoginView3 {
     void setForgetPasswordColor();
     void showGenericLoginError();
     void showToast(String message);
-    void showLoginError6();
+    void showWrongCredentialsError();
     void showUserDownError();
     void showMissingUserError();
     void showMissingPasswordError();

@@ -104,7 +104,7 @@ public class HomePresenter2Test {
     public void staffPicksACentreAndGoesToTheStaffTutorials() throws Exception {
         loginPresenter.onButtonClick(R.id.btn_login_staff, "laura", "4321");
         // With no centre of the chain picked, the login keeps the staff accounts and refuses.
-        login.waitFor("showLoginError6");
+        login.waitFor("showWrongCredentialsError");
         String tag = "getLoginStaff";
         presenter.loadStaff();
         List<LoginStaff> staff = (List<LoginStaff>) list.waitFor("showStaff").args[0];

@@ -69,7 +69,7 @@ public class LoginPresenter3Test {
     public void wrongPasswordIsRefused() throws Exception {
         presenter.onButtonClick(R.id.btn_login_users, "ana@club.test", "wrong");
 
-        recorder.waitFor("showLoginError6");
+        recorder.waitFor("showWrongCredentialsError");
         assertEquals("", prefs("DatosUsuario").getString("ListDatosUsuario", ""));
     }
 
@@ -113,7 +113,7 @@ public class LoginPresenter3Test {
     public void staffWithWrongPinIsRefused() throws Exception {
         presenter.onButtonClick(R.id.btn_login_staff, "laura", "1111");
 
-        recorder.waitFor("showLoginError6");
+        recorder.waitFor("showWrongCredentialsError");
     }
 
     @Test

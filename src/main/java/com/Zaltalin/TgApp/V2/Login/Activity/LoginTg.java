@@ -240,7 +240,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
     }
 
     @Override
-    public void showLoginError6() {
+    public void showWrongCredentialsError() {
         Toast.makeText(this, getResources().getString(R.string.msg_exception6_login), Toast.LENGTH_SHORT).show();
     }
 
