@@ -194,7 +194,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     public void onResetSuccess() {
 
         if (view != null) {
-            view.showLoginError8();
+            view.showTemporaryPasswordSent();
         }
 
     }

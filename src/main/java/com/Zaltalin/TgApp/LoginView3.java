@@ -39,7 +39,7 @@ public interface LoginView3 {
     void openLoginUserTutorials(String email);
     void openStaffTutorials(String email);
     void openMainActivity(String email, boolean existeTg, String auth, String messageResult);
-    void showLoginError8();
+    void showTemporaryPasswordSent();
     void showEmailNotFoundError();
     void showStaffLoginButton();
     void showFirstTimeButton();

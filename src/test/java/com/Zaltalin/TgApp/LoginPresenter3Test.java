@@ -120,7 +120,7 @@ public class LoginPresenter3Test {
     public void passwordResetIsConfirmedForAKnownMember() throws Exception {
         presenter.onButtonClick(R.id.txt_forgetPassword, "bruno@club.test", "");
 
-        recorder.waitFor("showLoginError8");
+        recorder.waitFor("showTemporaryPasswordSent");
     }
 
     @Test

@@ -345,7 +345,7 @@ public class LoginTg extends TgBaseActivity implements View.OnClickListener, Log
     }
 
     @Override
-    public void showLoginError8() {
+    public void showTemporaryPasswordSent() {
         try {
             Toast.makeText(this, getResources().getString(R.string.msg_exception8_login), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
