@@ -193,7 +193,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     }
 
     @Override
-    public void onError2(String error, String errorResponse) {
+    public void onLastSyncDateError(String error, String errorResponse) {
         if (view != null) {
             view.onResume();
         }

@@ -156,7 +156,7 @@ public class FitSyncPresenter implements FitSyncContract {
     }
 
     @Override
-    public void onError2(String message, String error) {
+    public void onLastSyncDateError(String message, String error) {
         callback.onSyncError(error);
     }
 

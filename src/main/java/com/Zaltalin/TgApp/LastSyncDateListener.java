@@ -8,5 +8,5 @@ import org.json.JSONObject;
 public interface LastSyncDateListener {
     void onSuccess(JSONObject data);
 
-    void onError2(String error, String errorResponse);
+    void onLastSyncDateError(String error, String errorResponse);
 }

@@ -23,6 +23,6 @@ public class LastSyncDateResponseHandler implements VolleyRequest.ResponseListen
 
     @Override
     public void onError(@Nullable VolleyError volleyError, String error, String errorResponse, String url) {
-        listener.onError2(error, errorResponse);
+        listener.onLastSyncDateError(error, errorResponse);
     }
 }
