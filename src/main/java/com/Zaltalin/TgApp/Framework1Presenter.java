@@ -15,7 +15,7 @@ public class Framework1Presenter implements InfoFrameworkSource1.InfoFramework1C
     @Override
     public void start() {
         if (model != null)
-            model.loadFramework1(this);
+            model.loadFirstVisitInfo(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
 public class InfoFrameworkProvider1 implements InfoFrameworkSource1 {
 
     @Override
-    public void loadFramework1(InfoFramework1Callback callback) {
+    public void loadFirstVisitInfo(InfoFramework1Callback callback) {
         DataInfoFrameworkType1 dataInfoFrameworkType1 = new DataInfoFrameworkType1();
         // An empty list or a null text field is logged, and the callback still receives the object
         // with whatever was set before the failure.

@@ -4,7 +4,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
 
 public interface InfoFrameworkSource1 {
 
-    void loadFramework1(InfoFramework1Callback callback);
+    void loadFirstVisitInfo(InfoFramework1Callback callback);
 
     interface InfoFramework1Callback {
 
