@@ -25,7 +25,7 @@ public class Framework1Presenter implements InfoFrameworkSource1.InfoFramework1C
     }
 
     @Override
-    public void onFramework1Loaded(DataInfoFrameworkType1 data) {
+    public void onFirstVisitInfoLoaded(DataInfoFrameworkType1 data) {
         if (view != null)
             view.showFramework1(data);
     }

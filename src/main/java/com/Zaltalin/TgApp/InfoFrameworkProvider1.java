@@ -21,7 +21,7 @@ public class InfoFrameworkProvider1 implements InfoFrameworkSource1 {
             Log.e("tg-android", "Generic exception", ex);
         }
 
-        callback.onFramework1Loaded(dataInfoFrameworkType1);
+        callback.onFirstVisitInfoLoaded(dataInfoFrameworkType1);
     }
 
 }

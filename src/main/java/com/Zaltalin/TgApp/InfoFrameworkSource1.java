@@ -8,6 +8,6 @@ public interface InfoFrameworkSource1 {
 
     interface InfoFramework1Callback {
 
-        void onFramework1Loaded(DataInfoFrameworkType1 dataInfoFrameworkType1);
+        void onFirstVisitInfoLoaded(DataInfoFrameworkType1 dataInfoFrameworkType1);
     }
 }
