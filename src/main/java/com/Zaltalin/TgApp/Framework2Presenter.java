@@ -15,7 +15,7 @@ public class Framework2Presenter implements InfoFrameworkSource2.InfoFramework2C
     @Override
     public void start() {
         if (model != null)
-            model.loadFramework2(this);
+            model.loadSecondVisitInfo(this);
     }
 
     @Override

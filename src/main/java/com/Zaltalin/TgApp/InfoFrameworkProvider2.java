@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
 public class InfoFrameworkProvider2 implements InfoFrameworkSource2 {
 
     @Override
-    public void loadFramework2(InfoFramework2Callback callback) {
+    public void loadSecondVisitInfo(InfoFramework2Callback callback) {
         DataInfoFrameworkType1 dataInfoFrameworkType1 = new DataInfoFrameworkType1();
         // With fewer than two items, the error is logged and the callback still gets a blank or
         // partial object.

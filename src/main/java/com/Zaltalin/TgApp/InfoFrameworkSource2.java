@@ -4,7 +4,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
 
 public interface InfoFrameworkSource2 {
 
-    void loadFramework2(InfoFramework2Callback callback);
+    void loadSecondVisitInfo(InfoFramework2Callback callback);
 
     interface InfoFramework2Callback {
 
