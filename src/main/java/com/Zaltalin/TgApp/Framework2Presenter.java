@@ -25,7 +25,7 @@ public class Framework2Presenter implements InfoFrameworkSource2.InfoFramework2C
     }
 
     @Override
-    public void onFramework2Loaded(DataInfoFrameworkType1 data) {
+    public void onSecondVisitInfoLoaded(DataInfoFrameworkType1 data) {
         if (view != null)
             view.showFramework2(data);
     }

@@ -21,6 +21,6 @@ public class InfoFrameworkProvider2 implements InfoFrameworkSource2 {
             Log.e("tg-android", "Generic exception", ex);
         }
 
-        callback.onFramework2Loaded(dataInfoFrameworkType1);
+        callback.onSecondVisitInfoLoaded(dataInfoFrameworkType1);
     }
 }

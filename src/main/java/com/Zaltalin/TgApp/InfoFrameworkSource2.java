@@ -8,6 +8,6 @@ public interface InfoFrameworkSource2 {
 
     interface InfoFramework2Callback {
 
-        void onFramework2Loaded(DataInfoFrameworkType1 dataInfoFrameworkType1);
+        void onSecondVisitInfoLoaded(DataInfoFrameworkType1 dataInfoFrameworkType1);
     }
 }
