@@ -49,7 +49,7 @@ public interface LoginApi {
          * The tag picks the retry path in LoginPresenter2, so changing the tag values changes the
          * routing there.
          */
-        void onLoginError(String tag);
+        void onLoginTypeDetected(String loginType);
         void onLoginSuccess();
         void onFinish();
         void onCancel();

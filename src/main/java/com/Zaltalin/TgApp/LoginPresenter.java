@@ -124,7 +124,7 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
             }
         }
         // Notificar al callback para continuar flujo
-        callback.onLoginError(loginType);
+        callback.onLoginTypeDetected(loginType);
     }
 
 
@@ -199,9 +199,9 @@ public class LoginPresenter implements LoginApi, AdsService.AdsServiceCallback, 
         if (hasLoginType()) {
             // If a stored session belongs to a member id among the received centres, the session
             // is kept. Nothing is overwritten, and the current login type is reported through
-            // onLoginError.
+            // onLoginTypeDetected.
             if (matchesUserCentre(users)) {
-                callback.onLoginError(loginType);
+                callback.onLoginTypeDetected(loginType);
                 return;
             }
 

@@ -237,7 +237,7 @@ public class LoginPresenter2 implements LoginApi.LoginCallback, UriHandler {
      * "firtsAccess".
      */
     @Override
-    public void onLoginError(String tag) {
+    public void onLoginTypeDetected(String tag) {
         if (view != null) {
             if (tag.equals("getLoginUser")) {
                 loginUser();
