@@ -16,7 +16,7 @@ import java.util.Set;
  * Screen contract for the weekly lesson list, its filters and the lesson detail.
  */
 public interface LessonListView {
-    void showLoading();
+    void applyFonts();
 
     void hideLoading();
 

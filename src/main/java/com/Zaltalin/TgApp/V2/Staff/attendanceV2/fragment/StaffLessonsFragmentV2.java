@@ -107,7 +107,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
         initHeaders();
         // These two calls do no loading work here. They style the header and error texts and set
         // up the date selector's listener and limits.
-        showLoading();
+        applyFonts();
         hideLoading();
         setupRecyclerView();
         return root;
@@ -226,7 +226,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(), errorSubtitle);
         AppUtils.applyTradeGothic(getActivity(), headerTextView);
         AppUtils.applyTradeGothic(getActivity(), subHeaderTextView);
