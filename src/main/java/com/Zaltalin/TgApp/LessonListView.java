@@ -18,7 +18,7 @@ import java.util.Set;
 public interface LessonListView {
     void applyFonts();
 
-    void hideLoading();
+    void setupDateSelectors();
 
     void showLessons(List<LessonV2> lessons);
 

@@ -108,7 +108,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
         // These two calls do no loading work here. They style the header and error texts and set
         // up the date selector's listener and limits.
         applyFonts();
-        hideLoading();
+        setupDateSelectors();
         setupRecyclerView();
         return root;
     }
@@ -233,7 +233,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void hideLoading() {
+    public void setupDateSelectors() {
         dateSelector.setListener(StaffLessonsFragmentV2.this);
         dateSelector.setMovementLimitToCurrentDate(true);
         calendarWeekSelector.setLimitToCurrentDate(true);
