@@ -37,7 +37,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
     @Override
     public void attachView(){
         if(screen != null) {
-            screen.showEmptyState();
+            screen.showLessonsLoading();
             Date selectedDate = screen.getSelectedDate();
             if (selectedDate == null){
                 selectedDate = new Date();
@@ -73,7 +73,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
                 // Cleared so a lesson cannot be opened with the old day's state while the new load
                 // is in flight.
                 pendingStaffList = null;
-                screen.showEmptyState();
+                screen.showLessonsLoading();
                 screen.setSelectedDate(date);
                 model.loadLessons(this, date);
                 screen.showWeekOf(date);
@@ -99,7 +99,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
         selectedGroupIds = selectedClassIds;
         if (screen != null && model != null) {
             screen.closeLessonDetail();
-            screen.showEmptyState();
+            screen.showLessonsLoading();
 
             Date selectedDate = screen.getSelectedDate();
             if (selectedDate == null) {
@@ -121,7 +121,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
                 selectedGroupIds.clear();
             }
             screen.closeLessonDetail();
-            screen.showEmptyState();
+            screen.showLessonsLoading();
 
             Date selectedDate = screen.getSelectedDate();
             if (selectedDate == null) {

@@ -22,7 +22,7 @@ public interface LessonListView {
 
     void showLessons(List<LessonV2> lessons);
 
-    void showEmptyState();
+    void showLessonsLoading();
 
     void setEmptyState(boolean visible);
 

@@ -291,7 +291,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLessonsLoading() {
         // The shared immutable empty list is used to clear the rows, so the adapter must never add
         // to what it receives.
         adapter.setItems(EMPTY_LESSONS);
