@@ -31,7 +31,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
     public CalendarLessonPresenter(LessonListView lessonListView, AttendanceView attendanceView){
         screen = lessonListView;
         model = attendanceView;
-        screen.setEmptyState(model.isSelectionEnabled());
+        screen.buildFilters(model.isSelectionEnabled());
     }
 
     @Override

@@ -240,7 +240,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void setEmptyState(boolean isSecondFilterEnabled) {
+    public void buildFilters(boolean isSecondFilterEnabled) {
         // The filter views are rebuilt inside filtersContainter. The second filter exists only
         // when isSecondFilterEnabled is true.
         FilterViewFactory.FilterViews rooms = FilterViewFactory.createFilterViewsOptional(getActivity(), filtersContainter, isSecondFilterEnabled);
