@@ -89,7 +89,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
                     model.getSelectedStaffIds(),
                     model.getRoomNames(),
                     model.getSelectedLessonIds());
-            screen.openDatePicker();
+            screen.toggleFilters();
         }
     }
 

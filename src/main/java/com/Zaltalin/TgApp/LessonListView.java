@@ -31,7 +31,7 @@ public interface LessonListView {
      */
     void setFilterOptions(SparseArray<String> data, Set<Integer> ids, SparseArray<String> lookup, Set<Integer> passedSessions);
 
-    void openDatePicker();
+    void toggleFilters();
 
     Date getSelectedDate();
 

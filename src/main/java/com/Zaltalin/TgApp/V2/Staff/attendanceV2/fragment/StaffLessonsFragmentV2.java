@@ -317,7 +317,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void openDatePicker() {
+    public void toggleFilters() {
         if(filtersContainter.getVisibility() == View.VISIBLE)
             filtersContainter.setVisibility(View.GONE);
         else
