@@ -186,7 +186,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             }
             else {
                 this.pendingStaffList = staffList;
-                screen.refreshLessons();
+                screen.hideError();
                 screen.navigateToPreviousWeek();
                 screen.showLessons(lessons);
             }
@@ -215,7 +215,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
                 screen.clearSelection();
             }
             this.pendingStaffList = staffList;
-            screen.refreshLessons();
+            screen.hideError();
             screen.navigateToPreviousWeek();
             screen.showLessons(filteredLessons);
         }

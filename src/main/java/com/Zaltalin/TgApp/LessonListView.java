@@ -39,7 +39,7 @@ public interface LessonListView {
 
     void showWeekOf(Date date);
 
-    void refreshLessons();
+    void hideError();
 
     void clearSelection();
 

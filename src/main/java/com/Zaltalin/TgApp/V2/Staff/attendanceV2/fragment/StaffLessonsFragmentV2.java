@@ -312,7 +312,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void refreshLessons() {
+    public void hideError() {
         errorContainer.setVisibility(View.GONE);
     }
 
