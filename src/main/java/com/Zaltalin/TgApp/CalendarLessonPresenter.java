@@ -174,7 +174,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             if (isFilterLabelAvailable) {
                 screen.showMessage(filterLabel);
             } else {
-                screen.clearSelection();
+                screen.hideFilterHeader();
             }
 
             boolean shouldApplyPreviousFilter = (selectedEmployeeIds != null && selectedEmployeeIds.size() > 0) ||
@@ -196,7 +196,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
     @Override
     public void onLoading() {
         if(screen != null) {
-            screen.clearSelection();
+            screen.hideFilterHeader();
             pendingStaffList = null;
             // Moving back a week and then forward again redraws the current week after a failure.
             screen.navigateToPreviousWeek();
@@ -212,7 +212,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             if (isFilterLabelAvailable) {
                 screen.showMessage(filterLabel);
             } else {
-                screen.clearSelection();
+                screen.hideFilterHeader();
             }
             this.pendingStaffList = staffList;
             screen.hideError();

@@ -41,7 +41,7 @@ public interface LessonListView {
 
     void hideError();
 
-    void clearSelection();
+    void hideFilterHeader();
 
     void closeLessonDetail();
 

@@ -336,7 +336,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void clearSelection() {
+    public void hideFilterHeader() {
         container_filter_header.setVisibility(View.GONE);
     }
 
