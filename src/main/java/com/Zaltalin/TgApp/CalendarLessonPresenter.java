@@ -98,7 +98,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
         selectedEmployeeIds = selectedStaffIds;
         selectedGroupIds = selectedClassIds;
         if (screen != null && model != null) {
-            screen.closeLessonDetail();
+            screen.hideFilters();
             screen.showLessonsLoading();
 
             Date selectedDate = screen.getSelectedDate();
@@ -120,7 +120,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             if (selectedGroupIds != null) {
                 selectedGroupIds.clear();
             }
-            screen.closeLessonDetail();
+            screen.hideFilters();
             screen.showLessonsLoading();
 
             Date selectedDate = screen.getSelectedDate();

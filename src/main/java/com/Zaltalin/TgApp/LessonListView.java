@@ -43,7 +43,7 @@ public interface LessonListView {
 
     void hideFilterHeader();
 
-    void closeLessonDetail();
+    void hideFilters();
 
     void showMessage(String message);
 

@@ -325,7 +325,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void closeLessonDetail() {
+    public void hideFilters() {
         filtersContainter.setVisibility(View.GONE);
     }
 
