@@ -172,7 +172,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
         if(screen != null) {
             boolean isFilterLabelAvailable = !TextUtils.isEmpty(filterLabel);
             if (isFilterLabelAvailable) {
-                screen.showMessage(filterLabel);
+                screen.showFilterHeader(filterLabel);
             } else {
                 screen.hideFilterHeader();
             }
@@ -210,7 +210,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
         if(screen != null) {
             boolean isFilterLabelAvailable = !TextUtils.isEmpty(filterLabel);
             if (isFilterLabelAvailable) {
-                screen.showMessage(filterLabel);
+                screen.showFilterHeader(filterLabel);
             } else {
                 screen.hideFilterHeader();
             }

@@ -45,7 +45,7 @@ public interface LessonListView {
 
     void hideFilters();
 
-    void showMessage(String message);
+    void showFilterHeader(String message);
 
     /**
      * Opens the detail for one session with its monitors, assigned id, slot count and weekday.

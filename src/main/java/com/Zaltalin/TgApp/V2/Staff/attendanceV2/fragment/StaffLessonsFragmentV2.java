@@ -330,7 +330,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void showMessage(String filterJsonString) {
+    public void showFilterHeader(String filterJsonString) {
         subHeaderTextView.setText(filterJsonString);
         container_filter_header.setVisibility(View.VISIBLE);
     }
