@@ -187,7 +187,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             else {
                 this.pendingStaffList = staffList;
                 screen.hideError();
-                screen.navigateToPreviousWeek();
+                screen.hideProgress();
                 screen.showLessons(lessons);
             }
         }
@@ -199,7 +199,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             screen.hideFilterHeader();
             pendingStaffList = null;
             // Moving back a week and then forward again redraws the current week after a failure.
-            screen.navigateToPreviousWeek();
+            screen.hideProgress();
             screen.navigateToNextWeek();
         }
     }
@@ -216,7 +216,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             }
             this.pendingStaffList = staffList;
             screen.hideError();
-            screen.navigateToPreviousWeek();
+            screen.hideProgress();
             screen.showLessons(filteredLessons);
         }
     }

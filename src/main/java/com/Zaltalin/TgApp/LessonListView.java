@@ -52,7 +52,7 @@ public interface LessonListView {
      */
     void showLessonDetail(LessonV2 session, ArrayList<ListStaffDbo> monitors, int assignedId, int slots, int weekDay);
 
-    void navigateToPreviousWeek();
+    void hideProgress();
 
     void navigateToNextWeek();
 

@@ -300,7 +300,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void navigateToPreviousWeek() {
+    public void hideProgress() {
         progressBarContainer.setVisibility(View.GONE);
     }
 
