@@ -200,7 +200,7 @@ public class CalendarLessonPresenter implements AttendanceView.AttendanceListene
             pendingStaffList = null;
             // Moving back a week and then forward again redraws the current week after a failure.
             screen.hideProgress();
-            screen.navigateToNextWeek();
+            screen.showLessonsError();
         }
     }
 

@@ -54,7 +54,7 @@ public interface LessonListView {
 
     void hideProgress();
 
-    void navigateToNextWeek();
+    void showLessonsError();
 
     void setupCalendar(Bundle savedInstanceState, FirstDayOfWeek firstDayOfTheWeek);
 }

@@ -305,7 +305,7 @@ public class StaffLessonsFragmentV2 extends Fragment implements LessonAdapterV2.
     }
 
     @Override
-    public void navigateToNextWeek() {
+    public void showLessonsError() {
         adapter.setItems(EMPTY_LESSONS);
         adapter.notifyDataSetChanged();
         errorContainer.setVisibility(View.VISIBLE);
