@@ -24,7 +24,7 @@ public interface LessonListView {
 
     void showLessonsLoading();
 
-    void buildFilters(boolean visible);
+    void buildFilters(boolean isSecondFilterEnabled);
 
     /**
      * The passed-sessions set is handed over with the filter data and lookup maps.
