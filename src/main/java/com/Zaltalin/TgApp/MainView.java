@@ -119,7 +119,7 @@ public interface MainView {
 
     void setSearchVisible(boolean isVisible);
 
-    void openHome();
+    void inflateLoyaltyMenu();
 
     void setShadowVisible(boolean isVisible);
 

@@ -322,7 +322,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void openHome() {
+    public void inflateLoyaltyMenu() {
         nav_view.getMenu().clear();
         nav_view.inflateMenu(R.menu.nav_menu_tgloyalty);
     }
@@ -764,7 +764,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         loginMethod = method;
         if (loginMethod.equals(loginUserKey)) {
             if (isTutorialShown()) {
-                openHome();
+                inflateLoyaltyMenu();
                 setupNavigation(nav_view);
                 presenter.initTutorial();
             } else {
