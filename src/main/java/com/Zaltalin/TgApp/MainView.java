@@ -123,7 +123,7 @@ public interface MainView {
 
     void setShadowVisible(boolean isVisible);
 
-    void openProfile();
+    void inflateStaffLoyaltyMenu();
 
     void setHelpVisible(boolean isVisible);
 

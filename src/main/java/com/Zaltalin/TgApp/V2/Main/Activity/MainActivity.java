@@ -328,7 +328,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void openProfile() {
+    public void inflateStaffLoyaltyMenu() {
         nav_view.getMenu().clear();
         nav_view.inflateMenu(R.menu.nav_menu_tgloyalty_staff);
     }
@@ -784,7 +784,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
             if (isRegistered()) {
-                openProfile();
+                inflateStaffLoyaltyMenu();
                 setNavigationHeader(nav_view);
                 presenter.onStop();
             } else {
