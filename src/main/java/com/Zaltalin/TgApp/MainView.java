@@ -127,7 +127,7 @@ public interface MainView {
 
     void setHelpVisible(boolean isVisible);
 
-    void openSettings();
+    void inflateRightMenu();
 
     void setNotificationsVisible(boolean isVisible);
 

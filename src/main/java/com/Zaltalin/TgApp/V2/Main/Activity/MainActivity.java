@@ -423,7 +423,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void openSettings() {
+    public void inflateRightMenu() {
         nav_view.getMenu().clear();
         nav_view.inflateMenu(R.menu.nav_menu_right_gofit);
     }
@@ -817,10 +817,10 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         // The left drawer titles must be loaded before setupNavigationItems reads them.
         openExternalAppList();
 
-        // If openSettings throws, the menus are styled again without re-inflating the right
+        // If inflateRightMenu throws, the menus are styled again without re-inflating the right
         // drawer.
         try {
-            openSettings();
+            inflateRightMenu();
             setupNavigationItems(nav_view_left, false, false, false);
             setupNavigationMenu(nav_view, false, permissionTG);
         } catch (Exception e) {
