@@ -330,7 +330,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void showMessage(String message) {
         if (mView != null) {
-            mView.showMessage(message);
+            mView.openUrl(message);
         }
     }
 

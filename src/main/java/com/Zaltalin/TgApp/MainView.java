@@ -57,7 +57,7 @@ public interface MainView {
 
     void showPermission(PermissionTG status);
 
-    void showMessage(String message);
+    void openUrl(String url);
 
     void openPermission(String url, PermissionTG status);
 

@@ -985,7 +985,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void showMessage(String url) {
+    public void openUrl(String url) {
         PdfOpener.open(this, url);
     }
 
