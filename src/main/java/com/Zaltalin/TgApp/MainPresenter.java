@@ -248,7 +248,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void logout() {
         if (mView != null) {
-            mView.openLogout();
+            mView.openQrActivity();
         }
     }
 

@@ -139,7 +139,7 @@ public interface MainView {
 
     void setLogoutVisible(boolean isVisible);
 
-    void openLogout();
+    void openQrActivity();
 
     void setCardVisible(boolean isVisible);
 

@@ -993,7 +993,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * Opens the QR screen with the same slide animation used for login.
      */
     @Override
-    public void openLogout() {
+    public void openQrActivity() {
         QRActivity.start(this);
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }
