@@ -131,7 +131,7 @@ public interface MainView {
 
     void setNotificationsVisible(boolean isVisible);
 
-    void openAbout();
+    void hideMenuButton();
 
     void setRatingVisible(boolean isVisible);
 

@@ -437,7 +437,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void openAbout() {
+    public void hideMenuButton() {
         actionBar.setDisplayHomeAsUpEnabled(false);
     }
 
@@ -789,7 +789,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 presenter.onStop();
             } else {
                 if (SessionChecker.isPremium()) {
-                    openAbout();
+                    hideMenuButton();
                     lockDrawerClosed(nav_view_left);
                 }
                 setupNavigationMenu(nav_view, false, permissionTG);
