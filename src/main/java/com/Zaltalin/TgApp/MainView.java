@@ -143,7 +143,7 @@ public interface MainView {
 
     void setCardVisible(boolean isVisible);
 
-    void openAccess();
+    void openInductionQuestionnaire();
 
     void setPromoVisible(boolean isVisible);
 

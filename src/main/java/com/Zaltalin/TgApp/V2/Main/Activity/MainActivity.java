@@ -1002,7 +1002,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * Request code 1 identifies the result coming back from the induction questionnaire.
      */
     @Override
-    public void openAccess() {
+    public void openInductionQuestionnaire() {
         try {
             Intent intent = new Intent(this, InductionQuestionnaire.class);
             startActivityForResult(intent, 1);
