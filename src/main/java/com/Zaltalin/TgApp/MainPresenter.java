@@ -255,7 +255,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void showTutorial() {
         if (mView != null) {
-            mView.openBooking();
+            mView.showVideosFragment();
         }
     }
 

@@ -147,7 +147,7 @@ public interface MainView {
 
     void setPromoVisible(boolean isVisible);
 
-    void openBooking();
+    void showVideosFragment();
 
     void setChatVisible(boolean isVisible);
 

@@ -1015,7 +1015,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * Shows the videos screen directly and sets the matching toolbar title.
      */
     @Override
-    public void openBooking() {
+    public void showVideosFragment() {
         try {
 
             NewMeVideosFragment fragment = new NewMeVideosFragment();
