@@ -337,7 +337,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void showTitle(String title) {
         if (mView != null) {
-            mView.showTitleText(title);
+            mView.showToast(title);
         }
     }
 
@@ -346,7 +346,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
         if (mView != null) {
             // The subtitle goes to the same title field as showTitle(), so whichever is called
             // last wins.
-            mView.showTitleText(subtitle);
+            mView.showToast(subtitle);
         }
     }
 

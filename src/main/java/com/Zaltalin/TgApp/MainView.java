@@ -87,7 +87,7 @@ public interface MainView {
     /**
      * Used for both title and subtitle.
      */
-    void showTitleText(String field);
+    void showToast(String text);
 
     void setHeaderVisible(boolean isVisible);
 

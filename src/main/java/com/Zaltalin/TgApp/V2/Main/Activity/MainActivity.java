@@ -1030,7 +1030,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void showTitleText(String titleText) {
+    public void showToast(String titleText) {
         try {
             Toast.makeText(this, titleText, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
