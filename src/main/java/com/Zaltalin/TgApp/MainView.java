@@ -151,7 +151,7 @@ public interface MainView {
 
     void setChatVisible(boolean isVisible);
 
-    void openExternalAppList();
+    void loadCenterMenuTitles();
 
     void setMapVisible(boolean isVisible);
 

@@ -393,7 +393,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     /**
-     * Relies on the titles loaded by openExternalAppList. If that has not run, the null titles
+     * Relies on the titles loaded by loadCenterMenuTitles. If that has not run, the null titles
      * throw. Each throw is caught per item inside applyNavigationStyle. The three flags skip
      * styling for activities, training and contact.
      */
@@ -815,7 +815,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         }
 
         // The left drawer titles must be loaded before setupNavigationItems reads them.
-        openExternalAppList();
+        loadCenterMenuTitles();
 
         // If inflateRightMenu throws, the menus are styled again without re-inflating the right
         // drawer.
@@ -1042,7 +1042,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * Reads the centre-specific menu titles. Missing keys give empty strings, not null.
      */
     @Override
-    public void openExternalAppList() {
+    public void loadCenterMenuTitles() {
         SharedPreferences prefs = getSharedPreferences("TextosCentro", MODE_PRIVATE);
         homeTitle = prefs.getString("TituloInicio", "");
         knowUsTitle = prefs.getString("TituloConocenos", "");
