@@ -210,7 +210,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void showMenuOptions() {
         if (mView != null) {
-            mView.showMenu();
+            mView.openLogin();
         }
     }
 

@@ -155,7 +155,7 @@ public interface MainView {
 
     void setMapVisible(boolean isVisible);
 
-    void showMenu();
+    void openLogin();
 
     void setSocialVisible(boolean isVisible);
 

@@ -1060,7 +1060,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * this one.
      */
     @Override
-    public void showMenu() {
+    public void openLogin() {
         try {
             Intent intent2 = new Intent(this, LoginTg.class);
             intent2.putExtra("TipoSocio", tipoSocio);
@@ -1085,7 +1085,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             leftHeaderView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showMenu();
+                    openLogin();
                 }
             });
         }
