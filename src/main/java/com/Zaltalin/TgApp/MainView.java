@@ -159,7 +159,7 @@ public interface MainView {
 
     void setSocialVisible(boolean isVisible);
 
-    void reloadMenu();
+    void setHeaderOpensLogin();
 
     void setVideoVisible(boolean isTrue);
 

@@ -838,7 +838,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         if (socioId.equals(customMemberId)) {
             lockDrawerClosed(nav_view);
             presenter.showTokenState();
-            reloadMenu();
+            setHeaderOpensLogin();
         } else {
             presenter.onStart();
             presenter.onHelp();
@@ -1079,7 +1079,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * The left header opens login only for custom members while the right menu is in use.
      */
     @Override
-    public void reloadMenu() {
+    public void setHeaderOpensLogin() {
         if (SessionChecker.isPremium() && socioId.equals(customMemberId)) {
             View leftHeaderView = nav_view_left.getHeaderView(0);
             leftHeaderView.setOnClickListener(new View.OnClickListener() {
