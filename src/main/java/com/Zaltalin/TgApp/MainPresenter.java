@@ -72,7 +72,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
                 FitnessPermissions.fitnessOptions) && !TextUtils.isEmpty(DeviceIdStore.getDeviceId())
                 ) {
             // No null check on mView here, so calling this after release() throws.
-            mView.openMainScreen();
+            mView.startFitSync();
         }
     }
 

@@ -105,7 +105,7 @@ public interface MainView {
 
     void setBannerVisible(boolean isVisible);
 
-    void openMainScreen();
+    void startFitSync();
 
     void setNavigationColor(NavigationView navigationView);
 

@@ -276,7 +276,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void openMainScreen() {
+    public void startFitSync() {
         SyncDataFitService.start( ClassApplication.getAppContext() );
     }
 
