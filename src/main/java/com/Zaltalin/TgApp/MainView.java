@@ -111,7 +111,7 @@ public interface MainView {
 
     void setFooterVisible(boolean isVisible);
 
-    void showSplash();
+    void bindHeaderViews();
 
     void setMenuEnabled(boolean isVisible);
 

@@ -155,7 +155,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
 
     /**
      * The order of these steps matters. The layout must be set by openQrScreen before findViewById
-     * and ButterKnife.bind can find views. isStaffLogin needs the bound toolbar. showSplash must
+     * and ButterKnife.bind can find views. isStaffLogin needs the bound toolbar. bindHeaderViews must
      * look up the header views before showStartup applies fonts to them. closeDrawer attaches the
      * drawer listeners, and only then does the presenter drive the menus.
      */
@@ -170,7 +170,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         ButterKnife.bind(this, this);
         setupToolbar();
 
-        showSplash();
+        bindHeaderViews();
         showStartup();
         closeDrawer();
 
@@ -284,7 +284,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * Caches the right drawer header views. showStartup and showItems use them later.
      */
     @Override
-    public void showSplash() {
+    public void bindHeaderViews() {
         View headerView = nav_view.getHeaderView(0);
         userImage = (CircleImageView) headerView.findViewById(R.id.iv_imgUser);
         userName = (TextView) headerView.findViewById(R.id.tv_userName);
