@@ -91,7 +91,7 @@ public interface MainView {
 
     void setHeaderVisible(boolean isVisible);
 
-    void showStartup();
+    void applyHeaderFonts();
 
     void lockDrawerClosed(NavigationView navigationView);
 

@@ -156,7 +156,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     /**
      * The order of these steps matters. The layout must be set by openQrScreen before findViewById
      * and ButterKnife.bind can find views. isStaffLogin needs the bound toolbar. bindHeaderViews must
-     * look up the header views before showStartup applies fonts to them. closeDrawer attaches the
+     * look up the header views before applyHeaderFonts applies fonts to them. closeDrawer attaches the
      * drawer listeners, and only then does the presenter drive the menus.
      */
     @Override
@@ -171,7 +171,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         setupToolbar();
 
         bindHeaderViews();
-        showStartup();
+        applyHeaderFonts();
         closeDrawer();
 
         presenter = new MainPresenter(this);
@@ -251,7 +251,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void showStartup() {
+    public void applyHeaderFonts() {
         if (getResources().getString(R.string.premiun).equals("1")) {
             AppUtils.applyFuente1(this, toolbarTitle);
             AppUtils.applyFuente1(this, userName);
@@ -281,7 +281,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     /**
-     * Caches the right drawer header views. showStartup and showItems use them later.
+     * Caches the right drawer header views. applyHeaderFonts and showItems use them later.
      */
     @Override
     public void bindHeaderViews() {
