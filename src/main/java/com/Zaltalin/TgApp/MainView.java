@@ -99,7 +99,7 @@ public interface MainView {
 
     void setDrawerEnabled(boolean isVisible);
 
-    void closeDrawer();
+    void setDrawerListeners();
 
     void setNavigationIcon(NavigationView navigationView);
 

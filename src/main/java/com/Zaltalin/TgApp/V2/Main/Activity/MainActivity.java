@@ -156,7 +156,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     /**
      * The order of these steps matters. The layout must be set by openQrScreen before findViewById
      * and ButterKnife.bind can find views. isStaffLogin needs the bound toolbar. bindHeaderViews must
-     * look up the header views before applyHeaderFonts applies fonts to them. closeDrawer attaches the
+     * look up the header views before applyHeaderFonts applies fonts to them. setDrawerListeners attaches the
      * drawer listeners, and only then does the presenter drive the menus.
      */
     @Override
@@ -172,7 +172,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
 
         bindHeaderViews();
         applyHeaderFonts();
-        closeDrawer();
+        setDrawerListeners();
 
         presenter = new MainPresenter(this);
         presenter.loadMenu();
@@ -268,7 +268,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * and the left menu uses setNavigationColor.
      */
     @Override
-    public void closeDrawer() {
+    public void setDrawerListeners() {
         if (nav_view != null) {
             setNavigationIcon(nav_view);
             setNavigationColor(nav_view_left);
