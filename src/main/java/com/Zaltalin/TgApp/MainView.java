@@ -101,7 +101,7 @@ public interface MainView {
 
     void setDrawerListeners();
 
-    void setNavigationIcon(NavigationView navigationView);
+    void setRightDrawerListener(NavigationView navigationView);
 
     void setBannerVisible(boolean isVisible);
 

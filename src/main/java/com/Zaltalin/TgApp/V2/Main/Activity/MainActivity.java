@@ -264,13 +264,13 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     /**
-     * Listeners are attached only when nav_view was bound. The right menu uses setNavigationIcon
+     * Listeners are attached only when nav_view was bound. The right menu uses setRightDrawerListener
      * and the left menu uses setNavigationColor.
      */
     @Override
     public void setDrawerListeners() {
         if (nav_view != null) {
-            setNavigationIcon(nav_view);
+            setRightDrawerListener(nav_view);
             setNavigationColor(nav_view_left);
         }
     }
@@ -462,7 +462,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * stays null. The gofitplus and external-app cases only call the presenter.
      */
     @Override
-    public void setNavigationIcon(NavigationView navigationView) {
+    public void setRightDrawerListener(NavigationView navigationView) {
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
