@@ -107,7 +107,7 @@ public interface MainView {
 
     void startFitSync();
 
-    void setNavigationColor(NavigationView navigationView);
+    void setLeftDrawerListener(NavigationView navigationView);
 
     void setFooterVisible(boolean isVisible);
 

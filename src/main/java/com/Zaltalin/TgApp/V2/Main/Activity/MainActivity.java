@@ -265,13 +265,13 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
 
     /**
      * Listeners are attached only when nav_view was bound. The right menu uses setRightDrawerListener
-     * and the left menu uses setNavigationColor.
+     * and the left menu uses setLeftDrawerListener.
      */
     @Override
     public void setDrawerListeners() {
         if (nav_view != null) {
             setRightDrawerListener(nav_view);
-            setNavigationColor(nav_view_left);
+            setLeftDrawerListener(nav_view_left);
         }
     }
 
@@ -632,7 +632,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * right drawer handler.
      */
     @Override
-    public void setNavigationColor(NavigationView navigationView) {
+    public void setLeftDrawerListener(NavigationView navigationView) {
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
