@@ -95,7 +95,7 @@ public interface MainView {
 
     void lockDrawerClosed(NavigationView navigationView);
 
-    void showPermissionStatus(PermissionTG permissionStatus);
+    void showHomeScreen(PermissionTG permissionStatus);
 
     void setDrawerEnabled(boolean isVisible);
 

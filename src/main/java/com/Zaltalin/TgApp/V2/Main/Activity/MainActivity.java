@@ -734,11 +734,11 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                             if (socioId.equals(customMemberId)) {
                                 setTitle(R.id.nav_init, R.string.txt_nav_init_custom);
                             } else {
-                                showPermissionStatus(permissionTG);
+                                showHomeScreen(permissionTG);
                             }
 
                         } else {
-                            showPermissionStatus(permissionTG);
+                            showHomeScreen(permissionTG);
                         }
                     }
                 } else if (loginMethod.equals(loginStaffKey)) {
@@ -1095,7 +1095,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * The home title depends on which side menu is active.
      */
     @Override
-    public void showPermissionStatus(final PermissionTG permissionTG) {
+    public void showHomeScreen(final PermissionTG permissionTG) {
         if(SessionChecker.isPremium()){
             this.setTitle(R.id.nav_home, R.string.txt_nav_init_custom);
         }else{
