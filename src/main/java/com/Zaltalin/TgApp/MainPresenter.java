@@ -365,7 +365,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
                         && mInteractor.isRegularUser()
                         && mView != null
                 ) {
-            mView.openExternalApp(icon, field, status, button);
+            mView.openFirstScreen(icon, field, status, button);
         }
     }
 

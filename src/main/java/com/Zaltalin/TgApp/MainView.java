@@ -43,7 +43,7 @@ public interface MainView {
      */
     void setTitle(int mRegisterParse, @StringRes int unauthorized);
 
-    void openExternalApp(Bundle icon, String url, PermissionTG status, String intentTag);
+    void openFirstScreen(Bundle bundle, String loginMethod, PermissionTG permissionTG, String detalle);
 
     void showFragment(Fragment fragment);
 

@@ -712,7 +712,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * for premium members by the "variableSocio" extra.
      */
     @Override
-    public void openExternalApp(Bundle bundle, String loginMethod, PermissionTG permissionTG, String detalle) {
+    public void openFirstScreen(Bundle bundle, String loginMethod, PermissionTG permissionTG, String detalle) {
         try {
             if (bundle == null) {
                 if (loginMethod.equals(loginUserKey)) {
