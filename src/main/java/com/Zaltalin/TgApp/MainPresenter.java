@@ -353,7 +353,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void openPermission(String activity, PermissionTG status) {
         if (mView != null) {
-            mView.openPermission(activity, status);
+            mView.buildMenus(activity, status);
         }
     }
 

@@ -59,7 +59,7 @@ public interface MainView {
 
     void openUrl(String url);
 
-    void openPermission(String url, PermissionTG status);
+    void buildMenus(String method, PermissionTG permissionTG);
 
     void openAppOrStore(String url, String packageName);
 

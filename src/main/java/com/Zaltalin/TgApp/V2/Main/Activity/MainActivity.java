@@ -760,7 +760,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * strings do nothing after being stored.
      */
     @Override
-    public void openPermission(String method, PermissionTG permissionTG) {
+    public void buildMenus(String method, PermissionTG permissionTG) {
         loginMethod = method;
         if (loginMethod.equals(loginUserKey)) {
             if (isTutorialShown()) {
