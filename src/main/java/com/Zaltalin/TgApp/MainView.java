@@ -80,7 +80,7 @@ public interface MainView {
 
     void setLayout();
 
-    void setNavigationHeader(NavigationView navigationView);
+    void styleStaffLoyaltyMenu(NavigationView navigationView);
 
     void showPermissionDetail(PermissionTG status);
 

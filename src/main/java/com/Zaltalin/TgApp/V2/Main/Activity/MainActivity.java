@@ -314,7 +314,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     @Override
-    public void setNavigationHeader(NavigationView navigationView) {
+    public void styleStaffLoyaltyMenu(NavigationView navigationView) {
         new TypefaceProvider(this);
         Typeface tradeGothic = Typeface.createFromAsset(getAssets(), "fonts/tradegothicltstd_bdcn20.otf");
         applyNavigationStyle(navigationView, R.id.nav_awards_staff, tradeGothic, getResources().getString(R.string.txt_awards_option).toUpperCase());
@@ -785,7 +785,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             }
             if (isRegistered()) {
                 inflateStaffLoyaltyMenu();
-                setNavigationHeader(nav_view);
+                styleStaffLoyaltyMenu(nav_view);
                 presenter.onStop();
             } else {
                 if (SessionChecker.isPremium()) {
