@@ -201,7 +201,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                     {
                         case 1: //Servicios
                             serviceItems.add(item);
-                            showSectionItems(serviceItems);
+                            saveServiceItems(serviceItems);
                             break;
                         case 2: //Ventajas
                             advantageItems.add(item);
@@ -230,7 +230,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                     }
                 }
 
-                showSectionItems(serviceItems);
+                saveServiceItems(serviceItems);
                 showBlockItems(advantageItems);
                 showRankingItems(clubItems);
                 showHistoryItems(facilityItems);
@@ -282,7 +282,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
 
     //region IMPLEMENTATION
     @Override
-    public void showSectionItems(final ArrayList<Object> data)
+    public void saveServiceItems(final ArrayList<Object> data)
     {
         NewsCache.saveServiceItems(data);
     }

@@ -31,7 +31,7 @@ public interface NewsView {
 
     void showLoginTexts(Textos textos);
 
-    void showSectionItems(ArrayList<Object> dataList);
+    void saveServiceItems(ArrayList<Object> dataList);
 
     void showSectionJson(JSONArray seccionesInfo);
 
