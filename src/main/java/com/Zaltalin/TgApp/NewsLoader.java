@@ -205,7 +205,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                             break;
                         case 2: //Ventajas
                             advantageItems.add(item);
-                            showBlockItems(advantageItems);
+                            saveAdvantageItems(advantageItems);
                             break;
                         case 3: //Club
                             clubItems.add(item);
@@ -231,7 +231,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                 }
 
                 saveServiceItems(serviceItems);
-                showBlockItems(advantageItems);
+                saveAdvantageItems(advantageItems);
                 showRankingItems(clubItems);
                 showHistoryItems(facilityItems);
                 showProfileItems(teamItems);
@@ -288,7 +288,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showBlockItems(final ArrayList<Object> data)
+    public void saveAdvantageItems(final ArrayList<Object> data)
     {
         NewsCache.saveAdvantageItems(data);
     }

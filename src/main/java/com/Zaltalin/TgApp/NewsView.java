@@ -35,7 +35,7 @@ public interface NewsView {
 
     void showSectionJson(JSONArray seccionesInfo);
 
-    void showBlockItems(ArrayList<Object> dataList);
+    void saveAdvantageItems(ArrayList<Object> dataList);
 
     void showBlockJson(JSONArray bloquesInfo);
 
