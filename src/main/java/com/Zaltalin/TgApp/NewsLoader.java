@@ -209,7 +209,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                             break;
                         case 3: //Club
                             clubItems.add(item);
-                            showRankingItems(clubItems);
+                            saveClubItems(clubItems);
                             break;
                         case 4: //Instalaciones
                             facilityItems.add(item);
@@ -232,7 +232,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
 
                 saveServiceItems(serviceItems);
                 saveAdvantageItems(advantageItems);
-                showRankingItems(clubItems);
+                saveClubItems(clubItems);
                 showHistoryItems(facilityItems);
                 showProfileItems(teamItems);
                 showGoalItems(promotionItems);
@@ -294,7 +294,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showRankingItems(final ArrayList<Object> data)
+    public void saveClubItems(final ArrayList<Object> data)
     {
         NewsCache.saveClubItems(data);
     }

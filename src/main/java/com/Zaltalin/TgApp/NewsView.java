@@ -39,7 +39,7 @@ public interface NewsView {
 
     void showBlockJson(JSONArray bloquesInfo);
 
-    void showRankingItems(ArrayList<Object> dataList);
+    void saveClubItems(ArrayList<Object> dataList);
 
     void showGoalItems(ArrayList<Object> dataList);
 
