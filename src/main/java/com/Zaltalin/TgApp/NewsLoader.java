@@ -213,7 +213,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                             break;
                         case 4: //Instalaciones
                             facilityItems.add(item);
-                            showHistoryItems(facilityItems);
+                            saveFacilityItems(facilityItems);
                             break;
                         case 5: //Equipo
                             teamItems.add(item);
@@ -233,7 +233,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                 saveServiceItems(serviceItems);
                 saveAdvantageItems(advantageItems);
                 saveClubItems(clubItems);
-                showHistoryItems(facilityItems);
+                saveFacilityItems(facilityItems);
                 showProfileItems(teamItems);
                 showGoalItems(promotionItems);
                 showNoticeItems(noticeItems);
@@ -300,7 +300,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showHistoryItems(final ArrayList<Object> data)
+    public void saveFacilityItems(final ArrayList<Object> data)
     {
         NewsCache.saveFacilityItems(data);
     }

@@ -47,7 +47,7 @@ public interface NewsView {
 
     void showProfileItems(ArrayList<Object> dataList);
 
-    void showHistoryItems(ArrayList<Object> dataList);
+    void saveFacilityItems(ArrayList<Object> dataList);
 
     void showListEntries(ArrayList<CenterLocation> listEntries);
 
