@@ -217,7 +217,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                             break;
                         case 5: //Equipo
                             teamItems.add(item);
-                            showProfileItems(teamItems);
+                            saveTeamItems(teamItems);
                             break;
                         case 6: //Promociones
                             promotionItems.add(item);
@@ -234,7 +234,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                 saveAdvantageItems(advantageItems);
                 saveClubItems(clubItems);
                 saveFacilityItems(facilityItems);
-                showProfileItems(teamItems);
+                saveTeamItems(teamItems);
                 showGoalItems(promotionItems);
                 showNoticeItems(noticeItems);
             }
@@ -306,7 +306,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showProfileItems(final ArrayList<Object> data)
+    public void saveTeamItems(final ArrayList<Object> data)
     {
         NewsCache.saveTeamItems(data);
     }

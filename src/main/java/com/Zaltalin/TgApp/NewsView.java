@@ -45,7 +45,7 @@ public interface NewsView {
 
     void showNoticeItems(ArrayList<Object> dataList);
 
-    void showProfileItems(ArrayList<Object> dataList);
+    void saveTeamItems(ArrayList<Object> dataList);
 
     void saveFacilityItems(ArrayList<Object> dataList);
 
