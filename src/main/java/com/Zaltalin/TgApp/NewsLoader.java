@@ -221,7 +221,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                             break;
                         case 6: //Promociones
                             promotionItems.add(item);
-                            showGoalItems(promotionItems);
+                            savePromotionItems(promotionItems);
                             break;
                         case 7: //Novedades
                             noticeItems.add(item);
@@ -235,7 +235,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                 saveClubItems(clubItems);
                 saveFacilityItems(facilityItems);
                 saveTeamItems(teamItems);
-                showGoalItems(promotionItems);
+                savePromotionItems(promotionItems);
                 showNoticeItems(noticeItems);
             }
             else
@@ -312,7 +312,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showGoalItems(final ArrayList<Object> data)
+    public void savePromotionItems(final ArrayList<Object> data)
     {
         NewsCache.savePromotionItems(data);
     }

@@ -41,7 +41,7 @@ public interface NewsView {
 
     void saveClubItems(ArrayList<Object> dataList);
 
-    void showGoalItems(ArrayList<Object> dataList);
+    void savePromotionItems(ArrayList<Object> dataList);
 
     void showNoticeItems(ArrayList<Object> dataList);
 
