@@ -225,7 +225,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                             break;
                         case 7: //Novedades
                             noticeItems.add(item);
-                            showNoticeItems(noticeItems);
+                            saveNoveltyItems(noticeItems);
                             break;
                     }
                 }
@@ -236,7 +236,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                 saveFacilityItems(facilityItems);
                 saveTeamItems(teamItems);
                 savePromotionItems(promotionItems);
-                showNoticeItems(noticeItems);
+                saveNoveltyItems(noticeItems);
             }
             else
             {
@@ -318,7 +318,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showNoticeItems(final ArrayList<Object> data)
+    public void saveNoveltyItems(final ArrayList<Object> data)
     {
         NewsCache.saveNoveltyItems(data);
     }

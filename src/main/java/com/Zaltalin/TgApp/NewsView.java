@@ -43,7 +43,7 @@ public interface NewsView {
 
     void savePromotionItems(ArrayList<Object> dataList);
 
-    void showNoticeItems(ArrayList<Object> dataList);
+    void saveNoveltyItems(ArrayList<Object> dataList);
 
     void saveTeamItems(ArrayList<Object> dataList);
 
