@@ -163,7 +163,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                 contactItems.add(centerLocation);
             }
 
-            showListEntries(contactItems);
+            saveContacts(contactItems);
         }
         catch (JSONException ex)
         {
@@ -324,7 +324,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showListEntries(final ArrayList<CenterLocation> data)
+    public void saveContacts(final ArrayList<CenterLocation> data)
     {
         NewsCache.saveContacts(data);
     }

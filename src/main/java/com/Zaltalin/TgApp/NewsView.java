@@ -49,7 +49,7 @@ public interface NewsView {
 
     void saveFacilityItems(ArrayList<Object> dataList);
 
-    void showListEntries(ArrayList<CenterLocation> listEntries);
+    void saveContacts(ArrayList<CenterLocation> listEntries);
 
     ArrayList<ItemsNoticias_WebService> getNewsItems();
 
