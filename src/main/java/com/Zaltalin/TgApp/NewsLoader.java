@@ -266,7 +266,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
 
                 singleText = new Textos(object);
                 texts.add(singleText);
-                showLoginTexts(singleText);
+                saveCenterTexts(singleText);
             }
         }
         catch (JSONException e)
@@ -334,7 +334,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
      * one wins.
      */
     @Override
-    public void showLoginTexts(Textos data)
+    public void saveCenterTexts(Textos data)
     {
         Context ctx = ClassApplication.getAppContext();
         SharedPreferences prefs = ctx.getSharedPreferences("TextosCentro", Context.MODE_PRIVATE);

@@ -29,7 +29,7 @@ public interface NewsView {
 
     void hideProgress();
 
-    void showLoginTexts(Textos textos);
+    void saveCenterTexts(Textos textos);
 
     void saveServiceItems(ArrayList<Object> dataList);
 
