@@ -89,7 +89,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
             showNewsJsonArray(itemsNoticias);
 
             JSONArray contactItems = value.getJSONArray("contacta");
-            showSectionJson(contactItems);
+            parseContacts(contactItems);
 
             JSONArray itemsTexto = value.getJSONArray("textos");
             showBlockJson(itemsTexto);
@@ -148,7 +148,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
      * caller's handler.
      */
     @Override
-    public void showSectionJson(final JSONArray data)
+    public void parseContacts(final JSONArray data)
     {
         try
         {

@@ -33,7 +33,7 @@ public interface NewsView {
 
     void saveServiceItems(ArrayList<Object> dataList);
 
-    void showSectionJson(JSONArray seccionesInfo);
+    void parseContacts(JSONArray seccionesInfo);
 
     void saveAdvantageItems(ArrayList<Object> dataList);
 
