@@ -92,7 +92,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
             parseContacts(contactItems);
 
             JSONArray itemsTexto = value.getJSONArray("textos");
-            showBlockJson(itemsTexto);
+            parseCenterTexts(itemsTexto);
 
             // News are split into sections only after contacts and texts have been stored.
             showNewsItems(getNewsItems());
@@ -253,7 +253,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showBlockJson(final JSONArray data)
+    public void parseCenterTexts(final JSONArray data)
     {
         try
         {

@@ -37,7 +37,7 @@ public interface NewsView {
 
     void saveAdvantageItems(ArrayList<Object> dataList);
 
-    void showBlockJson(JSONArray bloquesInfo);
+    void parseCenterTexts(JSONArray bloquesInfo);
 
     void saveClubItems(ArrayList<Object> dataList);
 
