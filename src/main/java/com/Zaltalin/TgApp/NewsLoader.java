@@ -86,7 +86,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
             final JSONObject value = new JSONObject(respuesta);
 
             JSONArray itemsNoticias = value.getJSONArray("itemsNoticias");
-            showNewsJsonArray(itemsNoticias);
+            parseNewsItems(itemsNoticias);
 
             JSONArray contactItems = value.getJSONArray("contacta");
             parseContacts(contactItems);
@@ -108,7 +108,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     }
 
     @Override
-    public void showNewsJsonArray(final JSONArray data)
+    public void parseNewsItems(final JSONArray data)
     {
         try
         {

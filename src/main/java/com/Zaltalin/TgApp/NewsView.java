@@ -57,7 +57,7 @@ public interface NewsView {
 
     void showNewsJsonObject(JSONObject contenidoInfo);
 
-    void showNewsJsonArray(JSONArray contenidoInfo);
+    void parseNewsItems(JSONArray contenidoInfo);
 
     /**
      * pos indexes the list returned by getNewsItems.
