@@ -77,7 +77,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
      * then not updated.
      */
     @Override
-    public void showNewsJsonObject(final JSONObject data)
+    public void parseNewsResponse(final JSONObject data)
     {
         try
         {
@@ -419,7 +419,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     {
         if (requestTag.equals(taskTag))
         {
-            showNewsJsonObject(response);
+            parseNewsResponse(response);
         }
     }
 

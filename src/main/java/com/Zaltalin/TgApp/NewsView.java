@@ -55,7 +55,7 @@ public interface NewsView {
 
     void showNewsItems(ArrayList<ItemsNoticias_WebService> dataList);
 
-    void showNewsJsonObject(JSONObject contenidoInfo);
+    void parseNewsResponse(JSONObject contenidoInfo);
 
     void parseNewsItems(JSONArray contenidoInfo);
 
