@@ -95,7 +95,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
             parseCenterTexts(itemsTexto);
 
             // News are split into sections only after contacts and texts have been stored.
-            showNewsItems(getNewsItems());
+            saveNewsByType(getNewsItems());
         }
         catch (JSONException e)
         {
@@ -177,7 +177,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
      * whole cache, and listener.onCancel runs in both cases.
      */
     @Override
-    public void showNewsItems(final ArrayList<ItemsNoticias_WebService> items)
+    public void saveNewsByType(final ArrayList<ItemsNoticias_WebService> items)
     {
         try
         {

@@ -53,7 +53,7 @@ public interface NewsView {
 
     ArrayList<ItemsNoticias_WebService> getNewsItems();
 
-    void showNewsItems(ArrayList<ItemsNoticias_WebService> dataList);
+    void saveNewsByType(ArrayList<ItemsNoticias_WebService> dataList);
 
     void parseNewsResponse(JSONObject contenidoInfo);
 
