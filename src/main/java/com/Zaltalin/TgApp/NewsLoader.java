@@ -53,7 +53,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
                     + "?idIdioma=" + LanguageUtils.getLanguageId();
             // Any cached response for this URL is dropped before the request, so the news are
             // always fetched again from the network.
-            hideProgress();
+            removeCachedNews();
 
             JSONObject parameter = new JSONObject();
             parameter.put("idCentro", centerId);
@@ -369,9 +369,9 @@ public class NewsLoader implements NewsView, ResponseCallback2
     //endregion
 
     @Override
-    public void hideProgress()
+    public void removeCachedNews()
     {
-        // This only removes the cached response for newsUrl; no progress view is touched.
+        // This only removes the cached response for newsUrl.
         try
         {
             ClassApplication

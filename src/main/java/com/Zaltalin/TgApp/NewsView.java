@@ -27,7 +27,7 @@ public interface NewsView {
 
     void showEmptyState();
 
-    void hideProgress();
+    void removeCachedNews();
 
     void saveCenterTexts(Textos textos);
 
