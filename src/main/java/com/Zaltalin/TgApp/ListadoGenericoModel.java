@@ -46,7 +46,7 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
     @Override
     public void clear() {
         // Throws NullPointerException if called before setCallback has created the loader.
-        loader.showEmptyState();
+        loader.cancelRequests();
     }
 
     @Override

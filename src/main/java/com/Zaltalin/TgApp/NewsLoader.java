@@ -34,7 +34,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     private String newsUrl = "";
     /**
      * Requests are tagged with this value so that onObjectResult can match responses and
-     * showEmptyState can cancel them.
+     * cancelRequests can cancel them.
      */
     private String taskTag = "taskGetNews";
 
@@ -390,7 +390,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
      * All pending requests carrying taskTag are cancelled here.
      */
     @Override
-    public void showEmptyState()
+    public void cancelRequests()
     {
         try
         {

@@ -25,7 +25,7 @@ public interface NewsView {
         void onCancel();
     }
 
-    void showEmptyState();
+    void cancelRequests();
 
     void removeCachedNews();
 
