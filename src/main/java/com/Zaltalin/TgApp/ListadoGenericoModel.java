@@ -29,7 +29,7 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
         try {
             loader = new NewsLoader();
             // getCount returns the stored centre id, not a list size; the loader receives that id.
-            loader.openNewsItem(this, getCount());
+            loader.loadNews(this, getCount());
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }

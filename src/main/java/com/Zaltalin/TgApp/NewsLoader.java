@@ -40,7 +40,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
 
     //region API VOLLEY
     @Override
-    public void openNewsItem(NewsView.NewsCallback listener, int centerId)
+    public void loadNews(NewsView.NewsCallback listener, int centerId)
     {
         try
         {
@@ -242,7 +242,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
             {
                 NewsCache.clearAll();
             }
-            // If listener was never set by openNewsItem this throws, and the catch below logs the
+            // If listener was never set by loadNews this throws, and the catch below logs the
             // error.
             listener.onCancel();
         }

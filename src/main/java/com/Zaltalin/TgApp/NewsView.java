@@ -60,8 +60,8 @@ public interface NewsView {
     void parseNewsItems(JSONArray contenidoInfo);
 
     /**
-     * pos indexes the list returned by getNewsItems.
+     * centerId is the centre whose news are requested.
      */
-    void openNewsItem(NewsCallback callback, int pos);
+    void loadNews(NewsCallback callback, int centerId);
 
 }
