@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Model for the generic list: setCallback starts a NewsLoader, and its cancel callback delivers
+ * Model for the generic list: setCallback starts a NewsLoader, and its onNewsSaved callback delivers
  * items parsed from NewsCache.
  */
 public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCallback {
@@ -85,9 +85,8 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
     }
 
     @Override
-    public void onCancel() {
-        // Cancel is the path that delivers data: cached novelty items are parsed and handed to the
-        // listener.
+    public void onNewsSaved() {
+        // Cached novelty items are parsed and handed to the listener.
         listener.onItemsLoaded(getItems(NewsCache.loadNoveltyItems()));
     }
 }

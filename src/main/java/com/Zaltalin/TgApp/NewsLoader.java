@@ -174,7 +174,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
     /**
      * Each category list is saved again after every item is added, so the cache ends up holding
      * the complete list for that type. Types outside 1 to 7 are skipped. An empty list clears the
-     * whole cache, and listener.onCancel runs in both cases.
+     * whole cache, and listener.onNewsSaved runs in both cases.
      */
     @Override
     public void saveNewsByType(final ArrayList<ItemsNoticias_WebService> items)
@@ -244,7 +244,7 @@ public class NewsLoader implements NewsView, ResponseCallback2
             }
             // If listener was never set by loadNews this throws, and the catch below logs the
             // error.
-            listener.onCancel();
+            listener.onNewsSaved();
         }
         catch (Exception ex)
         {

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 public interface NewsView {
 
     /**
-     * Result of opening a news item: onResult carries the login token and user id, and onCancel is
-     * called otherwise.
+     * Result of loading the news: onResult carries a string response and its request tag, and
+     * onNewsSaved is called once the news have been saved.
      */
     public static interface NewsCallback {
 
-        void onResult(String login_aut, String usuarioId);
+        void onResult(String response, String requestTag);
 
-        void onCancel();
+        void onNewsSaved();
     }
 
     void cancelRequests();
