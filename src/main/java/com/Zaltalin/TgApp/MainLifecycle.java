@@ -21,7 +21,7 @@ public interface MainLifecycle {
     void onHelp();
     void onNavigate();
     void onLogoutRequested();
-    void onReload();
+    void clearLoyaltyPointsCache();
     void onRefresh();
     void showMenuOptions();
     void fetchUserData(String url);

@@ -194,7 +194,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onReload() {
+    public void clearLoyaltyPointsCache() {
         if (mInteractor != null) {
             mInteractor.clearLoyaltyPointsCache();
         }

@@ -486,7 +486,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                                     break;
                                 case R.id.nav_awards:
                                     ClassApplication.getInstance().logEvent("Evnt_Btn_HomeScreen_Premios", null);
-                                    presenter.onReload();
+                                    presenter.clearLoyaltyPointsCache();
                                     fragment = new MemberPointsFragment();
                                     replace = true;
                                     break;
@@ -1383,7 +1383,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 break;
 
             case R.id.nav_awards:
-                presenter.onReload();
+                presenter.clearLoyaltyPointsCache();
                 currentFragmentClass = MemberPointsFragment.class;
                 fragment = new MemberPointsFragment();
                 replace = true;
