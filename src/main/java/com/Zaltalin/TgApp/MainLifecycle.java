@@ -22,7 +22,7 @@ public interface MainLifecycle {
     void onNavigate();
     void onLogoutRequested();
     void clearLoyaltyPointsCache();
-    void onRefresh();
+    void clearStaffLoyaltyCache();
     void showMenuOptions();
     void fetchUserData(String url);
     void showTokenState();

@@ -201,7 +201,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onRefresh() {
+    public void clearStaffLoyaltyCache() {
         if (mInteractor != null) {
             mInteractor.clearStaffLoyaltyCache();
         }

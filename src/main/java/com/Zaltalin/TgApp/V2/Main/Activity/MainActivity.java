@@ -568,7 +568,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                                     break;
                                 case R.id.nav_awards_staff:
                                     ClassApplication.getInstance().logEvent("Evnt_Btn_Menu_LatDer_StaffPremios", null);
-                                    presenter.onRefresh();
+                                    presenter.clearStaffLoyaltyCache();
                                     fragment = new StaffPointsFragment();
                                     replace = true;
                                     break;
@@ -1391,7 +1391,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 break;
 
             case R.id.nav_awards_staff:
-                presenter.onRefresh();
+                presenter.clearStaffLoyaltyCache();
                 currentFragmentClass = StaffPointsFragment.class;
                 fragment = new StaffPointsFragment();
                 replace = true;
