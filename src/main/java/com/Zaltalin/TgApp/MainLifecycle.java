@@ -18,7 +18,7 @@ public interface MainLifecycle {
     void onPause();
     void onResume();
     void onStop();
-    void onHelp();
+    void registerDeviceToken();
     void onNavigate();
     void onLogoutRequested();
     void clearLoyaltyPointsCache();

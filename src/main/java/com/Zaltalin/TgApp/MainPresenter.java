@@ -142,7 +142,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             String confirm = "true";
             boolean allowTutor = showGamification.equals(confirm);
             if (allowTutor) {
-                onHelp();
+                registerDeviceToken();
             } else {
                 mView.setHelpVisible(false);
             }
@@ -173,7 +173,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onHelp() {
+    public void registerDeviceToken() {
         if (mInteractor != null) {
             mInteractor.registerDeviceToken(this);
         }

@@ -841,7 +841,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             setHeaderOpensLogin();
         } else {
             presenter.onStart();
-            presenter.onHelp();
+            presenter.registerDeviceToken();
             presenter.onNavigate();
             presenter.onLogoutRequested();
         }
@@ -852,7 +852,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         getResources().getString(R.string.idTgCustom);
         setupNavigationMenu(nav_view, false, permissionTG);
         presenter.onStart();
-        presenter.onHelp();
+        presenter.registerDeviceToken();
         presenter.onNavigate();
         presenter.onLogoutRequested();
 
