@@ -19,7 +19,7 @@ public interface MainLifecycle {
     void onResume();
     void onStop();
     void registerDeviceToken();
-    void onNavigate();
+    void requestUserInfo();
     void onLogoutRequested();
     void clearLoyaltyPointsCache();
     void clearStaffLoyaltyCache();

@@ -147,7 +147,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
                 mView.setHelpVisible(false);
             }
             // Runs whether or not the tutorial is allowed, so user info is always requested.
-            onNavigate();
+            requestUserInfo();
         }
     }
 
@@ -180,7 +180,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onNavigate() {
+    public void requestUserInfo() {
         if (mInteractor != null) {
             mInteractor.requestUserInfo(this);
         }

@@ -842,7 +842,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         } else {
             presenter.onStart();
             presenter.registerDeviceToken();
-            presenter.onNavigate();
+            presenter.requestUserInfo();
             presenter.onLogoutRequested();
         }
     }
@@ -853,7 +853,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         setupNavigationMenu(nav_view, false, permissionTG);
         presenter.onStart();
         presenter.registerDeviceToken();
-        presenter.onNavigate();
+        presenter.requestUserInfo();
         presenter.onLogoutRequested();
 
     }
