@@ -20,7 +20,7 @@ public interface MainLifecycle {
     void onStop();
     void registerDeviceToken();
     void requestUserInfo();
-    void onLogoutRequested();
+    void refreshIfNeeded();
     void clearLoyaltyPointsCache();
     void clearStaffLoyaltyCache();
     void showMenuOptions();

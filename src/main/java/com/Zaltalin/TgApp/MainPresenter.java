@@ -187,7 +187,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onLogoutRequested() {
+    public void refreshIfNeeded() {
         if (mInteractor != null) {
             mInteractor.refreshIfNeeded();
         }

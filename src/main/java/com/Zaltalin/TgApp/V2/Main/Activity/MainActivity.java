@@ -843,7 +843,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             presenter.onStart();
             presenter.registerDeviceToken();
             presenter.requestUserInfo();
-            presenter.onLogoutRequested();
+            presenter.refreshIfNeeded();
         }
     }
 
@@ -854,7 +854,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         presenter.onStart();
         presenter.registerDeviceToken();
         presenter.requestUserInfo();
-        presenter.onLogoutRequested();
+        presenter.refreshIfNeeded();
 
     }
 
