@@ -13,7 +13,7 @@ public interface MainLifecycle {
     void onMenuItemSelected(int eventId);
     void loadMenu();
     void onCreate(Bundle savedInstanceState);
-    void onStart();
+    void requestUserPermissions();
     void initTutorial();
     void onPause();
     void onResume();

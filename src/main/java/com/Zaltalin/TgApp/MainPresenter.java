@@ -127,7 +127,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onStart() {
+    public void requestUserPermissions() {
         if (mInteractor != null) {
             mInteractor.sendUserPermissions(this);
         }

@@ -840,7 +840,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             presenter.showTokenState();
             setHeaderOpensLogin();
         } else {
-            presenter.onStart();
+            presenter.requestUserPermissions();
             presenter.registerDeviceToken();
             presenter.requestUserInfo();
             presenter.refreshIfNeeded();
@@ -851,7 +851,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     public void showPermissionDetail(PermissionTG permissionTG) {
         getResources().getString(R.string.idTgCustom);
         setupNavigationMenu(nav_view, false, permissionTG);
-        presenter.onStart();
+        presenter.requestUserPermissions();
         presenter.registerDeviceToken();
         presenter.requestUserInfo();
         presenter.refreshIfNeeded();
