@@ -15,7 +15,7 @@ public interface MainLifecycle {
     void onCreate(Bundle savedInstanceState);
     void requestUserPermissions();
     void initTutorial();
-    void onPause();
+    void requestCustomPermissions();
     void onResume();
     void onStop();
     void registerDeviceToken();

@@ -152,7 +152,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onPause() {
+    public void requestCustomPermissions() {
         if (mInteractor != null) {
             mInteractor.sendCustomPermissions(this);
         }

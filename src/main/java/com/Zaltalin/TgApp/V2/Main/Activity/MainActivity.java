@@ -831,7 +831,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
         bindCustomHeaderViews();
 
         presenter.fetchUserData(socioId);
-        presenter.onPause();
+        presenter.requestCustomPermissions();
 
         // Custom members get the left drawer locked closed and a header click that leads to login.
         // Everyone else takes the presenter start sequence.
