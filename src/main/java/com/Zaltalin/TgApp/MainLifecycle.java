@@ -16,7 +16,7 @@ public interface MainLifecycle {
     void requestUserPermissions();
     void initTutorial();
     void requestCustomPermissions();
-    void onResume();
+    void requestStaffPermissions();
     void onStop();
     void registerDeviceToken();
     void requestUserInfo();

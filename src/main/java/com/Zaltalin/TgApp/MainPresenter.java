@@ -159,7 +159,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onResume() {
+    public void requestStaffPermissions() {
         if (mInteractor != null) {
             mInteractor.sendStaffPermissions(this);
         }

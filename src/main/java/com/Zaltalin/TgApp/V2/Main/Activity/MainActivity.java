@@ -793,7 +793,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                     lockDrawerClosed(nav_view_left);
                 }
                 setupNavigationMenu(nav_view, false, permissionTG);
-                presenter.onResume();
+                presenter.requestStaffPermissions();
                 presenter.onStop();
             }
         }
