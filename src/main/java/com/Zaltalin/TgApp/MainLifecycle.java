@@ -17,7 +17,7 @@ public interface MainLifecycle {
     void initTutorial();
     void requestCustomPermissions();
     void requestStaffPermissions();
-    void onStop();
+    void requestStaffUserCards();
     void registerDeviceToken();
     void requestUserInfo();
     void refreshIfNeeded();

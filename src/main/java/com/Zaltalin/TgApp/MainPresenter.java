@@ -166,7 +166,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void onStop() {
+    public void requestStaffUserCards() {
         if (mInteractor != null) {
             mInteractor.sendStaffUserCards(this);
         }

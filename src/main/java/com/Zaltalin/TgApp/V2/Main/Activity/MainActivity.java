@@ -786,7 +786,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
             if (isRegistered()) {
                 inflateStaffLoyaltyMenu();
                 styleStaffLoyaltyMenu(nav_view);
-                presenter.onStop();
+                presenter.requestStaffUserCards();
             } else {
                 if (SessionChecker.isPremium()) {
                     hideMenuButton();
@@ -794,7 +794,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 }
                 setupNavigationMenu(nav_view, false, permissionTG);
                 presenter.requestStaffPermissions();
-                presenter.onStop();
+                presenter.requestStaffUserCards();
             }
         }
     }
