@@ -27,7 +27,7 @@ public interface MainLifecycle {
     void fetchUserData(String url);
     void showTokenState();
     void refreshMenuView();
-    void logout();
+    void openQrActivity();
     void showTutorial();
     boolean isTutorialShown();
     boolean hasExternalApps();

@@ -246,7 +246,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void logout() {
+    public void openQrActivity() {
         if (mView != null) {
             mView.openQrActivity();
         }

@@ -1200,7 +1200,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
 
     /**
      * menu_main2 opens the end drawer and home opens the start drawer. Logout and email go to the
-     * presenter, and the QR button calls presenter.logout.
+     * presenter, and the QR button calls presenter.openQrActivity.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -1224,7 +1224,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
                 return true;
             }
             if (id == R.id.btn_qr) {
-                presenter.logout();
+                presenter.openQrActivity();
                 return true;
             }
         } catch (Exception e) {
