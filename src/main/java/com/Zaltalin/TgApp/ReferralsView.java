@@ -22,7 +22,7 @@ public interface ReferralsView {
 
     void appendReferrals(List<ReferralItems> referrals);
 
-    void showError();
+    void setDetailButtonListener();
 
     void showProgress();
 

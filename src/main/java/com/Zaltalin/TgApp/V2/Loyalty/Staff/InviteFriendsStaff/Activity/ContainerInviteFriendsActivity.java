@@ -60,7 +60,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
         isStaffLogin();
         openQrScreen();
         showProgress();
-        showError();
+        setDetailButtonListener();
         // The presenter is created last, so every view it may call back into is already set up.
         presenter = new ReferralItemsPresenter(this);
     }
@@ -86,7 +86,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void showError() {
+    public void setDetailButtonListener() {
         btn_detail.setOnClickListener(this);
     }
 
