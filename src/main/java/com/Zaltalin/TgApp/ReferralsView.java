@@ -24,7 +24,7 @@ public interface ReferralsView {
 
     void setDetailButtonListener();
 
-    void showProgress();
+    void setDetailButtonText();
 
     void hideProgress();
 

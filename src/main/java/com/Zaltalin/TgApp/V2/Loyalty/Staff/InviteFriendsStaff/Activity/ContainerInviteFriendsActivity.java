@@ -59,7 +59,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
         ButterKnife.bind(this, this);
         isStaffLogin();
         openQrScreen();
-        showProgress();
+        setDetailButtonText();
         setDetailButtonListener();
         // The presenter is created last, so every view it may call back into is already set up.
         presenter = new ReferralItemsPresenter(this);
@@ -91,7 +91,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void showProgress() {
+    public void setDetailButtonText() {
         btn_detail.setText(R.string.txt_btn_invitations);
     }
 
