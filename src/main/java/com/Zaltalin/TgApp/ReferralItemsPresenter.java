@@ -64,10 +64,10 @@ public class ReferralItemsPresenter implements PlaybackListener, ReferralDataSou
 
     @Override
     public void onError() {
-        // Hides both indicators; no error message is shown to the view.
+        // Hides the progress bar and shows the generic error message.
         if(view != null) {
             view.hideNoNetwork();
-            view.hideProgress();
+            view.showGenericError();
         }
     }
 

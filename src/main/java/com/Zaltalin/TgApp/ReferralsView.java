@@ -26,7 +26,7 @@ public interface ReferralsView {
 
     void setDetailButtonText();
 
-    void hideProgress();
+    void showGenericError();
 
     void showNoNetwork();
 

@@ -115,7 +115,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void hideProgress() {
+    public void showGenericError() {
         try {
             Toast.makeText(ContainerInviteFriendsActivity.this, getResources().getString(R.string.error_generic_loyalti), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
