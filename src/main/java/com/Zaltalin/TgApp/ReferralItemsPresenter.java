@@ -22,8 +22,8 @@ public class ReferralItemsPresenter implements PlaybackListener, ReferralDataSou
     @Override
     public void onStart() {
         if(view != null) {
-            // Shows the no-network state while loading; onItemsLoaded and onError hide it.
-            view.showNoNetwork();
+            // Shows the progress bar while loading; onItemsLoaded and onError hide it.
+            view.showLoading();
         }
         if(repository != null) {
             repository.fetchReferrals(this);

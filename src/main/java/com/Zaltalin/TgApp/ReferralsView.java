@@ -28,7 +28,7 @@ public interface ReferralsView {
 
     void showGenericError();
 
-    void showNoNetwork();
+    void showLoading();
 
     void hideNoNetwork();
 

@@ -143,7 +143,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void showNoNetwork() {
+    public void showLoading() {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
