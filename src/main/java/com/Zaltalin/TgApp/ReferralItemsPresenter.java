@@ -66,7 +66,7 @@ public class ReferralItemsPresenter implements PlaybackListener, ReferralDataSou
     public void onError() {
         // Hides the progress bar and shows the generic error message.
         if(view != null) {
-            view.hideNoNetwork();
+            view.hideLoading();
             view.showGenericError();
         }
     }
@@ -74,7 +74,7 @@ public class ReferralItemsPresenter implements PlaybackListener, ReferralDataSou
     @Override
     public void onItemsLoaded(List<ReferralItems> items) {
         if(view != null) {
-            view.hideNoNetwork();
+            view.hideLoading();
             view.appendReferrals(items);
         }
     }
@@ -82,7 +82,7 @@ public class ReferralItemsPresenter implements PlaybackListener, ReferralDataSou
     @Override
     public void onInvitationInfo(String url, String text, String subject, String title) {
         if(view != null) {
-            view.hideNoNetwork();
+            view.hideLoading();
             view.showShareMessage(url, text, subject, title);
         }
     }

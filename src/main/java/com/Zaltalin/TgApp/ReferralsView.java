@@ -30,6 +30,6 @@ public interface ReferralsView {
 
     void showLoading();
 
-    void hideNoNetwork();
+    void hideLoading();
 
 }

@@ -148,7 +148,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void hideNoNetwork() {
+    public void hideLoading() {
         pb_sync.setVisibility(View.INVISIBLE);
     }
 
