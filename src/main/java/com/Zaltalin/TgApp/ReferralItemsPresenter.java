@@ -83,7 +83,7 @@ public class ReferralItemsPresenter implements PlaybackListener, ReferralDataSou
     public void onInvitationInfo(String url, String text, String subject, String title) {
         if(view != null) {
             view.hideLoading();
-            view.showShareMessage(url, text, subject, title);
+            view.openSponsoredScreen(url, text, subject, title);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public interface ReferralsView {
     void isStaffLogin();
 
-    void showShareMessage(String imageSuccess, String messageSuccess,
+    void openSponsoredScreen(String imageSuccess, String messageSuccess,
                           String imageFailure, String messageFailure);
 
     /**

@@ -124,7 +124,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void showShareMessage(String invitationUrl, String strInvitationText, String strInvitationsAvailable, String strDetails) {
+    public void openSponsoredScreen(String invitationUrl, String strInvitationText, String strInvitationsAvailable, String strDetails) {
         try {
             // The extra keys here are the contract with the receiving screen; renaming one on
             // either side silently leaves that value null.
