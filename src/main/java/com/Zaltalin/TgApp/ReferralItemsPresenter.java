@@ -80,10 +80,10 @@ public class ReferralItemsPresenter implements PlaybackListener, ReferralDataSou
     }
 
     @Override
-    public void onInvitationInfo(String url, String text, String subject, String title) {
+    public void onInvitationInfo(String url, String text, String invitationsHistory, String details) {
         if(view != null) {
             view.hideLoading();
-            view.openSponsoredScreen(url, text, subject, title);
+            view.openSponsoredScreen(url, text, invitationsHistory, details);
         }
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 public interface ReferralsView {
     void isStaffLogin();
 
-    void openSponsoredScreen(String imageSuccess, String messageSuccess,
-                          String imageFailure, String messageFailure);
+    void openSponsoredScreen(String invitationUrl, String invitationText,
+                          String invitationsHistory, String details);
 
     /**
      * Replaces the displayed list, while appendReferrals adds to it.
