@@ -24,7 +24,7 @@ public interface ReferralPresenterContract {
 
     void parseResponse(JSONObject response);
 
-    void loadReferrals();
+    void clearInvitationCache();
 
     void cancelRequests();
 

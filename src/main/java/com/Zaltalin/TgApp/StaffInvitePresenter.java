@@ -55,7 +55,7 @@ public class StaffInvitePresenter implements ResponseCallback2, ReferralPresente
 
             // Drops any cached response for requestUrl so the send is not answered from the
             // request-queue cache; it must run after requestUrl is built.
-            loadReferrals();
+            clearInvitationCache();
 
             JSONObject body = new JSONObject();
             body.put("referredEmail", email);
@@ -134,7 +134,7 @@ public class StaffInvitePresenter implements ResponseCallback2, ReferralPresente
     }
 
     @Override
-    public void loadReferrals() {
+    public void clearInvitationCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(requestUrl);
         } catch (Exception ex) {
