@@ -26,7 +26,7 @@ public interface ReferralPresenterContract {
 
     void clearInvitationCache();
 
-    void cancelRequests();
+    void clearReferralsCache();
 
     void onStop();
 }

@@ -99,7 +99,7 @@ public class StaffInvitePresenter implements ResponseCallback2, ReferralPresente
 
             // Clears the cached referrals list so the next referrals load reflects the new
             // invitation.
-            cancelRequests();
+            clearReferralsCache();
 
             callback.onMessage(message);
 
@@ -143,7 +143,7 @@ public class StaffInvitePresenter implements ResponseCallback2, ReferralPresente
     }
 
     @Override
-    public void cancelRequests() {
+    public void clearReferralsCache() {
         try {
             String referralsUrl = ClassApplication.getAppContext().getString(R.string.url_base_loyalti) + ClassApplication.getAppContext().getString(R.string.url_get_referrals_staff);
             ClassApplication.getInstance().getRequestQueue().getCache().remove(referralsUrl);
