@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Data.Rewards;
 public interface RewardsDetailView {
     void showReward(Rewards data);
 
-    void showLoading();
+    void loadRewards();
 
     void hideLoading();
 

@@ -28,7 +28,7 @@ public class RewardsPresenterImpl implements RewardsListModel.RewardsListListene
      * Starting the load registers this presenter as the listener, so results arrive through
      * onRewardsLoaded or onError.
      */
-    @Override public void showLoading()  {
+    @Override public void loadRewards()  {
         if (model != null) model.loadRewards( this );
     }
     /**

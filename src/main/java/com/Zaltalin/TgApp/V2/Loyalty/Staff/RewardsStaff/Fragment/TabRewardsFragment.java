@@ -112,7 +112,7 @@ public class TabRewardsFragment extends Fragment implements AdapterView.OnItemCl
     public void onResume() {
         // Loading starts again on every resume, so the list is asked for each time the tab comes
         // back.
-        presenter.showLoading();
+        presenter.loadRewards();
         super.onResume();
     }
 
