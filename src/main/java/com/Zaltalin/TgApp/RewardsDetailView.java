@@ -10,6 +10,6 @@ public interface RewardsDetailView {
 
     void loadRewards();
 
-    void hideLoading();
+    void release();
 
 }

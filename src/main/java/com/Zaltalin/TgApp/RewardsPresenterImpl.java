@@ -35,7 +35,7 @@ public class RewardsPresenterImpl implements RewardsListModel.RewardsListListene
      * Cancels pending requests first, then drops both references, so later callbacks reach no view
      * and further load calls do nothing.
      */
-    @Override public void hideLoading()  {
+    @Override public void release()  {
 
         if (model != null) model.cancelRequests();
         if (view != null) view = null;

@@ -124,8 +124,8 @@ public class TabRewardsFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public void onDestroy() {
         try {
-            // Any failure while hiding the loader is ignored so that super.onDestroy always runs.
-            presenter.hideLoading();
+            // Any failure while releasing the presenter is ignored so that super.onDestroy always runs.
+            presenter.release();
         } catch (Exception ignored) {
 
         }
