@@ -21,7 +21,7 @@ public interface RewardsExchangeView {
     void setExchangeEnabled(boolean enabled);
     void showCancelError(String message, int errors);
     void setCancelEnabled(boolean enabled);
-    void showRewardsDialog();
+    void setListeners();
     void hideRewardsDialog();
     void showProgress();
     void hideProgress();

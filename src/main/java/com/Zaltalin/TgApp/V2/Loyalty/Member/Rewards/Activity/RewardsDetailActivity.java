@@ -93,7 +93,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
         // click listeners, whatever their names say; they rely on the views ButterKnife has just
         // bound.
         openQrScreen();
-        showRewardsDialog();
+        setListeners();
         // The presenter is created last, so it can only call back into views that are already
         // bound and styled.
         presenter = new RewardsExchangePresenter(this);
@@ -141,7 +141,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
      * Registers the click listeners of the buttons.
      */
     @Override
-    public void showRewardsDialog() {
+    public void setListeners() {
         btn_exchangeAward.setOnClickListener(this);
         btn_cancelRewardsAward.setOnClickListener(this);
     }
