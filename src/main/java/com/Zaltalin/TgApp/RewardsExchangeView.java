@@ -22,7 +22,7 @@ public interface RewardsExchangeView {
     void showCancelError(String message, int errors);
     void setCancelEnabled(boolean enabled);
     void setListeners();
-    void hideRewardsDialog();
+    void refreshLevels();
     void showProgress();
     void hideProgress();
     void clearMessages();

@@ -213,14 +213,14 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
         }
         lv_rewardsLevel.setAdapter(new RewardsLevelAdapter(this, rewardsLevels));
         // Runs after the adapter is set, so the list height is measured against the new rows.
-        hideRewardsDialog();
+        refreshLevels();
     }
 
     /**
      * Fits the list height to its content and refreshes the scroll view
      */
     @Override
-    public void hideRewardsDialog() {
+    public void refreshLevels() {
         // Fits the ListView height to its rows, because a ListView inside a ScrollView does not
         // size itself to its content.
         AppUtils.setListViewHeightToContent(lv_rewardsLevel);
