@@ -75,7 +75,7 @@ public class RewardsExchangePresenter implements
             // On a transport failure both actions are turned back on so the user can retry.
             view.setExchangeEnabled(true);
             view.setCancelEnabled(true);
-            view.showProgress();
+            view.showError();
             view.clearMessages();
         }
 

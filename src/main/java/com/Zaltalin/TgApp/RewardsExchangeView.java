@@ -23,7 +23,7 @@ public interface RewardsExchangeView {
     void setCancelEnabled(boolean enabled);
     void setListeners();
     void refreshLevels();
-    void showProgress();
+    void showError();
     void hideProgress();
     void clearMessages();
 }

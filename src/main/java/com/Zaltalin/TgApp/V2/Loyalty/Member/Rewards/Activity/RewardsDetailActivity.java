@@ -231,9 +231,8 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
      * Shows the generic loyalty error message
      */
     @Override
-    public void showProgress() {
+    public void showError() {
         try {
-            // Despite the method name, this shows the generic loyalty error toast.
             Toast.makeText(this, getResources().getString(R.string.error_generic_loyalti), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
