@@ -55,13 +55,13 @@ public class RewardsExchangePresenter implements
                 if (view != null) {
                     // The button stays disabled until a reply or failure turns it back on.
                     view.setExchangeEnabled(false);
-                    view.hideProgress();
+                    view.showProgress();
                 }
                 model.exchangeReward(this);
             } else if (actionId == R.id.btn_cancelRewardsAward) {
                 if (view != null) {
                     view.setCancelEnabled(false);
-                    view.hideProgress();
+                    view.showProgress();
                 }
                 model.cancelReward(this);
             }

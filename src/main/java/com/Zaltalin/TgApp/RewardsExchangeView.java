@@ -24,6 +24,6 @@ public interface RewardsExchangeView {
     void setListeners();
     void refreshLevels();
     void showError();
-    void hideProgress();
+    void showProgress();
     void clearMessages();
 }

@@ -304,8 +304,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
      * Shows the persistent loading dialog
      */
     @Override
-    public void hideProgress() {
-        // Despite the name, this shows the persistent loading dialog.
+    public void showProgress() {
         LoadingDialogs.showActivityDialog(this);
     }
 
