@@ -76,7 +76,7 @@ public class RewardsExchangePresenter implements
             view.setExchangeEnabled(true);
             view.setCancelEnabled(true);
             view.showError();
-            view.clearMessages();
+            view.hideProgress();
         }
 
     }
@@ -94,7 +94,7 @@ public class RewardsExchangePresenter implements
     public void onExchangeError(String message, int errors) {
         if (view != null) {
             view.setExchangeEnabled(true);
-            view.clearMessages();
+            view.hideProgress();
             view.showExchangeError(message, errors);
         }
 
@@ -104,7 +104,7 @@ public class RewardsExchangePresenter implements
     public void onCancelError(String message, int errors) {
         if (view != null) {
             view.setCancelEnabled(true);
-            view.clearMessages();
+            view.hideProgress();
             view.showCancelError(message, errors);
         }
     }

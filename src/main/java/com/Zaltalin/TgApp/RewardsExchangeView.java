@@ -25,5 +25,5 @@ public interface RewardsExchangeView {
     void refreshLevels();
     void showError();
     void showProgress();
-    void clearMessages();
+    void hideProgress();
 }

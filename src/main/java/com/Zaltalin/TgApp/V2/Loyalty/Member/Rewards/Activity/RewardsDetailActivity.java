@@ -312,7 +312,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
      * Dismisses the loading dialog
      */
     @Override
-    public void clearMessages() {
+    public void hideProgress() {
         try {
             // Dismisses through a shared static dialog; a missing dialog or a failed dismiss is
             // only logged.
