@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Loading, list and empty state are separate calls so the presenter can order them.
  */
-public interface RoomListView { void showLoading();
+public interface RoomListView { void styleScreen();
 
     void showRooms(ArrayList<Room2> rooms);
 

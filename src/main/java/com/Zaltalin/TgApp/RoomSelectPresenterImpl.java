@@ -26,7 +26,7 @@ public class RoomSelectPresenterImpl implements RoomSelectPresenter {
     @Override
     public void loadRooms() {
         if (view != null && roomsPresenter != null) {
-            view.showLoading();
+            view.styleScreen();
             view.clearRooms();
             // The empty message is shown until results arrive.
             view.showEmptyMessage();

@@ -83,9 +83,8 @@ public class InputOutputGymRoomOptionsFragment extends Fragment implements RoomL
     }
 
     @Override
-    public void showLoading() {
-        // This method styles the hosting activity and the coordinator layout; it does not show a
-        // progress indicator.
+    public void styleScreen() {
+        // This method styles the hosting activity and the coordinator layout.
         ActivityUtils.configureActivity(getActivity());
         ViewStyler.styleView(view);
     }
