@@ -16,7 +16,7 @@ public interface RoomListView { void styleScreen();
      */
     void showSelectedRoom(int roomId);
 
-    void clearRooms();
+    void setupRoomList();
 
     void showProgress();
 

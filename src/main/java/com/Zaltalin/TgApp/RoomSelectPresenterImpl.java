@@ -27,7 +27,7 @@ public class RoomSelectPresenterImpl implements RoomSelectPresenter {
     public void loadRooms() {
         if (view != null && roomsPresenter != null) {
             view.styleScreen();
-            view.clearRooms();
+            view.setupRoomList();
             // The empty message is shown until results arrive.
             view.showEmptyMessage();
             roomsPresenter.fetchRooms();

@@ -90,8 +90,8 @@ public class InputOutputGymRoomOptionsFragment extends Fragment implements RoomL
     }
 
     @Override
-    public void clearRooms() {
-        // Despite the name, this sets up the list and the next button; nothing is removed here.
+    public void setupRoomList() {
+        // Sets up the list and the next button.
         recyclerOptions.setHasFixedSize(true);
         recyclerOptions.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The button only becomes active after this callback runs, so taps before it do nothing.
