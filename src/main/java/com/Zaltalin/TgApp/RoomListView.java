@@ -18,7 +18,7 @@ public interface RoomListView { void styleScreen();
 
     void setupRoomList();
 
-    void showProgress();
+    void showNextButton();
 
     void hideProgress();
 

@@ -48,7 +48,7 @@ public class RoomSelectPresenterImpl implements RoomSelectPresenter {
         this.selectedRoomId = selectedRoomId;
 
         if (view != null) {
-            view.showProgress();
+            view.showNextButton();
         }
     }
 
@@ -64,7 +64,7 @@ public class RoomSelectPresenterImpl implements RoomSelectPresenter {
         if (view != null) {
             if (rooms.isEmpty()) {
                 view.showSelectedRoom(selectedRoomId);
-                view.showProgress();
+                view.showNextButton();
                 // An empty result still shows after 500 ms with only the general room.
                 new Handler().postDelayed(() -> showRoomsAfterDelay(rooms), 500);
             } else {

@@ -104,8 +104,8 @@ public class InputOutputGymRoomOptionsFragment extends Fragment implements RoomL
     }
 
     @Override
-    public void showProgress() {
-        // Makes the next button visible; no progress view is touched.
+    public void showNextButton() {
+        // Makes the next button visible.
         btnNavigateToScanQR.setVisibility(View.VISIBLE);
     }
 
