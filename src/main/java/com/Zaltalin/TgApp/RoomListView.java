@@ -22,5 +22,5 @@ public interface RoomListView { void styleScreen();
 
     void hideProgress();
 
-    void showEmptyMessage();
+    void showProgress();
 }

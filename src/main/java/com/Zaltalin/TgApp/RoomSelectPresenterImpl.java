@@ -28,8 +28,8 @@ public class RoomSelectPresenterImpl implements RoomSelectPresenter {
         if (view != null && roomsPresenter != null) {
             view.styleScreen();
             view.setupRoomList();
-            // The empty message is shown until results arrive.
-            view.showEmptyMessage();
+            // The loading bar is shown until results arrive.
+            view.showProgress();
             roomsPresenter.fetchRooms();
         }
     }

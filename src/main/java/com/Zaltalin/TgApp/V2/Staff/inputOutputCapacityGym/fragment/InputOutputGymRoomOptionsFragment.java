@@ -134,7 +134,7 @@ public class InputOutputGymRoomOptionsFragment extends Fragment implements RoomL
     }
 
     @Override
-    public void showEmptyMessage() {
+    public void showProgress() {
         // Shows the loading bar while hiding header and list, the reverse of hideProgress.
         loading_rooms.setVisibility(View.VISIBLE);
         frameHeader.setVisibility(View.GONE);
