@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ParametersAddActivityAndSp
 public interface RunningDetailView {
     void showError();
 
-    void showLoading();
+    void setClickListeners();
 
     void hideLoading();
 

@@ -109,7 +109,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
         ButterKnife.bind(this, this);
         openQrScreen();
         hideLoading();
-        showLoading();
+        setClickListeners();
         presenter = new RunningDetailPresenter(this);
     }
 
@@ -137,7 +137,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
      * The activity row gets no click listener here; distance is typed into et_distance instead.
      */
     @Override
-    public void showLoading() {
+    public void setClickListeners() {
         container_hour.setOnClickListener(this);
         container_duration.setOnClickListener(this);
         btn_add_exercise.setOnClickListener(this);
