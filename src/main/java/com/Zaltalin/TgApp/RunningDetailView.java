@@ -10,7 +10,7 @@ public interface RunningDetailView {
 
     void setClickListeners();
 
-    void hideLoading();
+    void applyFonts();
 
     void setSaveEnabled(boolean enable);
 

@@ -108,7 +108,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
         ClassApplication.getInstance().trackEvent("View_Training_Libre_Carrera",null);
         ButterKnife.bind(this, this);
         openQrScreen();
-        hideLoading();
+        applyFonts();
         setClickListeners();
         presenter = new RunningDetailPresenter(this);
     }
@@ -144,7 +144,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void hideLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_title);
         AppUtils.applyTradeGothic(this, tv_subtitle);
         AppUtils.applyTradeGothic(this, tv_header);
