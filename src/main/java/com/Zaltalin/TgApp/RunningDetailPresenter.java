@@ -58,7 +58,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
                 // Saving is disabled before the request goes out; both onAddError and onAddSuccess
                 // turn it back on.
                 this.view.setSaveEnabled(false);
-                this.view.showError();
+                this.view.showLoading();
                 if (this.model != null) {
                     this.model.addExercise(this, this.view.currentParameters());
                 }

@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.ParametersAddActivityAndSp
  * View for the running detail form, including the hour and duration pickers.
  */
 public interface RunningDetailView {
-    void showError();
+    void showLoading();
 
     void setClickListeners();
 

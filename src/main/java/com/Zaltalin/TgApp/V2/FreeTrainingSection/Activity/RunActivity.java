@@ -246,7 +246,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showError() {
+    public void showLoading() {
         LoadingDialogs.showActivityDialog(this);
     }
 
