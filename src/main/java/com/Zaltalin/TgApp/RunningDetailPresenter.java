@@ -81,7 +81,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     public void showError(String message) {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
-            this.view.showNameOnly(message);
+            this.view.showMessage(message);
             this.view.close();
         }
     }

@@ -27,7 +27,7 @@ public interface RunningDetailView {
     /**
      * Used on add failure, right before the screen is closed.
      */
-    void showNameOnly(String name);
+    void showMessage(String message);
 
     void showDuration(int date);
 

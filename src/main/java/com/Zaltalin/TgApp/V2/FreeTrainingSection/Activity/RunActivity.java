@@ -260,7 +260,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showNameOnly(String message) {
+    public void showMessage(String message) {
         try {
             if (!message.isEmpty()) {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
