@@ -91,7 +91,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
         if (this.view != null) {
             this.view.setSaveEnabled(true);
             this.view.close();
-            this.view.refresh();
+            this.view.finishScreen();
         }
     }
 

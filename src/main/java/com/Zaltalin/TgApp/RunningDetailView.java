@@ -37,5 +37,5 @@ public interface RunningDetailView {
 
     void close();
 
-    void refresh();
+    void finishScreen();
 }

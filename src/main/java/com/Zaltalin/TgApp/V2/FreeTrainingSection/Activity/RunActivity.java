@@ -271,7 +271,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void refresh() {
+    public void finishScreen() {
         try {
             finish();
         } catch (Exception ex) {
