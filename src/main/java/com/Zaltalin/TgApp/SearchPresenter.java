@@ -31,7 +31,7 @@ public class SearchPresenter implements SearchView2, ServerResponseHandler.Reque
     }
 
     @Override
-    public void showSearch() {
+    public void release() {
         view = null;
         if (model != null) {
             model.cancelRequest();

@@ -9,5 +9,5 @@ public interface SearchView2 {
 
     void onSearchClick(int viewId);
 
-    void showSearch();
+    void release();
 }

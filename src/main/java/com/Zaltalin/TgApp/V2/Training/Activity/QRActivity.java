@@ -258,10 +258,10 @@ public class QRActivity extends TgBaseActivity implements ActivityCompat.OnReque
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
-        // Resets the counter so a scan can be searched again; the presenter is told to show search
-        // while the activity is torn down.
+        // Resets the counter so a scan can be searched again; the presenter is released while the
+        // activity is torn down.
         readCount = 0;
-        presenter.showSearch();
+        presenter.release();
         super.onDestroy();
     }
 }
