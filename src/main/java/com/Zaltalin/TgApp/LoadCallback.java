@@ -6,7 +6,7 @@ package com.Zaltalin.TgApp;
  */
 public interface LoadCallback {
 
-    void isStaffLogin();
+    void openMemberSelection();
 
     void openQrScreen();
 }

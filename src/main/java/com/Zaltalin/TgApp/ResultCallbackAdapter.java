@@ -19,7 +19,7 @@ public class ResultCallbackAdapter implements ResultCallback {
 	@Override public void onStart() { }
 
 	@Override public void onSuccess() {
-		view.isStaffLogin();
+		view.openMemberSelection();
 	}
 
 	@Override public void onFailure() {

@@ -25,7 +25,7 @@ import com.proyecto.mygofit.R;
 
 /**
  * Result screen shown after a routine assignment; its two buttons are forwarded to a
- * ResultCallback presenter, which calls back into isStaffLogin or openQrScreen.
+ * ResultCallback presenter, which calls back into openMemberSelection or openQrScreen.
  */
 public class AssignSuccessActivity extends TgBaseActivity implements LoadCallback
 {
@@ -104,7 +104,7 @@ public class AssignSuccessActivity extends TgBaseActivity implements LoadCallbac
      * in from the right.
      */
     @Override
-    public void isStaffLogin()
+    public void openMemberSelection()
     {
         SelectMembersActivity.startFromAssign(this);
         this.overridePendingTransition(R.anim.right_in, R.anim.right_out);
