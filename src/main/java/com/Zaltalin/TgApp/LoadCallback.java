@@ -8,5 +8,5 @@ public interface LoadCallback {
 
     void openMemberSelection();
 
-    void openQrScreen();
+    void openMainScreen();
 }

@@ -23,6 +23,6 @@ public class ResultCallbackAdapter implements ResultCallback {
 	}
 
 	@Override public void onFailure() {
-		view.openQrScreen();
+		view.openMainScreen();
 	}
 }

@@ -25,7 +25,7 @@ import com.proyecto.mygofit.R;
 
 /**
  * Result screen shown after a routine assignment; its two buttons are forwarded to a
- * ResultCallback presenter, which calls back into openMemberSelection or openQrScreen.
+ * ResultCallback presenter, which calls back into openMemberSelection or openMainScreen.
  */
 public class AssignSuccessActivity extends TgBaseActivity implements LoadCallback
 {
@@ -111,7 +111,7 @@ public class AssignSuccessActivity extends TgBaseActivity implements LoadCallbac
     }
 
     @Override
-    public void openQrScreen()
+    public void openMainScreen()
     {
         try
         {
