@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface ActionCallback {
 
-    void isStaffLogin();
+    void openMemberSelection();
 
     void openQrScreen();
 }

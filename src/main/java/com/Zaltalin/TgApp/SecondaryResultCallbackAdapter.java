@@ -21,7 +21,7 @@ public class SecondaryResultCallbackAdapter implements SecondaryResultCallback {
 
 	@Override
 	public void onSuccess() {
-		view.isStaffLogin();
+		view.openMemberSelection();
 	}
 
 	@Override

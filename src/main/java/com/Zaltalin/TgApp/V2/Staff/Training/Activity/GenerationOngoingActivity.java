@@ -93,7 +93,7 @@ public class GenerationOngoingActivity extends TgBaseActivity implements ActionC
      * from the right.
      */
     @Override
-    public void isStaffLogin()
+    public void openMemberSelection()
     {
         SelectMembersActivity.startFromGeneration(this);
         this.overridePendingTransition(R.anim.right_in, R.anim.right_out);
