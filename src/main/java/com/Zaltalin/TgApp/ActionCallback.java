@@ -7,5 +7,5 @@ public interface ActionCallback {
 
     void openMemberSelection();
 
-    void openQrScreen();
+    void openMainScreen();
 }

@@ -26,6 +26,6 @@ public class SecondaryResultCallbackAdapter implements SecondaryResultCallback {
 
 	@Override
 	public void onFailure() {
-		view.openQrScreen();
+		view.openMainScreen();
 	}
 }

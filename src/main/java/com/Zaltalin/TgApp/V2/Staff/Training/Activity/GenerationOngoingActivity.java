@@ -100,7 +100,7 @@ public class GenerationOngoingActivity extends TgBaseActivity implements ActionC
     }
 
     @Override
-    public void openQrScreen()
+    public void openMainScreen()
     {
         try
         {
