@@ -45,7 +45,7 @@ public class CheckInFirstLoginPresenterImpl implements CheckinTutorialContract {
         if (buttonId == R.id.iv_closeView) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Close_FirstLogin_CheckIn", null);
             if (view != null) {
-                view.close();
+                view.openMainScreen();
             }
         }
     }

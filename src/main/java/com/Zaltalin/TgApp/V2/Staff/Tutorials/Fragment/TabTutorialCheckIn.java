@@ -96,7 +96,7 @@ public class TabTutorialCheckIn extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void close() {
+    public void openMainScreen() {
         Intent intent;
         try {
             intent = new Intent(getActivity(), MainActivity.class);
