@@ -35,7 +35,7 @@ public class AssistanceTutorialPresenter implements AssistanceTutorialContract {
         if (buttonId == R.id.iv_closeView) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Close_FirstLogin_Asistencia", null);
             if (view != null) {
-                view.close();
+                view.openMainScreen();
             }
         }
     }

@@ -16,6 +16,6 @@ public interface TutorialScreenView {
 
     void hideLoading();
 
-    void close();
+    void openMainScreen();
 
 }

@@ -100,7 +100,7 @@ public class TabTutorialAssistance extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void close() {
+    public void openMainScreen() {
         Intent intent;
         try {
             intent = new Intent(getActivity(), MainActivity.class);
