@@ -35,7 +35,7 @@ public class AwardsTutorialPresenter implements AwardsTutorialContract {
         if (buttonId == R.id.iv_closeView) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Close_FirstLogin_Puntos", null);
             if (view != null) {
-                view.close();
+                view.openMainScreen();
             }
         }
     }

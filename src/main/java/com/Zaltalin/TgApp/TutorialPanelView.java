@@ -16,6 +16,6 @@ public interface TutorialPanelView {
 
     void hideLoading();
 
-    void close();
+    void openMainScreen();
 
 }

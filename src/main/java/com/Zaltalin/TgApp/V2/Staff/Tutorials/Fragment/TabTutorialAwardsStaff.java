@@ -97,7 +97,7 @@ public class TabTutorialAwardsStaff extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void close() {
+    public void openMainScreen() {
         Intent intent;
         try {
             intent = new Intent(getActivity(), MainActivity.class);
