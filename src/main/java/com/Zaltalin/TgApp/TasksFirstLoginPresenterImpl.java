@@ -44,7 +44,7 @@ public class TasksFirstLoginPresenterImpl implements TaskTutorialContract {
         if (buttonId == R.id.iv_closeView) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Close_FirstLogin_Tareas", null);
             if (view != null) {
-                view.close();
+                view.openMainScreen();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
 
 /**
- * View driven by the tasks first-login presenter; close is called when the close button is
+ * View driven by the tasks first-login presenter; openMainScreen is called when the close button is
  * pressed.
  */
 public interface TasksTutorialView {
@@ -17,5 +17,5 @@ public interface TasksTutorialView {
 
     void hideLoading();
 
-    void close();
+    void openMainScreen();
 }

@@ -98,7 +98,7 @@ public class TabTutorialTask extends Fragment implements View.OnClickListener, T
     }
 
     @Override
-    public void close() {
+    public void openMainScreen() {
         Intent intent;
         try {
             intent = new Intent(getActivity(), MainActivity.class);
