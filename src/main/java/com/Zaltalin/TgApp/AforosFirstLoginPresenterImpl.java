@@ -41,11 +41,11 @@ public class AforosFirstLoginPresenterImpl implements CapacityTutorialContract {
     @Override
     public void onButtonClick(int buttonId) {
         // Only the close button is handled; any other id is ignored. The event is tracked even
-        // when the view is already detached, but close is only called on a live view.
+        // when the view is already detached, but openMainScreen is only called on a live view.
         if (buttonId == R.id.iv_closeView) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Close_FirstLogin_Aforos", null);
             if (view != null) {
-                view.close();
+                view.openMainScreen();
             }
         }
     }

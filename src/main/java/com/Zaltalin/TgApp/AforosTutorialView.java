@@ -5,7 +5,7 @@ import android.view.View;
 import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
 
 /**
- * View driven by the capacity first-login presenter; close is called when the close button is
+ * View driven by the capacity first-login presenter; openMainScreen is called when the close button is
  * pressed.
  */
 public interface AforosTutorialView {
@@ -17,5 +17,5 @@ public interface AforosTutorialView {
 
     void setCloseListener();
 
-    void close();
+    void openMainScreen();
 }

@@ -97,7 +97,7 @@ public class TabTutorialCapacity extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void close() {
+    public void openMainScreen() {
         Intent intent;
         try {
             intent = new Intent(getActivity(), MainActivity.class);
