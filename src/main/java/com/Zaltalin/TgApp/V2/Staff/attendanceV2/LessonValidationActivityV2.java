@@ -93,7 +93,7 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
         setContentView(R.layout.activity_staff_lessons_validation_v2);
         // Views must be bound before any step below, since each of them touches a bound field.
         bindButterKnife();
-        isStaffLogin();
+        applyFonts();
         showError(getString(R.string.lesson_validation_attendance_no_permission));
         setupToolbar();
         setupStaffPicker();
@@ -198,7 +198,7 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
         }
     }
 
-    public void isStaffLogin() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, lessonNameTextView);
         AppUtils.applyTradeGothic(this, startTimeTextView);
         AppUtils.applyTradeGothic(this, staffNameTextView);
