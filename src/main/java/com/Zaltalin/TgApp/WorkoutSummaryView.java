@@ -20,7 +20,7 @@ public interface WorkoutSummaryView {
 
     void hideFacebookButton();
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void shareOnWhatsapp(SummaryWorkoutRoutine summary);
 

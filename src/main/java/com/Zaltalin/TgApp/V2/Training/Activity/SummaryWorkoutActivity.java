@@ -91,7 +91,7 @@ public class SummaryWorkoutActivity extends TgBaseActivity
 
         // Order matters here: the toolbar setup, fonts and listeners all use the fields bound just
         // above.
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         setClickListeners();
 
@@ -101,7 +101,7 @@ public class SummaryWorkoutActivity extends TgBaseActivity
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView tv_titleToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this,tv_titleToolbar);
         // The title text size is read with getDimension, which returns pixels, but setTextSize
