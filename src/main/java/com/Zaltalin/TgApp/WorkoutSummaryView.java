@@ -24,7 +24,7 @@ public interface WorkoutSummaryView {
 
     void shareOnWhatsapp(SummaryWorkoutRoutine summary);
 
-    void openQrScreen();
+    void applyFonts();
 
     void setClickListeners();
 

@@ -92,7 +92,7 @@ public class SummaryWorkoutActivity extends TgBaseActivity
         // Order matters here: the toolbar setup, fonts and listeners all use the fields bound just
         // above.
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         setClickListeners();
 
         // The presenter is created last, so an early click cannot reach a null presenter.
@@ -119,7 +119,7 @@ public class SummaryWorkoutActivity extends TgBaseActivity
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_titleHeader);
         AppUtils.applyTradeGothic(this,tv_session);
         AppUtils.applyTradeGothic(this,tv_titleSummary);
