@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface TrainingSessionView {
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 

@@ -170,7 +170,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         try
         {
             ButterKnife.bind(this, this);
-            isStaffLogin();
+            setupToolbar();
             openQrScreen();
             setListeners();
             setupTabHost();
@@ -202,7 +202,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     }
 
     @Override
-    public void isStaffLogin()
+    public void setupToolbar()
     {
         // This styles the toolbar title and installs the back arrow. Home presses are handled in
         // onOptionsItemSelected.
