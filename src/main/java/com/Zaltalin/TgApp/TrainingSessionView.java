@@ -19,7 +19,7 @@ public interface TrainingSessionView {
 
     void setupToolbar();
 
-    void openQrScreen();
+    void applyFonts();
 
     void setListeners();
 

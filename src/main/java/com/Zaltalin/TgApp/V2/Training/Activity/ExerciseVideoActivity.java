@@ -171,7 +171,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         {
             ButterKnife.bind(this, this);
             setupToolbar();
-            openQrScreen();
+            applyFonts();
             setListeners();
             setupTabHost();
             addTabs();
@@ -228,7 +228,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
      * through AppUtils.applyTradeGothic.
      */
     @Override
-    public void openQrScreen()
+    public void applyFonts()
     {
         typeface = Typeface.createFromAsset(getAssets(), "fonts/tradegothicltstd_bdcn20.otf");
         AppUtils.applyTradeGothic(this, tv_titleHeader);
