@@ -15,7 +15,7 @@ public class DialogPresenter implements DialogView2 {
     @Override
     public void onDialogClick(int viewId) {
         if (view != null && (viewId == R.id.iv_closeView || viewId == R.id.btn_continue)) {
-            view.openQrScreen();
+            view.closeScreen();
         }
     }
 

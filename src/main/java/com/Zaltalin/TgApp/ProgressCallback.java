@@ -16,5 +16,5 @@ public interface ProgressCallback {
 
     void setClickListeners();
 
-    void openQrScreen();
+    void closeScreen();
 }

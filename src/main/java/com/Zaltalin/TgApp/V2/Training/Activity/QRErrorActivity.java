@@ -61,8 +61,8 @@ public class QRErrorActivity extends TgBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void openQrScreen() {
-        // In this screen openQrScreen only finishes itself; QRActivity already finished when it
+    public void closeScreen() {
+        // In this screen closeScreen only finishes itself; QRActivity already finished when it
         // launched this error screen.
         try {
             finish();
