@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface ProgressCallback {
 
-    void isStaffLogin();
+    void setupWindow();
 
     /**
      * Receives the message as a string.

@@ -42,7 +42,7 @@ public class QRErrorActivity extends TgBaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Must run before setContentView, because requestWindowFeature is not allowed after
         // content is added.
-        isStaffLogin();
+        setupWindow();
 
         setContentView(R.layout.activity_qr_error_v2);
         // Views are bound before applyFonts and setClickListeners use them.
@@ -55,7 +55,7 @@ public class QRErrorActivity extends TgBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupWindow() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
