@@ -15,5 +15,5 @@ public interface TutorialCallback {
 
     void openQrScreen();
 
-    void isStaffLogin();
+    void setupWindow();
 }

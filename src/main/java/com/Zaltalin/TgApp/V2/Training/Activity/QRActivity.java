@@ -59,8 +59,8 @@ public class QRActivity extends TgBaseActivity implements ActivityCompat.OnReque
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isStaffLogin();
-        // isStaffLogin calls requestWindowFeature, which must run before setContentView or Android
+        setupWindow();
+        // setupWindow calls requestWindowFeature, which must run before setContentView or Android
         // throws.
         setContentView(R.layout.activity_qr_v2);
         ButterKnife.bind(QRActivity.this, QRActivity.this);
@@ -74,7 +74,7 @@ public class QRActivity extends TgBaseActivity implements ActivityCompat.OnReque
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupWindow() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
