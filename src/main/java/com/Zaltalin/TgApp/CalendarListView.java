@@ -19,7 +19,7 @@ public interface CalendarListView {
 
     void showActivities(ArrayList<CalendarDetailsDbo> list, Permission permission);
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 }

@@ -46,16 +46,16 @@ public class AADDActivity extends TgBaseActivity implements CalendarListView {
         setContentView(R.layout.activity_list_aadd_v2);
         ClassApplication.getInstance().logEvent("View_Training_Libre_AADD", null);
 
-        // Views must be bound before isStaffLogin, which reads the toolbar.
+        // Views must be bound before setupToolbar, which reads the toolbar.
         ButterKnife.bind(AADDActivity.this, AADDActivity.this);
-        isStaffLogin();
+        setupToolbar();
 
         presenter = new ActivityListPresenter2(this);
         // Loading starts only after the presenter exists and the toolbar is set up.
         presenter.reload();
     }
 
-    @Override public void isStaffLogin() {
+    @Override public void setupToolbar() {
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(AADDActivity.this, title);
         title.setText(getResources().getString(R.string.txt_action_bar_aadd));
