@@ -44,7 +44,7 @@ public interface SportDetailView {
 
     void showExerciseDialog();
 
-    void openQrScreen();
+    void setupToolbar();
 
     void refresh();
 

@@ -106,7 +106,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
         ClassApplication.getInstance().logEvent("View_Training_Libre_Deportes", null);
         ButterKnife.bind(SportsFragmentActivity.this, SportsFragmentActivity.this);
         // Configures the toolbar and the back arrow, not a QR screen.
-        openQrScreen();
+        setupToolbar();
         // Only applies the font to the labels; the loading indicator itself is pb_receiving_data.
         showLoading();
         // The presenter is created last, after views are bound, since it may call back into the
@@ -118,7 +118,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     /*Funciones correspondientes a la de las vistas, importantes para el uso del MVP.*/
 
     @Override
-    public void openQrScreen() {
+    public void setupToolbar() {
         TextView toolbarTv = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbarTv);
         toolbarTv.setText(getResources().getString(R.string.txt_action_bar_sports));
