@@ -31,7 +31,7 @@ public interface ActivityFormView {
 
     ParametersAddActivityAndSport buildParameters(CalendarDetailsDbo activity);
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 

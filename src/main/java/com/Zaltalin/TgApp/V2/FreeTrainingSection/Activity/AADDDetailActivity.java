@@ -115,7 +115,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_aadd_detail_v2);
         ClassApplication.getInstance().trackEvent("View_Training_AADD_Detalles",null);
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         setClickListeners();
         presenter = new CalendarPresenterHandler(this);
@@ -160,7 +160,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView tvToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, tvToolbar);
         tvToolbar.setText(getResources().getString(R.string.txt_action_bar_aadd));
