@@ -33,7 +33,7 @@ public interface ActivityFormView {
 
     void setupToolbar();
 
-    void openQrScreen();
+    void applyFonts();
 
     void closeScreen();
 

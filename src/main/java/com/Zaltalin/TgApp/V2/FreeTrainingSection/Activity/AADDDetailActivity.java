@@ -116,7 +116,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
         ClassApplication.getInstance().trackEvent("View_Training_AADD_Detalles",null);
         ButterKnife.bind(this, this);
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         setClickListeners();
         presenter = new CalendarPresenterHandler(this);
     }
@@ -176,7 +176,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
 
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_title);
         AppUtils.applyTradeGothic(this, tv_subtitle);
         AppUtils.applyTradeGothic(this, tv_header);
