@@ -37,5 +37,5 @@ public interface ActivityFormView {
 
     void closeScreen();
 
-    void close();
+    void dismissLoadingDialog();
 }

@@ -146,12 +146,12 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
             if (name.isEmpty())
             {
                 view.setSaveEnabled(true);
-                view.close();
+                view.dismissLoadingDialog();
             } else
             {
                 view.setSaveEnabled(true);
                 view.showName(name);
-                view.close();
+                view.dismissLoadingDialog();
             }
         }
     }
@@ -198,7 +198,7 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
         if (view != null)
         {
             view.setSaveEnabled(true);
-            view.close();
+            view.dismissLoadingDialog();
             // Closes the form once the add has finished.
             view.closeScreen();
         }

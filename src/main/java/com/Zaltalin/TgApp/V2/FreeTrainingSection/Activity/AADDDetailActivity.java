@@ -275,7 +275,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void close() {
+    public void dismissLoadingDialog() {
         // LoadingDialogs.dialog is static and may be null or already gone; the exception is only
         // logged.
         try {
@@ -366,7 +366,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     public void onDestroy() {
         try {
             if(LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
-                close();
+                dismissLoadingDialog();
             }
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
