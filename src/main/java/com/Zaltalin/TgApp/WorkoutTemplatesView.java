@@ -24,7 +24,7 @@ public interface WorkoutTemplatesView {
 
     void hideLoading();
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void close();
 }

@@ -51,11 +51,11 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
     super.onCreate(savedInstanceState);
     setContentView(R.layout.fragment_activity_workout_detail_v2);
     ClassApplication.getInstance().trackEvent("View_Training_Workout02", null);
-    // Binding must run before isStaffLogin() and the listener setup below, since both dereference
+    // Binding must run before setupToolbar() and the listener setup below, since both dereference
     // bound views.
     ButterKnife.bind(this, this);
 
-    isStaffLogin();
+    setupToolbar();
 
     lv_workout_detail.setOnItemClickListener(this);
     // The presenter is created last, after the views it will call back into exist. Templates are
@@ -64,7 +64,7 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
   }
 
   @Override
-  public void isStaffLogin() {
+  public void setupToolbar() {
     TextView titulo = (TextView) toolbar.findViewById(R.id.toolbar_title);
     AppUtils.applyTradeGothic(this, titulo);
     titulo.setText(getResources().getString(R.string.txt_workout));
