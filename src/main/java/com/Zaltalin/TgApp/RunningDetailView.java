@@ -20,7 +20,7 @@ public interface RunningDetailView {
 
     void showName(String name);
 
-    void openQrScreen();
+    void setupToolbar();
 
     void showHour(int date);
 

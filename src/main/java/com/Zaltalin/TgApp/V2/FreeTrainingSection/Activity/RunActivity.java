@@ -107,7 +107,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
         setContentView(R.layout.activity_run_v2);
         ClassApplication.getInstance().trackEvent("View_Training_Libre_Carrera",null);
         ButterKnife.bind(this, this);
-        openQrScreen();
+        setupToolbar();
         applyFonts();
         setClickListeners();
         presenter = new RunningDetailPresenter(this);
@@ -119,7 +119,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void openQrScreen() {
+    public void setupToolbar() {
         TextView tvToolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, tvToolbar);
         tvToolbar.setText(getResources().getString(R.string.txt_run));
