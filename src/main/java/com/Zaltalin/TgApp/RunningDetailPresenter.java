@@ -82,7 +82,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
         if (this.view != null) {
             this.view.setSaveEnabled(true);
             this.view.showMessage(message);
-            this.view.close();
+            this.view.dismissLoadingDialog();
         }
     }
 
@@ -90,7 +90,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     public void onEmpty() {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
-            this.view.close();
+            this.view.dismissLoadingDialog();
             this.view.finishScreen();
         }
     }

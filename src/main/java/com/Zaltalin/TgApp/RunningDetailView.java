@@ -35,7 +35,7 @@ public interface RunningDetailView {
 
     void setDuration(int hours, int minutes, int seconds);
 
-    void close();
+    void dismissLoadingDialog();
 
     void finishScreen();
 }

@@ -251,7 +251,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void close() {
+    public void dismissLoadingDialog() {
         try {
             LoadingDialogs.dialog.dismiss();
         } catch (Exception ex) {
@@ -320,7 +320,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     public void onDestroy() {
         try {
             if(LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
-                close();
+                dismissLoadingDialog();
             }
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
