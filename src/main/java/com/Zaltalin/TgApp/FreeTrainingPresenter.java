@@ -79,7 +79,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     @Override
     public void showError(String error) {
         if (this.view != null) {
-            this.view.close();
+            this.view.hideProgress();
             this.view.showError(error);
         }
     }
@@ -87,7 +87,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     @Override
     public void onEmpty() {
         if (this.view != null) {
-            this.view.close();
+            this.view.hideProgress();
         }
     }
 }

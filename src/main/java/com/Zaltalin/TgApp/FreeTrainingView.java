@@ -22,5 +22,5 @@ public interface FreeTrainingView {
 
     void showError(String error);
 
-    void close();
+    void hideProgress();
 }

@@ -135,7 +135,7 @@ public class TrainingFreeFragment extends Fragment implements AdapterView.OnItem
     }
 
     /**
-     * Here showList shows the progress bar and close hides it.
+     * Here showList shows the progress bar and hideProgress hides it.
      */
     @Override
     public void showList() {
@@ -143,7 +143,7 @@ public class TrainingFreeFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void close() {
+    public void hideProgress() {
         pg_sync.setVisibility(View.GONE);
     }
 
