@@ -24,7 +24,7 @@ public class CancelTaskBookingPresenterImpl implements ScheduleListener.Callback
     {
         if (view != null)
         {
-            view.isStaffLogin();
+            view.bindViews();
             view.openQrScreen();
             view.onScheduled();
 

@@ -18,7 +18,7 @@ public interface ScheduleTaskView {
 
     void openQrScreen();
 
-    void isStaffLogin();
+    void bindViews();
 
     void onScheduled();
 }

@@ -46,7 +46,7 @@ public class ConfirmCancelBookingTask extends TgBaseActivity implements Schedule
         }
         presenter = new ScheduleTaskPresenter(this);
 
-        isStaffLogin();
+        bindViews();
         openQrScreen();
         onScheduled();
     }
@@ -62,7 +62,7 @@ public class ConfirmCancelBookingTask extends TgBaseActivity implements Schedule
     }
 
     @Override
-    public void isStaffLogin() {
+    public void bindViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         tv_message = (TextView) findViewById(R.id.tv_message);
         btn_yes = (Button) findViewById(R.id.btn_yes);
