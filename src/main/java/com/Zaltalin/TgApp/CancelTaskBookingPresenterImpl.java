@@ -25,7 +25,7 @@ public class CancelTaskBookingPresenterImpl implements ScheduleListener.Callback
         if (view != null)
         {
             view.bindViews();
-            view.openQrScreen();
+            view.setupToolbar();
             view.onScheduled();
 
             String dateTimeSelected = view.getSelectedScheduleTask().getDateTime();

@@ -16,7 +16,7 @@ public interface ScheduleTaskView {
 
     void showMessageRes(int resInt);
 
-    void openQrScreen();
+    void setupToolbar();
 
     void bindViews();
 

@@ -47,7 +47,7 @@ public class ConfirmCancelBookingTask extends TgBaseActivity implements Schedule
         presenter = new ScheduleTaskPresenter(this);
 
         bindViews();
-        openQrScreen();
+        setupToolbar();
         onScheduled();
     }
 
@@ -72,7 +72,7 @@ public class ConfirmCancelBookingTask extends TgBaseActivity implements Schedule
     }
 
     @Override
-    public void openQrScreen() {
+    public void setupToolbar() {
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, title);
         title.setText(getResources().getString(R.string.txt_my_asisstant));
