@@ -28,5 +28,5 @@ public interface InductionListener {
 
     void openQrScreen();
 
-    void isStaffLogin();
+    void bindViews();
 }

@@ -33,7 +33,7 @@ public class TaskBookingPresenterImpl implements TaskAvailabilityLoader.TaskAvai
         {
             selectedTask = task;
 
-            view.isStaffLogin();
+            view.bindViews();
             view.openQrScreen();
             view.onComplete();
             view.onCancel();

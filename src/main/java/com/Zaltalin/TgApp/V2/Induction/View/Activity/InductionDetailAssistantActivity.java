@@ -93,7 +93,7 @@ public class InductionDetailAssistantActivity extends TgBaseActivity implements 
     }
 
     @Override
-    public void isStaffLogin() {
+    public void bindViews() {
         // Fields annotated with BindView stay null until this runs, so every callback that touches
         // views depends on the presenter calling this first.
         ButterKnife.bind(this, this);
