@@ -26,7 +26,7 @@ public interface InductionListener {
 
     void onError(String message);
 
-    void openQrScreen();
+    void setupToolbar();
 
     void bindViews();
 }

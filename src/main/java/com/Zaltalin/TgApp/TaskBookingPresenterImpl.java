@@ -34,7 +34,7 @@ public class TaskBookingPresenterImpl implements TaskAvailabilityLoader.TaskAvai
             selectedTask = task;
 
             view.bindViews();
-            view.openQrScreen();
+            view.setupToolbar();
             view.onComplete();
             view.onCancel();
 

@@ -100,7 +100,7 @@ public class InductionDetailAssistantActivity extends TgBaseActivity implements 
     }
 
     @Override
-    public void openQrScreen() {
+    public void setupToolbar() {
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, title);
         title.setText(getResources().getString(R.string.txt_my_asisstant));
