@@ -26,7 +26,7 @@ public class InductionQuestionnairePresenterImpl
     @Override
     public void start() {
         if (view != null && loader != null) {
-            view.isStaffLogin();
+            view.bindViews();
             view.openQrScreen();
             view.setClickListeners();
             view.setupWindow();

@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.Induction.Data.InductionQuestionnaireDbo;
  */
 public interface InductionQuestionnaireView {
 
-    void isStaffLogin();
+    void bindViews();
 
     void openQrScreen();
 

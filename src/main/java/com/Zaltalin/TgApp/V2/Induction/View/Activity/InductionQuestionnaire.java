@@ -58,13 +58,13 @@ public class InductionQuestionnaire extends TgBaseActivity implements View.OnCli
         ClassApplication.getInstance().logEvent("View_InductionSurvey", null);
 
         presenter = new InductionQuestionnairePresenterImpl(this);
-        // The presenter begins its work here and is expected to call isStaffLogin before any
+        // The presenter begins its work here and is expected to call bindViews before any
         // method that touches bound views.
         presenter.start();
     }
 
     @Override
-    public void isStaffLogin() {
+    public void bindViews() {
         // Fills the BindView fields; view callbacks used before this would hit null fields.
         ButterKnife.bind(this, this);
     }
