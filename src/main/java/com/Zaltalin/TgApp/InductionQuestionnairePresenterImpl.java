@@ -27,7 +27,7 @@ public class InductionQuestionnairePresenterImpl
     public void start() {
         if (view != null && loader != null) {
             view.bindViews();
-            view.openQrScreen();
+            view.setupToolbar();
             view.setClickListeners();
             view.setupWindow();
             view.showLoading();

@@ -9,7 +9,7 @@ public interface InductionQuestionnaireView {
 
     void bindViews();
 
-    void openQrScreen();
+    void setupToolbar();
 
     void setupWindow();
 

@@ -70,7 +70,7 @@ public class InductionQuestionnaire extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void openQrScreen() {
+    public void setupToolbar() {
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, title);
         title.setText(getResources().getString(R.string.txt_titulo_banner_default).toUpperCase());
