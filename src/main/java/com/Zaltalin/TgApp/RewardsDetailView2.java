@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Data.Rewards;
  */
 public interface RewardsDetailView2 {
 
-    void isStaffLogin();
+    void setupToolbar();
     void openQrScreen();
     void setListeners();
     void refreshLevels();

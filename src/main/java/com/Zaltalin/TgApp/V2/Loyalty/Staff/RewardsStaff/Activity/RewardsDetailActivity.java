@@ -94,9 +94,9 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
         // ButterKnife fills the @BindView fields here, so every method below that touches a view
         // must run after this call.
         ButterKnife.bind(this,this);
-        // Despite their names, isStaffLogin and openQrScreen only set up the toolbar and fonts;
+        // Despite their names, setupToolbar and openQrScreen only set up the toolbar and fonts;
         // they depend on the bound views and must follow bind.
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         setListeners();
         // The presenter is created last, after the views and listeners are ready, so any callback
@@ -109,7 +109,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
      * Implementación de los métodos de la interfaz RewardsDetailView
      *************************************************************************/
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView tvTitle;
         tvTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, tvTitle);
