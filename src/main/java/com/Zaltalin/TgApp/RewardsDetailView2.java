@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Staff.RewardsStaff.Data.Rewards;
 public interface RewardsDetailView2 {
 
     void setupToolbar();
-    void openQrScreen();
+    void applyFonts();
     void setListeners();
     void refreshLevels();
     void showProgress();

@@ -94,10 +94,10 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
         // ButterKnife fills the @BindView fields here, so every method below that touches a view
         // must run after this call.
         ButterKnife.bind(this,this);
-        // Despite their names, setupToolbar and openQrScreen only set up the toolbar and fonts;
+        // setupToolbar and applyFonts set up the toolbar and fonts;
         // they depend on the bound views and must follow bind.
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         setListeners();
         // The presenter is created last, after the views and listeners are ready, so any callback
         // it makes into this view finds them bound.
@@ -127,7 +127,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_titleHeaderPointer);
         AppUtils.applyTradeGothic(this, tv_titleRewards);
         AppUtils.applyTradeGothic(this, tv_points);
