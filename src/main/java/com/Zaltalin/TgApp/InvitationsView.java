@@ -8,7 +8,7 @@ import java.util.List;
  * Screen contract for pending and accepted invitations.
  */
 public interface InvitationsView {
-    void isStaffLogin();
+    void setupToolbar();
 
     void showPendingInvitations(List<InvitationsHistory> list);
 

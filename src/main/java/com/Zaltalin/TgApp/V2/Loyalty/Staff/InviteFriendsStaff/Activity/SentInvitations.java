@@ -56,14 +56,14 @@ public class SentInvitations extends TgBaseActivity implements RadioGroup.OnChec
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_activity_sent_invitations_loyalti);
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         showError();
         presenter = new InvitationsPresenter(this);
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView tvToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, tvToolbarTitle);
         tvToolbarTitle.setText(getResources().getString(R.string.title_invite_friends).toUpperCase());
