@@ -12,7 +12,7 @@ public interface InvitationsView {
 
     void showPendingInvitations(List<InvitationsHistory> list);
 
-    void openQrScreen();
+    void applyFonts();
 
     void showAcceptedInvitations(List<InvitationsHistory> invitationsList);
 

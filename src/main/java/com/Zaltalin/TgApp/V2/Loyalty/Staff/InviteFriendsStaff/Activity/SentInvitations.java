@@ -57,7 +57,7 @@ public class SentInvitations extends TgBaseActivity implements RadioGroup.OnChec
         setContentView(R.layout.fragment_activity_sent_invitations_loyalti);
         ButterKnife.bind(this, this);
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         showError();
         presenter = new InvitationsPresenter(this);
     }
@@ -78,7 +78,7 @@ public class SentInvitations extends TgBaseActivity implements RadioGroup.OnChec
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, radiobtn_pending);
         AppUtils.applyTradeGothic(this, radiobtn_accepted);
     }
