@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  * WhatsApp.
  */
 public interface ContactShareView {
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 

@@ -57,14 +57,14 @@ public class ShareActivity extends TgBaseActivity implements View.OnClickListene
         // The soft keyboard stays hidden when the screen opens, even though it has edit fields.
         configureSoftInput();
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         setupListeners();
         presenter = new ContactSharePresenter(this);
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView tvToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, tvToolbarTitle);
         tvToolbarTitle.setText(getResources().getString(R.string.title_invite_friends).toUpperCase());
