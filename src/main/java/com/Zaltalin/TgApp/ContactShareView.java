@@ -7,7 +7,7 @@ package com.Zaltalin.TgApp;
 public interface ContactShareView {
     void setupToolbar();
 
-    void openQrScreen();
+    void applyFonts();
 
     void setupListeners();
 

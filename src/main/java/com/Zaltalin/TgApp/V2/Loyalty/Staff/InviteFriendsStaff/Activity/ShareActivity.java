@@ -58,7 +58,7 @@ public class ShareActivity extends TgBaseActivity implements View.OnClickListene
         configureSoftInput();
         ButterKnife.bind(this, this);
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         setupListeners();
         presenter = new ContactSharePresenter(this);
     }
@@ -79,7 +79,7 @@ public class ShareActivity extends TgBaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_titleHeader);
         AppUtils.applyTradeGothic(this, tv_titleMain);
         AppUtils.applyTradeGothic(this, tv_subtitleMain);
