@@ -8,7 +8,7 @@ import java.util.List;
  * Screen contract for the referrals list.
  */
 public interface ReferralsView {
-    void isStaffLogin();
+    void setupToolbar();
 
     void openSponsoredScreen(String invitationUrl, String invitationText,
                           String invitationsHistory, String details);

@@ -57,7 +57,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
         // Binding must come after setContentView, because the helper methods below touch the bound
         // views.
         ButterKnife.bind(this, this);
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         setDetailButtonText();
         setDetailButtonListener();
@@ -66,7 +66,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView tvToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, tvToolbarTitle);
         tvToolbarTitle.setText(getResources().getString(R.string.title_invite_friends).toUpperCase());
