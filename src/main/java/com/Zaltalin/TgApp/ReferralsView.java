@@ -18,7 +18,7 @@ public interface ReferralsView {
      */
     void showReferrals(List<ReferralItems> referrals);
 
-    void openQrScreen();
+    void applyFonts();
 
     void appendReferrals(List<ReferralItems> referrals);
 

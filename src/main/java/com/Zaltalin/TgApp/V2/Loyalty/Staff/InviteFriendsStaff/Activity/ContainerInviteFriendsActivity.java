@@ -58,7 +58,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
         // views.
         ButterKnife.bind(this, this);
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         setDetailButtonText();
         setDetailButtonListener();
         // The presenter is created last, so every view it may call back into is already set up.
@@ -81,7 +81,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, btn_detail);
     }
 
