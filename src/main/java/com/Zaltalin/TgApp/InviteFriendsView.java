@@ -12,7 +12,7 @@ import java.util.List;
  * screens it opens, and the loading state.
  */
 public interface InviteFriendsView {
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 

@@ -81,7 +81,7 @@ public class SponsoredActivity extends TgBaseActivity
         // field.
         ButterKnife.bind(this, this);
 
-        isStaffLogin();
+        setupToolbar();
 
         openQrScreen();
 
@@ -97,7 +97,7 @@ public class SponsoredActivity extends TgBaseActivity
      * Methods
      */
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
 
         // The title TextView lives inside the bound toolbar, so it is looked up from there rather
         // than bound directly.
