@@ -14,7 +14,7 @@ import java.util.List;
 public interface InviteFriendsView {
     void setupToolbar();
 
-    void openQrScreen();
+    void applyFonts();
 
     void setupListeners();
 

@@ -83,7 +83,7 @@ public class SponsoredActivity extends TgBaseActivity
 
         setupToolbar();
 
-        openQrScreen();
+        applyFonts();
 
         setupListeners();
 
@@ -127,7 +127,7 @@ public class SponsoredActivity extends TgBaseActivity
      * text.
      */
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
 
         AppUtils.applyTradeGothic(SponsoredActivity.this, tv_titleHeader);
 
