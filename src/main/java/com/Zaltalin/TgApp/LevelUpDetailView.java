@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Member.LevelUp.Data.Details;
  * Screen contract for the member's level detail: current and next level, points and days left.
  */
 public interface LevelUpDetailView {
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 

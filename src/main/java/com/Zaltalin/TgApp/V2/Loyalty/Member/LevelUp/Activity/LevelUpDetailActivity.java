@@ -69,7 +69,7 @@ public class LevelUpDetailActivity extends TgBaseActivity implements LevelUpDeta
         setContentView(R.layout.fragment_activity_level_up_detail_loyalti);
         ButterKnife.bind(LevelUpDetailActivity.this, LevelUpDetailActivity.this);
         // Both setup calls read bound fields, so they must follow bind.
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
 
         presenter = new LevelUpDetailPresenterImpl(this);
@@ -79,7 +79,7 @@ public class LevelUpDetailActivity extends TgBaseActivity implements LevelUpDeta
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         //title header
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, mTitle);
