@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Member.LevelUp.Data.Details;
 public interface LevelUpDetailView {
     void setupToolbar();
 
-    void openQrScreen();
+    void applyFonts();
 
     void showDetails(Details details);
 

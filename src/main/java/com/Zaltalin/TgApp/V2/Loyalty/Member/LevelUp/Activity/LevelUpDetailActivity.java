@@ -70,7 +70,7 @@ public class LevelUpDetailActivity extends TgBaseActivity implements LevelUpDeta
         ButterKnife.bind(LevelUpDetailActivity.this, LevelUpDetailActivity.this);
         // Both setup calls read bound fields, so they must follow bind.
         setupToolbar();
-        openQrScreen();
+        applyFonts();
 
         presenter = new LevelUpDetailPresenterImpl(this);
 
@@ -97,7 +97,7 @@ public class LevelUpDetailActivity extends TgBaseActivity implements LevelUpDeta
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_titleHeaderPointer);
         AppUtils.applyTradeGothic(this, tv_title);
         AppUtils.applyTradeGothic(this, tv_valueCategoryPoints);
