@@ -9,7 +9,7 @@ import java.util.List;
  * Screen contract for the member's loyalty levels and the way to his level's detail.
  */
 public interface LevelUpView {
-    void isStaffLogin();
+    void setupToolbar();
 
     void openQrScreen();
 

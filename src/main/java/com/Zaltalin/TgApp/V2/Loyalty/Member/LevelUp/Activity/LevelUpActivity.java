@@ -89,7 +89,7 @@ public class LevelUpActivity extends TgBaseActivity implements View.OnClickListe
         setContentView(R.layout.fragment_activity_level_up_loyalti);
         // Binding must come before the setup calls below, since they all touch bound fields.
         ButterKnife.bind(LevelUpActivity.this, LevelUpActivity.this);
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         setButtonText();
         bindListeners();
@@ -103,7 +103,7 @@ public class LevelUpActivity extends TgBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         //title header
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, mTitle);
