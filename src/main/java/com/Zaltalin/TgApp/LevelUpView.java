@@ -11,7 +11,7 @@ import java.util.List;
 public interface LevelUpView {
     void setupToolbar();
 
-    void openQrScreen();
+    void applyFonts();
 
     void bindListeners();
 

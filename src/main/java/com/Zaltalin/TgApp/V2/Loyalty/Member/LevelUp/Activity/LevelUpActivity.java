@@ -90,7 +90,7 @@ public class LevelUpActivity extends TgBaseActivity implements View.OnClickListe
         // Binding must come before the setup calls below, since they all touch bound fields.
         ButterKnife.bind(LevelUpActivity.this, LevelUpActivity.this);
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         setButtonText();
         bindListeners();
 
@@ -125,7 +125,7 @@ public class LevelUpActivity extends TgBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_title);
         AppUtils.applyTradeGothic(this, tv_subtitle);
 
