@@ -28,7 +28,7 @@ public interface PendingFeedbackView {
     /**
      * No presenter shown calls this.
      */
-    void isStaffLogin();
+    void setupToolbar();
 
     /**
      * Método que permite abrir el lector QR

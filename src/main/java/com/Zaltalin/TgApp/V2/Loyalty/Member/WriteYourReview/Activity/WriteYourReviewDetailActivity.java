@@ -44,14 +44,14 @@ public class WriteYourReviewDetailActivity extends TgBaseActivity implements Ada
         setContentView(R.layout.fragment_activity_write_your_review_detail_loyalti);
         ButterKnife.bind(this, this);
         // These setup calls use bound views, so they must run after ButterKnife.bind.
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         hideLoading();
         presenter = new PendingFeedbackPresenter(this);
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.txt_feedback).toUpperCase());
