@@ -33,5 +33,5 @@ public interface PendingFeedbackView {
     /**
      * Método que permite abrir el lector QR
      */
-    void openQrScreen();
+    void applyFonts();
 }

@@ -45,7 +45,7 @@ public class WriteYourReviewDetailActivity extends TgBaseActivity implements Ada
         ButterKnife.bind(this, this);
         // These setup calls use bound views, so they must run after ButterKnife.bind.
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         hideLoading();
         presenter = new PendingFeedbackPresenter(this);
     }
@@ -66,7 +66,7 @@ public class WriteYourReviewDetailActivity extends TgBaseActivity implements Ada
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_title);
         AppUtils.applyTradeGothic(this, tv_subtitle);
     }
