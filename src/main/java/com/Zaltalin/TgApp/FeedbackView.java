@@ -43,7 +43,7 @@ public interface FeedbackView {
     /**
      * No presenter shown calls this.
      */
-    void isStaffLogin();
+    void setupToolbar();
 
     void showNoNetwork();
 

@@ -55,7 +55,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
         ButterKnife.bind(this, this);
         // These four view setup calls run after ButterKnife.bind, since each one uses a bound
         // field and would hit null before binding.
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
         showContent();
         showNoNetwork();
@@ -65,7 +65,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.txt_feedback).toUpperCase());
