@@ -52,5 +52,5 @@ public interface FeedbackView {
      */
     void setFeedbackItems(List<Feedback> feedbackItems);
 
-    void openQrScreen();
+    void applyFonts();
 }

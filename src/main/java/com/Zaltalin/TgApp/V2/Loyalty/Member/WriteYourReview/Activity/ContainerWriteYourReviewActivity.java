@@ -56,7 +56,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
         // These four view setup calls run after ButterKnife.bind, since each one uses a bound
         // field and would hit null before binding.
         setupToolbar();
-        openQrScreen();
+        applyFonts();
         showContent();
         showNoNetwork();
         // The presenter is created last, so the views are already set up before it can call back
@@ -80,7 +80,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, btn_detail);
     }
 
