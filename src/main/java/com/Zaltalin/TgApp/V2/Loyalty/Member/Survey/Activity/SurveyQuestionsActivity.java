@@ -104,7 +104,7 @@ public class SurveyQuestionsActivity extends TgBaseActivity implements SurveyQue
     /**
      * The text question's editor is open: the header makes room for it.
      */
-    public void openQrScreen() {
+    public void hideHeader() {
         iv_header.setVisibility(View.GONE);
         tv_titleHeader.setVisibility(View.GONE);
     }

@@ -123,7 +123,7 @@ public class SurveyQuestionTextFragment extends Fragment implements SurveyAnswer
         iv_questionTitle.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
         SurveyQuestionsActivity activity = (SurveyQuestionsActivity) getActivity();
-        activity.openQrScreen();
+        activity.hideHeader();
     }
 
     /**
