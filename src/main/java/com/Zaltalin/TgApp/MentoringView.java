@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Member.RecommendApp.Data.MemberDownloadMent
  * Screen operations the mentoring presenter drives.
  */
 public interface MentoringView {
-    void isStaffLogin();
+    void setupToolbar();
 
     void showMentoringData(MemberDownloadMentoring response);
     void openQrScreen();

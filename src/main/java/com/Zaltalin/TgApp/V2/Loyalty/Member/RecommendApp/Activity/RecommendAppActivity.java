@@ -117,7 +117,7 @@ public class RecommendAppActivity
         setContentView( R.layout.activity_loyalty_recommend_app );
         ButterKnife.bind( this, this );
         // Toolbar setup needs the views bound by ButterKnife on the line above.
-        isStaffLogin();
+        setupToolbar();
         openQrScreen();
 
         presenter = new MentoringScreenPresenter( this );
@@ -130,7 +130,7 @@ public class RecommendAppActivity
     // OVERRIDE METHODS
     // =======================
     @Override
-    public void isStaffLogin()
+    public void setupToolbar()
     {
         // Shadows the bound tv_title field; this is the toolbar's own title view.
         TextView tv_title = (TextView) toolbar.findViewById( R.id.toolbar_title );
