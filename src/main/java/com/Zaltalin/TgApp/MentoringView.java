@@ -9,7 +9,7 @@ public interface MentoringView {
     void setupToolbar();
 
     void showMentoringData(MemberDownloadMentoring response);
-    void openQrScreen();
+    void applyStyle();
 
     void showMentoringSummary(MemberDownloadMentoring mentoring);
 

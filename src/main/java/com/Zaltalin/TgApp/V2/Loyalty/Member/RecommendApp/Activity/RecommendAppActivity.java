@@ -118,7 +118,7 @@ public class RecommendAppActivity
         ButterKnife.bind( this, this );
         // Toolbar setup needs the views bound by ButterKnife on the line above.
         setupToolbar();
-        openQrScreen();
+        applyStyle();
 
         presenter = new MentoringScreenPresenter( this );
         // The presenter is created after binding and the toolbar setup, so its callbacks find
@@ -150,7 +150,7 @@ public class RecommendAppActivity
     }
 
     @Override
-    public void openQrScreen()
+    public void applyStyle()
     {
         ActivityUtils.applyTheme( this );
         ViewStyler.style( view );
