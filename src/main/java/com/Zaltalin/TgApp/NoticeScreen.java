@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  * read code is sent, and the result.
  */
 public interface NoticeScreen {
-    void isStaffLogin();
+    void setupWindow();
 
     void openQrScreen();
 

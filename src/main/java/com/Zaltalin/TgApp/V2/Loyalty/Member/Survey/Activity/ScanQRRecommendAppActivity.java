@@ -78,7 +78,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
         super.onCreate(savedInstanceState);
         // Must run before setContentView, because requestWindowFeature throws once content has
         // been set.
-        isStaffLogin();
+        setupWindow();
         setContentView(R.layout.qr_content_decoder_v2_recommend_app);
         // Binds the @BindView fields; everything below that touches a view depends on this having
         // run first.
@@ -93,7 +93,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
 
 
     @Override
-    public void isStaffLogin()
+    public void setupWindow()
     {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
