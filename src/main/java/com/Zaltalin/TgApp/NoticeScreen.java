@@ -7,7 +7,7 @@ package com.Zaltalin.TgApp;
 public interface NoticeScreen {
     void setupWindow();
 
-    void openQrScreen();
+    void applyStyle();
 
     void setupListeners();
 

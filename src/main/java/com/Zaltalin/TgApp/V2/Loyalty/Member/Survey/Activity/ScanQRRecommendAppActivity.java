@@ -83,7 +83,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
         // Binds the @BindView fields; everything below that touches a view depends on this having
         // run first.
         ButterKnife.bind(this,this);
-        openQrScreen();
+        applyStyle();
         setupListeners();
         // The presenter is created after views and listeners are ready, since init may call back
         // into this screen, for example startCamera.
@@ -100,7 +100,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
     }
 
     @Override
-    public void openQrScreen()
+    public void applyStyle()
     {
         ActivityUtils.styleActivity(this);
         ViewStyler.styleView(view);
