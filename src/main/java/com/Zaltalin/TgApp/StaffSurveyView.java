@@ -29,7 +29,7 @@ public interface StaffSurveyView {
 
     void showPoints(String maximumPoints);
 
-    void isStaffLogin();
+    void applyStyle();
 
     void showErrorMessage(String title);
 

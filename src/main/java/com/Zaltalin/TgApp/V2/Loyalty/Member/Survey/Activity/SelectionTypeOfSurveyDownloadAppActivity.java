@@ -81,7 +81,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         setContentView(R.layout.activity_loyalty_selection_type_of_survey_download_app);
         ButterKnife.bind(this, this);
         // Styling runs after binding, because it uses container_view.
-        isStaffLogin();
+        applyStyle();
         iv_closeView.setOnClickListener(this);
         presenter = new StaffPointsPresenter(this);
         presenter.showSurveyScreen();
@@ -89,7 +89,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
 
 
     @Override
-    public void isStaffLogin()
+    public void applyStyle()
     {
         // Despite its name, this method only styles the screen.
         ActivityUtils.styleActivity(this);
