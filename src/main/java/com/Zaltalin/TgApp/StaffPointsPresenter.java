@@ -74,7 +74,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
         // Any late result after showAnybodyView is dropped by this check.
         if (view != null) {
             view.showProgress();
-            view.openQrScreen();
+            view.setClickListeners();
             view.showErrorMessage(surveyPoints.getTitle());
             view.showUserName(surveyPoints.getSubtitle());
             view.showStaffName(surveyPoints.getTextOption1());

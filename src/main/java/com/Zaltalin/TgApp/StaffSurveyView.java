@@ -35,7 +35,7 @@ public interface StaffSurveyView {
 
     void showSurveyScreen();
 
-    void openQrScreen();
+    void setClickListeners();
 
     void showError();
 }

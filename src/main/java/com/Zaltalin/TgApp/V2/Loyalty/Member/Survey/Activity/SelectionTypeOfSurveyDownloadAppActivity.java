@@ -97,7 +97,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void openQrScreen()
+    public void setClickListeners()
     {
         // The three choice buttons get their listeners only when the presenter calls this, so they
         // do nothing before that.
