@@ -60,7 +60,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
             @Override
             public void onSurveyExited() {
                 if (view != null) {
-                    view.isStaffLogin();
+                    view.showGenericError();
                 }
             }
         });
@@ -103,7 +103,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
                 @Override
                 public void onQuestionsFailure() {
                     if (view != null && selectedScore == scoreAtSelection) {
-                        view.isStaffLogin();
+                        view.showGenericError();
                         view.showError();
                     }
                 }
@@ -133,7 +133,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
                                 @Override
                                 public void onFlowBack() {
                                     if (view != null) {
-                                        view.isStaffLogin();
+                                        view.showGenericError();
                                         view.showError();
                                     }
 
@@ -153,7 +153,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     public void onSurveyDataFailure() {
         if (view != null) {
             view.hideContent();
-            view.isStaffLogin();
+            view.showGenericError();
         }
     }
 

@@ -24,7 +24,7 @@ public interface SurveyScoreScreen {
 
     void showError();
 
-    void isStaffLogin();
+    void showGenericError();
 
     void openQrScreen();
 }

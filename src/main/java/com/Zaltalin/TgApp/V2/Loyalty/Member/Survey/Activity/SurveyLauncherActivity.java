@@ -150,7 +150,7 @@ public class SurveyLauncherActivity extends TgBaseActivity implements SurveyScor
      * The survey could not be loaded, sent or (un)subscribed.
      */
     @Override
-    public void isStaffLogin() {
+    public void showGenericError() {
         Toast.makeText(this, getResources().getString(R.string.error_generic_loyalti), Toast.LENGTH_SHORT).show();
     }
 
