@@ -26,7 +26,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
             return;
         }
 
-        view.openQrScreen();
+        view.showProgress();
         // Reads the login data and starts a listener-less load before the listener load on the
         // next line.
         model.cancelPendingLoad();
@@ -47,12 +47,12 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     @Override
     public void showRetry() {
         // No null check, so this throws once hideLoading has run.
-        view.openQrScreen();
+        view.showProgress();
         model.setNavigationListener(new SurveyQuestionsContract.SurveyNavigationListener() {
             @Override
             public void onSurveyFinished() {
                 if (view != null && model != null) {
-                    view.openQrScreen();
+                    view.showProgress();
                     model.loadSurveyData(SurveyScorePresenter.this);
                 }
             }

@@ -26,5 +26,5 @@ public interface SurveyScoreScreen {
 
     void showGenericError();
 
-    void openQrScreen();
+    void showProgress();
 }

@@ -101,7 +101,7 @@ public class SurveyLauncherActivity extends TgBaseActivity implements SurveyScor
      * Loading the survey, or subscribing / unsubscribing.
      */
     @Override
-    public void openQrScreen() {
+    public void showProgress() {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
