@@ -20,7 +20,7 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
         // changing the lifecycle.
         model.stop();
 
-        view.isStaffLogin();
+        view.setupToolbar();
 
         model.attachView(this);
     }

@@ -18,7 +18,7 @@ public interface VisitsView {
 
     void showContent();
 
-    void isStaffLogin();
+    void setupToolbar();
 
     void showCounts(int visitsGoal, int visitsDone);
 }

@@ -48,7 +48,7 @@ public class VisitsActivity extends TgBaseActivity implements VisitsView {
         presenter = new VisitsPresenter(this);
         ArrayList<HistoryVisits> history = getIntent().getParcelableArrayListExtra("HISTORY_VISITS");
         if (history != null) {
-            isStaffLogin();
+            setupToolbar();
             presenter.onSummaryUpdated(getIntent().getIntExtra("VISITS_GOAL", 0), getIntent().getIntExtra("VISITS_DONE", 0),
                     history, getIntent().getStringExtra("POINTS_GOAL"));
         } else {
@@ -57,7 +57,7 @@ public class VisitsActivity extends TgBaseActivity implements VisitsView {
     }
 
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         TextView tvToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, tvToolbarTitle);
