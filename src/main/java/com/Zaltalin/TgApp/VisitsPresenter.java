@@ -51,10 +51,10 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
     @Override
     public void onSummaryLoaded(int visitsGoal, int visitsDone, List<HistoryVisits> historyVisits,
                                 String pointsGoal) {
-        // openQrScreen runs before the summary is shown. The view has to accept both calls in this
+        // applyFontsAndHideProgress runs before the summary is shown. The view has to accept both calls in this
         // order.
         if (view != null) {
-            view.openQrScreen();
+            view.applyFontsAndHideProgress();
             view.showSummary(visitsGoal, visitsDone, historyVisits, pointsGoal);
         }
     }
@@ -62,7 +62,7 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
     @Override
     public void onLoadFailed() {
         if (view != null) {
-            view.openQrScreen();
+            view.applyFontsAndHideProgress();
             view.showRetry();
             view.showContent();
         }

@@ -12,7 +12,7 @@ public interface VisitsView {
     /**
      * Called before both showSummary and showRetry.
      */
-    void openQrScreen();
+    void applyFontsAndHideProgress();
 
     void showRetry();
 

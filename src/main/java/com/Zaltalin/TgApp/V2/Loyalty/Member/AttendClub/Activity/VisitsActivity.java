@@ -73,7 +73,7 @@ public class VisitsActivity extends TgBaseActivity implements VisitsView {
     }
 
     @Override
-    public void openQrScreen() {
+    public void applyFontsAndHideProgress() {
         AppUtils.applyTradeGothic(this, tv_countVisits);
         AppUtils.applyTradeGothic(this, tv_pointsGoal);
         pb_sync.setVisibility(View.INVISIBLE);
