@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface RewardsExchangeView {
 
-    void isStaffLogin();
+    void setupToolbar();
     void showRewardLevels(List<RewardsLevel> rewardLevels);
     void openQrScreen();
     void showPoints(int points, Rewards reward);

@@ -88,7 +88,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
         ButterKnife.bind(this, this);
 
         //Init Data
-        isStaffLogin();
+        setupToolbar();
         // These three overridden callbacks set up the toolbar, apply the fonts and register the
         // click listeners, whatever their names say; they rely on the views ButterKnife has just
         // bound.
@@ -103,7 +103,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
      * Sets up the toolbar and its title
      */
     @Override
-    public void isStaffLogin() {
+    public void setupToolbar() {
 
         TextView titleToolbar = toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, titleToolbar);
