@@ -12,7 +12,7 @@ public interface RewardsExchangeView {
 
     void setupToolbar();
     void showRewardLevels(List<RewardsLevel> rewardLevels);
-    void openQrScreen();
+    void applyFonts();
     void showPoints(int points, Rewards reward);
     void showExchangeError(String message, int errors);
     /**

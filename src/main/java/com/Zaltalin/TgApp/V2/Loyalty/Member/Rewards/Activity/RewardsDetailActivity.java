@@ -92,7 +92,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
         // These three overridden callbacks set up the toolbar, apply the fonts and register the
         // click listeners, whatever their names say; they rely on the views ButterKnife has just
         // bound.
-        openQrScreen();
+        applyFonts();
         setListeners();
         // The presenter is created last, so it can only call back into views that are already
         // bound and styled.
@@ -122,7 +122,7 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
      * Applies the font to the texts and buttons of the screen
      */
     @Override
-    public void openQrScreen() {
+    public void applyFonts() {
 
         AppUtils.applyTradeGothic(this, tv_titleHeaderPointer);
         AppUtils.applyTradeGothic(this, tv_titleRewards);
