@@ -89,7 +89,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
             // Despite its name, this sets up the toolbar; it needs the toolbar bound on the line
             // before.
-            isStaffLogin();
+            setupToolbar();
 
             bindViews();
 
@@ -125,7 +125,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
      * Takes over the support action bar with the bound toolbar and shows the uppercased header in
      * a custom title view.
      */
-    public void isStaffLogin() {
+    public void setupToolbar() {
 
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
