@@ -85,7 +85,7 @@ public class Activity_Concurso_Ver_Premios extends TgBaseActivity {
      * Sets up the platform action bar by looking up the framework "action_bar_title" view by name;
      * onCreate calls openQrScreen instead.
      */
-    private void isStaffLogin() {
+    private void setupActionBar() {
 
             int actionBarTitle = this.getResources().getIdentifier("action_bar_title", "id", "android");
             TextView actionBarTextView = (TextView) this.findViewById(actionBarTitle);
