@@ -57,12 +57,12 @@ public class Activity_Concurso_Ver_Premios extends TgBaseActivity {
 
         try {
 
-            // Binding must come before openQrScreen, which reads the bound toolbar field.
+            // Binding must come before setupToolbar, which reads the bound toolbar field.
             ButterKnife.bind(this, this);
 
             // Any exception here is only logged, so a failed step leaves the screen partly set up
             // instead of closing it.
-            openQrScreen();
+            setupToolbar();
 
             bindViews();
 
@@ -83,7 +83,7 @@ public class Activity_Concurso_Ver_Premios extends TgBaseActivity {
 
     /**
      * Sets up the platform action bar by looking up the framework "action_bar_title" view by name;
-     * onCreate calls openQrScreen instead.
+     * onCreate calls setupToolbar instead.
      */
     private void setupActionBar() {
 
@@ -112,7 +112,7 @@ public class Activity_Concurso_Ver_Premios extends TgBaseActivity {
      * Takes over the support action bar with the bound toolbar and shows the uppercased header in
      * a custom title view.
      */
-    private void openQrScreen() {
+    private void setupToolbar() {
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
 
