@@ -51,9 +51,9 @@ public class Activity_RecompensaConseguida extends TgBaseActivity {
         setContentView(R.layout.ficha_detalle_recompensa_conseguida);
         try {
             this.context = getApplicationContext();
-            // Binding has to come before isStaffLogin, which reads the bound toolbar field.
+            // Binding has to come before setupToolbar, which reads the bound toolbar field.
             ButterKnife.bind(this, this);
-            isStaffLogin();
+            setupToolbar();
             bindViews();
             // Initialize reward list.
             rewardList = new ArrayList();
@@ -84,7 +84,7 @@ public class Activity_RecompensaConseguida extends TgBaseActivity {
      * Sets up the support toolbar with an upper-cased title and a back arrow in place of the
      * default title text.
      */
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, mTitle);
         mTitle.setText(getResources().getString(R.string.txt_cabecera_activity_recompensa).toUpperCase());
