@@ -62,7 +62,7 @@ public class Activity_RecompensaConseguida extends TgBaseActivity {
         }
     }
 
-    private void openQrScreen() {
+    private void setupActionBar() {
         // Looks up the platform's own action bar title view by name; the lookup yields 0 and
         // findViewById returns null when the theme has no such view.
         int actionBarTitle = getResources().getIdentifier("action_bar_title", "id", "android");
