@@ -73,7 +73,7 @@ public class FichaDetalleRecompensaId30 extends TgBaseActivity {
         try {
             this.context = getApplicationContext();
             ButterKnife.bind(this, this);
-            isStaffLogin();
+            setupToolbar();
             bindViews();
             // Initialize reward list.
             rewardList = new ArrayList();
@@ -98,7 +98,7 @@ public class FichaDetalleRecompensaId30 extends TgBaseActivity {
         getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, mTitle);
         mTitle.setText(getResources().getString(R.string.txt_cabecera_activity_recompensa).toUpperCase());
