@@ -82,7 +82,7 @@ public class FichaDetalleRecompensaId30 extends TgBaseActivity {
         }
     }
 
-    private void openQrScreen() {
+    private void setupActionBar() {
         int actionBarTitle = getResources().getIdentifier("action_bar_title", "id", "android");
         TextView actionBarTitleTextView = (TextView)findViewById(actionBarTitle);
         actionBarTitleTextView.setTextColor(getResources().getColor(R.color.t_Cabecera));
