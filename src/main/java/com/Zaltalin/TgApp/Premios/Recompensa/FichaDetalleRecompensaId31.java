@@ -130,7 +130,7 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
      * Not called from this class; it drives the framework action bar rather than the support
      * toolbar.
      */
-    private void isStaffLogin()
+    private void setupActionBar()
     {
         TextView txtActionBarTitle = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
         txtActionBarTitle.setTextColor(getResources().getColor(R.color.t_Cabecera));
