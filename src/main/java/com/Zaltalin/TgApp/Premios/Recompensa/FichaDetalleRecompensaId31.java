@@ -108,9 +108,9 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
             appContext = this.getApplicationContext();
             ButterKnife.bind(this, this);
 
-            // openQrScreen uses the toolbar field, so it has to run after ButterKnife.bind; if it
+            // setupToolbar uses the toolbar field, so it has to run after ButterKnife.bind; if it
             // throws, the catch below skips bindViews and the list setup too.
-            openQrScreen();
+            setupToolbar();
             bindViews();
 
             // These empty lists are replaced in onResume by whatever the intent carries, which may
@@ -150,7 +150,7 @@ public class FichaDetalleRecompensaId31 extends TgBaseActivity
      * Installs the bound toolbar as the support action bar with a custom upper-case title and a
      * back arrow.
      */
-    private void openQrScreen()
+    private void setupToolbar()
     {
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbarTitle);
