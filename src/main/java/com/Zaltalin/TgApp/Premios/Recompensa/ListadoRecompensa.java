@@ -71,9 +71,9 @@ public class ListadoRecompensa extends TgBaseActivity
             appContext = this.getApplicationContext();
             ButterKnife.bind(this, this);
 
-            // isStaffLogin sets up the support toolbar here; openQrScreen is the unused action-bar
+            // setupToolbar sets up the support toolbar here; openQrScreen is the unused action-bar
             // variant, the reverse naming of the detail screen.
-            isStaffLogin();
+            setupToolbar();
             bindViews();
 
             this.recompensas = new ArrayList<>();
@@ -105,7 +105,7 @@ public class ListadoRecompensa extends TgBaseActivity
         getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    public void isStaffLogin()
+    public void setupToolbar()
     {
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbarTitle);
