@@ -71,7 +71,7 @@ public class ListadoRecompensa extends TgBaseActivity
             appContext = this.getApplicationContext();
             ButterKnife.bind(this, this);
 
-            // setupToolbar sets up the support toolbar here; openQrScreen is the unused action-bar
+            // setupToolbar sets up the support toolbar here; setupActionBar is the unused action-bar
             // variant, the reverse naming of the detail screen.
             setupToolbar();
             bindViews();
@@ -87,7 +87,7 @@ public class ListadoRecompensa extends TgBaseActivity
 
     }
 
-    private void openQrScreen()
+    private void setupActionBar()
     {
         // Looks up the framework action bar title by name; findViewById returns null when that
         // view is absent.
