@@ -62,7 +62,7 @@ public class Vista_Msg_Sin_Datos extends TgBaseActivity {
      * Nothing in this class calls this method. It works on the framework action bar, not on the
      * toolbar.
      */
-    private void isStaffLogin(){
+    private void setupActionBar(){
 
         TextView textView = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
         textView.setTextColor(getResources().getColor(R.color.t_Cabecera));
