@@ -42,9 +42,9 @@ public class Vista_Msg_Sin_Datos extends TgBaseActivity {
             //mostrar el toolbar del activity
             //Setear Toolbar como action bar
             ButterKnife.bind(this,this);
-            // ButterKnife.bind must run first, because openQrScreen uses the toolbar field it
+            // ButterKnife.bind must run first, because setupToolbar uses the toolbar field it
             // fills in.
-            openQrScreen();
+            setupToolbar();
             // If the extra is missing, the value is 0. That matches no case, so the texts keep
             // whatever the layout already has.
             vistaSelect = getIntent().getIntExtra("VistaSelect", 0);
@@ -82,7 +82,7 @@ public class Vista_Msg_Sin_Datos extends TgBaseActivity {
 
     }
 
-    private void openQrScreen(){
+    private void setupToolbar(){
 
         TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, title);
