@@ -68,7 +68,7 @@ public class ListadoRanking extends TgBaseActivity {
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tradegothicltstd_bdcn20.otf");
         try {
             ButterKnife.bind(this, this);
-            isStaffLogin();
+            setupToolbar();
             openQrScreen();
             rankings = new ArrayList<>();
             rankingsCopy = new ArrayList();
@@ -95,7 +95,7 @@ public class ListadoRanking extends TgBaseActivity {
         super.onDestroy();
     }
 
-    private void isStaffLogin() {
+    private void setupToolbar() {
 
         TextView title = toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(ListadoRanking.this, title);
