@@ -69,7 +69,7 @@ public class ListadoRanking extends TgBaseActivity {
         try {
             ButterKnife.bind(this, this);
             setupToolbar();
-            openQrScreen();
+            bindViews();
             rankings = new ArrayList<>();
             rankingsCopy = new ArrayList();
 
@@ -116,13 +116,13 @@ public class ListadoRanking extends TgBaseActivity {
      * The titleTextView and listView lookups here must run before populateRankings, which sets the
      * adapter on listView.
      */
-    private void openQrScreen() {
+    private void bindViews() {
 
         titleTextView = findViewById(R.id.txt_titulo_list_ranking);
         titleTextView.setTypeface(typeface, Typeface.ITALIC);
         listView = findViewById(R.id.list_ranking);
 
-    } // openQrScreen
+    } // bindViews
 
     // Populate list for ListView
     private void populateRankings(ArrayList<Model_ArrayRanking_WS> modelArrayLogrosCategoriaWS) {
