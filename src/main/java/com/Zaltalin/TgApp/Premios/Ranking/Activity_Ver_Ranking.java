@@ -74,7 +74,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
             context = getApplicationContext();
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tradegothicltstd_bdcn20.otf");
             ButterKnife.bind(this, this);
-            isStaffLogin();
+            setupToolbar();
             bindViews();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -97,7 +97,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
     }
 
 
-    public void isStaffLogin() {
+    public void setupToolbar() {
 
         TextView title = toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(Activity_Ver_Ranking.this, title);
