@@ -81,7 +81,7 @@ public class Activity_Ver_Ranking extends TgBaseActivity {
         }
     }
 
-    private void openQrScreen() {
+    private void setupActionBar() {
 
         TextView textView = findViewById(getResources().getIdentifier(
                 "action_bar_title", "id", "android"));
