@@ -97,7 +97,7 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
             setupToolbar();
 
             // Vistas
-            openQrScreen();
+            bindViews();
 
             //Recuperamos los datos de la encuesta
             surveyJson = getIntent().getStringExtra("Encuesta");
@@ -117,7 +117,7 @@ public class VistaEncuestaPuntuacion extends TgBaseActivity {
     /**
      * Obtiene las vistas de la pantalla y les asigna la fuente.
      */
-    private void openQrScreen() {
+    private void bindViews() {
         try {
             seekBar = (SeekBar) this.findViewById(R.id.seekbar_puntuacion_encuesta);
 
