@@ -540,7 +540,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
                                 }
                                 // Restarts the activity. The new instance reads the index saved
                                 // above.
-                                isStaffLogin();
+                                restartScreen();
                             }
                         }
                     }
@@ -750,7 +750,7 @@ public class VistaEncuestaGenerica extends TgBaseActivity
     /**
      * Reinicia el activity sin animacion para mostrar la siguiente pregunta.
      */
-    public void isStaffLogin()
+    public void restartScreen()
     {
         try
         {
