@@ -129,10 +129,10 @@ public class VistaEncuestaListadoMonitores extends TgBaseActivity {
 
 		try {
 			context = getApplicationContext();
-			// Binding must come before openQrScreen, which reads the toolbar field that
+			// Binding must come before setupToolbar, which reads the toolbar field that
 			// ButterKnife fills in.
 			ButterKnife.bind(this, this);
-			openQrScreen();
+			setupToolbar();
 			findViews();
 			valorIdEncuesta = getIntent().getStringExtra("Encuesta");
 			listaMonitores = new ArrayList();
@@ -144,7 +144,7 @@ public class VistaEncuestaListadoMonitores extends TgBaseActivity {
 		}
 	}
 
-	private void openQrScreen() {
+	private void setupToolbar() {
 		try {
 			// region CABECERA
 			TextView mTextView = (TextView) toolbar.findViewById(R.id.toolbar_title);
