@@ -374,7 +374,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
         // Each permission flag drives one view setter; the pairing is by position, not by matching
         // names, so reordering either side changes which item a flag controls.
         if (mView != null) {
-            mView.setLoading(options.isHome());
+            mView.removeHomeItem(options.isHome());
             mView.setHeaderVisible(options.isHealth());
             mView.setDrawerEnabled(options.isChatNotification());
             mView.setBannerVisible(options.isDailyTraining());
@@ -423,7 +423,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void applyDefaultMenuOptions(PermissionsMenuOptions options) {
         if (mView != null) {
-            mView.setLoading(options.isHome());
+            mView.removeHomeItem(options.isHome());
             mView.setHeaderVisible(options.isHealth());
             mView.setDrawerEnabled(options.isChatNotification());
             mView.setBannerVisible(options.isDailyTraining());

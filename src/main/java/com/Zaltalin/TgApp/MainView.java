@@ -63,10 +63,7 @@ public interface MainView {
 
     void openAppOrStore(String url, String packageName);
 
-    /**
-     * The presenter drives this with the home permission flag, not a loading state.
-     */
-    void setLoading(boolean isVisible);
+    void removeHomeItem(boolean isVisible);
 
     void showItemList(boolean registered, ArrayList<ImageCard> menuList);
 
