@@ -375,7 +375,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
         // names, so reordering either side changes which item a flag controls.
         if (mView != null) {
             mView.removeHomeItem(options.isHome());
-            mView.setHeaderVisible(options.isHealth());
+            mView.removeHealthItem(options.isHealth());
             mView.setDrawerEnabled(options.isChatNotification());
             mView.setBannerVisible(options.isDailyTraining());
             mView.setFooterVisible(options.isSchedule());
@@ -424,7 +424,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     public void applyDefaultMenuOptions(PermissionsMenuOptions options) {
         if (mView != null) {
             mView.removeHomeItem(options.isHome());
-            mView.setHeaderVisible(options.isHealth());
+            mView.removeHealthItem(options.isHealth());
             mView.setDrawerEnabled(options.isChatNotification());
             mView.setBannerVisible(options.isDailyTraining());
             mView.setFooterVisible(options.isSchedule());

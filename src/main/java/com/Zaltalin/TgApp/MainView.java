@@ -86,7 +86,7 @@ public interface MainView {
      */
     void showToast(String text);
 
-    void setHeaderVisible(boolean isVisible);
+    void removeHealthItem(boolean isVisible);
 
     void applyHeaderFonts();
 
