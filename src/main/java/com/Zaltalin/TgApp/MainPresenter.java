@@ -376,7 +376,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
         if (mView != null) {
             mView.removeHomeItem(options.isHome());
             mView.removeHealthItem(options.isHealth());
-            mView.setDrawerEnabled(options.isChatNotification());
+            mView.removeChatNotificationItem(options.isChatNotification());
             mView.setBannerVisible(options.isDailyTraining());
             mView.setFooterVisible(options.isSchedule());
             mView.setMenuEnabled(options.isCalendar());
@@ -425,7 +425,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
         if (mView != null) {
             mView.removeHomeItem(options.isHome());
             mView.removeHealthItem(options.isHealth());
-            mView.setDrawerEnabled(options.isChatNotification());
+            mView.removeChatNotificationItem(options.isChatNotification());
             mView.setBannerVisible(options.isDailyTraining());
             mView.setFooterVisible(options.isSchedule());
             mView.setMenuEnabled(options.isCalendar());

@@ -94,7 +94,7 @@ public interface MainView {
 
     void showHomeScreen(PermissionTG permissionStatus);
 
-    void setDrawerEnabled(boolean isVisible);
+    void removeChatNotificationItem(boolean isVisible);
 
     void setDrawerListeners();
 
