@@ -377,7 +377,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeHomeItem(options.isHome());
             mView.removeHealthItem(options.isHealth());
             mView.removeChatNotificationItem(options.isChatNotification());
-            mView.setBannerVisible(options.isDailyTraining());
+            mView.removeDailyTrainingItem(options.isDailyTraining());
             mView.setFooterVisible(options.isSchedule());
             mView.setMenuEnabled(options.isCalendar());
             mView.setSearchVisible(options.isAchievements());
@@ -426,7 +426,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeHomeItem(options.isHome());
             mView.removeHealthItem(options.isHealth());
             mView.removeChatNotificationItem(options.isChatNotification());
-            mView.setBannerVisible(options.isDailyTraining());
+            mView.removeDailyTrainingItem(options.isDailyTraining());
             mView.setFooterVisible(options.isSchedule());
             mView.setMenuEnabled(options.isCalendar());
             mView.setSearchVisible(options.isAchievements());

@@ -100,7 +100,7 @@ public interface MainView {
 
     void setRightDrawerListener(NavigationView navigationView);
 
-    void setBannerVisible(boolean isVisible);
+    void removeDailyTrainingItem(boolean isVisible);
 
     void startFitSync();
 
