@@ -378,7 +378,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeHealthItem(options.isHealth());
             mView.removeChatNotificationItem(options.isChatNotification());
             mView.removeDailyTrainingItem(options.isDailyTraining());
-            mView.setFooterVisible(options.isSchedule());
+            mView.removeScheduleItem(options.isSchedule());
             mView.setMenuEnabled(options.isCalendar());
             mView.setSearchVisible(options.isAchievements());
             mView.setShadowVisible(options.isDiets());
@@ -427,7 +427,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeHealthItem(options.isHealth());
             mView.removeChatNotificationItem(options.isChatNotification());
             mView.removeDailyTrainingItem(options.isDailyTraining());
-            mView.setFooterVisible(options.isSchedule());
+            mView.removeScheduleItem(options.isSchedule());
             mView.setMenuEnabled(options.isCalendar());
             mView.setSearchVisible(options.isAchievements());
             mView.setShadowVisible(options.isDiets());

@@ -106,7 +106,7 @@ public interface MainView {
 
     void setLeftDrawerListener(NavigationView navigationView);
 
-    void setFooterVisible(boolean isVisible);
+    void removeScheduleItem(boolean isVisible);
 
     void bindHeaderViews();
 

@@ -1244,7 +1244,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeHealthItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_health); }
     @Override public void removeChatNotificationItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_chat_notification); }
     @Override public void removeDailyTrainingItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_daily_training); }
-    @Override public void setFooterVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_schedule); }
+    @Override public void removeScheduleItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_schedule); }
     @Override public void setMenuEnabled(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_calendar); }
     @Override public void setSearchVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_achievements); }
     @Override public void setShadowVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_diets); }
