@@ -379,7 +379,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeChatNotificationItem(options.isChatNotification());
             mView.removeDailyTrainingItem(options.isDailyTraining());
             mView.removeScheduleItem(options.isSchedule());
-            mView.setMenuEnabled(options.isCalendar());
+            mView.removeCalendarItem(options.isCalendar());
             mView.setSearchVisible(options.isAchievements());
             mView.setShadowVisible(options.isDiets());
             mView.setHelpVisible(options.isPointsLoyaltyUser());
@@ -428,7 +428,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeChatNotificationItem(options.isChatNotification());
             mView.removeDailyTrainingItem(options.isDailyTraining());
             mView.removeScheduleItem(options.isSchedule());
-            mView.setMenuEnabled(options.isCalendar());
+            mView.removeCalendarItem(options.isCalendar());
             mView.setSearchVisible(options.isAchievements());
             mView.setShadowVisible(options.isDiets());
             mView.setHelpVisible(options.isPointsLoyaltyUser());

@@ -110,7 +110,7 @@ public interface MainView {
 
     void bindHeaderViews();
 
-    void setMenuEnabled(boolean isVisible);
+    void removeCalendarItem(boolean isVisible);
 
     void bindCustomHeaderViews();
 
