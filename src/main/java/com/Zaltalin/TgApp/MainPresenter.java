@@ -380,7 +380,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeDailyTrainingItem(options.isDailyTraining());
             mView.removeScheduleItem(options.isSchedule());
             mView.removeCalendarItem(options.isCalendar());
-            mView.setSearchVisible(options.isAchievements());
+            mView.removeAchievementsItem(options.isAchievements());
             mView.setShadowVisible(options.isDiets());
             mView.setHelpVisible(options.isPointsLoyaltyUser());
             mView.setVideoVisible(options.isReservations());
@@ -429,7 +429,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeDailyTrainingItem(options.isDailyTraining());
             mView.removeScheduleItem(options.isSchedule());
             mView.removeCalendarItem(options.isCalendar());
-            mView.setSearchVisible(options.isAchievements());
+            mView.removeAchievementsItem(options.isAchievements());
             mView.setShadowVisible(options.isDiets());
             mView.setHelpVisible(options.isPointsLoyaltyUser());
             mView.setVideoVisible(options.isReservations());

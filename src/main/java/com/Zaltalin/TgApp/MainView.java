@@ -114,7 +114,7 @@ public interface MainView {
 
     void bindCustomHeaderViews();
 
-    void setSearchVisible(boolean isVisible);
+    void removeAchievementsItem(boolean isVisible);
 
     void inflateLoyaltyMenu();
 

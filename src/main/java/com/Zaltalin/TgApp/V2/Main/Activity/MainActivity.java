@@ -1246,7 +1246,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeDailyTrainingItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_daily_training); }
     @Override public void removeScheduleItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_schedule); }
     @Override public void removeCalendarItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_calendar); }
-    @Override public void setSearchVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_achievements); }
+    @Override public void removeAchievementsItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_achievements); }
     @Override public void setShadowVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_diets); }
     @Override public void setHelpVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_awards); }
     @Override public void setNotificationsVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_my_questionnaires); }
