@@ -381,7 +381,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeScheduleItem(options.isSchedule());
             mView.removeCalendarItem(options.isCalendar());
             mView.removeAchievementsItem(options.isAchievements());
-            mView.setShadowVisible(options.isDiets());
+            mView.removeDietsItem(options.isDiets());
             mView.setHelpVisible(options.isPointsLoyaltyUser());
             mView.setVideoVisible(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
@@ -430,7 +430,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeScheduleItem(options.isSchedule());
             mView.removeCalendarItem(options.isCalendar());
             mView.removeAchievementsItem(options.isAchievements());
-            mView.setShadowVisible(options.isDiets());
+            mView.removeDietsItem(options.isDiets());
             mView.setHelpVisible(options.isPointsLoyaltyUser());
             mView.setVideoVisible(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());

@@ -118,7 +118,7 @@ public interface MainView {
 
     void inflateLoyaltyMenu();
 
-    void setShadowVisible(boolean isVisible);
+    void removeDietsItem(boolean isVisible);
 
     void inflateStaffLoyaltyMenu();
 
