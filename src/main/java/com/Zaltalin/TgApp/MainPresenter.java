@@ -144,7 +144,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             if (allowTutor) {
                 registerDeviceToken();
             } else {
-                mView.setHelpVisible(false);
+                mView.removeAwardsItem(false);
             }
             // Runs whether or not the tutorial is allowed, so user info is always requested.
             requestUserInfo();
@@ -382,7 +382,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeCalendarItem(options.isCalendar());
             mView.removeAchievementsItem(options.isAchievements());
             mView.removeDietsItem(options.isDiets());
-            mView.setHelpVisible(options.isPointsLoyaltyUser());
+            mView.removeAwardsItem(options.isPointsLoyaltyUser());
             mView.setVideoVisible(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
             mView.setNotificationsVisible(options.isMyQuestionnaries());
@@ -431,7 +431,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeCalendarItem(options.isCalendar());
             mView.removeAchievementsItem(options.isAchievements());
             mView.removeDietsItem(options.isDiets());
-            mView.setHelpVisible(options.isPointsLoyaltyUser());
+            mView.removeAwardsItem(options.isPointsLoyaltyUser());
             mView.setVideoVisible(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
             mView.setNotificationsVisible(options.isMyQuestionnaries());

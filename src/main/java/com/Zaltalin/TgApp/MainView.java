@@ -122,7 +122,7 @@ public interface MainView {
 
     void inflateStaffLoyaltyMenu();
 
-    void setHelpVisible(boolean isVisible);
+    void removeAwardsItem(boolean isVisible);
 
     void inflateRightMenu();
 
