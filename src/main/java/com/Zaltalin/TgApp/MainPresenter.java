@@ -385,7 +385,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeAwardsItem(options.isPointsLoyaltyUser());
             mView.setVideoVisible(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
-            mView.setNotificationsVisible(options.isMyQuestionnaries());
+            mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
             mView.setNutritionVisible(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
@@ -434,7 +434,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeAwardsItem(options.isPointsLoyaltyUser());
             mView.setVideoVisible(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
-            mView.setNotificationsVisible(options.isMyQuestionnaries());
+            mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
             mView.setNutritionVisible(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());

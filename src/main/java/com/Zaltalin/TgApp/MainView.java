@@ -126,7 +126,7 @@ public interface MainView {
 
     void inflateRightMenu();
 
-    void setNotificationsVisible(boolean isVisible);
+    void removeMyQuestionnairesItem(boolean isVisible);
 
     void hideMenuButton();
 
