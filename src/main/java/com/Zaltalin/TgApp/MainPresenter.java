@@ -389,7 +389,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setMindfulnessVisible(options.isMindfulness());
             mView.setNutritionVisible(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
-            mView.setRatingVisible(options.isPoinsLoayltyStaff());
+            mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.setLogoutVisible(options.isTaskStaff());
             mView.setCardVisible(options.isCapacityStaff());
             mView.setPromoVisible(options.isSAttendanceStaff());
@@ -438,7 +438,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setMindfulnessVisible(options.isMindfulness());
             mView.setNutritionVisible(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
-            mView.setRatingVisible(options.isPoinsLoayltyStaff());
+            mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.setLogoutVisible(options.isTaskStaff());
             mView.setCardVisible(options.isCapacityStaff());
             mView.setPromoVisible(options.isSAttendanceStaff());

@@ -130,7 +130,7 @@ public interface MainView {
 
     void hideMenuButton();
 
-    void setRatingVisible(boolean isVisible);
+    void removeStaffAwardsItem(boolean isVisible);
 
     void showHomeFragment();
 

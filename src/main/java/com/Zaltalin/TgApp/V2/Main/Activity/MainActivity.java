@@ -1250,7 +1250,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeDietsItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_diets); }
     @Override public void removeAwardsItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_awards); }
     @Override public void removeMyQuestionnairesItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_my_questionnaires); }
-    @Override public void setRatingVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_awards_staff); }
+    @Override public void removeStaffAwardsItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_awards_staff); }
     @Override public void setLogoutVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_task); }
     @Override public void setCardVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_capacity); }
     @Override public void setPromoVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_attendance); }
