@@ -390,7 +390,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setNutritionVisible(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
-            mView.setLogoutVisible(options.isTaskStaff());
+            mView.removeTaskItem(options.isTaskStaff());
             mView.setCardVisible(options.isCapacityStaff());
             mView.setPromoVisible(options.isSAttendanceStaff());
             mView.setChatVisible(options.isCheckinStaff());
@@ -439,7 +439,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setNutritionVisible(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
-            mView.setLogoutVisible(options.isTaskStaff());
+            mView.removeTaskItem(options.isTaskStaff());
             mView.setCardVisible(options.isCapacityStaff());
             mView.setPromoVisible(options.isSAttendanceStaff());
             mView.setChatVisible(options.isCheckinStaff());

@@ -134,7 +134,7 @@ public interface MainView {
 
     void showHomeFragment();
 
-    void setLogoutVisible(boolean isVisible);
+    void removeTaskItem(boolean isVisible);
 
     void openQrActivity();
 
