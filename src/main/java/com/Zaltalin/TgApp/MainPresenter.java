@@ -391,7 +391,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setProfileVisible(options.isGofitplus());
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.removeTaskItem(options.isTaskStaff());
-            mView.setCardVisible(options.isCapacityStaff());
+            mView.removeCapacityItem(options.isCapacityStaff());
             mView.setPromoVisible(options.isSAttendanceStaff());
             mView.setChatVisible(options.isCheckinStaff());
             mView.setMapVisible(options.isTrainingStaff());
@@ -440,7 +440,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setProfileVisible(options.isGofitplus());
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.removeTaskItem(options.isTaskStaff());
-            mView.setCardVisible(options.isCapacityStaff());
+            mView.removeCapacityItem(options.isCapacityStaff());
             mView.setPromoVisible(options.isSAttendanceStaff());
             mView.setChatVisible(options.isCheckinStaff());
             mView.setMapVisible(options.isTrainingStaff());

@@ -138,7 +138,7 @@ public interface MainView {
 
     void openQrActivity();
 
-    void setCardVisible(boolean isVisible);
+    void removeCapacityItem(boolean isVisible);
 
     void openInductionQuestionnaire();
 
