@@ -392,7 +392,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.removeTaskItem(options.isTaskStaff());
             mView.removeCapacityItem(options.isCapacityStaff());
-            mView.setPromoVisible(options.isSAttendanceStaff());
+            mView.removeAttendanceItem(options.isSAttendanceStaff());
             mView.setChatVisible(options.isCheckinStaff());
             mView.setMapVisible(options.isTrainingStaff());
             mView.setSocialVisible(options.isInputOutputCapacityGym());
@@ -441,7 +441,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.removeTaskItem(options.isTaskStaff());
             mView.removeCapacityItem(options.isCapacityStaff());
-            mView.setPromoVisible(options.isSAttendanceStaff());
+            mView.removeAttendanceItem(options.isSAttendanceStaff());
             mView.setChatVisible(options.isCheckinStaff());
             mView.setMapVisible(options.isTrainingStaff());
             mView.setSocialVisible(options.isInputOutputCapacityGym());

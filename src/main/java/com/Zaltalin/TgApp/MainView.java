@@ -142,7 +142,7 @@ public interface MainView {
 
     void openInductionQuestionnaire();
 
-    void setPromoVisible(boolean isVisible);
+    void removeAttendanceItem(boolean isVisible);
 
     void showVideosFragment();
 
