@@ -393,7 +393,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeTaskItem(options.isTaskStaff());
             mView.removeCapacityItem(options.isCapacityStaff());
             mView.removeAttendanceItem(options.isSAttendanceStaff());
-            mView.setChatVisible(options.isCheckinStaff());
+            mView.removeCheckinItem(options.isCheckinStaff());
             mView.setMapVisible(options.isTrainingStaff());
             mView.setSocialVisible(options.isInputOutputCapacityGym());
             // Status uses the rooms capacity flag with the public capacity URL, as in
@@ -442,7 +442,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeTaskItem(options.isTaskStaff());
             mView.removeCapacityItem(options.isCapacityStaff());
             mView.removeAttendanceItem(options.isSAttendanceStaff());
-            mView.setChatVisible(options.isCheckinStaff());
+            mView.removeCheckinItem(options.isCheckinStaff());
             mView.setMapVisible(options.isTrainingStaff());
             mView.setSocialVisible(options.isInputOutputCapacityGym());
             // The URL is read from StaffMenuPreferences at call time.

@@ -146,7 +146,7 @@ public interface MainView {
 
     void showVideosFragment();
 
-    void setChatVisible(boolean isVisible);
+    void removeCheckinItem(boolean isVisible);
 
     void loadCenterMenuTitles();
 

@@ -1254,7 +1254,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeTaskItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_task); }
     @Override public void removeCapacityItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_capacity); }
     @Override public void removeAttendanceItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_attendance); }
-    @Override public void setChatVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_checkin); }
+    @Override public void removeCheckinItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_checkin); }
     @Override public void setMapVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_staff_training); }
 
     /**
