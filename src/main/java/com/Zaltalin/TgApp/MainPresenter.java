@@ -394,7 +394,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeCapacityItem(options.isCapacityStaff());
             mView.removeAttendanceItem(options.isSAttendanceStaff());
             mView.removeCheckinItem(options.isCheckinStaff());
-            mView.setMapVisible(options.isTrainingStaff());
+            mView.removeStaffTrainingItem(options.isTrainingStaff());
             mView.setSocialVisible(options.isInputOutputCapacityGym());
             // Status uses the rooms capacity flag with the public capacity URL, as in
             // applyDefaultMenuOptions.
@@ -443,7 +443,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeCapacityItem(options.isCapacityStaff());
             mView.removeAttendanceItem(options.isSAttendanceStaff());
             mView.removeCheckinItem(options.isCheckinStaff());
-            mView.setMapVisible(options.isTrainingStaff());
+            mView.removeStaffTrainingItem(options.isTrainingStaff());
             mView.setSocialVisible(options.isInputOutputCapacityGym());
             // The URL is read from StaffMenuPreferences at call time.
             mView.showStatus(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());

@@ -150,7 +150,7 @@ public interface MainView {
 
     void loadCenterMenuTitles();
 
-    void setMapVisible(boolean isVisible);
+    void removeStaffTrainingItem(boolean isVisible);
 
     void openLogin();
 

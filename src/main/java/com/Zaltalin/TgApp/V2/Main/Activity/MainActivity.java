@@ -1255,7 +1255,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeCapacityItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_capacity); }
     @Override public void removeAttendanceItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_attendance); }
     @Override public void removeCheckinItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_checkin); }
-    @Override public void setMapVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_staff_training); }
+    @Override public void removeStaffTrainingItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_staff_training); }
 
     /**
      * The capacity entry is removed also when the message is empty, even if visible is true.
