@@ -395,7 +395,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeAttendanceItem(options.isSAttendanceStaff());
             mView.removeCheckinItem(options.isCheckinStaff());
             mView.removeStaffTrainingItem(options.isTrainingStaff());
-            mView.setSocialVisible(options.isInputOutputCapacityGym());
+            mView.removeInputOutputItem(options.isInputOutputCapacityGym());
             // Status uses the rooms capacity flag with the public capacity URL, as in
             // applyDefaultMenuOptions.
             mView.showStatus(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());
@@ -444,7 +444,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeAttendanceItem(options.isSAttendanceStaff());
             mView.removeCheckinItem(options.isCheckinStaff());
             mView.removeStaffTrainingItem(options.isTrainingStaff());
-            mView.setSocialVisible(options.isInputOutputCapacityGym());
+            mView.removeInputOutputItem(options.isInputOutputCapacityGym());
             // The URL is read from StaffMenuPreferences at call time.
             mView.showStatus(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());
         }

@@ -154,7 +154,7 @@ public interface MainView {
 
     void openLogin();
 
-    void setSocialVisible(boolean isVisible);
+    void removeInputOutputItem(boolean isVisible);
 
     void setHeaderOpensLogin();
 

@@ -1268,7 +1268,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
 
-    @Override public void setSocialVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_input_output_staff); }
+    @Override public void removeInputOutputItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_input_output_staff); }
     @Override public void setVideoVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_reservations); }
     @Override public void setGalleryVisible(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_secundary_reservations); }
     @Override public void setStatsVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_init); }
