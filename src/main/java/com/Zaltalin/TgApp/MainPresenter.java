@@ -383,7 +383,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeAchievementsItem(options.isAchievements());
             mView.removeDietsItem(options.isDiets());
             mView.removeAwardsItem(options.isPointsLoyaltyUser());
-            mView.setVideoVisible(options.isReservations());
+            mView.removeReservationsItem(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
             mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
@@ -432,7 +432,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeAchievementsItem(options.isAchievements());
             mView.removeDietsItem(options.isDiets());
             mView.removeAwardsItem(options.isPointsLoyaltyUser());
-            mView.setVideoVisible(options.isReservations());
+            mView.removeReservationsItem(options.isReservations());
             mView.setGalleryVisible(options.isSecundaryReservations());
             mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());

@@ -158,7 +158,7 @@ public interface MainView {
 
     void setHeaderOpensLogin();
 
-    void setVideoVisible(boolean isTrue);
+    void removeReservationsItem(boolean isTrue);
 
     void logout();
 
