@@ -384,7 +384,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeDietsItem(options.isDiets());
             mView.removeAwardsItem(options.isPointsLoyaltyUser());
             mView.removeReservationsItem(options.isReservations());
-            mView.setGalleryVisible(options.isSecundaryReservations());
+            mView.removeSecondaryReservationsItem(options.isSecundaryReservations());
             mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
             mView.setNutritionVisible(options.isNewMeVideos());
@@ -433,7 +433,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeDietsItem(options.isDiets());
             mView.removeAwardsItem(options.isPointsLoyaltyUser());
             mView.removeReservationsItem(options.isReservations());
-            mView.setGalleryVisible(options.isSecundaryReservations());
+            mView.removeSecondaryReservationsItem(options.isSecundaryReservations());
             mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
             mView.setNutritionVisible(options.isNewMeVideos());

@@ -162,7 +162,7 @@ public interface MainView {
 
     void logout();
 
-    void setGalleryVisible(boolean isVisible);
+    void removeSecondaryReservationsItem(boolean isVisible);
 
     void setStatsVisible(boolean isVisible);
 
