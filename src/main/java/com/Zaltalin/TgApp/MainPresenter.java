@@ -387,7 +387,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeSecondaryReservationsItem(options.isSecundaryReservations());
             mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
-            mView.setNutritionVisible(options.isNewMeVideos());
+            mView.removeVirtualesItem(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.removeTaskItem(options.isTaskStaff());
@@ -436,7 +436,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeSecondaryReservationsItem(options.isSecundaryReservations());
             mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
-            mView.setNutritionVisible(options.isNewMeVideos());
+            mView.removeVirtualesItem(options.isNewMeVideos());
             mView.setProfileVisible(options.isGofitplus());
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.removeTaskItem(options.isTaskStaff());

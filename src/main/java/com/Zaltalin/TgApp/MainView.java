@@ -36,7 +36,7 @@ public interface MainView {
 
     void setProfileVisible(boolean isVisible);
 
-    void setNutritionVisible(boolean isVisible);
+    void removeVirtualesItem(boolean isVisible);
 
     /**
      * Takes a raw int and a string resource id.

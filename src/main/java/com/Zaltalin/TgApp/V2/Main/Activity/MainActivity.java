@@ -1337,7 +1337,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      }
 
     @Override
-    public void setNutritionVisible(boolean visible) {
+    public void removeVirtualesItem(boolean visible) {
         if(!visible) nav_view.getMenu().removeItem(R.id.nav_virtuales);
     }
 
