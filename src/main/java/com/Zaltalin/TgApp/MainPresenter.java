@@ -388,7 +388,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
             mView.removeVirtualesItem(options.isNewMeVideos());
-            mView.setProfileVisible(options.isGofitplus());
+            mView.removeGofitplusItems(options.isGofitplus());
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.removeTaskItem(options.isTaskStaff());
             mView.removeCapacityItem(options.isCapacityStaff());
@@ -416,7 +416,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.setBookingVisible(options.isNotificationsCustom());
             mView.setClassesVisible(options.isReservationsCustom());
             // Profile visibility is set here too, so whichever apply method runs last decides it.
-            mView.setProfileVisible(options.isGofitplus());
+            mView.removeGofitplusItems(options.isGofitplus());
         }
     }
 
@@ -437,7 +437,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeMyQuestionnairesItem(options.isMyQuestionnaries());
             mView.setMindfulnessVisible(options.isMindfulness());
             mView.removeVirtualesItem(options.isNewMeVideos());
-            mView.setProfileVisible(options.isGofitplus());
+            mView.removeGofitplusItems(options.isGofitplus());
             mView.removeStaffAwardsItem(options.isPoinsLoayltyStaff());
             mView.removeTaskItem(options.isTaskStaff());
             mView.removeCapacityItem(options.isCapacityStaff());

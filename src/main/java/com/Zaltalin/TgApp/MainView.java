@@ -34,7 +34,7 @@ public interface MainView {
 
     void setMindfulnessVisible(boolean isVisible);
 
-    void setProfileVisible(boolean isVisible);
+    void removeGofitplusItems(boolean isVisible);
 
     void removeVirtualesItem(boolean isVisible);
 

@@ -1331,7 +1331,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
       * gofitplus exists in both drawers, so both are pruned.
       */
      @Override
-     public void setProfileVisible(boolean visible) {
+     public void removeGofitplusItems(boolean visible) {
          if(!visible) nav_view.getMenu().removeItem(R.id.nav_gofitplus);
          if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_gofitplus);
      }
