@@ -405,7 +405,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     @Override
     public void applyCustomMenuOptions(PermissionMenuCustomOptions options) {
         if (mView != null) {
-            mView.setStatsVisible(options.isInitCustom());
+            mView.removeInitItem(options.isInitCustom());
             mView.setTipsVisible(options.isKnowUsCustom());
             mView.setReportVisible(options.isActivitiesCustom());
             mView.setPointsVisible(options.isTrainingCustom());

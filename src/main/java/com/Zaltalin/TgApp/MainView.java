@@ -164,7 +164,7 @@ public interface MainView {
 
     void removeSecondaryReservationsItem(boolean isVisible);
 
-    void setStatsVisible(boolean isVisible);
+    void removeInitItem(boolean isVisible);
 
     /**
      * Presenter-side, isTutorialShown returns the login state.

@@ -1271,7 +1271,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeInputOutputItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_input_output_staff); }
     @Override public void removeReservationsItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_reservations); }
     @Override public void removeSecondaryReservationsItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_secundary_reservations); }
-    @Override public void setStatsVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_init); }
+    @Override public void removeInitItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_init); }
     @Override public void setTipsVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_know_us); }
     @Override public void setReportVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_activities); }
     @Override public void setPointsVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_training); }
