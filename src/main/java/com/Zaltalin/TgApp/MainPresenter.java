@@ -406,7 +406,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     public void applyCustomMenuOptions(PermissionMenuCustomOptions options) {
         if (mView != null) {
             mView.removeInitItem(options.isInitCustom());
-            mView.setTipsVisible(options.isKnowUsCustom());
+            mView.removeKnowUsItem(options.isKnowUsCustom());
             mView.setReportVisible(options.isActivitiesCustom());
             mView.setPointsVisible(options.isTrainingCustom());
             mView.setRewardsVisible(options.isNewsCustom());

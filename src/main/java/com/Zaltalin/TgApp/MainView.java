@@ -171,7 +171,7 @@ public interface MainView {
      */
     boolean isTutorialShown();
 
-    void setTipsVisible(boolean isVisible);
+    void removeKnowUsItem(boolean isVisible);
 
     boolean isRegistered();
 
