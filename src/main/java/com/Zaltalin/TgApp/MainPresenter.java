@@ -407,7 +407,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
         if (mView != null) {
             mView.removeInitItem(options.isInitCustom());
             mView.removeKnowUsItem(options.isKnowUsCustom());
-            mView.setReportVisible(options.isActivitiesCustom());
+            mView.removeActivitiesItem(options.isActivitiesCustom());
             mView.setPointsVisible(options.isTrainingCustom());
             mView.setRewardsVisible(options.isNewsCustom());
             mView.setSurveyVisible(options.isPromotionsCustom());

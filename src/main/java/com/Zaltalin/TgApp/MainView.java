@@ -175,7 +175,7 @@ public interface MainView {
 
     boolean isRegistered();
 
-    void setReportVisible(boolean isVisible);
+    void removeActivitiesItem(boolean isVisible);
 
     void setPointsVisible(boolean isVisible);
 
