@@ -408,7 +408,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeInitItem(options.isInitCustom());
             mView.removeKnowUsItem(options.isKnowUsCustom());
             mView.removeActivitiesItem(options.isActivitiesCustom());
-            mView.setPointsVisible(options.isTrainingCustom());
+            mView.removeTrainingItem(options.isTrainingCustom());
             mView.setRewardsVisible(options.isNewsCustom());
             mView.setSurveyVisible(options.isPromotionsCustom());
             mView.setCalendarVisible(options.isClubCustom());

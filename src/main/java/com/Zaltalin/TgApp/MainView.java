@@ -177,7 +177,7 @@ public interface MainView {
 
     void removeActivitiesItem(boolean isVisible);
 
-    void setPointsVisible(boolean isVisible);
+    void removeTrainingItem(boolean isVisible);
 
     void setRewardsVisible(boolean isVisible);
 
