@@ -409,7 +409,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeKnowUsItem(options.isKnowUsCustom());
             mView.removeActivitiesItem(options.isActivitiesCustom());
             mView.removeTrainingItem(options.isTrainingCustom());
-            mView.setRewardsVisible(options.isNewsCustom());
+            mView.removeNewsItem(options.isNewsCustom());
             mView.setSurveyVisible(options.isPromotionsCustom());
             mView.setCalendarVisible(options.isClubCustom());
             mView.setAccessVisible(options.isContactCustom());

@@ -179,7 +179,7 @@ public interface MainView {
 
     void removeTrainingItem(boolean isVisible);
 
-    void setRewardsVisible(boolean isVisible);
+    void removeNewsItem(boolean isVisible);
 
     void setSurveyVisible(boolean isVisible);
 

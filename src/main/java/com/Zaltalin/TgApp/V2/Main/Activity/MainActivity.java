@@ -1275,7 +1275,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeKnowUsItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_know_us); }
     @Override public void removeActivitiesItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_activities); }
     @Override public void removeTrainingItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_training); }
-    @Override public void setRewardsVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_news); }
+    @Override public void removeNewsItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_news); }
     @Override public void setSurveyVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_promotions); }
     @Override public void setCalendarVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_club); }
     @Override public void setAccessVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_contact); }
