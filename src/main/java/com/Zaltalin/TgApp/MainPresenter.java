@@ -410,7 +410,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeActivitiesItem(options.isActivitiesCustom());
             mView.removeTrainingItem(options.isTrainingCustom());
             mView.removeNewsItem(options.isNewsCustom());
-            mView.setSurveyVisible(options.isPromotionsCustom());
+            mView.removePromotionsItem(options.isPromotionsCustom());
             mView.setCalendarVisible(options.isClubCustom());
             mView.setAccessVisible(options.isContactCustom());
             mView.setBookingVisible(options.isNotificationsCustom());

@@ -181,7 +181,7 @@ public interface MainView {
 
     void removeNewsItem(boolean isVisible);
 
-    void setSurveyVisible(boolean isVisible);
+    void removePromotionsItem(boolean isVisible);
 
     void setCalendarVisible(boolean isVisible);
 }
