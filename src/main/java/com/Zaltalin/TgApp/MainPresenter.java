@@ -411,7 +411,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeTrainingItem(options.isTrainingCustom());
             mView.removeNewsItem(options.isNewsCustom());
             mView.removePromotionsItem(options.isPromotionsCustom());
-            mView.setCalendarVisible(options.isClubCustom());
+            mView.removeClubItem(options.isClubCustom());
             mView.setAccessVisible(options.isContactCustom());
             mView.setBookingVisible(options.isNotificationsCustom());
             mView.setClassesVisible(options.isReservationsCustom());

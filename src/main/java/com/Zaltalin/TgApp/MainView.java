@@ -183,5 +183,5 @@ public interface MainView {
 
     void removePromotionsItem(boolean isVisible);
 
-    void setCalendarVisible(boolean isVisible);
+    void removeClubItem(boolean isVisible);
 }
