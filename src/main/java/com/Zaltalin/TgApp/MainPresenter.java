@@ -412,7 +412,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeNewsItem(options.isNewsCustom());
             mView.removePromotionsItem(options.isPromotionsCustom());
             mView.removeClubItem(options.isClubCustom());
-            mView.setAccessVisible(options.isContactCustom());
+            mView.removeContactItem(options.isContactCustom());
             mView.setBookingVisible(options.isNotificationsCustom());
             mView.setClassesVisible(options.isReservationsCustom());
             // Profile visibility is set here too, so whichever apply method runs last decides it.

@@ -24,7 +24,7 @@ public interface MainView {
      * Each set*Visible method receives one permission flag from MainPresenter; the method names do
      * not have to match the permission they show.
      */
-    void setAccessVisible(boolean isVisible);
+    void removeContactItem(boolean isVisible);
 
     void setupToolbar();
 

@@ -1278,7 +1278,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeNewsItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_news); }
     @Override public void removePromotionsItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_promotions); }
     @Override public void removeClubItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_club); }
-    @Override public void setAccessVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_contact); }
+    @Override public void removeContactItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_contact); }
     @Override public void setBookingVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_notifications); }
     @Override public void setClassesVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_reservations);}
 
