@@ -413,7 +413,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removePromotionsItem(options.isPromotionsCustom());
             mView.removeClubItem(options.isClubCustom());
             mView.removeContactItem(options.isContactCustom());
-            mView.setBookingVisible(options.isNotificationsCustom());
+            mView.removeNotificationsItem(options.isNotificationsCustom());
             mView.setClassesVisible(options.isReservationsCustom());
             // Profile visibility is set here too, so whichever apply method runs last decides it.
             mView.removeGofitplusItems(options.isGofitplus());

@@ -28,7 +28,7 @@ public interface MainView {
 
     void setupToolbar();
 
-    void setBookingVisible(boolean isVisible);
+    void removeNotificationsItem(boolean isVisible);
 
     void setClassesVisible(boolean isVisible);
 

@@ -1279,7 +1279,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removePromotionsItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_promotions); }
     @Override public void removeClubItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_club); }
     @Override public void removeContactItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_contact); }
-    @Override public void setBookingVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_notifications); }
+    @Override public void removeNotificationsItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_notifications); }
     @Override public void setClassesVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_reservations);}
 
     @Override
