@@ -414,7 +414,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeClubItem(options.isClubCustom());
             mView.removeContactItem(options.isContactCustom());
             mView.removeNotificationsItem(options.isNotificationsCustom());
-            mView.setClassesVisible(options.isReservationsCustom());
+            mView.removeLeftReservationsItem(options.isReservationsCustom());
             // Profile visibility is set here too, so whichever apply method runs last decides it.
             mView.removeGofitplusItems(options.isGofitplus());
         }

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public interface MainView {
     /**
-     * Each set*Visible method receives one permission flag from MainPresenter; the method names do
-     * not have to match the permission they show.
+     * Each remove*Item method receives one permission flag from MainPresenter and removes its
+     * drawer item when the flag is false.
      */
     void removeContactItem(boolean isVisible);
 
@@ -30,7 +30,7 @@ public interface MainView {
 
     void removeNotificationsItem(boolean isVisible);
 
-    void setClassesVisible(boolean isVisible);
+    void removeLeftReservationsItem(boolean isVisible);
 
     void setMindfulnessVisible(boolean isVisible);
 

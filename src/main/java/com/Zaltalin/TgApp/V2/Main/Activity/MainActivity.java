@@ -1235,9 +1235,8 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     }
 
     /**
-     * Each visibility setter can only remove its item, never add it back. Restoring an item
-     * requires re-inflating the menu. Note that the setter names do not match the items they
-     * remove.
+     * Each remove*Item method can only remove its item, never add it back. Restoring an item
+     * requires re-inflating the menu.
      */
     @Override
     public void removeHomeItem(boolean visible) {if(!visible) nav_view.getMenu().removeItem(R.id.nav_home); }
@@ -1280,7 +1279,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
     @Override public void removeClubItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_club); }
     @Override public void removeContactItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_contact); }
     @Override public void removeNotificationsItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_notifications); }
-    @Override public void setClassesVisible(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_reservations);}
+    @Override public void removeLeftReservationsItem(boolean visible) {if(!visible) nav_view_left.getMenu().removeItem(R.id.nav_reservations);}
 
     @Override
     public void showExternalApps(List<ExternalApp> externalApps) {
