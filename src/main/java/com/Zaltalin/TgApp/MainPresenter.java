@@ -396,9 +396,9 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeCheckinItem(options.isCheckinStaff());
             mView.removeStaffTrainingItem(options.isTrainingStaff());
             mView.removeInputOutputItem(options.isInputOutputCapacityGym());
-            // Status uses the rooms capacity flag with the public capacity URL, as in
+            // Capacity gym uses the rooms capacity flag with the public capacity URL, as in
             // applyDefaultMenuOptions.
-            mView.showStatus(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());
+            mView.removeCapacityGymItem(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());
         }
     }
 
@@ -446,7 +446,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
             mView.removeStaffTrainingItem(options.isTrainingStaff());
             mView.removeInputOutputItem(options.isInputOutputCapacityGym());
             // The URL is read from StaffMenuPreferences at call time.
-            mView.showStatus(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());
+            mView.removeCapacityGymItem(options.isInputOutputCapacityRooms(), StaffMenuPreferences.getPublicCapacityUri());
         }
     }
 }

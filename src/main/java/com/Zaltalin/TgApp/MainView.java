@@ -67,7 +67,7 @@ public interface MainView {
 
     void showItemList(boolean registered, ArrayList<ImageCard> menuList);
 
-    void showStatus(boolean statusState, String url);
+    void removeCapacityGymItem(boolean statusState, String url);
 
     void showItems(ArrayList<ImageCard> menuList);
 

@@ -1260,7 +1260,7 @@ public class MainActivity extends TgBaseActivity implements ActivityCompat.OnReq
      * The capacity entry is removed also when the message is empty, even if visible is true.
      */
     @Override
-    public void showStatus(boolean visible, String message) {
+    public void removeCapacityGymItem(boolean visible, String message) {
         if (!visible || TextUtils.isEmpty(message)) {
             nav_view.getMenu().removeItem(R.id.nav_control_capacity_gym);
         }
