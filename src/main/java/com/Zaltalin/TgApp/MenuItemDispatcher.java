@@ -22,7 +22,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 			switch (option) {
 				case 1  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionOne();
+					view.showTrainingFragment();
 					break;
 				}
 				case 2  : {

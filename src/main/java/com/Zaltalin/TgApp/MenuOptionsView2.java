@@ -9,7 +9,7 @@ public interface MenuOptionsView2 {
 
 	void setSubtitle(String subtitle);
 
-	void showOptionOne();
+	void showTrainingFragment();
 
 	void showOptionTwo();
 
