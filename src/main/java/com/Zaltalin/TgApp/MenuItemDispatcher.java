@@ -27,7 +27,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 2  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionTwo();
+					view.showActivitiesFragment();
 					break;
 				}
 				case 3  : {

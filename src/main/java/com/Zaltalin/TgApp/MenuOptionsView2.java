@@ -11,7 +11,7 @@ public interface MenuOptionsView2 {
 
 	void showTrainingFragment();
 
-	void showOptionTwo();
+	void showActivitiesFragment();
 
 	void showOptionThree();
 

@@ -81,7 +81,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void setTitle(String title) { super.setTitle((CharSequence) title); }
     @Override public void setSubtitle(String subtitle) { toolbar.setSubtitle(subtitle); }
     @Override public void showTrainingFragment() { show(new ContainerTraining()); }
-    @Override public void showOptionTwo() { show(new ActivitiesContainerV2Fragment()); }
+    @Override public void showActivitiesFragment() { show(new ActivitiesContainerV2Fragment()); }
     @Override public void showOptionThree() { show(new SaludFragment()); }
     @Override public void showOptionFive() { show(new ChatFragment()); }
     @Override public void showOptionSix() { show(new NutritionFragment()); }
