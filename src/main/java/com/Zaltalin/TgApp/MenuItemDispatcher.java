@@ -32,7 +32,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 3  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionThree();
+					view.showHealthFragment();
 					break;
 				}
 				case 4  : {

@@ -13,7 +13,7 @@ public interface MenuOptionsView2 {
 
 	void showActivitiesFragment();
 
-	void showOptionThree();
+	void showHealthFragment();
 
 	void showOptionFive();
 

@@ -82,7 +82,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void setSubtitle(String subtitle) { toolbar.setSubtitle(subtitle); }
     @Override public void showTrainingFragment() { show(new ContainerTraining()); }
     @Override public void showActivitiesFragment() { show(new ActivitiesContainerV2Fragment()); }
-    @Override public void showOptionThree() { show(new SaludFragment()); }
+    @Override public void showHealthFragment() { show(new SaludFragment()); }
     @Override public void showOptionFive() { show(new ChatFragment()); }
     @Override public void showOptionSix() { show(new NutritionFragment()); }
     @Override public void showOptionSeven() { show(new NewsFragment()); }
