@@ -43,7 +43,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 5  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionFive();
+					view.showChatFragment();
 					break;
 				}
 				case 6  : {

@@ -15,7 +15,7 @@ public interface MenuOptionsView2 {
 
 	void showHealthFragment();
 
-	void showOptionFive();
+	void showChatFragment();
 
 	void showOptionSix();
 
