@@ -48,7 +48,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 6  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionSix();
+					view.showNutritionFragment();
 					break;
 				}
 				case 7  : {

@@ -17,7 +17,7 @@ public interface MenuOptionsView2 {
 
 	void showChatFragment();
 
-	void showOptionSix();
+	void showNutritionFragment();
 
 	void showOptionSeven();
 

@@ -84,7 +84,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void showActivitiesFragment() { show(new ActivitiesContainerV2Fragment()); }
     @Override public void showHealthFragment() { show(new SaludFragment()); }
     @Override public void showChatFragment() { show(new ChatFragment()); }
-    @Override public void showOptionSix() { show(new NutritionFragment()); }
+    @Override public void showNutritionFragment() { show(new NutritionFragment()); }
     @Override public void showOptionSeven() { show(new NewsFragment()); }
     @Override public void showOptionEight() { show(new QuestionnairesFragment()); }
     @Override public void showOptionNine() { show(new MindfulnessFragment()); }
