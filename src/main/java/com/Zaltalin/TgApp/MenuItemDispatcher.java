@@ -53,7 +53,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 7  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionSeven();
+					view.showNewsFragment();
 					break;
 				}
 				case 8  : {

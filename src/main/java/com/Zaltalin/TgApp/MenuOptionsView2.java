@@ -19,7 +19,7 @@ public interface MenuOptionsView2 {
 
 	void showNutritionFragment();
 
-	void showOptionSeven();
+	void showNewsFragment();
 
 	void showOptionEight();
 

@@ -85,7 +85,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void showHealthFragment() { show(new SaludFragment()); }
     @Override public void showChatFragment() { show(new ChatFragment()); }
     @Override public void showNutritionFragment() { show(new NutritionFragment()); }
-    @Override public void showOptionSeven() { show(new NewsFragment()); }
+    @Override public void showNewsFragment() { show(new NewsFragment()); }
     @Override public void showOptionEight() { show(new QuestionnairesFragment()); }
     @Override public void showOptionNine() { show(new MindfulnessFragment()); }
     @Override public void showOptionTen() { show(new NewMeVideosFragment()); }
