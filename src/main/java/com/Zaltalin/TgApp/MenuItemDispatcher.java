@@ -58,7 +58,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 8  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionEight();
+					view.showQuestionnairesFragment();
 					break;
 				}
 				case 9  : {

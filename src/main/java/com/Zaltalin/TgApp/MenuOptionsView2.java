@@ -21,7 +21,7 @@ public interface MenuOptionsView2 {
 
 	void showNewsFragment();
 
-	void showOptionEight();
+	void showQuestionnairesFragment();
 
 	void showOptionNine();
 
