@@ -63,7 +63,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 9  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionNine();
+					view.showMindfulnessFragment();
 					break;
 				}
 				case 10  : {

@@ -23,7 +23,7 @@ public interface MenuOptionsView2 {
 
 	void showQuestionnairesFragment();
 
-	void showOptionNine();
+	void showMindfulnessFragment();
 
 	void showOptionTen();
 
