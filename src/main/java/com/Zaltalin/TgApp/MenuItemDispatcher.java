@@ -68,7 +68,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 10  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionTen();
+					view.showVideosFragment();
 					break;
 				}
 				case 11  : {

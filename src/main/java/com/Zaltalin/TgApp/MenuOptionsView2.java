@@ -25,7 +25,7 @@ public interface MenuOptionsView2 {
 
 	void showMindfulnessFragment();
 
-	void showOptionTen();
+	void showVideosFragment();
 
 	void showOptionEleven();
 
