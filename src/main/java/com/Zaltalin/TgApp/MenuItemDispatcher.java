@@ -73,7 +73,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 11  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionEleven();
+					view.showMemberPointsFragment();
 					break;
 				}
 				case 12  : {

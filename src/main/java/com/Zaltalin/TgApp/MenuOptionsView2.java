@@ -27,7 +27,7 @@ public interface MenuOptionsView2 {
 
 	void showVideosFragment();
 
-	void showOptionEleven();
+	void showMemberPointsFragment();
 
 	void showOptionTwelve(String url);
 

@@ -89,7 +89,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void showQuestionnairesFragment() { show(new QuestionnairesFragment()); }
     @Override public void showMindfulnessFragment() { show(new MindfulnessFragment()); }
     @Override public void showVideosFragment() { show(new NewMeVideosFragment()); }
-    @Override public void showOptionEleven() { show(new MemberPointsFragment()); }
+    @Override public void showMemberPointsFragment() { show(new MemberPointsFragment()); }
     @Override public void showOptionTwelve(String url) { openAndClose(url); }
     @Override public void showOptionFourteen(String url) { show(ReservasWebFragment.newInstance(url)); }
     @Override public void showOptionFifteen(String url) { openAndClose(url); }
