@@ -78,7 +78,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 12  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionTwelve(textProvider.getSecondaryText());
+					view.openSecondaryBookingUrl(textProvider.getSecondaryText());
 					break;
 				}
 				case 14  : {

@@ -29,7 +29,7 @@ public interface MenuOptionsView2 {
 
 	void showMemberPointsFragment();
 
-	void showOptionTwelve(String url);
+	void openSecondaryBookingUrl(String url);
 
 	void showOptionFourteen(String url);
 
