@@ -83,7 +83,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 14  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionFourteen(textProvider.getPrimaryText());
+					view.showBookingWebFragment(textProvider.getPrimaryText());
 					break;
 				}
 				case 15  : {

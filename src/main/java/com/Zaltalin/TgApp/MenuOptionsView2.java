@@ -31,7 +31,7 @@ public interface MenuOptionsView2 {
 
 	void openSecondaryBookingUrl(String url);
 
-	void showOptionFourteen(String url);
+	void showBookingWebFragment(String url);
 
 	void showOptionFifteen(String url);
 

@@ -91,7 +91,7 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void showVideosFragment() { show(new NewMeVideosFragment()); }
     @Override public void showMemberPointsFragment() { show(new MemberPointsFragment()); }
     @Override public void openSecondaryBookingUrl(String url) { openAndClose(url); }
-    @Override public void showOptionFourteen(String url) { show(ReservasWebFragment.newInstance(url)); }
+    @Override public void showBookingWebFragment(String url) { show(ReservasWebFragment.newInstance(url)); }
     @Override public void showOptionFifteen(String url) { openAndClose(url); }
     @Override public void showOptionThousand() { show(new ExercisesRoutineActivity()); }
 }
