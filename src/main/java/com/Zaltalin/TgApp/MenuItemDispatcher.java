@@ -88,7 +88,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 15  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionFifteen(MenuPrefs.getUrlControlCapacity());
+					view.openCapacityUrl(MenuPrefs.getUrlControlCapacity());
 					break;
 				}
 				// Id 1000 is the daily training entry built by the main menu presenter.

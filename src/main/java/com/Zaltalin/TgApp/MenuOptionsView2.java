@@ -33,7 +33,7 @@ public interface MenuOptionsView2 {
 
 	void showBookingWebFragment(String url);
 
-	void showOptionFifteen(String url);
+	void openCapacityUrl(String url);
 
 	void showOptionThousand();
 }

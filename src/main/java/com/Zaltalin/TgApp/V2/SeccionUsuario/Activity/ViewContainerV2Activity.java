@@ -92,6 +92,6 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void showMemberPointsFragment() { show(new MemberPointsFragment()); }
     @Override public void openSecondaryBookingUrl(String url) { openAndClose(url); }
     @Override public void showBookingWebFragment(String url) { show(ReservasWebFragment.newInstance(url)); }
-    @Override public void showOptionFifteen(String url) { openAndClose(url); }
+    @Override public void openCapacityUrl(String url) { openAndClose(url); }
     @Override public void showOptionThousand() { show(new ExercisesRoutineActivity()); }
 }
