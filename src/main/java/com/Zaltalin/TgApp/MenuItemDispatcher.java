@@ -94,7 +94,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				// Id 1000 is the daily training entry built by the main menu presenter.
 				case 1000  : {
 					view.setTitle(menuItem.getTitle());
-					view.showOptionThousand();
+					view.showExercisesRoutine();
 					break;
 				}
 			}

@@ -35,5 +35,5 @@ public interface MenuOptionsView2 {
 
 	void openCapacityUrl(String url);
 
-	void showOptionThousand();
+	void showExercisesRoutine();
 }

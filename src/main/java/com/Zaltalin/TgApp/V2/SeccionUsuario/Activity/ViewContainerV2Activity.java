@@ -93,5 +93,5 @@ public class ViewContainerV2Activity extends TgBaseActivity implements MenuOptio
     @Override public void openSecondaryBookingUrl(String url) { openAndClose(url); }
     @Override public void showBookingWebFragment(String url) { show(ReservasWebFragment.newInstance(url)); }
     @Override public void openCapacityUrl(String url) { openAndClose(url); }
-    @Override public void showOptionThousand() { show(new ExercisesRoutineActivity()); }
+    @Override public void showExercisesRoutine() { show(new ExercisesRoutineActivity()); }
 }
