@@ -30,7 +30,7 @@ public class MenuOptionPresenter implements MenuOptionListener {
 				view.showCards();
 			} else if (optionId == 15) {
 				view.setTitle(repository.getOptionTitle(optionId));
-				view.showList();
+				view.showTrainingFreeFragment();
 			} else if (optionId == 4) {
 				view.setTitle(repository.getOptionTitle(optionId));
 				view.showTable();

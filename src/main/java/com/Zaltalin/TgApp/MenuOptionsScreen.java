@@ -16,7 +16,7 @@ public interface MenuOptionsScreen {
     void showCards();
 
     /** Option 15, free training. */
-    void showList();
+    void showTrainingFreeFragment();
 
     /** Option 4, calendar. */
     void showTable();

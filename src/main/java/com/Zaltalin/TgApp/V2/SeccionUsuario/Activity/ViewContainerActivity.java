@@ -68,7 +68,7 @@ public class ViewContainerActivity extends TgBaseActivity implements MenuOptions
     @Override public void setHeader(String header) { }
     @Override public void showSubtitleAndDescription(String subtitle, String description) { toolbar.setSubtitle(subtitle); }
     @Override public void showCards() { }
-    @Override public void showList() { show(new TrainingFreeFragment()); }
+    @Override public void showTrainingFreeFragment() { show(new TrainingFreeFragment()); }
     @Override public void showTable() { }
     @Override public void showHistory() { }
     @Override public void showCalendar() { }
