@@ -60,7 +60,7 @@ public class MenuOptionPresenter implements MenuOptionListener {
 					repository.getBookingUrl());
 			} else if (optionId == 3) {
 				view.setTitle(repository.getOptionTitle(optionId));
-				view.showGrid();
+				view.showExercisesRoutine();
 			} else if (optionId == 10) {
 				view.setTitle(repository.getOptionTitle(optionId));
 				view.showChart();

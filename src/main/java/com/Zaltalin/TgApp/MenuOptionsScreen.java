@@ -28,7 +28,7 @@ public interface MenuOptionsScreen {
     void showCalendar();
 
     /** Option 3, daily training. */
-    void showGrid();
+    void showExercisesRoutine();
 
     /** Option 10, health. */
     void showChart();

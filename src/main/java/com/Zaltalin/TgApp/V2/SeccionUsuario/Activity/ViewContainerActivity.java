@@ -72,7 +72,7 @@ public class ViewContainerActivity extends TgBaseActivity implements MenuOptions
     @Override public void showTable() { }
     @Override public void showHistory() { }
     @Override public void showCalendar() { }
-    @Override public void showGrid() { show(new ExercisesRoutineActivity()); }
+    @Override public void showExercisesRoutine() { show(new ExercisesRoutineActivity()); }
     @Override public void showChart() { }
     @Override public void showSummary() { show(new QueriesFragment()); }
     @Override public void showDetails() { }
