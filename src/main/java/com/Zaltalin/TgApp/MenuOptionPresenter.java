@@ -66,7 +66,7 @@ public class MenuOptionPresenter implements MenuOptionListener {
 				view.showChart();
 			} else if (optionId == 11) {
 				view.setTitle(repository.getOptionTitle(optionId));
-				view.showSummary();
+				view.showQueriesFragment();
 			} else if (optionId == 12) {
 				view.setTitle(repository.getOptionTitle(optionId));
 				view.showDetails();

@@ -34,7 +34,7 @@ public interface MenuOptionsScreen {
     void showChart();
 
     /** Option 11, queries. */
-    void showSummary();
+    void showQueriesFragment();
 
     /** Option 12, news. */
     void showDetails();

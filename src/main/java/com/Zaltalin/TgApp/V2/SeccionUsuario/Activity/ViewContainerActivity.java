@@ -74,6 +74,6 @@ public class ViewContainerActivity extends TgBaseActivity implements MenuOptions
     @Override public void showCalendar() { }
     @Override public void showExercisesRoutine() { show(new ExercisesRoutineActivity()); }
     @Override public void showChart() { }
-    @Override public void showSummary() { show(new QueriesFragment()); }
+    @Override public void showQueriesFragment() { show(new QueriesFragment()); }
     @Override public void showDetails() { }
 }
