@@ -30,7 +30,7 @@ public interface MainInteractor {
         void openExternalAppWithPermission(Bundle cachedImagesBundle, String userType, PermissionTG permission, String serverActualVersion);
         void  showItems(ArrayList<ImageCard> menuItems);
         void showTitle(String message);
-        void showMessage(String message);
+        void openUrl(String message);
         void showSubtitle(String token);
         void applyDefaultMenuOptions( PermissionsMenuOptions logicPermission);
         void applyMenuOptions( PermissionsMenuOptions logicPermission);

@@ -328,7 +328,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void showMessage(String message) {
+    public void openUrl(String message) {
         if (mView != null) {
             mView.openUrl(message);
         }

@@ -895,7 +895,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         }
 
         if (listener != null) {
-            listener.showMessage(url);
+            listener.openUrl(url);
         }
     }
 
