@@ -34,7 +34,7 @@ public interface MainInteractor {
         void showSubtitle(String token);
         void applyDefaultMenuOptions( PermissionsMenuOptions logicPermission);
         void applyMenuOptions( PermissionsMenuOptions logicPermission);
-        void refreshMenu();
+        void showHomeFragment();
         /**
          * The flag tells whether the menu load succeeded; the list is passed in either case.
          */

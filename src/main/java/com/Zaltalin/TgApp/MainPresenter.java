@@ -297,7 +297,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void refreshMenu() {
+    public void showHomeFragment() {
         if (mView != null) {
             mView.showHomeFragment();
         }

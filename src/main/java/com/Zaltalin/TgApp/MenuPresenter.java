@@ -668,7 +668,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
         clearNotificationsCache();
         // listener is called without a null check, so a request that sets it must have run before
         // this.
-        listener.refreshMenu();
+        listener.showHomeFragment();
     }
 
     @Override
