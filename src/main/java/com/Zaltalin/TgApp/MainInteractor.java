@@ -42,7 +42,7 @@ public interface MainInteractor {
         void showExternalApps(List<ExternalApp> externalApps);
         void  showListItems(ArrayList<ImageCard> menuItems);
         void  applyCustomMenuOptions(PermissionMenuCustomOptions customOptions);
-        void   openPermission(String serverActualVersion, PermissionTG permission);
+        void   buildMenus(String serverActualVersion, PermissionTG permission);
         void showUserInfo(String userId, String secret);
     }
 

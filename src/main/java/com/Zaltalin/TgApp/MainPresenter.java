@@ -351,7 +351,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void openPermission(String activity, PermissionTG status) {
+    public void buildMenus(String activity, PermissionTG status) {
         if (mView != null) {
             mView.buildMenus(activity, status);
         }

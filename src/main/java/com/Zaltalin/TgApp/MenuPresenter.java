@@ -90,7 +90,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
 
     @Override
     public void sendMenuPermissions(MainInteractorListener mainListener) {
-        mainListener.openPermission(getLoginTag(),getMenuPermissions());
+        mainListener.buildMenus(getLoginTag(),getMenuPermissions());
     }
 
     @Override
