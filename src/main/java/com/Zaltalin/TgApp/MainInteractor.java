@@ -43,7 +43,7 @@ public interface MainInteractor {
         void  showListItems(ArrayList<ImageCard> menuItems);
         void  applyCustomMenuOptions(PermissionMenuCustomOptions customOptions);
         void   buildMenus(String serverActualVersion, PermissionTG permission);
-        void showUserInfo(String userId, String secret);
+        void openAppOrStore(String userId, String secret);
     }
 
     void sendMenuPermissions(MainInteractorListener listener);

@@ -311,7 +311,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void showUserInfo(String userName, String email) {
+    public void openAppOrStore(String userName, String email) {
         if (mView != null) {
             mView.openAppOrStore(userName, email);
         }

@@ -823,7 +823,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
             @Override
             public void onSuccess(JSONObject response, String vendor) {
                 try {
-                    listener.showUserInfo(response.getString("url"),response.getString("package"));
+                    listener.openAppOrStore(response.getString("url"),response.getString("package"));
                 } catch (Exception ex) {
                     Log.e("tg-android", "Generic exception", ex);
                 }
