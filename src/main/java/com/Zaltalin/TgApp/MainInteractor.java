@@ -27,7 +27,7 @@ public interface MainInteractor {
          * Delivers the saved state bundle, login type, permissions and gamification flag together
          * once the menu can be built.
          */
-        void openExternalAppWithPermission(Bundle cachedImagesBundle, String userType, PermissionTG permission, String serverActualVersion);
+        void openFirstScreen(Bundle cachedImagesBundle, String userType, PermissionTG permission, String serverActualVersion);
         void  showItems(ArrayList<ImageCard> menuItems);
         void showTitle(String message);
         void openUrl(String message);

@@ -358,7 +358,7 @@ public class MainPresenter implements MainInteractor.MainInteractorListener, Mai
     }
 
     @Override
-    public void openExternalAppWithPermission(Bundle icon, String field, PermissionTG status, String button) {
+    public void openFirstScreen(Bundle icon, String field, PermissionTG status, String button) {
         // The view opens the app only for regular users; for others the call is dropped silently.
         if (
                 mInteractor != null

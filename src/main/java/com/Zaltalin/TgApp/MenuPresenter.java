@@ -95,7 +95,7 @@ public class MenuPresenter implements MainInteractor, ExternalAppCallback, Respo
 
     @Override
     public void sendMenuPermissionsWithBundle(MainInteractorListener mainListener, Bundle savedInstanceState) {
-        mainListener.openExternalAppWithPermission(savedInstanceState, getLoginTag(),getMenuPermissions(), getGamificationPermission());
+        mainListener.openFirstScreen(savedInstanceState, getLoginTag(),getMenuPermissions(), getGamificationPermission());
     }
 
     @Override
