@@ -11,7 +11,7 @@ import java.util.List;
 public interface SportDetailView {
     void showError();
 
-    void showLoading();
+    void applyFonts();
 
     void hideLoading();
 

@@ -107,8 +107,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
         ButterKnife.bind(SportsFragmentActivity.this, SportsFragmentActivity.this);
         // Configures the toolbar and the back arrow, not a QR screen.
         setupToolbar();
-        // Only applies the font to the labels; the loading indicator itself is pb_receiving_data.
-        showLoading();
+        applyFonts();
         // The presenter is created last, after views are bound, since it may call back into the
         // view at once.
         presenter = new SportDetailPresenter(SportsFragmentActivity.this);
@@ -133,7 +132,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(this, tv_title);
         AppUtils.applyTradeGothic(this, tv_subtitle);
         AppUtils.applyTradeGothic(this, tv_header);
