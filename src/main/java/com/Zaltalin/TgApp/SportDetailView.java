@@ -13,7 +13,7 @@ public interface SportDetailView {
 
     void applyFonts();
 
-    void hideLoading();
+    void setClickListeners();
 
     void setSaveEnabled(boolean enable);
 

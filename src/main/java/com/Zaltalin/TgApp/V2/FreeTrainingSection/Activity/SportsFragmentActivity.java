@@ -153,7 +153,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
         if (exercises.isEmpty()){
             refresh();
         } else if (exercises.size() != 0) {
-            hideLoading();
+            setClickListeners();
             // Only the exercise at exercisePosition is rendered; its id is kept so
             // currentParameters can send it later.
             Exercise lastExercise = exercises.get(exercisePosition);
@@ -192,7 +192,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void hideLoading() {
+    public void setClickListeners() {
         // Click listeners are attached only after exercises arrive, so the rows cannot be tapped
         // while nothing is loaded.
         container_activity.setOnClickListener(this);
