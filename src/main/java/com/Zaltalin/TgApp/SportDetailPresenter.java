@@ -26,7 +26,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
         // The view is updated before the loader is attached, so this call runs even if attaching
         // fails.
         if (this.view != null) {
-            this.view.showError();
+            this.view.showProgress();
         }
         if (this.model != null) {
             this.model.attachView(this);

@@ -9,7 +9,7 @@ import java.util.List;
  * View for the sport detail form, including the exercise list, filtering and time pickers.
  */
 public interface SportDetailView {
-    void showError();
+    void showProgress();
 
     void applyFonts();
 

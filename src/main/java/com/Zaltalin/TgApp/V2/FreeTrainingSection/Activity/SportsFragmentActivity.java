@@ -276,8 +276,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
 
 
     @Override
-    public void showError() {
-        // Named showError, but it only shows the progress bar.
+    public void showProgress() {
         pb_receiving_data.setVisibility(View.VISIBLE);
     }
 
