@@ -129,26 +129,22 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     }
 
     /**
-     * The exercise list is cleared before the error name is shown.
+     * The progress bar is hidden before the error message is shown.
      */
     @Override
     public void showError(String message) {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
-            this.view.clearExercises();
+            this.view.hideProgress();
             this.view.showName(message);
             this.view.showTimePicker();
         }
     }
 
-    /**
-     * The list is cleared first so that loaded exercises replace the old rows instead of being
-     * appended to them.
-     */
     @Override
     public void showExerciseList(List<Exercise> exercises) {
         if (this.view != null) {
-            this.view.clearExercises();
+            this.view.hideProgress();
             this.view.showExercises(exercises);
         }
     }

@@ -23,7 +23,7 @@ public interface SportDetailView {
 
     void filterExercises(List<Exercise> exercises);
 
-    void clearExercises();
+    void hideProgress();
 
     void showName(String name);
 

@@ -281,8 +281,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void clearExercises() {
-        // Named clearExercises, but it only hides the progress bar.
+    public void hideProgress() {
         pb_receiving_data.setVisibility(View.INVISIBLE);
     }
 
