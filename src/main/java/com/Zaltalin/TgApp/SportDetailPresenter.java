@@ -136,7 +136,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
         if (this.view != null) {
             this.view.setSaveEnabled(true);
             this.view.hideProgress();
-            this.view.showName(message);
+            this.view.showMessage(message);
             this.view.showTimePicker();
         }
     }

@@ -25,7 +25,7 @@ public interface SportDetailView {
 
     void hideProgress();
 
-    void showName(String name);
+    void showMessage(String message);
 
     void setHour(int hours, int minutes, int seconds);
 

@@ -327,11 +327,11 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showName(final String name) {
+    public void showMessage(final String message) {
         try {
-            // A null name throws inside the try and is only logged.
-            if (!name.isEmpty()) {
-                Toast.makeText(this, name, Toast.LENGTH_SHORT).show();
+            // A null message throws inside the try and is only logged.
+            if (!message.isEmpty()) {
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
