@@ -65,7 +65,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
             if (this.view != null) {
                 ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_DeporteDetalle_Add", null);
 
-                this.view.showExerciseDialog();
+                this.view.showLoading();
                 // Saving stays disabled until onAddError or onAddSuccess enables it again.
                 this.view.setSaveEnabled(false);
                 if (this.model != null) {

@@ -42,7 +42,7 @@ public interface SportDetailView {
      */
     ParametersAddActivityAndSport buildParameters(int id, String name, String exercise);
 
-    void showExerciseDialog();
+    void showLoading();
 
     void setupToolbar();
 

@@ -311,7 +311,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showExerciseDialog() {
+    public void showLoading() {
         LoadingDialogs.showActivityDialog(this);
     }
 
