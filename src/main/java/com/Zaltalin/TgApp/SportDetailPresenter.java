@@ -137,7 +137,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
             this.view.setSaveEnabled(true);
             this.view.hideProgress();
             this.view.showMessage(message);
-            this.view.showTimePicker();
+            this.view.hideLoading();
         }
     }
 
@@ -167,7 +167,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     public void showLoading() {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
-            this.view.showTimePicker();
+            this.view.hideLoading();
             this.view.close();
         }
     }

@@ -33,7 +33,7 @@ public interface SportDetailView {
 
     void showHourPicker();
 
-    void showTimePicker();
+    void hideLoading();
 
     ParametersAddActivityAndSport currentParameters();
 

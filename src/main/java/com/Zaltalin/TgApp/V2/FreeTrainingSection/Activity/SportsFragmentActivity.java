@@ -316,7 +316,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showTimePicker() {
+    public void hideLoading() {
         try {
             // Dismisses the shared loading dialog; failures, such as a dialog that was never
             // shown, are only logged.
@@ -388,7 +388,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
             // The loading dialog is dismissed before destruction so it is not left attached to a
             // destroyed window.
             if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) {
-                showTimePicker();
+                hideLoading();
             }
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
