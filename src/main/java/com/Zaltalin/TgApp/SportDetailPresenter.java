@@ -54,7 +54,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     @Override
     public void onPositionSelected(int resId) {
         // The resource id is passed on as the argument to each handler, and onHourClicked and
-        // onDurationClicked both call showActivity with it.
+        // onDurationClicked both call showTimePicker with it.
         if (resId == R.id.container_activity) {
             this.onRemoveItem(resId);
         } else if (resId == R.id.container_hour) {
@@ -85,14 +85,14 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     @Override
     public void onAddItem(int activity) {
         if (this.view != null) {
-            this.view.showActivity(activity);
+            this.view.showTimePicker(activity);
         }
     }
 
     @Override
     public void onDeleteItem(int activity) {
         if (this.view != null) {
-            this.view.showActivity(activity);
+            this.view.showTimePicker(activity);
         }
     }
 

@@ -19,7 +19,7 @@ public interface SportDetailView {
 
     void showExercises(List<Exercise> exercises);
 
-    void showActivity(int activity);
+    void showTimePicker(int activity);
 
     void filterExercises(List<Exercise> exercises);
 

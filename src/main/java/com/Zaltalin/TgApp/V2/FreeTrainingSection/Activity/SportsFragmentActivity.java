@@ -223,7 +223,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showActivity(int position) {
+    public void showTimePicker(int position) {
         if (!isFinishing()) {
             Bundle bundle = new Bundle();
             // The position is passed on so the picker can report which field it was opened for
