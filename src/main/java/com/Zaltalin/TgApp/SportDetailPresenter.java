@@ -152,7 +152,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     @Override
     public void showSavedExercises(List<Exercise> exercises) {
         if (this.view != null) {
-            this.view.filterExercises(exercises);
+            this.view.showExercisePicker(exercises);
         }
     }
 

@@ -21,7 +21,7 @@ public interface SportDetailView {
 
     void showTimePicker(int activity);
 
-    void filterExercises(List<Exercise> exercises);
+    void showExercisePicker(List<Exercise> exercises);
 
     void hideProgress();
 

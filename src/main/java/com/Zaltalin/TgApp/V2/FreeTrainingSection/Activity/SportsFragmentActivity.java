@@ -208,7 +208,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void filterExercises(List<Exercise> exercises) {
+    public void showExercisePicker(List<Exercise> exercises) {
         // Skipped while finishing, because showing a dialog fragment on a closing activity can
         // fail.
         if (!isFinishing()) {
