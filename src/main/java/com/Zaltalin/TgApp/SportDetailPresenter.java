@@ -78,7 +78,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     @Override
     public void onRemoveItem(int resId) {
         if (this.view != null) {
-            this.view.showHourPicker();
+            this.view.requestExercisePicker();
         }
     }
 

@@ -31,7 +31,7 @@ public interface SportDetailView {
 
     void setDuration(int hours, int minutes, int seconds);
 
-    void showHourPicker();
+    void requestExercisePicker();
 
     void hideLoading();
 

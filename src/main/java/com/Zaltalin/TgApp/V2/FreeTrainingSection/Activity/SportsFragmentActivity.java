@@ -236,7 +236,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showHourPicker() {
+    public void requestExercisePicker() {
         presenter.onBack();
     }
 
