@@ -175,7 +175,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     @Override
     public void onRefresh() {
         if (this.view != null) {
-            this.view.refresh();
+            this.view.showNoExercisesAndClose();
         }
     }
 }

@@ -46,7 +46,7 @@ public interface SportDetailView {
 
     void setupToolbar();
 
-    void refresh();
+    void showNoExercisesAndClose();
 
     void close();
 }

@@ -151,7 +151,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     public void showExercises(List<Exercise> exercises) {
         // An empty list shows a "no exercises" toast and closes the activity.
         if (exercises.isEmpty()){
-            refresh();
+            showNoExercisesAndClose();
         } else if (exercises.size() != 0) {
             setClickListeners();
             // Only the exercise at exercisePosition is rendered; its id is kept so
@@ -348,7 +348,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     }
 
     @Override
-    public void refresh() {
+    public void showNoExercisesAndClose() {
         try {
             // The toast is shown even if close then fails; both errors are logged, not rethrown.
             Toast.makeText(this, getResources().getString(R.string.txt_no_exercises), Toast.LENGTH_SHORT).show();
