@@ -40,7 +40,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     public void onClick(int viewId) {
         if (viewId == R.id.iv_closeView) {
             if (view != null) {
-                view.showSurveyScreen();
+                view.closeScreen();
             }
         } else if (viewId == R.id.btn_user) {
             if (view != null) {
@@ -96,7 +96,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
             model.clearDownloadCache();
             view.showEmpty();
             view.showProgress();
-            view.showSurveyScreen();
+            view.closeScreen();
         }
     }
 

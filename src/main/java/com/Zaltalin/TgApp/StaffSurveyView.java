@@ -33,7 +33,7 @@ public interface StaffSurveyView {
 
     void showErrorMessage(String title);
 
-    void showSurveyScreen();
+    void closeScreen();
 
     void setClickListeners();
 

@@ -107,11 +107,10 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showSurveyScreen()
+    public void closeScreen()
     {
         try
         {
-            // Despite its name, this method just closes the screen.
             finish();
         } catch (Exception ex)
         {
