@@ -18,7 +18,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
             return;
         }
 
-        view.dismiss();
+        view.showLoading();
         model.downloadSurveyPoints(this);
     }
 
@@ -55,7 +55,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
             }
         } else if (viewId == R.id.btn_anybody) {
             if (view != null && model != null) {
-                view.dismiss();
+                view.showLoading();
                 model.saveSurveyPoints();
             }
         }

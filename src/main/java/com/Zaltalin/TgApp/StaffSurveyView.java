@@ -17,7 +17,7 @@ public interface StaffSurveyView {
 
     void showStaffList();
 
-    void dismiss();
+    void showLoading();
 
     void showEmpty();
 

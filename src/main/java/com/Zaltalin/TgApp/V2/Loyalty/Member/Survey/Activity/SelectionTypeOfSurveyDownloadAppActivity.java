@@ -118,11 +118,8 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         }
     }
 
-    /**
-     * Despite its name, this method shows the loading dialog.
-     */
     @Override
-    public void dismiss()
+    public void showLoading()
     {
         LoadingDialogs.showActivityDialog(this);
     }
