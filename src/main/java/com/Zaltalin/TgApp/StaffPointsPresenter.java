@@ -73,7 +73,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     public void onSuccess(SurveyPointsDownloadApp surveyPoints) {
         // Any late result after showAnybodyView is dropped by this check.
         if (view != null) {
-            view.showProgress();
+            view.hideLoading();
             view.setClickListeners();
             view.showErrorMessage(surveyPoints.getTitle());
             view.showUserName(surveyPoints.getSubtitle());
@@ -86,7 +86,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     @Override
     public void onFailure() {
         if (view != null) {
-            view.showProgress();
+            view.hideLoading();
         }
     }
 
@@ -95,7 +95,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
         if (view != null && model != null) {
             model.clearDownloadCache();
             view.showEmpty();
-            view.showProgress();
+            view.hideLoading();
             view.closeScreen();
         }
     }
@@ -103,7 +103,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     @Override
     public void onError(String errorMessage) {
         if (view != null) {
-            view.showProgress();
+            view.hideLoading();
             view.showComment(errorMessage);
         }
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Presenter calls for the staff survey screen.
  */
 public interface StaffSurveyView {
-    void showProgress();
+    void hideLoading();
 
     void showStaffAndPoints(ArrayList<StaffListSurveyDownloadPoints> downloadedStaffList, SurveyPointsDownloadApp downloadedSurveyPoints);
 

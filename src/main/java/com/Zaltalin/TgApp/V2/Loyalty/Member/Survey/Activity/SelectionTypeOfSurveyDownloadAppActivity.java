@@ -124,11 +124,8 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         LoadingDialogs.showActivityDialog(this);
     }
 
-    /**
-     * Despite its name, this method hides the shared loading dialog if it is showing.
-     */
     @Override
-    public void showProgress()
+    public void hideLoading()
     {
         try
         {
@@ -243,7 +240,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     @Override
     public void onDestroy() {
         // Dismisses the shared loading dialog before the presenter is released.
-        showProgress();
+        hideLoading();
         presenter.showAnybodyView();
         super.onDestroy();
     }
