@@ -75,7 +75,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
         if (view != null) {
             view.hideLoading();
             view.setClickListeners();
-            view.showErrorMessage(surveyPoints.getTitle());
+            view.showTitle(surveyPoints.getTitle());
             view.showUserName(surveyPoints.getSubtitle());
             view.showStaffName(surveyPoints.getTextOption1());
             view.showPoints(surveyPoints.getTextOption2());

@@ -31,7 +31,7 @@ public interface StaffSurveyView {
 
     void applyStyle();
 
-    void showErrorMessage(String title);
+    void showTitle(String title);
 
     void closeScreen();
 

@@ -140,10 +140,10 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showErrorMessage(String message)
+    public void showTitle(String title)
     {
         // The presenter's strings are shown in upper case; a null value would throw.
-        tv_title.setText(message.toUpperCase());
+        tv_title.setText(title.toUpperCase());
     }
 
     @Override
