@@ -76,7 +76,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
             view.hideLoading();
             view.setClickListeners();
             view.showTitle(surveyPoints.getTitle());
-            view.showUserName(surveyPoints.getSubtitle());
+            view.showSubtitle(surveyPoints.getSubtitle());
             view.showStaffName(surveyPoints.getTextOption1());
             view.showPoints(surveyPoints.getTextOption2());
             view.showDate(surveyPoints.getTextOption3());

@@ -25,7 +25,7 @@ public interface StaffSurveyView {
 
     void showStaffName(String staffFullName);
 
-    void showUserName(String trainingGymUserName);
+    void showSubtitle(String subtitle);
 
     void showPoints(String maximumPoints);
 

@@ -147,9 +147,9 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showUserName(String userName)
+    public void showSubtitle(String subtitle)
     {
-        tv_subtitle.setText(userName.toUpperCase());
+        tv_subtitle.setText(subtitle.toUpperCase());
     }
 
     @Override
