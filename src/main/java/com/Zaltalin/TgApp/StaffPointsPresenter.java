@@ -77,7 +77,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
             view.setClickListeners();
             view.showTitle(surveyPoints.getTitle());
             view.showSubtitle(surveyPoints.getSubtitle());
-            view.showStaffName(surveyPoints.getTextOption1());
+            view.showUserOption(surveyPoints.getTextOption1());
             view.showPoints(surveyPoints.getTextOption2());
             view.showDate(surveyPoints.getTextOption3());
         }

@@ -23,7 +23,7 @@ public interface StaffSurveyView {
 
     void showDate(String formattedDate);
 
-    void showStaffName(String staffFullName);
+    void showUserOption(String text);
 
     void showSubtitle(String subtitle);
 

@@ -153,9 +153,9 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showStaffName(String staff)
+    public void showUserOption(String text)
     {
-        btn_user.setText(staff.toUpperCase());
+        btn_user.setText(text.toUpperCase());
     }
 
     @Override
