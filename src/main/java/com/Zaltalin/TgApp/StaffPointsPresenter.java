@@ -78,7 +78,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
             view.showTitle(surveyPoints.getTitle());
             view.showSubtitle(surveyPoints.getSubtitle());
             view.showUserOption(surveyPoints.getTextOption1());
-            view.showPoints(surveyPoints.getTextOption2());
+            view.showStaffOption(surveyPoints.getTextOption2());
             view.showDate(surveyPoints.getTextOption3());
         }
     }

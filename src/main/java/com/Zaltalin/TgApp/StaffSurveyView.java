@@ -27,7 +27,7 @@ public interface StaffSurveyView {
 
     void showSubtitle(String subtitle);
 
-    void showPoints(String maximumPoints);
+    void showStaffOption(String text);
 
     void applyStyle();
 

@@ -159,9 +159,9 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showPoints(String points)
+    public void showStaffOption(String text)
     {
-        btn_staff.setText(points.toUpperCase());
+        btn_staff.setText(text.toUpperCase());
     }
 
     @Override
