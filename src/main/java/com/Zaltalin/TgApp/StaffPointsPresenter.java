@@ -79,7 +79,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
             view.showSubtitle(surveyPoints.getSubtitle());
             view.showUserOption(surveyPoints.getTextOption1());
             view.showStaffOption(surveyPoints.getTextOption2());
-            view.showDate(surveyPoints.getTextOption3());
+            view.showAnybodyOption(surveyPoints.getTextOption3());
         }
     }
 

@@ -21,7 +21,7 @@ public interface StaffSurveyView {
 
     void showEmpty();
 
-    void showDate(String formattedDate);
+    void showAnybodyOption(String text);
 
     void showUserOption(String text);
 

@@ -165,9 +165,9 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showDate(String date)
+    public void showAnybodyOption(String text)
     {
-        btn_anybody.setText(date.toUpperCase());
+        btn_anybody.setText(text.toUpperCase());
     }
 
     @Override
