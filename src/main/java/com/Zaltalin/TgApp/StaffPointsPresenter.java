@@ -44,7 +44,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
             }
         } else if (viewId == R.id.btn_user) {
             if (view != null) {
-                view.showStaffList();
+                view.requestQrScan();
             }
         } else if (viewId == R.id.btn_staff) {
             if (view != null && model != null) {

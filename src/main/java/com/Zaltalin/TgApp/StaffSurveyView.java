@@ -15,7 +15,7 @@ public interface StaffSurveyView {
 
     void showComment(String message);
 
-    void showStaffList();
+    void requestQrScan();
 
     void showLoading();
 

@@ -180,7 +180,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showStaffList()
+    public void requestQrScan()
     {
        // The presenter calls this to ask for a scan; the scan goes on only through
        // onCameraPermissionGranted.
