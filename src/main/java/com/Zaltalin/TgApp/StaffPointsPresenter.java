@@ -65,7 +65,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     public void showUserSelection() {
         // Ignored once showAnybodyView has released the view.
         if (view != null) {
-            view.showError();
+            view.openScanScreen();
         }
     }
 

@@ -37,5 +37,5 @@ public interface StaffSurveyView {
 
     void setClickListeners();
 
-    void showError();
+    void openScanScreen();
 }

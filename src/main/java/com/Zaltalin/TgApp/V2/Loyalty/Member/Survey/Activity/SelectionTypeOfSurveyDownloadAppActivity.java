@@ -188,7 +188,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showError()
+    public void openScanScreen()
     {
        // Opens the QR scan screen.
        ScanQRRecommendAppActivity.start(this);
