@@ -94,7 +94,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     public void onSuccess() {
         if (view != null && model != null) {
             model.clearDownloadCache();
-            view.showEmpty();
+            view.refreshPoints();
             view.hideLoading();
             view.closeScreen();
         }

@@ -19,7 +19,7 @@ public interface StaffSurveyView {
 
     void showLoading();
 
-    void showEmpty();
+    void refreshPoints();
 
     void showAnybodyOption(String text);
 

@@ -203,7 +203,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     }
 
     @Override
-    public void showEmpty()
+    public void refreshPoints()
     {
        UpdateView.setUpdateViewPoints(true);
     }
