@@ -13,7 +13,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     }
 
     @Override
-    public void showSurveyScreen() {
+    public void loadSurveyPoints() {
         if (view == null || model == null) {
             return;
         }

@@ -6,7 +6,7 @@ package com.Zaltalin.TgApp;
 public interface StaffSelectionView {
     void onClick(int id);
 
-    void showSurveyScreen();
+    void loadSurveyPoints();
 
     void showAnybodyView();
 

@@ -84,7 +84,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         applyStyle();
         iv_closeView.setOnClickListener(this);
         presenter = new StaffPointsPresenter(this);
-        presenter.showSurveyScreen();
+        presenter.loadSurveyPoints();
     }
 
 
