@@ -23,7 +23,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     }
 
     @Override
-    public void showAnybodyView() {
+    public void release() {
         if (view != null) {
             view = null;
         }
@@ -63,7 +63,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
 
     @Override
     public void showUserSelection() {
-        // Ignored once showAnybodyView has released the view.
+        // Ignored once release has dropped the view.
         if (view != null) {
             view.openScanScreen();
         }
@@ -71,7 +71,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
 
     @Override
     public void onSuccess(SurveyPointsDownloadApp surveyPoints) {
-        // Any late result after showAnybodyView is dropped by this check.
+        // Any late result after release is dropped by this check.
         if (view != null) {
             view.hideLoading();
             view.setClickListeners();

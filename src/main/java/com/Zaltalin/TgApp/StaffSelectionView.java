@@ -8,7 +8,7 @@ public interface StaffSelectionView {
 
     void loadSurveyPoints();
 
-    void showAnybodyView();
+    void release();
 
     void showUserSelection();
 }

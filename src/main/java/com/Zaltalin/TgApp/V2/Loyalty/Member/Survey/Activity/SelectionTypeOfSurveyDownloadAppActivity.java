@@ -241,7 +241,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     public void onDestroy() {
         // Dismisses the shared loading dialog before the presenter is released.
         hideLoading();
-        presenter.showAnybodyView();
+        presenter.release();
         super.onDestroy();
     }
 
