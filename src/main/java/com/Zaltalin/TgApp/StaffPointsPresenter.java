@@ -62,7 +62,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     }
 
     @Override
-    public void showUserSelection() {
+    public void onCameraPermissionGranted() {
         // Ignored once release has dropped the view.
         if (view != null) {
             view.openScanScreen();

@@ -10,5 +10,5 @@ public interface StaffSelectionView {
 
     void release();
 
-    void showUserSelection();
+    void onCameraPermissionGranted();
 }

@@ -252,7 +252,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         // If permission has already been granted.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED)
         {
-            presenter.showUserSelection();
+            presenter.onCameraPermissionGranted();
         } else
         {
             requestCameraPermission();
@@ -274,7 +274,7 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
         if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         {
             // Camera permission has been granted,
-            presenter.showUserSelection();
+            presenter.onCameraPermissionGranted();
         } else
         {
             Snackbar.make(container_view, getString(R.string.txt_qr_permission_denied),Snackbar.LENGTH_SHORT).show();
