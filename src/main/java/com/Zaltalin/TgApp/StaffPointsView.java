@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface StaffPointsView {
     void showStaffAndPoints(ArrayList<StaffListSurveyDownloadPoints> downloadedStaffList, SurveyPointsDownloadApp downloadedSurveyPoints);
 
-    void hideLoading();
+    void release();
         
     void showErrorCode(int errorCode);
 }

@@ -17,7 +17,7 @@ public class StaffSurveyPresenter implements SurveyPointsContract.SurveyPointsLi
 
     @Override
     public void showStaffAndPoints(ArrayList<StaffListSurveyDownloadPoints> downloadedStaffList, SurveyPointsDownloadApp downloadedSurveyPoints) {
-        // Both are nulled by hideLoading, after which every call here does nothing.
+        // Both are nulled by release, after which every call here does nothing.
         if (view == null || model == null) {
             return;
         }
@@ -29,7 +29,7 @@ public class StaffSurveyPresenter implements SurveyPointsContract.SurveyPointsLi
     }
 
     @Override
-    public void hideLoading() {
+    public void release() {
         if (view != null) {
             // Dropping the view makes later network callbacks skip their UI work.
             view = null;
@@ -63,7 +63,7 @@ public class StaffSurveyPresenter implements SurveyPointsContract.SurveyPointsLi
         if (view != null) {
             view.hideProgress();
             // model is not null-checked here, so this throws if a success arrives after
-            // hideLoading nulled the model while the view was kept.
+            // release nulled the model while the view was kept.
             model.clearPointsCache();
             view.refreshPoints();
             view.closeScreen();

@@ -233,7 +233,7 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
     public void onDestroy() {
         // Any open dialog is dismissed before the presenter is released.
         hideProgress();
-        presenter.hideLoading();
+        presenter.release();
         super.onDestroy();
     }
 }
