@@ -13,5 +13,5 @@ public interface StaffPointsView {
 
     void release();
         
-    void showErrorCode(int errorCode);
+    void onClick(int viewId);
 }

@@ -44,7 +44,7 @@ public class StaffSurveyPresenter implements SurveyPointsContract.SurveyPointsLi
     }
 
     @Override
-    public void showErrorCode(int viewId) {
+    public void onClick(int viewId) {
         if (view == null || model == null) {
             return;
         }

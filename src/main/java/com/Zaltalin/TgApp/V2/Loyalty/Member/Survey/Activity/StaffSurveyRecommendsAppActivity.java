@@ -149,7 +149,7 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
     @Override
     public void onClick(View v)
     {
-        presenter.showErrorCode(v.getId());
+        presenter.onClick(v.getId());
     }
 
     @Override
