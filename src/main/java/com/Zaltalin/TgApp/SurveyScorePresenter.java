@@ -68,7 +68,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
 
     @Override
     public void showQuestionsError() {
-        view.showNext();
+        view.clearScore();
     }
 
     @Override

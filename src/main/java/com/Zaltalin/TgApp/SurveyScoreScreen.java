@@ -14,7 +14,7 @@ public interface SurveyScoreScreen {
      */
     void showQuestions(int score, boolean isNegative, ArrayList<SurveyQuestion> questions);
 
-    void showNext();
+    void clearScore();
 
     void onScoreSelected(int score);
 

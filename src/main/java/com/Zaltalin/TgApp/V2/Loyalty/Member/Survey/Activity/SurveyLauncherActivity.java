@@ -142,7 +142,7 @@ public class SurveyLauncherActivity extends TgBaseActivity implements SurveyScor
      * The choice can be made again.
      */
     @Override
-    public void showNext() {
+    public void clearScore() {
         onScoreSelected(0);
     }
 
