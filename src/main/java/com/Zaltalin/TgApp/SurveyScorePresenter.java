@@ -152,7 +152,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     @Override
     public void onSurveyDataFailure() {
         if (view != null) {
-            view.hideContent();
+            view.hideProgress();
             view.showGenericError();
         }
     }
@@ -160,7 +160,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     @Override
     public void onSurveyDataLoaded(SurveyData surveyData) {
         if (view != null) {
-            view.hideContent();
+            view.hideProgress();
             view.showSurveyData(surveyData);
         }
     }

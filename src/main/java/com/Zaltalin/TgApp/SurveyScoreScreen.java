@@ -20,7 +20,7 @@ public interface SurveyScoreScreen {
 
     void showSurveyData(SurveyData surveyData);
 
-    void hideContent();
+    void hideProgress();
 
     void showError();
 

@@ -106,7 +106,7 @@ public class SurveyLauncherActivity extends TgBaseActivity implements SurveyScor
     }
 
     @Override
-    public void hideContent() {
+    public void hideProgress() {
         pb_sync.setVisibility(View.INVISIBLE);
     }
 
