@@ -104,7 +104,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
                 public void onQuestionsFailure() {
                     if (view != null && selectedScore == scoreAtSelection) {
                         view.showGenericError();
-                        view.showError();
+                        view.closeScreen();
                     }
                 }
 
@@ -123,7 +123,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
                                 public void onFlowNext() {
                                     if (view != null) {
                                         UpdateView.setUpdateViewPoints(true);
-                                        view.showError();
+                                        view.closeScreen();
                                     }
 
                                     // Cancels any answer post by tag once the result is handled.
@@ -134,7 +134,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
                                 public void onFlowBack() {
                                     if (view != null) {
                                         view.showGenericError();
-                                        view.showError();
+                                        view.closeScreen();
                                     }
 
                                     sender.cancelPendingAnswer();

@@ -22,7 +22,7 @@ public interface SurveyScoreScreen {
 
     void hideProgress();
 
-    void showError();
+    void closeScreen();
 
     void showGenericError();
 

@@ -158,7 +158,7 @@ public class SurveyLauncherActivity extends TgBaseActivity implements SurveyScor
      * The survey is over, answered or not: the screen closes.
      */
     @Override
-    public void showError() {
+    public void closeScreen() {
         finish();
     }
 
