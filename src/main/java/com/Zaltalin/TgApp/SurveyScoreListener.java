@@ -4,7 +4,7 @@ package com.Zaltalin.TgApp;
  * Calls from the score screen into its presenter.
  */
 public interface SurveyScoreListener {
-    void showLoading();
+    void loadSurvey();
 
     void hideLoading();
 

@@ -21,7 +21,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     }
 
     @Override
-    public void showLoading() {
+    public void loadSurvey() {
         if (view == null || model == null) {
             return;
         }

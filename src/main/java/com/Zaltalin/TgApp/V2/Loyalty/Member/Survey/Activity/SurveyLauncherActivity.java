@@ -80,7 +80,7 @@ public class SurveyLauncherActivity extends TgBaseActivity implements SurveyScor
         btn_skip.setOnClickListener(this);
 
         presenter = new SurveyScorePresenter(this);
-        presenter.showLoading();
+        presenter.loadSurvey();
     }
 
     @Override
