@@ -6,7 +6,7 @@ package com.Zaltalin.TgApp;
 public interface SurveyScoreListener {
     void loadSurvey();
 
-    void hideLoading();
+    void release();
 
     void showRetry();
 

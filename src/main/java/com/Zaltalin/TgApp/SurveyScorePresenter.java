@@ -34,7 +34,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     }
 
     @Override
-    public void hideLoading() {
+    public void release() {
         if (model != null) {
             // Cancels all survey requests by tag before the model is dropped.
             model.retrySurveyLoad();
@@ -46,7 +46,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
 
     @Override
     public void showRetry() {
-        // No null check, so this throws once hideLoading has run.
+        // No null check, so this throws once release has run.
         view.showProgress();
         model.setNavigationListener(new SurveyQuestionsContract.SurveyNavigationListener() {
             @Override

@@ -174,7 +174,7 @@ public class SurveyLauncherActivity extends TgBaseActivity implements SurveyScor
     @Override
     public void onDestroy() {
         try {
-            presenter.hideLoading();
+            presenter.release();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
