@@ -8,7 +8,7 @@ public interface SurveyScoreListener {
 
     void release();
 
-    void showRetry();
+    void onUnsubscribeClick();
 
     void showQuestionsError();
 

@@ -45,7 +45,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     }
 
     @Override
-    public void showRetry() {
+    public void onUnsubscribeClick() {
         // No null check, so this throws once release has run.
         view.showProgress();
         model.setNavigationListener(new SurveyQuestionsContract.SurveyNavigationListener() {

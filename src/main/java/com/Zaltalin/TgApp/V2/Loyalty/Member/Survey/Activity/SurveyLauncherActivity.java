@@ -91,7 +91,7 @@ public class SurveyLauncherActivity extends TgBaseActivity implements SurveyScor
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_unsubscribe) {
-            presenter.showRetry();
+            presenter.onUnsubscribeClick();
         } else if (v.getId() == R.id.btn_skip) {
             finish();
         }
