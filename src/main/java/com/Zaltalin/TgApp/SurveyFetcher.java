@@ -76,7 +76,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
     }
 
     @Override
-    public void retrySurveyLoad() {
+    public void cancelRequests() {
         // Cancels by tag, so every in-flight survey, unsubscribe and subscribe request on the
         // shared queue is dropped, not only this instance's.
         cancelSurveyRequests();
@@ -92,7 +92,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
             jsonData.put(CENTER_ID_KEY, centerId);
 
             // The tag lets the callback ignore responses for other requests and lets
-            // retrySurveyLoad cancel this one.
+            // cancelRequests cancel this one.
             new VolleyApiClient(new SurveyLoadCallback(listener)).requestJsonObjectWithHeaders(
                     surveyUrl,
                     jsonData,

@@ -14,8 +14,8 @@ public interface SurveyQuestionsContract {
     // Cargar preguntas de la encuesta
     void loadQuestions(int centralId, SurveyQuestionsListener listener);
 
-    // Reintentar carga de datos de encuesta
-    void retrySurveyLoad();
+    // Cancelar las peticiones de encuesta, baja y alta
+    void cancelRequests();
 
     // Cancelar carga pendiente
     void cancelPendingLoad();

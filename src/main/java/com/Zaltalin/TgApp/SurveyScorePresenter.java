@@ -37,7 +37,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     public void release() {
         if (model != null) {
             // Cancels all survey requests by tag before the model is dropped.
-            model.retrySurveyLoad();
+            model.cancelRequests();
             model = null;
         }
 
