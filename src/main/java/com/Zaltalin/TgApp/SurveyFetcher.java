@@ -44,7 +44,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
         subscribeUrl = "";
         userName = "";
         // Starts as SurveyData.NULL_DATA rather than null, so the null checks in loadQuestions and
-        // setNavigationListener only trip if a parse stores null.
+        // sendSubscriptionAction only trip if a parse stores null.
         surveyData = SurveyData.NULL_DATA;
 
         // Each URL is the shared base string followed by its endpoint string; the survey URL is
@@ -120,7 +120,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
     }
 
     @Override
-    public void setNavigationListener(SurveyNavigationListener listener) {
+    public void sendSubscriptionAction(SurveyNavigationListener listener) {
         if (surveyData != null) {
             // 0 sends unsubscribe, 1 sends subscribe, and any other value exits without a request.
             switch (surveyData.unsubscribeButtonAction) {

@@ -20,8 +20,8 @@ public interface SurveyQuestionsContract {
     // Cancelar carga pendiente
     void cancelPendingLoad();
 
-    // Establecer listener de navegación de encuesta
-    void setNavigationListener(SurveyNavigationListener listener);
+    // Enviar la acción del botón de baja (baja o alta)
+    void sendSubscriptionAction(SurveyNavigationListener listener);
 
     /**
      * Reports the outcome of loadSurveyData.

@@ -48,7 +48,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
     public void onUnsubscribeClick() {
         // No null check, so this throws once release has run.
         view.showProgress();
-        model.setNavigationListener(new SurveyQuestionsContract.SurveyNavigationListener() {
+        model.sendSubscriptionAction(new SurveyQuestionsContract.SurveyNavigationListener() {
             @Override
             public void onSurveyFinished() {
                 if (view != null && model != null) {
