@@ -31,7 +31,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
     private String subscribeUrl;
     private String accessToken = "";
     /**
-     * Stays -1 until cancelPendingLoad reads the stored login, which falls back to 0 when no
+     * Stays -1 until readLoginAndPreload reads the stored login, which falls back to 0 when no
      * center is saved.
      */
     private int centerId = -1;
@@ -61,7 +61,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
     }
 
     @Override
-    public void cancelPendingLoad() {
+    public void readLoginAndPreload() {
         // Reads the stored login data and requests the survey without a listener
         SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences(
                 "PreferenciaLogin", Context.MODE_PRIVATE);
@@ -102,7 +102,7 @@ public class SurveyFetcher implements SurveyQuestionsContract {
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
             // The listener is nullable here, so this line throws if the request setup fails when
-            // called from cancelPendingLoad.
+            // called from readLoginAndPreload.
             listener.onSurveyDataFailure();
         }
     }

@@ -17,8 +17,8 @@ public interface SurveyQuestionsContract {
     // Cancelar las peticiones de encuesta, baja y alta
     void cancelRequests();
 
-    // Cancelar carga pendiente
-    void cancelPendingLoad();
+    // Leer los datos de login y precargar la encuesta sin listener
+    void readLoginAndPreload();
 
     // Enviar la acción del botón de baja (baja o alta)
     void sendSubscriptionAction(SurveyNavigationListener listener);

@@ -29,7 +29,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
         view.showProgress();
         // Reads the login data and starts a listener-less load before the listener load on the
         // next line.
-        model.cancelPendingLoad();
+        model.readLoginAndPreload();
         model.loadSurveyData(this);
     }
 
