@@ -65,7 +65,7 @@ public class SurveyQuestionPresenter implements SurveyQuestionListener {
                         @Override
                         public void onFlowBack() {
                             if (view != null) {
-                                view.showNext();
+                                view.showSendError();
                                 view.showDone();
                             }
                         }

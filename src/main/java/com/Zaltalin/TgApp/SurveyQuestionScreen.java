@@ -9,7 +9,7 @@ public interface SurveyQuestionScreen {
      */
     void showProgress(int currentQuestionIndex);
 
-    void showNext();
+    void showSendError();
 
     void showDone();
 

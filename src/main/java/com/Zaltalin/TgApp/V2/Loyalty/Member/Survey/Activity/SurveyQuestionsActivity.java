@@ -123,7 +123,7 @@ public class SurveyQuestionsActivity extends TgBaseActivity implements SurveyQue
      * The answers could not be sent.
      */
     @Override
-    public void showNext() {
+    public void showSendError() {
         Toast.makeText(this, getResources().getString(R.string.error_generic_loyalti), Toast.LENGTH_SHORT).show();
     }
 
