@@ -58,7 +58,7 @@ public class SurveyQuestionPresenter implements SurveyQuestionListener {
                         public void onFlowNext() {
                             if (view != null) {
                                 UpdateView.setUpdateViewPoints(true);
-                                view.showDone();
+                                view.closeScreen();
                             }
                         }
 
@@ -66,7 +66,7 @@ public class SurveyQuestionPresenter implements SurveyQuestionListener {
                         public void onFlowBack() {
                             if (view != null) {
                                 view.showSendError();
-                                view.showDone();
+                                view.closeScreen();
                             }
                         }
                     });

@@ -11,7 +11,7 @@ public interface SurveyQuestionScreen {
 
     void showSendError();
 
-    void showDone();
+    void closeScreen();
 
     void showError();
 }

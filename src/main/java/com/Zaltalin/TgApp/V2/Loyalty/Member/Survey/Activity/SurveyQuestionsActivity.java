@@ -128,7 +128,7 @@ public class SurveyQuestionsActivity extends TgBaseActivity implements SurveyQue
     }
 
     @Override
-    public void showDone() {
+    public void closeScreen() {
         finish();
     }
 
