@@ -21,7 +21,7 @@ public class SurveyQuestionPresenter implements SurveyQuestionListener {
         // progress update.
         model.showQuestion(surveyId, isNegative, questions);
         // Shows the number of answers already held, 0 for a new sender.
-        view.showProgress(model.getCurrentQuestionIndex());
+        view.showQuestion(model.getCurrentQuestionIndex());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SurveyQuestionPresenter implements SurveyQuestionListener {
             @Override
             public void onAnswerSaved(int currentQuestionIndex) {
                 if (view != null) {
-                    view.showProgress(currentQuestionIndex);
+                    view.showQuestion(currentQuestionIndex);
                 }
             }
 

@@ -7,7 +7,7 @@ public interface SurveyQuestionScreen {
     /**
      * The index counts answers already given, starting at 0.
      */
-    void showProgress(int currentQuestionIndex);
+    void showQuestion(int currentQuestionIndex);
 
     void showSendError();
 

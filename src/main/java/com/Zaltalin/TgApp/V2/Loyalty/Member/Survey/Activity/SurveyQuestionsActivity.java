@@ -115,7 +115,7 @@ public class SurveyQuestionsActivity extends TgBaseActivity implements SurveyQue
     }
 
     @Override
-    public void showProgress(int currentQuestionIndex) {
+    public void showQuestion(int currentQuestionIndex) {
         viewPager.setCurrentItem(currentQuestionIndex);
     }
 
