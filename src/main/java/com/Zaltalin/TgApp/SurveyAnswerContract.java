@@ -14,8 +14,8 @@ public interface SurveyAnswerContract {
     // Cancelar respuesta pendiente
     void cancelPendingAnswer();
 
-    // Mostrar pregunta específica con opción de navegación hacia adelante
-    void showQuestion(int position, boolean isNext, ArrayList<SurveyQuestion> questionList);
+    // Guardar la encuesta (id, signo y preguntas) y los datos de login
+    void setSurvey(int surveyId, boolean isNegative, ArrayList<SurveyQuestion> questions);
 
     // Obtener índice de la pregunta actual
     int getCurrentQuestionIndex();

@@ -51,7 +51,7 @@ public class SurveyAnswerSender implements SurveyAnswerContract {
     }
 
     @Override
-    public void showQuestion(int surveyId, boolean isNegative, ArrayList<SurveyQuestion> questions) {
+    public void setSurvey(int surveyId, boolean isNegative, ArrayList<SurveyQuestion> questions) {
         SharedPreferences preferencia = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         accessToken = preferencia.getString(ACCESS_TOKEN_KEY, "");
         // Center falls back to 0 when no login is stored.

@@ -19,7 +19,7 @@ public class SurveyQuestionPresenter implements SurveyQuestionListener {
     public void showQuestions(int surveyId, boolean isNegative, ArrayList<SurveyQuestion> questions) {
         // Loads the stored login and resets the survey settings on the model before the first
         // progress update.
-        model.showQuestion(surveyId, isNegative, questions);
+        model.setSurvey(surveyId, isNegative, questions);
         // Shows the number of answers already held, 0 for a new sender.
         view.showQuestion(model.getCurrentQuestionIndex());
     }

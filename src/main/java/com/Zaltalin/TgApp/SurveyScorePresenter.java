@@ -116,7 +116,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
                         if (questions.isEmpty()) {
                             final SurveyAnswerSender sender = new SurveyAnswerSender();
                             // The score is passed in the survey id slot.
-                            sender.showQuestion(scoreAtSelection, isNegative, questions);
+                            sender.setSurvey(scoreAtSelection, isNegative, questions);
 
                             sender.setFlowListener(new SurveyAnswerContract.SurveyFlowListener() {
                                 @Override
