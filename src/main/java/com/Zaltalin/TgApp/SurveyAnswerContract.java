@@ -20,8 +20,8 @@ public interface SurveyAnswerContract {
     // Obtener índice de la pregunta actual
     int getCurrentQuestionIndex();
 
-    // Establecer listener de eventos de flujo de encuesta
-    void setFlowListener(SurveyFlowListener listener);
+    // Enviar las respuestas recogidas e informar del resultado al listener
+    void sendAnswers(SurveyFlowListener listener);
 
     /**
      * onAnswerSaved receives the id of the question that was stored.

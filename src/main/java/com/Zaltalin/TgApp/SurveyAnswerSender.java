@@ -87,7 +87,7 @@ public class SurveyAnswerSender implements SurveyAnswerContract {
     }
 
     @Override
-    public void setFlowListener(SurveyFlowListener listener) {
+    public void sendAnswers(SurveyFlowListener listener) {
         // Posts the collected answers and reports the result to the listener
         cancelAnswerRequest();
         // Drops the cached response for the post URL so a previous result is not returned.

@@ -53,7 +53,7 @@ public class SurveyQuestionPresenter implements SurveyQuestionListener {
             @Override
             public void onAnswerFailure() {
                 if (view != null && model != null) {
-                    model.setFlowListener(new SurveyAnswerContract.SurveyFlowListener() {
+                    model.sendAnswers(new SurveyAnswerContract.SurveyFlowListener() {
                         @Override
                         public void onFlowNext() {
                             if (view != null) {

@@ -118,7 +118,7 @@ public class SurveyScorePresenter implements SurveyQuestionsContract.SurveyDataL
                             // The score is passed in the survey id slot.
                             sender.setSurvey(scoreAtSelection, isNegative, questions);
 
-                            sender.setFlowListener(new SurveyAnswerContract.SurveyFlowListener() {
+                            sender.sendAnswers(new SurveyAnswerContract.SurveyFlowListener() {
                                 @Override
                                 public void onFlowNext() {
                                     if (view != null) {
