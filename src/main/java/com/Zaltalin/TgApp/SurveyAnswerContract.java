@@ -29,7 +29,7 @@ public interface SurveyAnswerContract {
     interface AnswerSubmitListener {
         void onAnswerSaved(int idQuestion);
 
-        void onAnswerFailure();
+        void onAllAnswered();
     }
 
     /**

@@ -80,7 +80,7 @@ public class SurveyAnswerSender implements SurveyAnswerContract {
         // Every question has been answered
         if (answerCount >= questions.size()) {
             // With an empty list this branch is taken on the first answer; a null list throws.
-            listener.onAnswerFailure();
+            listener.onAllAnswered();
         } else {
             listener.onAnswerSaved(answerCount);
         }

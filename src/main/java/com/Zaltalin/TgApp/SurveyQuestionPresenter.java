@@ -51,7 +51,7 @@ public class SurveyQuestionPresenter implements SurveyQuestionListener {
             }
 
             @Override
-            public void onAnswerFailure() {
+            public void onAllAnswered() {
                 if (view != null && model != null) {
                     model.sendAnswers(new SurveyAnswerContract.SurveyFlowListener() {
                         @Override
