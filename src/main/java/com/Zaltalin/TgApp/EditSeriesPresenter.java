@@ -32,7 +32,7 @@ public abstract interface EditSeriesPresenter
 
   public abstract void onSeriesResponse(JSONArray jsonArray);
 
-  public abstract void clearSeriesCache();
+  public abstract void clearCreateCache();
 
   public abstract void cancelSaveRequest();
 

@@ -175,7 +175,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
                     String.valueOf(idMemberSportDetail) +
                     "/serie/" + idSerie;
             // This evicts the cache for the add URL just built.
-            clearSeriesCache();
+            clearCreateCache();
 
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
@@ -321,7 +321,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void clearSeriesCache() {
+    public void clearCreateCache() {
         try {
             // This and the next three methods only evict cached responses by URL. Each is a no-op
             // if its URL has not been built yet.
