@@ -40,7 +40,7 @@ public abstract interface EditSeriesPresenter
 
   public abstract void cancelDeleteRequest();
 
-  public abstract void clearDeleteCache();
+  public abstract void clearUpdateCache();
 
   public abstract void clearOrderCache();
 

@@ -146,7 +146,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
                     + String.valueOf(idMemberSportDetail)
                     + "/serie/" + idSerie;
             // This evicts the cache for the edit URL. It has to follow the URL assignment above.
-            clearDeleteCache();
+            clearUpdateCache();
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
@@ -350,7 +350,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void clearDeleteCache() {
+    public void clearUpdateCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(editSeriesUrl);
         } catch (Exception e) {
