@@ -38,7 +38,7 @@ public abstract interface EditSeriesPresenter
 
   public abstract void cancelUpdateRequest();
 
-  public abstract void cancelDeleteRequest();
+  public abstract void clearDeleteCache();
 
   public abstract void clearUpdateCache();
 

@@ -105,7 +105,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
                     + String.valueOf(idMemberSportDetail)
                     + "/serie/" + idSerie + "/delete";
             // This evicts the cached entry for the delete URL that was just built.
-            cancelDeleteRequest();
+            clearDeleteCache();
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
@@ -341,7 +341,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void cancelDeleteRequest() {
+    public void clearDeleteCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(deleteSeriesUrl);
         } catch (Exception e) {
