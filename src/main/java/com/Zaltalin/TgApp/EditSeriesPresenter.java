@@ -34,7 +34,7 @@ public abstract interface EditSeriesPresenter
 
   public abstract void clearCreateCache();
 
-  public abstract void cancelSaveRequest();
+  public abstract void cancelDeleteRequest();
 
   public abstract void cancelUpdateRequest();
 

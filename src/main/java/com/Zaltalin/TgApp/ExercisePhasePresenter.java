@@ -188,7 +188,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     @Override
     public void finishWorkout() {
         if (seriesManager != null) {
-            seriesManager.cancelSaveRequest();
+            seriesManager.cancelDeleteRequest();
         }
     }
 

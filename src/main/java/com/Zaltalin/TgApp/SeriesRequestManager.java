@@ -379,7 +379,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void cancelSaveRequest() {
+    public void cancelDeleteRequest() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(deleteSeriesTag);
         } catch (Exception e) {
