@@ -42,7 +42,7 @@ public abstract interface EditSeriesPresenter
 
   public abstract void clearUpdateCache();
 
-  public abstract void clearOrderCache();
+  public abstract void cancelCreateRequest();
 
   public abstract void cancelOrderRequest();
 

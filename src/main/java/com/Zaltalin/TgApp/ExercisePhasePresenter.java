@@ -174,7 +174,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     @Override
     public void pauseWorkout() {
         if (seriesManager != null) {
-            seriesManager.clearOrderCache();
+            seriesManager.cancelCreateRequest();
         }
     }
 

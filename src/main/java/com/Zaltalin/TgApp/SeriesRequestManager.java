@@ -359,7 +359,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void clearOrderCache() {
+    public void cancelCreateRequest() {
         try {
             // This and the next three methods cancel queued requests by tag. Unlike the cache
             // methods, they stop in-flight calls.
