@@ -46,7 +46,7 @@ public abstract interface EditSeriesPresenter
 
   public abstract void cancelOrderRequest();
 
-  public abstract void cancelSeriesRequest();
+  public abstract void clearSeriesCache();
 
   /**
    * Gets the series list, or an error as two strings.

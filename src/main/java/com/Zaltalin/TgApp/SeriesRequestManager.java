@@ -72,10 +72,10 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
                     + ClassApplication.getAppContext().getResources().getString(R.string.url_sessions)
                     + String.valueOf(idMemberSportDetail)
                     + "/serie/" + idSerie;
-            // Despite its name, this only drops the cached response for the GET URL, so the next
-            // read is fetched fresh. It must run after the URL is assigned, or it evicts the
+            // This only drops the cached response for the GET URL, so the next read is fetched
+            // fresh. It must run after the URL is assigned, or it evicts the
             // previous URL instead.
-            cancelSeriesRequest();
+            clearSeriesCache();
             JSONObject params = new JSONObject();
             params.put("accessToken", mAccessToken);
             params.put("idCentro", mIdCenter);
@@ -332,7 +332,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void cancelSeriesRequest() {
+    public void clearSeriesCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(getSeriesUrl);
         } catch (Exception e) {
