@@ -44,7 +44,7 @@ public abstract interface EditSeriesPresenter
 
   public abstract void cancelCreateRequest();
 
-  public abstract void cancelOrderRequest();
+  public abstract void cancelSeriesRequest();
 
   public abstract void clearSeriesCache();
 

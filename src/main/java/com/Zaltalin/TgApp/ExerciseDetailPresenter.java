@@ -88,7 +88,7 @@ public class ExerciseDetailPresenter implements EditSeriesPresenter.EditSeriesLi
     public void cancelPendingRequest() {
         if (seriesManager != null) {
             // This cancels in-flight GET requests by tag and does not fetch again.
-            seriesManager.cancelOrderRequest();
+            seriesManager.cancelSeriesRequest();
         }
     }
 

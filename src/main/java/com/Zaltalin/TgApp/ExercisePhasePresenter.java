@@ -167,7 +167,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     @Override
     public void startWorkout() {
         if (seriesManager != null) {
-            seriesManager.cancelOrderRequest();
+            seriesManager.cancelSeriesRequest();
         }
     }
 

@@ -370,7 +370,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void cancelOrderRequest() {
+    public void cancelSeriesRequest() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(getSeriesTag);
         } catch (Exception e) {
