@@ -12,7 +12,7 @@ import org.json.JSONArray;
  */
 public abstract interface EditSeriesPresenter
 {
-  public abstract void showSeriesAt(EditSeriesListener callback, int idMemberSportDetail, String idSerie);
+  public abstract void fetchSeries(EditSeriesListener callback, int idMemberSportDetail, String idSerie);
 
   public abstract void deleteSeries(EditSeriesListener callback, EditSeries serie, int idMemberSportDetail, String idSerie);
 

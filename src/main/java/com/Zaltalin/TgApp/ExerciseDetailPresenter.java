@@ -80,7 +80,7 @@ public class ExerciseDetailPresenter implements EditSeriesPresenter.EditSeriesLi
     @Override
     public void loadSeries(int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
-            seriesManager.showSeriesAt(this, idMemberSportDetail, idSerie);
+            seriesManager.fetchSeries(this, idMemberSportDetail, idSerie);
         }
     }
 

@@ -319,7 +319,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     @Override
     public void loadSeries(int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
-            seriesManager.showSeriesAt(this, idMemberSportDetail, idSerie);
+            seriesManager.fetchSeries(this, idMemberSportDetail, idSerie);
         }
     }
 

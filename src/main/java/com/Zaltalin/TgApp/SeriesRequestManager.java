@@ -62,7 +62,7 @@ public class SeriesRequestManager implements EditSeriesPresenter, ResponseCallba
     }
 
     @Override
-    public void showSeriesAt(EditSeriesListener callback, int idMemberSportDetail, String idSerie) {
+    public void fetchSeries(EditSeriesListener callback, int idMemberSportDetail, String idSerie) {
         try {
             this.callback = callback;
             // The URL is built from the member id, the session path, the detail id and the serie
