@@ -16,7 +16,7 @@ public interface EditSeriesView {
 
     void onTouch(MotionEvent event);
 
-    void removePhase(ExercisePhase phase);
+    void showPhaseValues(ExercisePhase phase);
 
     void addPhase(ExercisePhase phase);
 

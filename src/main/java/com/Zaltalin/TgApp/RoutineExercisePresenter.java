@@ -320,7 +320,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
         }
     }
     @Override
-    public void removePhase(ExercisePhase phase) {
+    public void showPhaseValues(ExercisePhase phase) {
         if (view != null) {
             view.showPhaseValues(phase);
         }

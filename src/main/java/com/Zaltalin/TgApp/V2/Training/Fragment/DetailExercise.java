@@ -306,9 +306,8 @@ METODOS PUBLICOS
                 setTitleColor(phase.getColorExecution());
             }
         }
-        // Removing the phase before adding it keeps the presenter from holding it twice when the
-        // phase is shown again.
-        presenter.removePhase(phase);
+        // The presenter shows the phase values first, then the phase summary.
+        presenter.showPhaseValues(phase);
         presenter.addPhase(phase);
 
     }
