@@ -18,7 +18,7 @@ public interface EditSeriesView {
 
     void showPhaseValues(ExercisePhase phase);
 
-    void addPhase(ExercisePhase phase);
+    void showPhaseSummary(ExercisePhase phase);
 
     void updateFlags(int actionId, boolean isFinished, boolean isPaused, boolean isStarted, int typeWorkout);
 

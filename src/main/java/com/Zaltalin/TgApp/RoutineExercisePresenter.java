@@ -327,7 +327,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void addPhase(ExercisePhase phase) {
+    public void showPhaseSummary(ExercisePhase phase) {
         if (model != null) {
             model.showPhase(this, phase);
         }

@@ -308,7 +308,7 @@ METODOS PUBLICOS
         }
         // The presenter shows the phase values first, then the phase summary.
         presenter.showPhaseValues(phase);
-        presenter.addPhase(phase);
+        presenter.showPhaseSummary(phase);
 
     }
 
