@@ -22,7 +22,7 @@ public interface EditSeriesView {
 
     void updateFlags(int actionId, boolean isFinished, boolean isPaused, boolean isStarted, int typeWorkout);
 
-    void showSeries(EditSeries seriesItem);
+    void startEditingSeries(EditSeries seriesItem);
 
     void saveSeries(EditSeries seriesItem);
 

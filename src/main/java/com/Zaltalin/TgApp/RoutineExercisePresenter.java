@@ -138,7 +138,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void showSeries(EditSeries seriesItem) {
+    public void startEditingSeries(EditSeries seriesItem) {
         ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoDetalleScreen_Edit", null);
         // model is not null-checked here, so calling this after closeWorkoutListener throws.
         if (!model.hasPhases(model.getPhases())) {

@@ -954,7 +954,7 @@ METODOS PUBLICOS
 
     @Override
     public void onEditRequested(EditSeries editSeries) {
-        presenter.showSeries(editSeries);
+        presenter.startEditingSeries(editSeries);
     }
 
     @Override
