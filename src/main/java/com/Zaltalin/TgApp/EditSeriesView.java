@@ -30,7 +30,7 @@ public interface EditSeriesView {
 
     void updateSeries(int hours, int minutes, int seconds, EditSeries serie, String tagName);
 
-    void updateSeriesName(int value, EditSeries serie, String tagName);
+    void updateSeriesValue(int value, EditSeries serie, String tagName);
 
     void closeWorkoutListener();
 }

@@ -269,7 +269,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
 
 
     @Override
-    public void updateSeriesName(int idWorkoutHeader, EditSeries serie, String idExerciseDetail) {
+    public void updateSeriesValue(int idWorkoutHeader, EditSeries serie, String idExerciseDetail) {
         if (model != null) {
             model.setSeriesAt(idWorkoutHeader, serie, idExerciseDetail);
         }

@@ -1024,7 +1024,7 @@ METODOS PUBLICOS
 
     @Override
     public void onNumberSelected(int numberViewID, int position, EditSeries editSeries, String hasDecimals) {
-        presenter.updateSeriesName(numberViewID, editSeries, hasDecimals);
+        presenter.updateSeriesValue(numberViewID, editSeries, hasDecimals);
     }
 
     @Override
