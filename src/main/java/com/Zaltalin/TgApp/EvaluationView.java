@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 public interface EvaluationView {
     void showEmpty();
 
-    void showError(int index);
+    void showCategoryForms(int index);
 
     void showFormAt(int index);
 

@@ -46,7 +46,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
         if (selectedIndex != -1) {
             selectedIndex = -1;
 
-            view.showError(selectedIndex);
+            view.showCategoryForms(selectedIndex);
         } else {
             view.closeWithTransition();
         }
@@ -72,7 +72,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
         // Tapping the selected item again deselects it (-1).
         selectedIndex = (selectedIndex != position) ? position : -1;
 
-        view.showError(selectedIndex);
+        view.showCategoryForms(selectedIndex);
     }
 
     @Override

@@ -111,14 +111,14 @@ public class HealthScoreMainActivity extends TgBaseActivity implements Evaluatio
         } else {
             tv_noData.setVisibility(View.GONE);
         }
-        showError(-1);
+        showCategoryForms(-1);
     }
 
     /**
      * Shows the forms of the selected category (index -1: none selected).
      */
     @Override
-    public void showError(int index) {
+    public void showCategoryForms(int index) {
         forms.clear();
         if (evaluation != null && index >= 0 && index < evaluation.realmGet$categories().size()) {
             HealthScoreCategory category = evaluation.realmGet$categories().get(index);
