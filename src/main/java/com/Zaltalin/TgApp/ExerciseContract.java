@@ -25,7 +25,7 @@ public interface ExerciseContract {
 
     void clearCache();
 
-    void cancelRequests();
+    void clearExercisesCache();
 
     void loadExercises();
     void refresh();

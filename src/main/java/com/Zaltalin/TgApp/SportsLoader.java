@@ -58,10 +58,10 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     public void attachView(ExerciseView view) {
         try {
             this.view = view;
-            // The URL is set before cancelRequests so the cache entry removed is the one for this
+            // The URL is set before clearExercisesCache so the cache entry removed is the one for this
             // endpoint.
             url = ClassApplication.getAppContext().getResources().getString(R.string.url_base_servicios) + ClassApplication.getAppContext().getResources().getString(R.string.url_get_ejercicio_entreno);
-            cancelRequests();
+            clearExercisesCache();
             params = new JSONObject();
             params.put("accessToken", accessToken);
             params.put("idCentro", centerId);
@@ -118,7 +118,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void cancelRequests() {
+    public void clearExercisesCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
         } catch (Exception ex) {
