@@ -27,7 +27,7 @@ public interface ExerciseContract {
 
     void clearExercisesCache();
 
-    void loadExercises();
+    void cancelExercisesRequest();
     void refresh();
     void onDeleteResponse(JSONObject response);
     void release();

@@ -43,7 +43,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
             this.view = null;
         }
         if (this.model != null) {
-            this.model.loadExercises();
+            this.model.cancelExercisesRequest();
             this.model.release();
             this.model = null;
         }

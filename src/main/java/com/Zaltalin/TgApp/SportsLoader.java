@@ -127,7 +127,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void loadExercises() {
+    public void cancelExercisesRequest() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(requestTag);
         } catch (Exception ex) {
