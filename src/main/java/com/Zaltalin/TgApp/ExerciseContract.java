@@ -28,7 +28,7 @@ public interface ExerciseContract {
     void clearExercisesCache();
 
     void cancelExercisesRequest();
-    void refresh();
+    void clearAddCache();
     void onDeleteResponse(JSONObject response);
     void release();
 

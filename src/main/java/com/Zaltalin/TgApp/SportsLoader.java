@@ -141,7 +141,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
             this.view = view;
             // The member id sits in the path, between the base and the endpoint strings.
             addActivityUrl = ClassApplication.getAppContext().getResources().getString(R.string.url_base_tg_dev) + memberId + ClassApplication.getAppContext().getResources().getString(R.string.url_add_free_activity);
-            refresh();
+            clearAddCache();
             JSONObject paramsQuery = new JSONObject();
             paramsQuery.put("accessToken", accessToken);
             paramsQuery.put("idCentro", centerId);
@@ -195,7 +195,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void refresh() {
+    public void clearAddCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(addActivityUrl);
         } catch (Exception ex) {
