@@ -9,7 +9,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Presenter contract for the exercise screen. release should be called when the view goes away.
+ * Presenter contract for the exercise screen. cancelExercisesRequest and cancelAddRequest should be
+ * called when the view goes away.
  */
 public interface ExerciseContract {
 
@@ -30,7 +31,7 @@ public interface ExerciseContract {
     void cancelExercisesRequest();
     void clearAddCache();
     void onDeleteResponse(JSONObject response);
-    void release();
+    void cancelAddRequest();
 
     /**
      * showLoading and hideLoading are expected to be called in matching pairs around each load.

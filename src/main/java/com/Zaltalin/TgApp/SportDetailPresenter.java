@@ -44,7 +44,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
         }
         if (this.model != null) {
             this.model.cancelExercisesRequest();
-            this.model.release();
+            this.model.cancelAddRequest();
             this.model = null;
         }
     }

@@ -204,7 +204,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void release() {
+    public void cancelAddRequest() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(addActivityTag);
         } catch (Exception ex) {
