@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public interface ExerciseContract {
 
-    void attachView(ExerciseView view);
+    void loadExercises(ExerciseView view);
 
     void showExercises(ExerciseView view, int isEdit, ArrayList<Exercise> calendarDetails);
 

@@ -29,7 +29,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
             this.view.showProgress();
         }
         if (this.model != null) {
-            this.model.attachView(this);
+            this.model.loadExercises(this);
         }
     }
 

@@ -55,7 +55,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void attachView(ExerciseView view) {
+    public void loadExercises(ExerciseView view) {
         try {
             this.view = view;
             // The URL is set before clearExercisesCache so the cache entry removed is the one for this
