@@ -22,7 +22,7 @@ public interface ExerciseContract {
 
     JSONObject buildExerciseJson(ParametersAddActivityAndSport pActivity);
 
-    void onAddResponse(JSONObject response);
+    void onExercisesResponse(JSONObject response);
 
     void clearCache();
 

@@ -77,7 +77,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void onAddResponse(JSONObject response) {
+    public void onExercisesResponse(JSONObject response) {
         try {
             // The body holds a JSON string under "d" whose own "d" holds another JSON string, so
             // it is parsed twice before "ejercicios" is reached.
@@ -216,7 +216,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     public void onObjectResult(JSONObject jsonObject, String typeRequest) {
         // Replies whose tag matches neither request are ignored.
         if (typeRequest.equals(requestTag)) {
-            onAddResponse(jsonObject);
+            onExercisesResponse(jsonObject);
         } else if (typeRequest.equals(addActivityTag)) {
             onDeleteResponse(jsonObject);
         }
