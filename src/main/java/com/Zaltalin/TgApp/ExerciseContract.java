@@ -30,7 +30,7 @@ public interface ExerciseContract {
 
     void cancelExercisesRequest();
     void clearAddCache();
-    void onDeleteResponse(JSONObject response);
+    void onAddResponse(JSONObject response);
     void cancelAddRequest();
 
     /**

@@ -179,7 +179,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void onDeleteResponse(JSONObject response) {
+    public void onAddResponse(JSONObject response) {
         try {
             // A nonzero "id" means the server accepted the activity; 0 or a missing key is treated
             // as failure.
@@ -218,7 +218,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
         if (typeRequest.equals(requestTag)) {
             onExercisesResponse(jsonObject);
         } else if (typeRequest.equals(addActivityTag)) {
-            onDeleteResponse(jsonObject);
+            onAddResponse(jsonObject);
         }
     }
 
