@@ -24,7 +24,7 @@ public interface ExerciseContract {
 
     void onExercisesResponse(JSONObject response);
 
-    void clearCache();
+    void showLoadedExercises();
 
     void clearExercisesCache();
 

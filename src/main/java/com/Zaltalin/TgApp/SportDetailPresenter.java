@@ -99,7 +99,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     @Override
     public void onBack() {
         if (this.model != null) {
-            this.model.clearCache();
+            this.model.showLoadedExercises();
         }
     }
 

@@ -89,7 +89,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
             gson = new Gson();
             exerciseListType = new TypeToken<List<Exercise>>() {
             }.getType();
-            // Replaces the list read later by clearCache, which stays empty until a load succeeds.
+            // Replaces the list read later by showLoadedExercises, which stays empty until a load succeeds.
             exercises = gson.fromJson(exercisesArray.toString(), exerciseListType);
             view.showExerciseList(exercises);
         } catch (JSONException e) {
@@ -103,7 +103,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void clearCache() {
+    public void showLoadedExercises() {
         view.showSavedExercises(exercises);
     }
 
