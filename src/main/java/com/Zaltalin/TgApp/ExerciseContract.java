@@ -16,7 +16,7 @@ public interface ExerciseContract {
 
     void loadExercises(ExerciseView view);
 
-    void showExercises(ExerciseView view, int isEdit, ArrayList<Exercise> calendarDetails);
+    void selectExercise(ExerciseView view, int isEdit, ArrayList<Exercise> calendarDetails);
 
     void addExercise(ExerciseView view, ParametersAddActivityAndSport pActivity);
 

@@ -113,7 +113,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     @Override
     public void onExercisesLoaded(int id, ArrayList<Exercise> exercises) {
         if (this.model != null) {
-            this.model.showExercises(this, id, exercises);
+            this.model.selectExercise(this, id, exercises);
         }
     }
 

@@ -108,7 +108,7 @@ public class SportsLoader implements ResponseCallback2, ExerciseContract {
     }
 
     @Override
-    public void showExercises(ExerciseView view, int position, ArrayList<Exercise> list) {
+    public void selectExercise(ExerciseView view, int position, ArrayList<Exercise> list) {
         // position counts from 1, so position 0 throws IndexOutOfBoundsException.
         Exercise selected = list.get(position - 1);
         // Only one exercise is ever kept selected; each call replaces the last.
