@@ -9,7 +9,7 @@ public interface ExerciseEditorView
 
     void onBack();
 
-    void onRemoveItem(int id);
+    void onActivityClicked(int id);
 
     void onAddItem(int id);
 

@@ -56,7 +56,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
         // The resource id is passed on as the argument to each handler, and onHourClicked and
         // onDurationClicked both call showTimePicker with it.
         if (resId == R.id.container_activity) {
-            this.onRemoveItem(resId);
+            this.onActivityClicked(resId);
         } else if (resId == R.id.container_hour) {
             this.onAddItem(resId);
         } else if (resId == R.id.container_duration) {
@@ -76,7 +76,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     }
 
     @Override
-    public void onRemoveItem(int resId) {
+    public void onActivityClicked(int resId) {
         if (this.view != null) {
             this.view.requestExercisePicker();
         }
