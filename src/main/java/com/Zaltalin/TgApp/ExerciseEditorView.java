@@ -11,7 +11,7 @@ public interface ExerciseEditorView
 
     void onActivityClicked(int id);
 
-    void onAddItem(int id);
+    void onHourClicked(int id);
 
     void onSave();
 

@@ -58,7 +58,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
         if (resId == R.id.container_activity) {
             this.onActivityClicked(resId);
         } else if (resId == R.id.container_hour) {
-            this.onAddItem(resId);
+            this.onHourClicked(resId);
         } else if (resId == R.id.container_duration) {
             this.onDeleteItem(resId);
         } else if (resId == R.id.btn_add_exercise) {
@@ -83,7 +83,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     }
 
     @Override
-    public void onAddItem(int activity) {
+    public void onHourClicked(int activity) {
         if (this.view != null) {
             this.view.showTimePicker(activity);
         }
