@@ -15,7 +15,7 @@ public interface ExerciseEditorView
 
     void onSave();
 
-    void onDeleteItem(int id);
+    void onDurationClicked(int id);
 
     void onRefresh();
 

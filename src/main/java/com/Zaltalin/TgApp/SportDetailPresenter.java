@@ -60,7 +60,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
         } else if (resId == R.id.container_hour) {
             this.onHourClicked(resId);
         } else if (resId == R.id.container_duration) {
-            this.onDeleteItem(resId);
+            this.onDurationClicked(resId);
         } else if (resId == R.id.btn_add_exercise) {
             if (this.view != null) {
                 ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_DeporteDetalle_Add", null);
@@ -90,7 +90,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     }
 
     @Override
-    public void onDeleteItem(int activity) {
+    public void onDurationClicked(int activity) {
         if (this.view != null) {
             this.view.showTimePicker(activity);
         }
