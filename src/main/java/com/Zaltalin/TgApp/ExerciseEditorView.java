@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface ExerciseEditorView
 {
 
-    void onBack();
+    void showLoadedExercises();
 
     void onActivityClicked(int id);
 

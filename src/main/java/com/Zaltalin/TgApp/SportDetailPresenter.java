@@ -97,7 +97,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     }
 
     @Override
-    public void onBack() {
+    public void showLoadedExercises() {
         if (this.model != null) {
             this.model.showLoadedExercises();
         }

@@ -237,7 +237,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
 
     @Override
     public void requestExercisePicker() {
-        presenter.onBack();
+        presenter.showLoadedExercises();
     }
 
     @Override
