@@ -21,7 +21,7 @@ public interface ExerciseEditorView
 
     void onPositionSelected(int position);
 
-    void onExercisesLoaded(int position, ArrayList<Exercise> exercises);
+    void onExercisePicked(int position, ArrayList<Exercise> exercises);
 
     void onCancelClicked();
 

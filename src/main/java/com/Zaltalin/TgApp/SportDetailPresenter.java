@@ -111,7 +111,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
     }
 
     @Override
-    public void onExercisesLoaded(int id, ArrayList<Exercise> exercises) {
+    public void onExercisePicked(int id, ArrayList<Exercise> exercises) {
         if (this.model != null) {
             this.model.selectExercise(this, id, exercises);
         }

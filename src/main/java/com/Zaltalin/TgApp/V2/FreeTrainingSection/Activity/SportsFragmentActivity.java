@@ -249,7 +249,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
 
     @Override
     public void onExercisePicked(int position, ArrayList<Exercise> exercises) {
-        presenter.onExercisesLoaded(position, exercises);
+        presenter.onExercisePicked(position, exercises);
     }
 
     @Override
