@@ -23,7 +23,7 @@ public interface ExerciseEditorView
 
     void onExercisePicked(int position, ArrayList<Exercise> exercises);
 
-    void onCancelClicked();
+    void loadExercises();
 
     /**
      * Hours, minutes and seconds of the duration, for the exercise at the given position.

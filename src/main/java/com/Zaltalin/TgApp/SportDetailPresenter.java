@@ -22,7 +22,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
 
     //region LifeView
     @Override
-    public void onCancelClicked() {
+    public void loadExercises() {
         // The view is updated before the loader is attached, so this call runs even if attaching
         // fails.
         if (this.view != null) {

@@ -378,7 +378,7 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
     public void onResume() {
         // Called before super.onResume, so the presenter acts on every return to the screen,
         // including the first.
-        presenter.onCancelClicked();
+        presenter.loadExercises();
         super.onResume();
     }
 
