@@ -13,7 +13,7 @@ public interface ExerciseEditorView
 
     void onHourClicked(int id);
 
-    void onSave();
+    void release();
 
     void onDurationClicked(int id);
 

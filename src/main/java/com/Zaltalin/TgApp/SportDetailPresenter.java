@@ -38,7 +38,7 @@ public class SportDetailPresenter implements ExerciseContract.ExerciseView, Exer
      * because it is null.
      */
     @Override
-    public void onSave() {
+    public void release() {
         if (this.view != null) {
             this.view = null;
         }

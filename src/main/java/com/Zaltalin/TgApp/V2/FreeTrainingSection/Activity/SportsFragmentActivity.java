@@ -393,8 +393,8 @@ public class SportsFragmentActivity extends TgBaseActivity implements View.OnCli
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
-        // The presenter is told to save on every destroy, including a back press.
-        presenter.onSave();
+        // The presenter is released on every destroy, including a back press.
+        presenter.release();
         super.onDestroy();
     }
 }
