@@ -40,7 +40,7 @@ public interface ExerciseRecordView {
 
     void showLabel(String text);
 
-    void onViewClicked(View view);
+    void bindViews(View view);
 
     void setupChart();
 }

@@ -21,7 +21,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
     @Override
     public void attach(View container) {
         if (view != null && model != null) {
-            view.onViewClicked(container);
+            view.bindViews(container);
             view.showLoading();
             view.hideLoading();
             view.showEmpty();

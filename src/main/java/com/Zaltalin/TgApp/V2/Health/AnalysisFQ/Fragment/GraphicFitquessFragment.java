@@ -48,7 +48,7 @@ import java.util.Collections;
 
 /**
  * Chart screen for test records: four series share one x index per record, two plotted against the
- * left axis and two against the right. View fields are null until onViewClicked binds them, so
+ * left axis and two against the right. View fields are null until bindViews binds them, so
  * every callback that touches a view must run after that.
  */
 public class GraphicFitquessFragment extends Fragment implements ExerciseRecordView, OnChartGestureListener,
@@ -93,7 +93,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
         rootView = inflater.inflate(R.layout.fragment_graphic_fitquess, container, false);
         presenter = new ListScreenPresenter(this);
         // Must come after inflation and before iv_back is used below; the fields are only set if
-        // attach leads to onViewClicked with the inflated root.
+        // attach leads to bindViews with the inflated root.
         presenter.attach(rootView);
 
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -107,9 +107,9 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void onViewClicked(View view) {
+    public void bindViews(View view) {
         // Binding happens here rather than in onCreateView, so the click listener on iv_back and
-        // every other view field depend on the presenter calling onViewClicked from attach before
+        // every other view field depend on the presenter calling bindViews from attach before
         // control returns to onCreateView.
         ButterKnife.bind(this, view);
 
