@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * View for exercise record details and the record list.
  */
 public interface ExerciseRecordView {
-    void showLoading();
+    void styleToolbarTitle();
 
     void hideLoading();
 

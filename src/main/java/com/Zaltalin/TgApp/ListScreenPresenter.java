@@ -22,7 +22,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
     public void attach(View container) {
         if (view != null && model != null) {
             view.bindViews(container);
-            view.showLoading();
+            view.styleToolbarTitle();
             view.hideLoading();
             view.showEmpty();
             model.start();

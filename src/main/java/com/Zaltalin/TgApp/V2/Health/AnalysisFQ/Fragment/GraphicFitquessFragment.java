@@ -116,10 +116,10 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     /**
-     * Despite its name this styles the toolbar title; it needs the bound views.
+     * Styles the toolbar title; it needs the bound views.
      */
     @Override
-    public void showLoading() {
+    public void styleToolbarTitle() {
         AppUtils.applyTradeGothic(getActivity(),toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.txt_fitquest).toUpperCase());
         // getDimension returns pixels while setTextSize takes scaled points, so the size grows
