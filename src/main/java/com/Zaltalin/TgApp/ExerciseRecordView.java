@@ -12,7 +12,7 @@ public interface ExerciseRecordView {
 
     void hideLoading();
 
-    void showEmpty();
+    void showProgress();
 
     void refresh();
 

@@ -24,7 +24,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
             view.bindViews(container);
             view.styleToolbarTitle();
             view.hideLoading();
-            view.showEmpty();
+            view.showProgress();
             model.start();
         }
     }

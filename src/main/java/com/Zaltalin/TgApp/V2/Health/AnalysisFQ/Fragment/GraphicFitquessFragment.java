@@ -138,7 +138,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
      * INVISIBLE so layout does not shift.
      */
     @Override
-    public void showEmpty() {
+    public void showProgress() {
         pg_sync.setVisibility(View.VISIBLE);
     }
 
