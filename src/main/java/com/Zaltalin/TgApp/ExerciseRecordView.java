@@ -14,7 +14,7 @@ public interface ExerciseRecordView {
 
     void showProgress();
 
-    void refresh();
+    void hideProgress();
 
     void showTitle(String title);
 

@@ -45,7 +45,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
     @Override
     public void onError(String message) {
         if(view != null) {
-            view.refresh();
+            view.hideProgress();
             view.showTitle(message);
             // Placeholder values fill the fields that would otherwise keep stale data.
             showDefaults();
@@ -55,7 +55,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
     @Override
     public void onItems(ArrayList<ExerciseRecord> records) {
         if (view != null) {
-            view.refresh();
+            view.hideProgress();
 
             if (records.size() > 0) {
                 view.showDetails();

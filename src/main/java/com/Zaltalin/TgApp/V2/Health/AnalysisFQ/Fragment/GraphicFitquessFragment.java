@@ -134,7 +134,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     /**
-     * Empty and refresh only toggle the progress bar: showEmpty shows it, refresh hides it, using
+     * showProgress and hideProgress only toggle the progress bar, hideProgress using
      * INVISIBLE so layout does not shift.
      */
     @Override
@@ -143,7 +143,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void refresh() {
+    public void hideProgress() {
         pg_sync.setVisibility(View.INVISIBLE);
     }
 
