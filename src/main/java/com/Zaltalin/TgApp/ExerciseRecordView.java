@@ -34,7 +34,7 @@ public interface ExerciseRecordView {
 
     void showDetails();
 
-    void clear();
+    void showMessageContainer();
 
     void showRecords(ArrayList<ExerciseRecord> records);
 

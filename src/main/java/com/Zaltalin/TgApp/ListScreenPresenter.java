@@ -72,7 +72,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
                 view.showNotes(records.get(records.size()-1).getExercise7());
                 view.showLabel(String.valueOf(records.get(records.size()-1).getResult7()));
             } else {
-                view.clear();
+                view.showMessageContainer();
                 showDefaults();
             }
         }

@@ -398,11 +398,11 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     /**
-     * clear shows the message container and showDetails hides it; they are the only places that
+     * showMessageContainer shows the message container and showDetails hides it; they are the only places that
      * change its visibility.
      */
     @Override
-    public void clear() {
+    public void showMessageContainer() {
         // Component visibility control
         message_container.setVisibility(View.VISIBLE);
     }
