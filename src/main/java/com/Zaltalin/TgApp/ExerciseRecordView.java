@@ -32,7 +32,7 @@ public interface ExerciseRecordView {
 
     void showNotes(String notes);
 
-    void showDetails();
+    void hideMessageContainer();
 
     void showMessageContainer();
 

@@ -58,7 +58,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
             view.hideProgress();
 
             if (records.size() > 0) {
-                view.showDetails();
+                view.hideMessageContainer();
                 view.setupChart();
                 view.showRecords(records);
                 // Only the last record feeds the detail fields. This runs only when the list is

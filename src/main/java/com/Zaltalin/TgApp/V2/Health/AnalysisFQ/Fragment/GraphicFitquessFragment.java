@@ -398,8 +398,8 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     /**
-     * showMessageContainer shows the message container and showDetails hides it; they are the only places that
-     * change its visibility.
+     * showMessageContainer shows the message container and hideMessageContainer hides it; they are
+     * the only places that change its visibility.
      */
     @Override
     public void showMessageContainer() {
@@ -408,7 +408,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void showDetails() {
+    public void hideMessageContainer() {
         // Component visibility control
         message_container.setVisibility(View.GONE);
     }
