@@ -16,7 +16,7 @@ public interface ExerciseRecordView {
 
     void hideProgress();
 
-    void showTitle(String title);
+    void showLowerBodyStrengthTest(String title);
 
     void showSubtitle(String subtitle);
 

@@ -46,7 +46,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
     public void onError(String message) {
         if(view != null) {
             view.hideProgress();
-            view.showTitle(message);
+            view.showLowerBodyStrengthTest(message);
             // Placeholder values fill the fields that would otherwise keep stale data.
             showDefaults();
         }

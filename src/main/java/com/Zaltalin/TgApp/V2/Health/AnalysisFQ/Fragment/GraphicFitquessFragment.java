@@ -358,7 +358,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
      * shown as given. A null title throws.
      */
     @Override
-    public void showTitle(String title) {
+    public void showLowerBodyStrengthTest(String title) {
         tv_testFQLowerBodyStrength.setText(title.toUpperCase());
     }
 
