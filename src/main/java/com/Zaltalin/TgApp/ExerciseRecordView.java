@@ -18,7 +18,7 @@ public interface ExerciseRecordView {
 
     void showLowerBodyStrengthTest(String title);
 
-    void showSubtitle(String subtitle);
+    void showLowerBodyStrengthValue(String subtitle);
 
     void showMessage(String message);
 

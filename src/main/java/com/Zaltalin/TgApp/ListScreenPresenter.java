@@ -64,7 +64,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
                 // Only the last record feeds the detail fields. This runs only when the list is
                 // non-empty, so the index stays valid.
                 view.showMessage(records.get(records.size() -1).getExercise2());
-                view.showSubtitle(String.valueOf(records.get(records.size() -1).getResult2()));
+                view.showLowerBodyStrengthValue(String.valueOf(records.get(records.size() -1).getResult2()));
                 view.showDate(records.get(records.size()-1).getExercise4());
                 view.showPlace(String.valueOf(records.get(records.size()-1).getResult4()));
                 view.showTime(records.get(records.size()-1).getExercise6());
@@ -82,7 +82,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
      * Sets "--" in the four result fields. The caller must make sure view is not null.
      */
     private void showDefaults() {
-        view.showSubtitle("--");
+        view.showLowerBodyStrengthValue("--");
         view.showPlace("--");
         view.showImage("--");
         view.showLabel("--");

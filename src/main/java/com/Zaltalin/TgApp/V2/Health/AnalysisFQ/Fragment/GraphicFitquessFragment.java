@@ -363,7 +363,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void showSubtitle(String title) {
+    public void showLowerBodyStrengthValue(String title) {
         tv_valueTestFQLowerBodyStrength.setText(title);
     }
 
