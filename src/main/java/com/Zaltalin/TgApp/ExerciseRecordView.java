@@ -22,7 +22,7 @@ public interface ExerciseRecordView {
 
     void showMessage(String message);
 
-    void showDate(String message);
+    void showUpperBodyStrengthTest(String message);
 
     void showPlace(String place);
 

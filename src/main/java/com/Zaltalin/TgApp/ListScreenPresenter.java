@@ -65,7 +65,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
                 // non-empty, so the index stays valid.
                 view.showMessage(records.get(records.size() -1).getExercise2());
                 view.showLowerBodyStrengthValue(String.valueOf(records.get(records.size() -1).getResult2()));
-                view.showDate(records.get(records.size()-1).getExercise4());
+                view.showUpperBodyStrengthTest(records.get(records.size()-1).getExercise4());
                 view.showPlace(String.valueOf(records.get(records.size()-1).getResult4()));
                 view.showTime(records.get(records.size()-1).getExercise6());
                 view.showImage(String.valueOf(records.get(records.size()-1).getResult6()));

@@ -368,7 +368,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void showDate(String title) {
+    public void showUpperBodyStrengthTest(String title) {
         tv_testFQUpperBodyStrength.setText(title.toUpperCase());
     }
 
