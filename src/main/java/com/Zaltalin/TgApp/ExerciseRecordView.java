@@ -24,7 +24,7 @@ public interface ExerciseRecordView {
 
     void showUpperBodyStrengthTest(String message);
 
-    void showPlace(String place);
+    void showUpperBodyStrengthValue(String place);
 
     void showTime(String hour);
 

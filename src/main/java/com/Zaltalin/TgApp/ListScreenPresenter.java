@@ -66,7 +66,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
                 view.showMessage(records.get(records.size() -1).getExercise2());
                 view.showLowerBodyStrengthValue(String.valueOf(records.get(records.size() -1).getResult2()));
                 view.showUpperBodyStrengthTest(records.get(records.size()-1).getExercise4());
-                view.showPlace(String.valueOf(records.get(records.size()-1).getResult4()));
+                view.showUpperBodyStrengthValue(String.valueOf(records.get(records.size()-1).getResult4()));
                 view.showTime(records.get(records.size()-1).getExercise6());
                 view.showImage(String.valueOf(records.get(records.size()-1).getResult6()));
                 view.showNotes(records.get(records.size()-1).getExercise7());
@@ -83,7 +83,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
      */
     private void showDefaults() {
         view.showLowerBodyStrengthValue("--");
-        view.showPlace("--");
+        view.showUpperBodyStrengthValue("--");
         view.showImage("--");
         view.showLabel("--");
     }

@@ -373,7 +373,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void showPlace(String title) {
+    public void showUpperBodyStrengthValue(String title) {
         tv_valueTestFQUpperBodyStrength.setText(title);
     }
 
