@@ -26,7 +26,7 @@ public interface ExerciseRecordView {
 
     void showUpperBodyStrengthValue(String place);
 
-    void showTime(String hour);
+    void showExplosiveLegPowerTest(String hour);
 
     void showImage(String imageUrl);
 

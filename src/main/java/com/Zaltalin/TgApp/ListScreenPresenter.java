@@ -67,7 +67,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
                 view.showLowerBodyStrengthValue(String.valueOf(records.get(records.size() -1).getResult2()));
                 view.showUpperBodyStrengthTest(records.get(records.size()-1).getExercise4());
                 view.showUpperBodyStrengthValue(String.valueOf(records.get(records.size()-1).getResult4()));
-                view.showTime(records.get(records.size()-1).getExercise6());
+                view.showExplosiveLegPowerTest(records.get(records.size()-1).getExercise6());
                 view.showImage(String.valueOf(records.get(records.size()-1).getResult6()));
                 view.showNotes(records.get(records.size()-1).getExercise7());
                 view.showLabel(String.valueOf(records.get(records.size()-1).getResult7()));

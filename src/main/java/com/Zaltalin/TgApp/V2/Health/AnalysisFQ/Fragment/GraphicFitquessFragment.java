@@ -378,7 +378,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void showTime(String title) {
+    public void showExplosiveLegPowerTest(String title) {
         tv_testFQExplosiveLegPower.setText(title.toUpperCase());
     }
 
