@@ -28,7 +28,7 @@ public interface ExerciseRecordView {
 
     void showExplosiveLegPowerTest(String hour);
 
-    void showImage(String imageUrl);
+    void showExplosiveLegPowerValue(String imageUrl);
 
     void showNotes(String notes);
 

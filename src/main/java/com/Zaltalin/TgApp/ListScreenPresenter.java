@@ -68,7 +68,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
                 view.showUpperBodyStrengthTest(records.get(records.size()-1).getExercise4());
                 view.showUpperBodyStrengthValue(String.valueOf(records.get(records.size()-1).getResult4()));
                 view.showExplosiveLegPowerTest(records.get(records.size()-1).getExercise6());
-                view.showImage(String.valueOf(records.get(records.size()-1).getResult6()));
+                view.showExplosiveLegPowerValue(String.valueOf(records.get(records.size()-1).getResult6()));
                 view.showNotes(records.get(records.size()-1).getExercise7());
                 view.showLabel(String.valueOf(records.get(records.size()-1).getResult7()));
             } else {
@@ -84,7 +84,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
     private void showDefaults() {
         view.showLowerBodyStrengthValue("--");
         view.showUpperBodyStrengthValue("--");
-        view.showImage("--");
+        view.showExplosiveLegPowerValue("--");
         view.showLabel("--");
     }
 }

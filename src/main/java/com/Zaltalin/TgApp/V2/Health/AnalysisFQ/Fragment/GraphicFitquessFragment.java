@@ -383,7 +383,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void showImage(String title) {
+    public void showExplosiveLegPowerValue(String title) {
         tv_valueTestFQExplosiveLegPower.setText(title);
     }
 
