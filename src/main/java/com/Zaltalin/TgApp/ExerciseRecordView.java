@@ -30,7 +30,7 @@ public interface ExerciseRecordView {
 
     void showExplosiveLegPowerValue(String imageUrl);
 
-    void showNotes(String notes);
+    void showMotorSensoryControlTest(String notes);
 
     void hideMessageContainer();
 

@@ -69,7 +69,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
                 view.showUpperBodyStrengthValue(String.valueOf(records.get(records.size()-1).getResult4()));
                 view.showExplosiveLegPowerTest(records.get(records.size()-1).getExercise6());
                 view.showExplosiveLegPowerValue(String.valueOf(records.get(records.size()-1).getResult6()));
-                view.showNotes(records.get(records.size()-1).getExercise7());
+                view.showMotorSensoryControlTest(records.get(records.size()-1).getExercise7());
                 view.showLabel(String.valueOf(records.get(records.size()-1).getResult7()));
             } else {
                 view.showMessageContainer();

@@ -388,7 +388,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void showNotes(String title) {
+    public void showMotorSensoryControlTest(String title) {
         tv_testFQMotorSensoryControl.setText(title.toUpperCase());
     }
 
