@@ -38,7 +38,7 @@ public interface ExerciseRecordView {
 
     void showRecords(ArrayList<ExerciseRecord> records);
 
-    void showLabel(String text);
+    void showMotorSensoryControlValue(String text);
 
     void bindViews(View view);
 

@@ -70,7 +70,7 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
                 view.showExplosiveLegPowerTest(records.get(records.size()-1).getExercise6());
                 view.showExplosiveLegPowerValue(String.valueOf(records.get(records.size()-1).getResult6()));
                 view.showMotorSensoryControlTest(records.get(records.size()-1).getExercise7());
-                view.showLabel(String.valueOf(records.get(records.size()-1).getResult7()));
+                view.showMotorSensoryControlValue(String.valueOf(records.get(records.size()-1).getResult7()));
             } else {
                 view.showMessageContainer();
                 showDefaults();
@@ -85,6 +85,6 @@ public class ListScreenPresenter implements ListContract.ListListener, ScreenCal
         view.showLowerBodyStrengthValue("--");
         view.showUpperBodyStrengthValue("--");
         view.showExplosiveLegPowerValue("--");
-        view.showLabel("--");
+        view.showMotorSensoryControlValue("--");
     }
 }

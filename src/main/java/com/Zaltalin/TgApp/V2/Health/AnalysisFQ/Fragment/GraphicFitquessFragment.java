@@ -393,7 +393,7 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
     }
 
     @Override
-    public void showLabel(String title) {
+    public void showMotorSensoryControlValue(String title) {
         tv_valueTestFQMotorSensoryControl.setText(title);
     }
 
