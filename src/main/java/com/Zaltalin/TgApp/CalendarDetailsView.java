@@ -26,7 +26,7 @@ public interface CalendarDetailsView {
     void hideEmpty();
     void setLoading(boolean loading);
     void setStartDate(Date date);
-    void onViewClick(View view);
+    void bindViews(View view);
     void showGroups(SelectionStates.GroupList list);
     void showMessage(String message);
     void setEndDate(Date date);

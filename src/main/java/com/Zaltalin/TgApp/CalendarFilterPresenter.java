@@ -36,7 +36,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState, String centerId) {
         if (this.view != null && model != null) {
-            this.view.onViewClick(view);
+            this.view.bindViews(view);
             this.view.showLoading();
             this.view.hideLoading();
             this.view.restoreState(savedInstanceState);

@@ -110,7 +110,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void bindViews(View view) {
         // This is where the ButterKnife fields get bound. Every bound field stays null until the
         // presenter calls this with the inflated view.
         ButterKnife.bind(this, view);
