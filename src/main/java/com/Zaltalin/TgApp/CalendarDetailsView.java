@@ -38,7 +38,7 @@ public interface CalendarDetailsView {
      */
     void restoreState(Bundle state);
     void showFooter();
-    void showLoading();
+    void applyStyle();
     void showError();
     void showDetails(CalendarDetailsDbo dbo, Date startDate, Permission permission);
     void hideError();

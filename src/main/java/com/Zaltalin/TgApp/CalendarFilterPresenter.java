@@ -37,7 +37,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
     public void onViewCreated(View view, Bundle savedInstanceState, String centerId) {
         if (this.view != null && model != null) {
             this.view.bindViews(view);
-            this.view.showLoading();
+            this.view.applyStyle();
             this.view.hideLoading();
             this.view.restoreState(savedInstanceState);
             // A first day of week of 1 shows the empty state; any other value clears the list.

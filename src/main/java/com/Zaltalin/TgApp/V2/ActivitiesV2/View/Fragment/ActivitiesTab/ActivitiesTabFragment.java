@@ -117,7 +117,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showLoading() {
+    public void applyStyle() {
         ActivityUtils.setupScreen(getActivity());
         // This relies on the binding having run already; otherwise the field "view" is still null
         // here.
