@@ -16,7 +16,7 @@ import java.util.Set;
  */
 public interface CalendarDetailsView {
     void showEmpty();
-    void hideLoading();
+    void setClickListeners();
     void showSelection(Set<Integer> ids);
     /**
      * The permission travels with the list so rows can decide which actions to offer.

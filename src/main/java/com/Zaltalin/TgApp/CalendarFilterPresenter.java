@@ -38,7 +38,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
         if (this.view != null && model != null) {
             this.view.bindViews(view);
             this.view.applyStyle();
-            this.view.hideLoading();
+            this.view.setClickListeners();
             this.view.restoreState(savedInstanceState);
             // A first day of week of 1 shows the empty state; any other value clears the list.
             if (model.getFirstDayOfWeek() == 1) {

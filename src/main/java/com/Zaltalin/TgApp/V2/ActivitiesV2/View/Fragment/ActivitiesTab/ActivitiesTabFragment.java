@@ -125,7 +125,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void hideLoading() {
+    public void setClickListeners() {
         // The reset button's clicks go to onClick, which forwards the view id to the presenter.
         btn_resetFilters.setOnClickListener(this);
     }
