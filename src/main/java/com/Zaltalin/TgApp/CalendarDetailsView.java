@@ -30,7 +30,7 @@ public interface CalendarDetailsView {
     void showGroups(SelectionStates.GroupList list);
     void showMessage(String message);
     void setEndDate(Date date);
-    void hideHeader();
+    void showNoData();
     void showHeader();
     void hideFooter();
     /**

@@ -159,7 +159,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
                     view.showFooter();
                     view.showMessageRes(findFirstSlot(slotCounts, model.getDate()));
                 } else {
-                    view.hideHeader();
+                    view.showNoData();
                 }
             }
         }
@@ -207,7 +207,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
                 view.showList(filtered, model.getPermission());
             } else {
                 view.showList(new ArrayList<CalendarDetailsDbo>(), model.getPermission());
-                view.hideHeader();
+                view.showNoData();
             }
         }
     }

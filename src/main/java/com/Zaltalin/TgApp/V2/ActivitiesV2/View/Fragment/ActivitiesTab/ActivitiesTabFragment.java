@@ -252,7 +252,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void hideHeader() {
+    public void showNoData() {
         iv_withoutData.setVisibility(ImageView.VISIBLE);
         container_message.setVisibility(RelativeLayout.VISIBLE);
     }
