@@ -37,7 +37,7 @@ public interface CalendarDetailsView {
      * Restores saved state from a Bundle after the view is recreated.
      */
     void restoreState(Bundle state);
-    void showFooter();
+    void hideNoData();
     void applyStyle();
     void showError();
     void showDetails(CalendarDetailsDbo dbo, Date startDate, Permission permission);

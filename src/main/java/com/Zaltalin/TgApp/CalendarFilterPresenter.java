@@ -112,7 +112,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             // These calls rely on the model's cached details and the slotCounts from the last
             // response.
             view.showError();
-            view.showFooter();
+            view.hideNoData();
             view.showList(model.getDetails(), model.getPermission());
             view.showMessageRes(findFirstSlot(slotCounts, model.getDate()));
             view.hideFooter();
@@ -132,7 +132,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
         if (view != null && model != null && groups.size() > 0) {
             selectedGroups.clear();
             selectedGroups.addAll(groups);
-            view.showFooter();
+            view.hideNoData();
             view.hideEmpty();
             model.setFiltered(true);
             model.filterGroups(groups);
@@ -156,7 +156,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
                 Set<Integer> groupIds = collectCenterIds(details);
                 view.showSelection(groupIds);
                 if (details.size() > 0) {
-                    view.showFooter();
+                    view.hideNoData();
                     view.showMessageRes(findFirstSlot(slotCounts, model.getDate()));
                 } else {
                     view.showNoData();
@@ -203,7 +203,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
     public void showFilteredDetails(ArrayList<CalendarDetailsDbo> filtered) {
         if (view != null) {
             if (filtered.size() > 0) {
-                view.showFooter();
+                view.hideNoData();
                 view.showList(filtered, model.getPermission());
             } else {
                 view.showList(new ArrayList<CalendarDetailsDbo>(), model.getPermission());

@@ -258,7 +258,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showFooter() {
+    public void hideNoData() {
         iv_withoutData.setVisibility(ImageView.INVISIBLE);
         container_message.setVisibility(RelativeLayout.INVISIBLE);
     }
