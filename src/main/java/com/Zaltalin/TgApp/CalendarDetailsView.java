@@ -31,7 +31,7 @@ public interface CalendarDetailsView {
     void showMessage(String message);
     void setEndDate(Date date);
     void showNoData();
-    void showHeader();
+    void hideProgress();
     void hideFooter();
     /**
      * Restores saved state from a Bundle after the view is recreated.

@@ -144,7 +144,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
         // Stored even after the view is gone, for later findFirstSlot calls.
         this.slotCounts = slotCounts;
         if (view != null) {
-            view.showHeader();
+            view.hideProgress();
             view.setLoading(!details.isEmpty());
             if (selectedGroups != null && selectedGroups.size() > 0) {
                 // With an active filter the list is redrawn later through showFilteredDetails, not
@@ -194,7 +194,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
     @Override
     public void showError(String code, String message) {
         if (view != null) {
-            view.showHeader();
+            view.hideProgress();
             view.showMessage(message);
         }
     }

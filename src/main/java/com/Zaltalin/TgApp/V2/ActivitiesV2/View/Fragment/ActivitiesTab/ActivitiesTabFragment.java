@@ -220,7 +220,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showHeader() {
+    public void hideProgress() {
         pb_sync.setVisibility(ProgressBar.INVISIBLE);
     }
 
