@@ -41,6 +41,6 @@ public interface CalendarDetailsView {
     void applyStyle();
     void showError();
     void showDetails(CalendarDetailsDbo dbo, Date startDate, Permission permission);
-    void hideError();
+    void showProgress();
     void clearList();
 }

@@ -46,7 +46,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             } else {
                 this.view.clearList();
             }
-            this.view.hideError();
+            this.view.showProgress();
             model.setDate(AppUtils.getCurrentDate());
             this.centerId = centerId;
             // The same date is sent as start and end, so only one day is ever requested; a date
@@ -74,7 +74,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
     @Override
     public void onResume() {
         if (view != null && model != null) {
-            view.hideError();
+            view.showProgress();
             if (selectedDate == null) {
                 model.sendRequest(false, AppUtils.formatDateYmd(AppUtils.getCurrentDate()), AppUtils.formatDateYmd(AppUtils.getCurrentDate()), centerId);
             } else {
@@ -86,7 +86,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
     @Override
     public void onDateSelected(Date date) {
         if (view != null && model != null) {
-            view.hideError();
+            view.showProgress();
             this.selectedDate = date;
             model.setDate(date);
             view.setStartDate(date);

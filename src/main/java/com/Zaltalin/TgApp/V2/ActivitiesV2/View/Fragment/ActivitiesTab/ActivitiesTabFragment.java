@@ -215,7 +215,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void hideError() {
+    public void showProgress() {
         pb_sync.setVisibility(ProgressBar.VISIBLE);
     }
 
