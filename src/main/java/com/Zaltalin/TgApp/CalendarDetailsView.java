@@ -23,7 +23,7 @@ public interface CalendarDetailsView {
      */
     void showList(ArrayList<CalendarDetailsDbo> items, Permission permission);
     void showMessageRes(int stringResId);
-    void hideEmpty();
+    void showResetFilters();
     void setLoading(boolean loading);
     void setStartDate(Date date);
     void bindViews(View view);

@@ -133,7 +133,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             selectedGroups.clear();
             selectedGroups.addAll(groups);
             view.hideNoData();
-            view.hideEmpty();
+            view.showResetFilters();
             model.setFiltered(true);
             model.filterGroups(groups);
         }

@@ -177,7 +177,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void hideEmpty() {
+    public void showResetFilters() {
         container_btnResetFilters.setVisibility(Button.VISIBLE);
     }
 
