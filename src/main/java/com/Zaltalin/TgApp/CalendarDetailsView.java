@@ -39,7 +39,7 @@ public interface CalendarDetailsView {
     void restoreState(Bundle state);
     void hideNoData();
     void applyStyle();
-    void showError();
+    void hideResetFilters();
     void showDetails(CalendarDetailsDbo dbo, Date startDate, Permission permission);
     void showProgress();
     void clearList();

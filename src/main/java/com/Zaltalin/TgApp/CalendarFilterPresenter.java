@@ -111,7 +111,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             selectedGroups.clear();
             // These calls rely on the model's cached details and the slotCounts from the last
             // response.
-            view.showError();
+            view.hideResetFilters();
             view.hideNoData();
             view.showList(model.getDetails(), model.getPermission());
             view.showMessageRes(findFirstSlot(slotCounts, model.getDate()));

@@ -182,7 +182,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showError() {
+    public void hideResetFilters() {
         container_btnResetFilters.setVisibility(Button.GONE);
     }
 
