@@ -114,7 +114,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             view.hideResetFilters();
             view.hideNoData();
             view.showList(model.getDetails(), model.getPermission());
-            view.showMessageRes(findFirstSlot(slotCounts, model.getDate()));
+            view.scrollToPosition(findFirstSlot(slotCounts, model.getDate()));
             view.hideFooter();
         }
     }
@@ -157,7 +157,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
                 view.showSelection(groupIds);
                 if (details.size() > 0) {
                     view.hideNoData();
-                    view.showMessageRes(findFirstSlot(slotCounts, model.getDate()));
+                    view.scrollToPosition(findFirstSlot(slotCounts, model.getDate()));
                 } else {
                     view.showNoData();
                 }

@@ -203,7 +203,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showMessageRes(int resourceId) {
+    public void scrollToPosition(int resourceId) {
         // The argument is used as an adapter position. This needs showList to have set a layout
         // manager first, or getLayoutManager returns null.
         recycler_view.getLayoutManager().scrollToPosition(resourceId);
