@@ -22,7 +22,7 @@ public interface CalendarDetailsView {
      * The permission travels with the list so rows can decide which actions to offer.
      */
     void showList(ArrayList<CalendarDetailsDbo> items, Permission permission);
-    void scrollToPosition(int stringResId);
+    void scrollToPosition(int position);
     void showResetFilters();
     void setLoading(boolean loading);
     void setStartDate(Date date);

@@ -203,10 +203,10 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void scrollToPosition(int resourceId) {
+    public void scrollToPosition(int position) {
         // The argument is used as an adapter position. This needs showList to have set a layout
         // manager first, or getLayoutManager returns null.
-        recycler_view.getLayoutManager().scrollToPosition(resourceId);
+        recycler_view.getLayoutManager().scrollToPosition(position);
     }
 
     @Override
