@@ -15,7 +15,7 @@ import java.util.Set;
  * header and footer states.
  */
 public interface CalendarDetailsView {
-    void showEmpty();
+    void setFirstDayMonday();
     void setClickListeners();
     void showSelection(Set<Integer> ids);
     /**

@@ -40,9 +40,9 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             this.view.applyStyle();
             this.view.setClickListeners();
             this.view.restoreState(savedInstanceState);
-            // A first day of week of 1 shows the empty state; any other value clears the list.
+            // A first day of week of 1 starts the week on Monday; any other value on Sunday.
             if (model.getFirstDayOfWeek() == 1) {
-                this.view.showEmpty();
+                this.view.setFirstDayMonday();
             } else {
                 this.view.clearList();
             }

@@ -152,7 +152,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showEmpty() {
+    public void setFirstDayMonday() {
         calendarweek.setFirstDayOfWeek(FirstDayOfWeek.Monday);
     }
 
