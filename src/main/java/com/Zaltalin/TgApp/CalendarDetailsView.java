@@ -42,5 +42,5 @@ public interface CalendarDetailsView {
     void hideResetFilters();
     void showDetails(CalendarDetailsDbo dbo, Date startDate, Permission permission);
     void showProgress();
-    void clearList();
+    void setFirstDaySunday();
 }

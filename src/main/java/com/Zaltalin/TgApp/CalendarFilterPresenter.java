@@ -44,7 +44,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             if (model.getFirstDayOfWeek() == 1) {
                 this.view.setFirstDayMonday();
             } else {
-                this.view.clearList();
+                this.view.setFirstDaySunday();
             }
             this.view.showProgress();
             model.setDate(AppUtils.getCurrentDate());

@@ -146,8 +146,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void clearList() {
-        // The first day of the week is switched here, not the list contents.
+    public void setFirstDaySunday() {
         calendarweek.setFirstDayOfWeek(FirstDayOfWeek.Sunday);
     }
 
