@@ -145,7 +145,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
         this.slotCounts = slotCounts;
         if (view != null) {
             view.hideProgress();
-            view.setLoading(!details.isEmpty());
+            view.setFilterEnabled(!details.isEmpty());
             if (selectedGroups != null && selectedGroups.size() > 0) {
                 // With an active filter the list is redrawn later through showFilteredDetails, not
                 // here.

@@ -275,7 +275,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setFilterEnabled(boolean loading) {
         SelectionStates.EnabledFlag event = new SelectionStates.EnabledFlag(loading);
         BusProvider.getBus().post(event);
     }
