@@ -24,7 +24,7 @@ public interface CalendarDetailsView {
     void showList(ArrayList<CalendarDetailsDbo> items, Permission permission);
     void scrollToPosition(int position);
     void showResetFilters();
-    void setFilterEnabled(boolean loading);
+    void setFilterEnabled(boolean enabled);
     void setStartDate(Date date);
     void bindViews(View view);
     void showGroups(SelectionStates.GroupList list);

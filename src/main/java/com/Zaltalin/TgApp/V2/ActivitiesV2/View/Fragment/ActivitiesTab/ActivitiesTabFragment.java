@@ -275,8 +275,8 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void setFilterEnabled(boolean loading) {
-        SelectionStates.EnabledFlag event = new SelectionStates.EnabledFlag(loading);
+    public void setFilterEnabled(boolean enabled) {
+        SelectionStates.EnabledFlag event = new SelectionStates.EnabledFlag(enabled);
         BusProvider.getBus().post(event);
     }
 
