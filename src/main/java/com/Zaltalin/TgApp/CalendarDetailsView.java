@@ -32,7 +32,7 @@ public interface CalendarDetailsView {
     void setEndDate(Date date);
     void showNoData();
     void hideProgress();
-    void hideFooter();
+    void clearFilterSelection();
     /**
      * Restores saved state from a Bundle after the view is recreated.
      */

@@ -115,7 +115,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             view.hideNoData();
             view.showList(model.getDetails(), model.getPermission());
             view.scrollToPosition(findFirstSlot(slotCounts, model.getDate()));
-            view.hideFooter();
+            view.clearFilterSelection();
         }
     }
 

@@ -263,7 +263,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void hideFooter() {
+    public void clearFilterSelection() {
         SelectionStates.ExpandedFlag event = new SelectionStates.ExpandedFlag(true);
         BusProvider.getBus().post(event);
     }
