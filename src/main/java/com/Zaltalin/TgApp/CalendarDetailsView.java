@@ -25,7 +25,7 @@ public interface CalendarDetailsView {
     void scrollToPosition(int position);
     void showResetFilters();
     void setFilterEnabled(boolean enabled);
-    void setStartDate(Date date);
+    void setDateSelectorDate(Date date);
     void bindViews(View view);
     void showGroups(SelectionStates.GroupList list);
     void showMessage(String message);

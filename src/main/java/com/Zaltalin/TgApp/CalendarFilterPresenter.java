@@ -89,7 +89,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             view.showProgress();
             this.selectedDate = date;
             model.setDate(date);
-            view.setStartDate(date);
+            view.setDateSelectorDate(date);
             view.setEndDate(date);
             // Filters are reset before the request so the new day's data is not filtered by the
             // old selection.

@@ -166,7 +166,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void setStartDate(Date date) {
+    public void setDateSelectorDate(Date date) {
         dateselector.setDate(date);
     }
 
