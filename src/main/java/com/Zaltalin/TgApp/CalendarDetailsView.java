@@ -29,7 +29,7 @@ public interface CalendarDetailsView {
     void bindViews(View view);
     void showGroups(SelectionStates.GroupList list);
     void showMessage(String message);
-    void setEndDate(Date date);
+    void setWeekSelectorDate(Date date);
     void showNoData();
     void hideProgress();
     void clearFilterSelection();

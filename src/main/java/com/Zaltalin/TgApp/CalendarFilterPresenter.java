@@ -90,7 +90,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             this.selectedDate = date;
             model.setDate(date);
             view.setDateSelectorDate(date);
-            view.setEndDate(date);
+            view.setWeekSelectorDate(date);
             // Filters are reset before the request so the new day's data is not filtered by the
             // old selection.
             resetFilters();

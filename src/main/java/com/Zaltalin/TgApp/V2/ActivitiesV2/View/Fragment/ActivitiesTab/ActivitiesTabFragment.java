@@ -171,7 +171,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void setEndDate(Date date) {
+    public void setWeekSelectorDate(Date date) {
         calendarweek.setDate(date);
     }
 
