@@ -27,7 +27,7 @@ public interface CalendarDetailsView {
     void setFilterEnabled(boolean enabled);
     void setDateSelectorDate(Date date);
     void bindViews(View view);
-    void showGroups(SelectionStates.GroupList list);
+    void onGroupsSelected(SelectionStates.GroupList list);
     void showMessage(String message);
     void setWeekSelectorDate(Date date);
     void showNoData();

@@ -245,7 +245,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
      */
     @Subscribe
     @Override
-    public void showGroups(SelectionStates.GroupList event) {
+    public void onGroupsSelected(SelectionStates.GroupList event) {
         // Each selected groups event from the bus is passed straight to the presenter.
         presenter.onGroupsSelected(event.getGroups());
     }
