@@ -34,9 +34,9 @@ public interface CalendarDetailsView {
     void hideProgress();
     void clearFilterSelection();
     /**
-     * Restores saved state from a Bundle after the view is recreated.
+     * Sets the date selectors' listeners and initializes the week selector from the saved state.
      */
-    void restoreState(Bundle state);
+    void setupDateSelectors(Bundle state);
     void hideNoData();
     void applyStyle();
     void hideResetFilters();

@@ -39,7 +39,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             this.view.bindViews(view);
             this.view.applyStyle();
             this.view.setClickListeners();
-            this.view.restoreState(savedInstanceState);
+            this.view.setupDateSelectors(savedInstanceState);
             // A first day of week of 1 starts the week on Monday; any other value on Sunday.
             if (model.getFirstDayOfWeek() == 1) {
                 this.view.setFirstDayMonday();

@@ -131,7 +131,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void setupDateSelectors(Bundle savedInstanceState) {
         //dateselector
         dateselector.setListener(this);
         dateselector.setMovementLimitToCurrentDate(false);
