@@ -11,8 +11,8 @@ import java.util.Date;
 import java.util.Set;
 
 /**
- * Contract for the class details screen; the show and hide pairs toggle loading, empty, error,
- * header and footer states.
+ * Contract for the class details screen; the show and hide pairs toggle the progress bar, the
+ * no-data view and the reset-filters button.
  */
 public interface CalendarDetailsView {
     void setFirstDayMonday();

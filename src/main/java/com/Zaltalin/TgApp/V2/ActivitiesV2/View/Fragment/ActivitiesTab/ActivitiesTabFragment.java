@@ -47,8 +47,7 @@ import java.util.Set;
 
 /**
  * Screen for one activities tab. The presenter drives it through the CalendarDetailsView
- * callbacks, and those callbacks do more than their names suggest: several of them bind views,
- * wire listeners or post bus events.
+ * callbacks; several of them bind views, wire listeners or post bus events.
  */
 public class ActivitiesTabFragment extends Fragment implements View.OnClickListener, CalendarWeekSelector.DateSelectedListener, DateSelector.DateChangeListener, CalendarDetailsView {
 
