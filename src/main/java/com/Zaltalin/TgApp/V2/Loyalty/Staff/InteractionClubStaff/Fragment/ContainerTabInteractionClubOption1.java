@@ -47,13 +47,12 @@ public class ContainerTabInteractionClubOption1  extends Fragment implements Clu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views must be bound before showLoading and dismiss run, because both touch the bound
+        // Views must be bound before applyFonts and dismiss run, because both touch the bound
         // fields.
         View view = inflater.inflate(R.layout.fragment_container_tab_info_option_1_interaccion_club_loyalty, container, false);
         ButterKnife.bind(this, view);
 
-        // Only applies the font to the text views; nothing here shows a loading state.
-        showLoading();
+        applyFonts();
         // Hides options 2 and 3 before the presenter can deliver data, so only option 1 can ever
         // appear.
         dismiss();
@@ -67,7 +66,7 @@ public class ContainerTabInteractionClubOption1  extends Fragment implements Clu
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(),tv_title);
         AppUtils.applyTradeGothic(getActivity(),tv_subtitle);
         AppUtils.applyTradeGothic(getActivity(),tv_title_item_1);
