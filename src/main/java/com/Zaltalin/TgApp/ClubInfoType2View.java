@@ -9,5 +9,5 @@ public interface ClubInfoType2View {
     void applyFonts();
     void showInfo(InfoDataViewPagerType2 data);
     void showError();
-    void dismiss();
+    void hideOptions2And3();
 }

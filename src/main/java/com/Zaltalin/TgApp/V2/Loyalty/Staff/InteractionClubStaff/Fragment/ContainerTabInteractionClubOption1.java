@@ -47,15 +47,15 @@ public class ContainerTabInteractionClubOption1  extends Fragment implements Clu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views must be bound before applyFonts and dismiss run, because both touch the bound
-        // fields.
+        // Views must be bound before applyFonts and hideOptions2And3 run, because both touch the
+        // bound fields.
         View view = inflater.inflate(R.layout.fragment_container_tab_info_option_1_interaccion_club_loyalty, container, false);
         ButterKnife.bind(this, view);
 
         applyFonts();
         // Hides options 2 and 3 before the presenter can deliver data, so only option 1 can ever
         // appear.
-        dismiss();
+        hideOptions2And3();
 
         // The presenter is created per view creation and told to start; it is stopped in
         // onDestroy.
@@ -121,7 +121,7 @@ public class ContainerTabInteractionClubOption1  extends Fragment implements Clu
     }
 
     @Override
-    public void dismiss() {
+    public void hideOptions2And3() {
         // INVISIBLE keeps the space these containers take in the layout, unlike GONE.
         container_option2.setVisibility(View.INVISIBLE);
         container_option3.setVisibility(View.INVISIBLE);
