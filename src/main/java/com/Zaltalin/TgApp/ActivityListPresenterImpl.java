@@ -32,7 +32,7 @@ public class ActivityListPresenterImpl implements ActivityListPresenter, Calenda
 	{
 		if (this.view != null && model != null)
 		{
-			this.view.onViewClick(view);
+			this.view.bindViews(view);
 			this.view.showLoading();
 			// Loads with the fixed arguments "100", "0", "desc"; reload uses the same ones.
 			model.loadCalendar("100", "0", "desc");

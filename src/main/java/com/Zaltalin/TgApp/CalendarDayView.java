@@ -14,7 +14,7 @@ import java.util.Date;
 public interface CalendarDayView {
     void hideLoading();
     void showMessage(String message);
-    void onViewClick(View view);
+    void bindViews(View view);
     void showList(ArrayList<Selectable3> items, Permission permission);
     void showLoading();
     /**

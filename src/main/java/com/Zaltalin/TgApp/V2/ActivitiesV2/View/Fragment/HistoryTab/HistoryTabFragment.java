@@ -65,14 +65,14 @@ public class HistoryTabFragment extends Fragment implements CalendarDayView {
         }
 
         presenter = new ActivityListPresenterImpl(this);
-        // The presenter is expected to call onViewClick, which binds the fields; before that,
+        // The presenter is expected to call bindViews, which binds the fields; before that,
         // view, pb_sync and recycler_view are null.
         presenter.onViewCreated(UI_View, savedInstanceState);
 
         return UI_View;
     }
 
-    @Override public void onViewClick(View view) {
+    @Override public void bindViews(View view) {
         ButterKnife.bind(this, view);
     }
 
