@@ -31,7 +31,7 @@ public class AttendancePresenter implements AttendanceRepository.AttendanceCallb
                     int index = attendanceRepository.indexOfStaff(lesson.getStaffId());
                     screen.showStaffList(attendanceRepository.getStaffList(), index);
                 } else {
-                    screen.disableValidation();
+                    screen.showErrorState();
                 }
             } else {
                 screen.showLesson(lesson);
@@ -80,7 +80,7 @@ public class AttendancePresenter implements AttendanceRepository.AttendanceCallb
     public void onError(String message) {
         if (screen != null) {
             screen.hideLoading();
-            screen.disableValidation();
+            screen.showErrorState();
             screen.showError(message);
         }
     }

@@ -17,7 +17,7 @@ public interface AttendanceScreen {
      */
     void showStaffList(List<ListStaffDbo> staffList, int selectedStaffPos);
 
-    void disableValidation();
+    void showErrorState();
 
     void showAssistantsError(String message);
 

@@ -30,7 +30,7 @@ public class AttendancePresenterTest {
     private final AttendanceScreen screen = new AttendanceScreen() {
         @Override public void showLesson(LessonV2 lesson) { calls.add("showLesson"); }
         @Override public void showStaffList(List<ListStaffDbo> staffList, int selectedStaffPos) { calls.add("showStaffList " + selectedStaffPos); }
-        @Override public void disableValidation() { calls.add("disableValidation"); }
+        @Override public void showErrorState() { calls.add("showErrorState"); }
         @Override public void showAssistantsError(String message) { calls.add("showAssistantsError " + message); }
         @Override public void showLoading() { calls.add("showLoading"); }
         @Override public void hideLoading() { calls.add("hideLoading"); }
@@ -76,7 +76,7 @@ public class AttendancePresenterTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         new AttendancePresenter(screen, repository).onLessonDateChecked(lesson(),
                 yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        assertEquals(java.util.Arrays.asList("disableValidation"), calls);
+        assertEquals(java.util.Arrays.asList("showErrorState"), calls);
 
         calls.clear();
         Calendar today = Calendar.getInstance();

@@ -263,7 +263,7 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
         validateLesson.bringToFront();
     }
 
-    @Override public void disableValidation() {
+    @Override public void showErrorState() {
         // INVISIBLE keeps the content's layout space, so nothing shifts when the error view is
         // hidden again.
         content.setVisibility(View.INVISIBLE);
