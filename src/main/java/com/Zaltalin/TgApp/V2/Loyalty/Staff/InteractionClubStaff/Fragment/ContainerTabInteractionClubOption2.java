@@ -40,12 +40,11 @@ public class ContainerTabInteractionClubOption2 extends Fragment implements Club
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Views must be bound before showLoading, which styles them.
+        // Views must be bound before applyFonts, which styles them.
         View view = inflater.inflate(R.layout.fragment_container_tab_info_option_2_loyalti, container, false);
         ButterKnife.bind(this, view);
 
-        // Only applies the font; no loading state is shown.
-        showLoading();
+        applyFonts();
         presenter = new ClubInfoType1Presenter(this);
         presenter.onStart();
 
@@ -53,7 +52,7 @@ public class ContainerTabInteractionClubOption2 extends Fragment implements Club
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(),tv_valuePoints);
         AppUtils.applyTradeGothic(getActivity(),tv_title);
         AppUtils.applyTradeGothic(getActivity(),tv_subtitle);
