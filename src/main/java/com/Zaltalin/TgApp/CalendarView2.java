@@ -38,7 +38,7 @@ public interface CalendarView2 {
     void setSelectedMonth(int month);
     void setFilterText(String text);
     void closeView();
-    void setSubtitle(String subtitle);
+    void loadImage(String subtitle);
     void hidePopup();
     void openDetails(String detailsUrl);
     void clearSelection();

@@ -152,7 +152,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // The activity's picture
     @Override
-    public void setSubtitle(String subtitle) {
+    public void loadImage(String subtitle) {
         if (subtitle != null && !subtitle.isEmpty()) {
             Glide.with(this).load(subtitle).into(img_AADD);
         }
