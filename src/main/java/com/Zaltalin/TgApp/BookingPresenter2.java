@@ -70,7 +70,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     private void fillSlotView(CalendarDetailsDbo details, Permission permission) {
         view.setTitle(details.getActivity().getName());
         view.loadImage(details.getActivity().getUrlPhoto());
-        view.setDateLabel(details.getActivity().getColorScheduler());
+        view.setStatusColor(details.getActivity().getColorScheduler());
         // Prints start-end, e.g. "10:00-11:00".
         view.setStatusText(details.getTimeStart() + "-" + details.getTimeEnd());
         view.setHint(String.valueOf(details.getDuration()) + " Min");

@@ -48,7 +48,7 @@ public interface CalendarView2 {
     void persistSelectedDate();
     void setStatusText(String statusText);
     void showSubMenu();
-    void setDateLabel(String label);
+    void setStatusColor(String label);
     void hideSearch();
     void setSearchHint(String hint);
     void refreshFragment();

@@ -160,7 +160,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // The activity's colour in the timetable
     @Override
-    public void setDateLabel(String label) {
+    public void setStatusColor(String label) {
         try {
             // The colour is a hex RGB string; subtracting 0x1000000 makes it fully opaque
             view_statusColor.setBackgroundColor(Integer.parseInt(label, 16) - 16777216);
