@@ -72,7 +72,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         view.loadImage(details.getActivity().getUrlPhoto());
         view.setStatusColor(details.getActivity().getColorScheduler());
         // Prints start-end, e.g. "10:00-11:00".
-        view.setStatusText(details.getTimeStart() + "-" + details.getTimeEnd());
+        view.setTimeText(details.getTimeStart() + "-" + details.getTimeEnd());
         view.setHint(String.valueOf(details.getDuration()) + " Min");
         view.setFilterText(String.valueOf(details.getCapacityAssistant()));
         view.setFilterLabel(details.getScaleDifficulty().getName());

@@ -46,7 +46,7 @@ public interface CalendarView2 {
     void hideClassesNotFound();
     void openEditor(String editorUrl);
     void persistSelectedDate();
-    void setStatusText(String statusText);
+    void setTimeText(String statusText);
     void showSubMenu();
     void setStatusColor(String label);
     void hideSearch();

@@ -170,7 +170,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void setStatusText(String statusText) {
+    public void setTimeText(String statusText) {
         tv_timeValue.setText(statusText);
     }
 
