@@ -73,7 +73,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         view.setStatusColor(details.getActivity().getColorScheduler());
         // Prints start-end, e.g. "10:00-11:00".
         view.setTimeText(details.getTimeStart() + "-" + details.getTimeEnd());
-        view.setHint(String.valueOf(details.getDuration()) + " Min");
+        view.setDurationText(String.valueOf(details.getDuration()) + " Min");
         view.setFilterText(String.valueOf(details.getCapacityAssistant()));
         view.setFilterLabel(details.getScaleDifficulty().getName());
         view.setSearchText(details.getRoom().getRoom());

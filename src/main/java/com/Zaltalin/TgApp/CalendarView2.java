@@ -33,7 +33,7 @@ public interface CalendarView2 {
      * Takes an Android string resource id, unlike showMessage which takes text.
      */
     void showMessageRes(int resId);
-    void setHint(String hint);
+    void setDurationText(String hint);
     void lockScreen();
     void setSelectedMonth(int month);
     void setFilterText(String text);

@@ -175,7 +175,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void setHint(String hint) {
+    public void setDurationText(String hint) {
         tv_durationValue.setText(hint);
     }
 
