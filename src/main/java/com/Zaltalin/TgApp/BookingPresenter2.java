@@ -74,7 +74,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         // Prints start-end, e.g. "10:00-11:00".
         view.setTimeText(details.getTimeStart() + "-" + details.getTimeEnd());
         view.setDurationText(String.valueOf(details.getDuration()) + " Min");
-        view.setFilterText(String.valueOf(details.getCapacityAssistant()));
+        view.setPlacesText(String.valueOf(details.getCapacityAssistant()));
         view.setFilterLabel(details.getScaleDifficulty().getName());
         view.setSearchText(details.getRoom().getRoom());
         view.setSearchHint(details.getStaff().getName() + " " + details.getStaff().getLastName());

@@ -36,7 +36,7 @@ public interface CalendarView2 {
     void setDurationText(String hint);
     void lockScreen();
     void setSelectedMonth(int month);
-    void setFilterText(String text);
+    void setPlacesText(String text);
     void closeView();
     void loadImage(String subtitle);
     void hidePopup();

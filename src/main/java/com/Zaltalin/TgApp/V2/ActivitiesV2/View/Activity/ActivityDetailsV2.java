@@ -180,7 +180,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void setFilterText(String text) {
+    public void setPlacesText(String text) {
         tv_placesValue.setText(text);
     }
 
