@@ -75,7 +75,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         view.setTimeText(details.getTimeStart() + "-" + details.getTimeEnd());
         view.setDurationText(String.valueOf(details.getDuration()) + " Min");
         view.setPlacesText(String.valueOf(details.getCapacityAssistant()));
-        view.setFilterLabel(details.getScaleDifficulty().getName());
+        view.setDifficultyText(details.getScaleDifficulty().getName());
         view.setSearchText(details.getRoom().getRoom());
         view.setSearchHint(details.getStaff().getName() + " " + details.getStaff().getLastName());
         view.openDetails(details.getActivity().getDecription());

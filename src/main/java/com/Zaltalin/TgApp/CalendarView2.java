@@ -52,7 +52,7 @@ public interface CalendarView2 {
     void hideSearch();
     void setSearchHint(String hint);
     void refreshFragment();
-    void setFilterLabel(String label);
+    void setDifficultyText(String label);
     void showClassesNotFound();
     void showInfo(String message);
     void showDialog(String message);

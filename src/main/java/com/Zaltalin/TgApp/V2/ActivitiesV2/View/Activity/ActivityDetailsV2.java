@@ -185,7 +185,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void setFilterLabel(String label) {
+    public void setDifficultyText(String label) {
         tv_difficultyValue.setText(label);
     }
 
