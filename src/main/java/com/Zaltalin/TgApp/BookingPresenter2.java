@@ -76,7 +76,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         view.setDurationText(String.valueOf(details.getDuration()) + " Min");
         view.setPlacesText(String.valueOf(details.getCapacityAssistant()));
         view.setDifficultyText(details.getScaleDifficulty().getName());
-        view.setSearchText(details.getRoom().getRoom());
+        view.setRoomText(details.getRoom().getRoom());
         view.setSearchHint(details.getStaff().getName() + " " + details.getStaff().getLastName());
         view.openDetails(details.getActivity().getDecription());
         view.showError();

@@ -42,7 +42,7 @@ public interface CalendarView2 {
     void hidePopup();
     void openDetails(String detailsUrl);
     void clearSelection();
-    void setSearchText(String text);
+    void setRoomText(String text);
     void hideClassesNotFound();
     void openEditor(String editorUrl);
     void persistSelectedDate();

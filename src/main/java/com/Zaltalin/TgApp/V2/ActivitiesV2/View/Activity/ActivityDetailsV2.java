@@ -190,7 +190,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void setSearchText(String text) {
+    public void setRoomText(String text) {
         tv_roomValue.setText(text);
     }
 
