@@ -77,7 +77,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         view.setPlacesText(String.valueOf(details.getCapacityAssistant()));
         view.setDifficultyText(details.getScaleDifficulty().getName());
         view.setRoomText(details.getRoom().getRoom());
-        view.setSearchHint(details.getStaff().getName() + " " + details.getStaff().getLastName());
+        view.setStaffText(details.getStaff().getName() + " " + details.getStaff().getLastName());
         view.openDetails(details.getActivity().getDecription());
         view.showError();
         // Restricted permission and states 4, 6, 12 and 13 all show the same banner and call

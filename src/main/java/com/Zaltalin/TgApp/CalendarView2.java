@@ -50,7 +50,7 @@ public interface CalendarView2 {
     void showSubMenu();
     void setStatusColor(String label);
     void hideSearch();
-    void setSearchHint(String hint);
+    void setStaffText(String hint);
     void refreshFragment();
     void setDifficultyText(String label);
     void showClassesNotFound();

@@ -195,7 +195,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void setSearchHint(String hint) {
+    public void setStaffText(String hint) {
         tv_staffValue.setText(hint);
     }
 
