@@ -78,7 +78,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         view.setDifficultyText(details.getScaleDifficulty().getName());
         view.setRoomText(details.getRoom().getRoom());
         view.setStaffText(details.getStaff().getName() + " " + details.getStaff().getLastName());
-        view.openDetails(details.getActivity().getDecription());
+        view.setDescriptionText(details.getActivity().getDecription());
         view.showError();
         // Restricted permission and states 4, 6, 12 and 13 all show the same banner and call
         // setCalendarDate(0, 0, 25, 0).

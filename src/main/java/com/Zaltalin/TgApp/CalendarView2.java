@@ -40,7 +40,7 @@ public interface CalendarView2 {
     void closeView();
     void loadImage(String subtitle);
     void hidePopup();
-    void openDetails(String detailsUrl);
+    void setDescriptionText(String detailsUrl);
     void clearSelection();
     void setRoomText(String text);
     void hideClassesNotFound();

@@ -200,7 +200,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void openDetails(String detailsUrl) {
+    public void setDescriptionText(String detailsUrl) {
         tv_descriptionValue.setText(detailsUrl);
     }
 
