@@ -83,16 +83,16 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         // Restricted permission and states 4, 6, 12 and 13 all show the same banner and call
         // setCalendarDate(0, 0, 25, 0).
         if (permission.getIsHideCapacityAndAvailability()) {
-            view.showBanner();
+            view.hidePlaces();
             view.setCalendarDate(0, 0, 25, 0);
         } else if (details.getBookingState() == 4) {
-            view.showBanner();
+            view.hidePlaces();
             view.setCalendarDate(0, 0, 25, 0);
         } else if (details.getBookingState() == 6) {
-            view.showBanner();
+            view.hidePlaces();
             view.setCalendarDate(0, 0, 25, 0);
         } else if (details.getBookingState() == 13 || details.getBookingState() == 12) {
-            view.showBanner();
+            view.hidePlaces();
             view.setCalendarDate(0, 0, 25, 0);
         }
         if (!permission.getMustShowStaffOnSchedule()) {

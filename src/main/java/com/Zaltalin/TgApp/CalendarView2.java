@@ -72,7 +72,7 @@ public interface CalendarView2 {
     void showError();
     void showEmpty();
     void hideEmpty();
-    void showBanner();
+    void hidePlaces();
     void showDivider();
     void hideDivider();
     void showFab();

@@ -206,7 +206,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Places are hidden from the member
     @Override
-    public void showBanner() {
+    public void hidePlaces() {
         container_places.setVisibility(View.GONE);
     }
 
