@@ -62,7 +62,7 @@ public interface CalendarView2 {
     void hideFab();
     void hideSubMenu();
     void showNext();
-    void hideBanner();
+    void showPlaces();
     void disableActions();
     void showSelected();
     void showLoading();

@@ -211,7 +211,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void hideBanner() {
+    public void showPlaces() {
         container_places.setVisibility(View.VISIBLE);
     }
 
