@@ -84,16 +84,16 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         // setCalendarDate(0, 0, 25, 0).
         if (permission.getIsHideCapacityAndAvailability()) {
             view.hidePlaces();
-            view.setCalendarDate(0, 0, 25, 0);
+            view.setDurationMargins(0, 0, 25, 0);
         } else if (details.getBookingState() == 4) {
             view.hidePlaces();
-            view.setCalendarDate(0, 0, 25, 0);
+            view.setDurationMargins(0, 0, 25, 0);
         } else if (details.getBookingState() == 6) {
             view.hidePlaces();
-            view.setCalendarDate(0, 0, 25, 0);
+            view.setDurationMargins(0, 0, 25, 0);
         } else if (details.getBookingState() == 13 || details.getBookingState() == 12) {
             view.hidePlaces();
-            view.setCalendarDate(0, 0, 25, 0);
+            view.setDurationMargins(0, 0, 25, 0);
         }
         if (!permission.getMustShowStaffOnSchedule()) {
             view.showDivider();

@@ -217,7 +217,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Margins of the duration row, which follows the hidden places row
     @Override
-    public void setCalendarDate(int left, int top, int right, int bottom) {
+    public void setDurationMargins(int left, int top, int right, int bottom) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container_duration.getLayoutParams();
         params.setMargins(left, top, right, bottom);
         container_duration.setLayoutParams(params);
