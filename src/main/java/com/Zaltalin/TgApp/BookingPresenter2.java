@@ -96,7 +96,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             view.setDurationMargins(0, 0, 25, 0);
         }
         if (!permission.getMustShowStaffOnSchedule()) {
-            view.showDivider();
+            view.hideStaff();
         }
         // Booking state picks the action: 0 shows the fab, 1 books (seat or not), 3 cancels, 12
         // loads seat details, anything else only shows the state text.

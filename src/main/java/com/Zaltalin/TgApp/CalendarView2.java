@@ -73,7 +73,7 @@ public interface CalendarView2 {
     void showEmpty();
     void hideEmpty();
     void hidePlaces();
-    void showDivider();
+    void hideStaff();
     void hideDivider();
     void showFab();
     void showMenu();

@@ -225,7 +225,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // The staff is not shown on the schedule
     @Override
-    public void showDivider() {
+    public void hideStaff() {
         tv_staff.setVisibility(View.GONE);
         tv_staffValue.setVisibility(View.GONE);
         separator_staff.setVisibility(View.GONE);
