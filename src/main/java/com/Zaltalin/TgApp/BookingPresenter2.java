@@ -118,14 +118,14 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             // For state 3 hideDivider runs only if today-actions are enabled and the date is
             // today; state 12 needs only today.
             if (details.getBookingInfo().isMustStartByStaff() && (DateUtils.isToday(model.getDate().getTime()))) {
-                view.hideDivider();
+                view.showAccessHour();
             }
             view.showNext();
         } else if (details.getBookingState() == 12) {
             view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
             view.openEditor(details.getBookingStateText());
             if (DateUtils.isToday(model.getDate().getTime())) {
-                view.hideDivider();
+                view.showAccessHour();
             }
             view.showNext();
         } else {
@@ -133,7 +133,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                 view.showDialog(ClassApplication.getAppContext().getResources().getString(R.string.txt_state_not_available));
             }
             if (details.getBookingInfo().isMustStartByStaff() && (details.getBookingState() == 13) && DateUtils.isToday(model.getDate().getTime())) {
-                view.hideDivider();
+                view.showAccessHour();
             }
             view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
             view.openEditor(details.getBookingStateText());

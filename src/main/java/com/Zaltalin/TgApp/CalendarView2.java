@@ -74,7 +74,7 @@ public interface CalendarView2 {
     void hideEmpty();
     void hidePlaces();
     void hideStaff();
-    void hideDivider();
+    void showAccessHour();
     void showFab();
     void showMenu();
 }

@@ -233,7 +233,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Access hour of the class of today
     @Override
-    public void hideDivider() {
+    public void showAccessHour() {
         tv_hour_access_virtual_class.setText(tv_timeValue.getText());
         separator_hour_access_virtual_class.setVisibility(View.VISIBLE);
         tv_hour_access_virtual_class.setVisibility(View.VISIBLE);
