@@ -110,7 +110,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                 view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
                 view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
             }
-            view.hideEmpty();
+            view.hideAccessHour();
             view.showNext();
         } else if (details.getBookingState() == 3) {
             view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));

@@ -71,7 +71,7 @@ public interface CalendarView2 {
     void bindViews();
     void showError();
     void showEmpty();
-    void hideEmpty();
+    void hideAccessHour();
     void hidePlaces();
     void hideStaff();
     void showAccessHour();

@@ -240,7 +240,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void hideEmpty() {
+    public void hideAccessHour() {
         separator_hour_access_virtual_class.setVisibility(View.GONE);
         tv_hour_access_virtual_class.setVisibility(View.GONE);
     }
