@@ -161,7 +161,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void onSlotSelected(int position) {
         if (view != null) {
-            view.showEmpty();
+            view.showReservedPlace();
             // Positions are 0-based and seat numbers 1-based: position 4 is seat 5.
             selectedSlot = position + 1;
             for (SeatInfo seat : model.getSeats()) {
@@ -235,7 +235,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             view.setSelectedDay(model.getDetail().getBookingInfo().getSeatByRow());
             view.showItems(seats);
             if (model.hasReservedSeat()) {
-                view.showEmpty();
+                view.showReservedPlace();
             } else {
                 view.showError();
             }

@@ -70,7 +70,7 @@ public interface CalendarView2 {
     void hideLoading();
     void bindViews();
     void showError();
-    void showEmpty();
+    void showReservedPlace();
     void hideAccessHour();
     void hidePlaces();
     void hideStaff();

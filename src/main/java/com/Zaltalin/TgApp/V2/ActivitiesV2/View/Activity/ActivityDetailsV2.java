@@ -247,7 +247,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // The member's own place in the legend
     @Override
-    public void showEmpty() {
+    public void showReservedPlace() {
         container_reservedPlace.setVisibility(View.VISIBLE);
     }
 
