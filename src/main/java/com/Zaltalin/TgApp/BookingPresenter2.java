@@ -79,7 +79,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         view.setRoomText(details.getRoom().getRoom());
         view.setStaffText(details.getStaff().getName() + " " + details.getStaff().getLastName());
         view.setDescriptionText(details.getActivity().getDecription());
-        view.showError();
+        view.hideReservedPlace();
         // Restricted permission and states 4, 6, 12 and 13 all show the same banner and call
         // setCalendarDate(0, 0, 25, 0).
         if (permission.getIsHideCapacityAndAvailability()) {
@@ -237,7 +237,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             if (model.hasReservedSeat()) {
                 view.showReservedPlace();
             } else {
-                view.showError();
+                view.hideReservedPlace();
             }
         }
     }

@@ -69,7 +69,7 @@ public interface CalendarView2 {
     void enableActions();
     void hideLoading();
     void bindViews();
-    void showError();
+    void hideReservedPlace();
     void showReservedPlace();
     void hideAccessHour();
     void hidePlaces();

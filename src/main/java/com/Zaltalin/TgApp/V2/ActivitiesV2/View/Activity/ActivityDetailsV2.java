@@ -252,7 +252,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void showError() {
+    public void hideReservedPlace() {
         container_reservedPlace.setVisibility(View.GONE);
     }
 
