@@ -101,7 +101,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         // Booking state picks the action: 0 shows the fab, 1 books (seat or not), 3 cancels, 12
         // loads seat details, anything else only shows the state text.
         if (details.getBookingState() == 0) {
-            view.showFab();
+            view.hideActionButton();
         } else if (details.getBookingState() == 1) {
             if (details.getBookingInfo().isNumberedSeat()) {
                 view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));

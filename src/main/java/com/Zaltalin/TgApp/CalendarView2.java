@@ -75,6 +75,6 @@ public interface CalendarView2 {
     void hidePlaces();
     void hideStaff();
     void showAccessHour();
-    void showFab();
+    void hideActionButton();
     void showMenu();
 }

@@ -258,7 +258,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // No action on this class
     @Override
-    public void showFab() {
+    public void hideActionButton() {
         btn_action.setVisibility(View.GONE);
     }
 
