@@ -59,7 +59,7 @@ public interface CalendarView2 {
     void showWarning(String message);
     void setupToolbar();
     void showFilter();
-    void hideFab();
+    void showActionButton();
     void hideSubMenu();
     void showNext();
     void showPlaces();

@@ -263,7 +263,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void hideFab() {
+    public void showActionButton() {
         btn_action.setVisibility(View.VISIBLE);
     }
 
