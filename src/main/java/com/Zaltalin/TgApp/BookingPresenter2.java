@@ -80,8 +80,8 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         view.setStaffText(details.getStaff().getName() + " " + details.getStaff().getLastName());
         view.setDescriptionText(details.getActivity().getDecription());
         view.hideReservedPlace();
-        // Restricted permission and states 4, 6, 12 and 13 all show the same banner and call
-        // setCalendarDate(0, 0, 25, 0).
+        // Restricted permission and states 4, 6, 12 and 13 all hide the places and call
+        // setDurationMargins(0, 0, 25, 0).
         if (permission.getIsHideCapacityAndAvailability()) {
             view.hidePlaces();
             view.setDurationMargins(0, 0, 25, 0);
@@ -115,7 +115,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         } else if (details.getBookingState() == 3) {
             view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
             view.openEditor(details.getBookingStateText());
-            // For state 3 hideDivider runs only if today-actions are enabled and the date is
+            // For state 3 showAccessHour runs only if today-actions are enabled and the date is
             // today; state 12 needs only today.
             if (details.getBookingInfo().isMustStartByStaff() && (DateUtils.isToday(model.getDate().getTime()))) {
                 view.showAccessHour();
