@@ -21,7 +21,7 @@ public interface CalendarView2 {
     /**
      * Sets the full date at once, including the weekday.
      */
-    void setDurationMargins(int year, int month, int day, int dayOfWeek);
+    void setDurationMargins(int left, int top, int right, int bottom);
     void showCalendarData(SendCalendarData data);
     void showMessage(String message);
     void showItems(ArrayList<SeatInfo> items);
