@@ -104,16 +104,16 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             view.hideActionButton();
         } else if (details.getBookingState() == 1) {
             if (details.getBookingInfo().isNumberedSeat()) {
-                view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
+                view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
                 view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_select_my_place));
             } else {
-                view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
+                view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
                 view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
             }
             view.hideAccessHour();
             view.showNext();
         } else if (details.getBookingState() == 3) {
-            view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
+            view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
             view.openEditor(details.getBookingStateText());
             // For state 3 showAccessHour runs only if today-actions are enabled and the date is
             // today; state 12 needs only today.
@@ -122,7 +122,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             }
             view.showNext();
         } else if (details.getBookingState() == 12) {
-            view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
+            view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
             view.openEditor(details.getBookingStateText());
             if (DateUtils.isToday(model.getDate().getTime())) {
                 view.showAccessHour();
@@ -135,7 +135,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             if (details.getBookingInfo().isMustStartByStaff() && (details.getBookingState() == 13) && DateUtils.isToday(model.getDate().getTime())) {
                 view.showAccessHour();
             }
-            view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
+            view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
             view.openEditor(details.getBookingStateText());
         }
     }
@@ -174,7 +174,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                 pendingSlot = selectedSlot;
                 slotSelected = true;
                 view.setSelectedMonth(position);
-                view.showMessageRes(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
+                view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
                 view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
             }
             // reserved is reset on every call so one taken seat does not block the next pick.

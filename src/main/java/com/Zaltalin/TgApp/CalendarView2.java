@@ -32,7 +32,7 @@ public interface CalendarView2 {
     /**
      * Takes an Android string resource id, unlike showMessage which takes text.
      */
-    void showMessageRes(int resId);
+    void setActionButtonColor(int resId);
     void setDurationText(String hint);
     void lockScreen();
     void setSelectedMonth(int month);

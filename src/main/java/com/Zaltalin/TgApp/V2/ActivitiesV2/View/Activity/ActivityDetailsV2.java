@@ -269,7 +269,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Colour of the action button
     @Override
-    public void showMessageRes(int resId) {
+    public void setActionButtonColor(int resId) {
         btn_action.setBackgroundColor(resId);
     }
 
