@@ -105,16 +105,16 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         } else if (details.getBookingState() == 1) {
             if (details.getBookingInfo().isNumberedSeat()) {
                 view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
-                view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_select_my_place));
+                view.setActionButtonText(ClassApplication.getAppContext().getResources().getString(R.string.txt_select_my_place));
             } else {
                 view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
-                view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
+                view.setActionButtonText(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
             }
             view.hideAccessHour();
             view.showNext();
         } else if (details.getBookingState() == 3) {
             view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
-            view.openEditor(details.getBookingStateText());
+            view.setActionButtonText(details.getBookingStateText());
             // For state 3 showAccessHour runs only if today-actions are enabled and the date is
             // today; state 12 needs only today.
             if (details.getBookingInfo().isMustStartByStaff() && (DateUtils.isToday(model.getDate().getTime()))) {
@@ -123,7 +123,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             view.showNext();
         } else if (details.getBookingState() == 12) {
             view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
-            view.openEditor(details.getBookingStateText());
+            view.setActionButtonText(details.getBookingStateText());
             if (DateUtils.isToday(model.getDate().getTime())) {
                 view.showAccessHour();
             }
@@ -136,7 +136,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                 view.showAccessHour();
             }
             view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.bg_state_2));
-            view.openEditor(details.getBookingStateText());
+            view.setActionButtonText(details.getBookingStateText());
         }
     }
 
@@ -175,7 +175,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                 slotSelected = true;
                 view.setSelectedMonth(position);
                 view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
-                view.openEditor(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
+                view.setActionButtonText(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
             }
             // reserved is reset on every call so one taken seat does not block the next pick.
             reserved = false;

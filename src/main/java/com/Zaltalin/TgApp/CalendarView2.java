@@ -44,7 +44,7 @@ public interface CalendarView2 {
     void clearSelection();
     void setRoomText(String text);
     void hideClassesNotFound();
-    void openEditor(String editorUrl);
+    void setActionButtonText(String editorUrl);
     void persistSelectedDate();
     void setTimeText(String statusText);
     void showSubMenu();

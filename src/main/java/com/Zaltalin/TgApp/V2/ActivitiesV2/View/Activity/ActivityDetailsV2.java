@@ -275,7 +275,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Text of the action button
     @Override
-    public void openEditor(String editorUrl) {
+    public void setActionButtonText(String editorUrl) {
         btn_action.setText(editorUrl);
     }
 
