@@ -111,7 +111,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                 view.setActionButtonText(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
             }
             view.hideAccessHour();
-            view.showNext();
+            view.enableActionButton();
         } else if (details.getBookingState() == 3) {
             view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
             view.setActionButtonText(details.getBookingStateText());
@@ -120,14 +120,14 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             if (details.getBookingInfo().isMustStartByStaff() && (DateUtils.isToday(model.getDate().getTime()))) {
                 view.showAccessHour();
             }
-            view.showNext();
+            view.enableActionButton();
         } else if (details.getBookingState() == 12) {
             view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
             view.setActionButtonText(details.getBookingStateText());
             if (DateUtils.isToday(model.getDate().getTime())) {
                 view.showAccessHour();
             }
-            view.showNext();
+            view.enableActionButton();
         } else {
             if (details.getBookingState() == 11) {
                 view.showDialog(ClassApplication.getAppContext().getResources().getString(R.string.txt_state_not_available));

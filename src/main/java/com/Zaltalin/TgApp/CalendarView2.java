@@ -61,7 +61,7 @@ public interface CalendarView2 {
     void showFilter();
     void showActionButton();
     void hideSubMenu();
-    void showNext();
+    void enableActionButton();
     void showPlaces();
     void disableActions();
     void showSelected();

@@ -280,7 +280,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void showNext() {
+    public void enableActionButton() {
         btn_action.setEnabled(true);
     }
 
