@@ -230,7 +230,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     public void showSeats(ArrayList<SeatInfo> seats) {
         if (view != null && model != null) {
             view.hideFilter();
-            view.showPrevious();
+            view.showPlacesContainer();
             view.enableActions();
             view.setSelectedDay(model.getDetail().getBookingInfo().getSeatByRow());
             view.showItems(seats);

@@ -28,7 +28,7 @@ public interface CalendarView2 {
     void hideMenu();
     void setSelectedYear(int year);
     void setTitle(String title);
-    void showPrevious();
+    void showPlacesContainer();
     /**
      * Takes an Android string resource id, unlike showMessage which takes text.
      */

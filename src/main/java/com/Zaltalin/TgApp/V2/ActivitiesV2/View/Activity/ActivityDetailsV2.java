@@ -296,7 +296,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void showPrevious() {
+    public void showPlacesContainer() {
         containerHorizontalPlaces.setVisibility(View.VISIBLE);
     }
 
