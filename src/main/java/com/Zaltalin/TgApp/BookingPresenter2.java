@@ -231,7 +231,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         if (view != null && model != null) {
             view.hideFilter();
             view.showPlacesContainer();
-            view.enableActions();
+            view.showLegend();
             view.setSelectedDay(model.getDetail().getBookingInfo().getSeatByRow());
             view.showItems(seats);
             if (model.hasReservedSeat()) {

@@ -66,7 +66,7 @@ public interface CalendarView2 {
     void disableActions();
     void showSelected();
     void showLoading();
-    void enableActions();
+    void showLegend();
     void hideLoading();
     void bindViews();
     void hideReservedPlace();

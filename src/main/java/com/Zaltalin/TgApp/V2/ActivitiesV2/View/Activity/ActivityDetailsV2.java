@@ -301,7 +301,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void enableActions() {
+    public void showLegend() {
         container_legend.setVisibility(View.VISIBLE);
     }
 
