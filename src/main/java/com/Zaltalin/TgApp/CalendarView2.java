@@ -63,7 +63,7 @@ public interface CalendarView2 {
     void hideSubMenu();
     void enableActionButton();
     void showPlaces();
-    void disableActions();
+    void hideLegend();
     void showSelected();
     void showLoading();
     void showLegend();

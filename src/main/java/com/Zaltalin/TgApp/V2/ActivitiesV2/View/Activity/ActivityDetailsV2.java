@@ -306,7 +306,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void disableActions() {
+    public void hideLegend() {
         container_legend.setVisibility(View.GONE);
     }
 
