@@ -232,7 +232,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             view.hideFilter();
             view.showPlacesContainer();
             view.showLegend();
-            view.setSelectedDay(model.getDetail().getBookingInfo().getSeatByRow());
+            view.setSeatColumns(model.getDetail().getBookingInfo().getSeatByRow());
             view.showItems(seats);
             if (model.hasReservedSeat()) {
                 view.showReservedPlace();

@@ -17,7 +17,7 @@ public interface CalendarView2 {
     /**
      * Selects a single day of the currently shown month.
      */
-    void setSelectedDay(int day);
+    void setSeatColumns(int day);
     /**
      * Sets the full date at once, including the weekday.
      */

@@ -312,7 +312,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Places per row
     @Override
-    public void setSelectedDay(int day) {
+    public void setSeatColumns(int day) {
         if (day > 0) {
             gridview.setNumColumns(day);
         }
