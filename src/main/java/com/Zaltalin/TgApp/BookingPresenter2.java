@@ -173,7 +173,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             if (!reserved) {
                 pendingSlot = selectedSlot;
                 slotSelected = true;
-                view.setSelectedMonth(position);
+                view.selectSeat(position);
                 view.setActionButtonColor(ContextCompat.getColor(ClassApplication.getAppContext(), R.color.f_Cabecera_tg));
                 view.setActionButtonText(ClassApplication.getAppContext().getResources().getString(R.string.txt_booking_my_place));
             }

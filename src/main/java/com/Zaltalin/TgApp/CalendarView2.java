@@ -35,7 +35,7 @@ public interface CalendarView2 {
     void setActionButtonColor(int resId);
     void setDurationText(String hint);
     void lockScreen();
-    void setSelectedMonth(int month);
+    void selectSeat(int month);
     void setPlacesText(String text);
     void closeView();
     void loadImage(String subtitle);

@@ -326,7 +326,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // The place the member picked
     @Override
-    public void setSelectedMonth(int month) {
+    public void selectSeat(int month) {
         if (placesAdapter != null) {
             placesAdapter.setSelectedPosition(month);
             placesAdapter.notifyDataSetChanged();
