@@ -197,7 +197,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                             // choice the screen is locked.
                             model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.connectionId, true, pendingSlot);
                         } else {
-                            view.lockScreen();
+                            view.showSelectPlaceMessage();
                         }
                     } else {
                         view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));

@@ -34,7 +34,7 @@ public interface CalendarView2 {
      */
     void setActionButtonColor(int resId);
     void setDurationText(String hint);
-    void lockScreen();
+    void showSelectPlaceMessage();
     void selectSeat(int month);
     void setPlacesText(String text);
     void closeView();

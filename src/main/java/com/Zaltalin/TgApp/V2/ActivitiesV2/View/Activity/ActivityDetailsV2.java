@@ -335,7 +335,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Booking without a place picked
     @Override
-    public void lockScreen() {
+    public void showSelectPlaceMessage() {
         showMessage(getResources().getString(R.string.txt_select_my_place));
     }
 
