@@ -17,7 +17,7 @@ public interface CalendarView2 {
     /**
      * Selects a single day of the currently shown month.
      */
-    void setSeatColumns(int day);
+    void setSeatColumns(int columns);
     /**
      * Sets the full date at once, including the weekday.
      */
@@ -32,25 +32,25 @@ public interface CalendarView2 {
     /**
      * Takes an Android string resource id, unlike showMessage which takes text.
      */
-    void setActionButtonColor(int resId);
-    void setDurationText(String hint);
+    void setActionButtonColor(int color);
+    void setDurationText(String text);
     void showSelectPlaceMessage();
-    void selectSeat(int month);
+    void selectSeat(int position);
     void setPlacesText(String text);
     void closeView();
-    void loadImage(String subtitle);
+    void loadImage(String url);
     void hidePopup();
-    void setDescriptionText(String detailsUrl);
+    void setDescriptionText(String text);
     void clearSelection();
     void setRoomText(String text);
     void hideClassesNotFound();
-    void setActionButtonText(String editorUrl);
+    void setActionButtonText(String text);
     void persistSelectedDate();
-    void setTimeText(String statusText);
+    void setTimeText(String text);
     void showSubMenu();
-    void setStatusColor(String label);
+    void setStatusColor(String hexColor);
     void hideSearch();
-    void setStaffText(String hint);
+    void setStaffText(String text);
     void refreshFragment();
     void setDifficultyText(String label);
     void showClassesNotFound();

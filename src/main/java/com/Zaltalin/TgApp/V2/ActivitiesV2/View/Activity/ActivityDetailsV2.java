@@ -152,31 +152,31 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // The activity's picture
     @Override
-    public void loadImage(String subtitle) {
-        if (subtitle != null && !subtitle.isEmpty()) {
-            Glide.with(this).load(subtitle).into(img_AADD);
+    public void loadImage(String url) {
+        if (url != null && !url.isEmpty()) {
+            Glide.with(this).load(url).into(img_AADD);
         }
     }
 
     // The activity's colour in the timetable
     @Override
-    public void setStatusColor(String label) {
+    public void setStatusColor(String hexColor) {
         try {
             // The colour is a hex RGB string; subtracting 0x1000000 makes it fully opaque
-            view_statusColor.setBackgroundColor(Integer.parseInt(label, 16) - 16777216);
+            view_statusColor.setBackgroundColor(Integer.parseInt(hexColor, 16) - 16777216);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
     }
 
     @Override
-    public void setTimeText(String statusText) {
-        tv_timeValue.setText(statusText);
+    public void setTimeText(String text) {
+        tv_timeValue.setText(text);
     }
 
     @Override
-    public void setDurationText(String hint) {
-        tv_durationValue.setText(hint);
+    public void setDurationText(String text) {
+        tv_durationValue.setText(text);
     }
 
     @Override
@@ -195,13 +195,13 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void setStaffText(String hint) {
-        tv_staffValue.setText(hint);
+    public void setStaffText(String text) {
+        tv_staffValue.setText(text);
     }
 
     @Override
-    public void setDescriptionText(String detailsUrl) {
-        tv_descriptionValue.setText(detailsUrl);
+    public void setDescriptionText(String text) {
+        tv_descriptionValue.setText(text);
     }
 
     // Places are hidden from the member
@@ -269,14 +269,14 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Colour of the action button
     @Override
-    public void setActionButtonColor(int resId) {
-        btn_action.setBackgroundColor(resId);
+    public void setActionButtonColor(int color) {
+        btn_action.setBackgroundColor(color);
     }
 
     // Text of the action button
     @Override
-    public void setActionButtonText(String editorUrl) {
-        btn_action.setText(editorUrl);
+    public void setActionButtonText(String text) {
+        btn_action.setText(text);
     }
 
     @Override
@@ -312,9 +312,9 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Places per row
     @Override
-    public void setSeatColumns(int day) {
-        if (day > 0) {
-            gridview.setNumColumns(day);
+    public void setSeatColumns(int columns) {
+        if (columns > 0) {
+            gridview.setNumColumns(columns);
         }
     }
 
@@ -326,9 +326,9 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // The place the member picked
     @Override
-    public void selectSeat(int month) {
+    public void selectSeat(int position) {
         if (placesAdapter != null) {
-            placesAdapter.setSelectedPosition(month);
+            placesAdapter.setSelectedPosition(position);
             placesAdapter.notifyDataSetChanged();
         }
     }
