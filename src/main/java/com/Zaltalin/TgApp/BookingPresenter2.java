@@ -323,7 +323,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             public void onFinish() {
                 if (view != null) {
                     view.showSearch();
-                    view.hideSearch();
+                    view.hideProgressDialog();
                 }
             }
         };

@@ -49,7 +49,7 @@ public interface CalendarView2 {
     void setTimeText(String text);
     void showSubMenu();
     void setStatusColor(String hexColor);
-    void hideSearch();
+    void hideProgressDialog();
     void setStaffText(String text);
     void refreshFragment();
     void setDifficultyText(String label);

@@ -342,7 +342,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     // Waiting for the server: a progress dialog with the message
     @Override
     public void showWarning(String message) {
-        hideSearch();
+        hideProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(message);
         progressDialog.setCancelable(false);
@@ -362,13 +362,13 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                hideSearch();
+                hideProgressDialog();
             }
         });
     }
 
     @Override
-    public void hideSearch() {
+    public void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -474,7 +474,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     @Override
     public void onDestroy() {
-        hideSearch();
+        hideProgressDialog();
         presenter.onDestroy();
         super.onDestroy();
     }
