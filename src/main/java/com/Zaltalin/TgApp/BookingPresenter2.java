@@ -265,7 +265,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void showWarning(String code, String message) {
         if (view != null) {
-            view.showSearch();
+            view.hideProgressDialogOnUiThread();
             view.showMessage(message);
         }
     }
@@ -280,7 +280,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void showInfo(String code, String message) {
         if (view != null) {
-            view.showSearch();
+            view.hideProgressDialogOnUiThread();
             view.showMessage(message);
         }
     }
@@ -288,7 +288,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void onCancelDone() {
         if (view != null) {
-            view.showSearch();
+            view.hideProgressDialogOnUiThread();
             view.showMenu();
         }
     }
@@ -296,7 +296,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void handleError(String code, String message) {
         if (view != null) {
-            view.showSearch();
+            view.hideProgressDialogOnUiThread();
             view.showMessage(message);
         }
     }
@@ -322,7 +322,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             @Override
             public void onFinish() {
                 if (view != null) {
-                    view.showSearch();
+                    view.hideProgressDialogOnUiThread();
                     view.hideProgressDialog();
                 }
             }
@@ -345,7 +345,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         // The timer is always stopped, but the UI is not updated for state 12.
         if (model != null && model.getDetail().getBookingState() != 12) {
             if (view != null) {
-                view.showSearch();
+                view.hideProgressDialogOnUiThread();
                 view.showCalendarData(model.buildSendData());
             }
         }
@@ -356,7 +356,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         stopWaitTimer();
         if (model != null && model.getDetail().getBookingState() != 12) {
             if (view != null) {
-                view.showSearch();
+                view.hideProgressDialogOnUiThread();
                 view.setSelectedYear(bookingSlot);
             }
         }
@@ -367,7 +367,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         stopWaitTimer();
         if (model != null && model.getDetail().getBookingState() != 12) {
             if (view != null) {
-                view.showSearch();
+                view.hideProgressDialogOnUiThread();
                 view.showDialog(exception.getMsg());
             }
         }

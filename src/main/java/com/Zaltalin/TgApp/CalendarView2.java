@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface CalendarView2 {
     void hideFilter();
-    void showSearch();
+    void hideProgressDialogOnUiThread();
     void hideFloatingActions();
     void hideMyClass();
     void showToday();

@@ -358,7 +358,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // The hub's answers come on its own thread: the views change on the UI thread
     @Override
-    public void showSearch() {
+    public void hideProgressDialogOnUiThread() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
