@@ -192,7 +192,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                 if (model.getDetail().getBookingState() == 1) {
                     if (model.getDetail().getBookingInfo().isNumberedSeat()) {
                         if (slotSelected) {
-                            view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
+                            view.showProgressDialog(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
                             // The last free seat chosen in onSlotSelected is sent; without a
                             // choice the screen is locked.
                             model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.connectionId, true, pendingSlot);
@@ -200,14 +200,14 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
                             view.showSelectPlaceMessage();
                         }
                     } else {
-                        view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
+                        view.showProgressDialog(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
                         model.submitBooking(false, Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.connectionId, false, 0);
                     }
                 } else if (model.getDetail().getBookingState() == 3) {
-                    view.showWarning(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
+                    view.showProgressDialog(ClassApplication.getAppContext().getResources().getString(R.string.txt_modal_cargando_generico));
                     model.cancelBooking(Integer.parseInt(model.getDetail().getId2()), SignalRConnectionManager.connectionId);
                 } else if (model.getDetail().getBookingState() == 12) {
-                    view.showWarning("");
+                    view.showProgressDialog("");
                     model.checkMemberAccess();
                 }
             } else {

@@ -56,7 +56,7 @@ public interface CalendarView2 {
     void showClassesNotFound();
     void showInfo(String message);
     void showDialog(String message);
-    void showWarning(String message);
+    void showProgressDialog(String message);
     void setupToolbar();
     void showFilter();
     void showActionButton();

@@ -341,7 +341,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Waiting for the server: a progress dialog with the message
     @Override
-    public void showWarning(String message) {
+    public void showProgressDialog(String message) {
         hideProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(message);
