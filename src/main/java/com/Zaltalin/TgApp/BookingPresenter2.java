@@ -310,11 +310,11 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             public void onTick(long millisRemaining) {
                 if (millisRemaining >= 14000 && millisRemaining <= 15000) {
                     if (view != null) {
-                        view.showInfo(ClassApplication.getAppContext().getResources().getString(R.string.message_wait_10_seconds));
+                        view.setProgressMessage(ClassApplication.getAppContext().getResources().getString(R.string.message_wait_10_seconds));
                     }
                 } else if (millisRemaining >= 9000 && millisRemaining <= 10000) {
                     if (view != null) {
-                        view.showInfo(ClassApplication.getAppContext().getResources().getString(R.string.message_wait_5_seconds));
+                        view.setProgressMessage(ClassApplication.getAppContext().getResources().getString(R.string.message_wait_5_seconds));
                     }
                 }
             }

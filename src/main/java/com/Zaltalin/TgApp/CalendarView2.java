@@ -54,7 +54,7 @@ public interface CalendarView2 {
     void refreshFragment();
     void setDifficultyText(String label);
     void showClassesNotFound();
-    void showInfo(String message);
+    void setProgressMessage(String message);
     void showDialog(String message);
     void showProgressDialog(String message);
     void setupToolbar();

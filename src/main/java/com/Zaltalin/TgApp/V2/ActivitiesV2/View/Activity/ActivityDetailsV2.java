@@ -350,7 +350,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void showInfo(String message) {
+    public void setProgressMessage(String message) {
         if (progressDialog != null) {
             progressDialog.setMessage(message);
         }
