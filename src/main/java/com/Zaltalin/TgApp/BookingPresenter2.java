@@ -357,7 +357,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
         if (model != null && model.getDetail().getBookingState() != 12) {
             if (view != null) {
                 view.hideProgressDialogOnUiThread();
-                view.setSelectedYear(bookingSlot);
+                view.closeAfterCancel(bookingSlot);
             }
         }
     }
