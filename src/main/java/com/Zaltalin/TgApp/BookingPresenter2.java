@@ -289,7 +289,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     public void onCancelDone() {
         if (view != null) {
             view.hideProgressDialogOnUiThread();
-            view.showMenu();
+            view.closeAfterAccessCheck();
         }
     }
 

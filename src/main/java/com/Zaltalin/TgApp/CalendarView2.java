@@ -76,5 +76,5 @@ public interface CalendarView2 {
     void hideStaff();
     void showAccessHour();
     void hideActionButton();
-    void showMenu();
+    void closeAfterAccessCheck();
 }

@@ -420,7 +420,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Access checked: back to the list, which reloads
     @Override
-    public void showMenu() {
+    public void closeAfterAccessCheck() {
         closeView();
     }
 
