@@ -55,7 +55,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             this.bookingSlot = position;
             view.bindViews();
             view.setupToolbar();
-            view.clearSelection();
+            view.resetViews();
             model.setDate(date);
             model.setDetail(details);
             fillSlotView(details, permission);

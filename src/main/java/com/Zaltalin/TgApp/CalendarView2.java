@@ -41,7 +41,7 @@ public interface CalendarView2 {
     void loadImage(String url);
     void hidePopup();
     void setDescriptionText(String text);
-    void clearSelection();
+    void resetViews();
     void setRoomText(String text);
     void hideClassesNotFound();
     void setActionButtonText(String text);

@@ -136,7 +136,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Starting state: no places grid, no legend, the action button disabled
     @Override
-    public void clearSelection() {
+    public void resetViews() {
         containerHorizontalPlaces.setVisibility(View.GONE);
         container_legend.setVisibility(View.GONE);
         pb_sync.setVisibility(View.GONE);
