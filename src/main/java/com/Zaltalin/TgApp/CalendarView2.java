@@ -26,7 +26,7 @@ public interface CalendarView2 {
     void showMessage(String message);
     void showItems(ArrayList<SeatInfo> items);
     void hideMenu();
-    void closeAfterCancel(int year);
+    void closeAfterCancel(int bookingSlot);
     void setTitle(String title);
     void showPlacesContainer();
     /**

@@ -409,7 +409,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Cancelled: back to the list, which reloads
     @Override
-    public void closeAfterCancel(int year) {
+    public void closeAfterCancel(int bookingSlot) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
