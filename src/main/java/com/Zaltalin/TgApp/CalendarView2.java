@@ -15,11 +15,11 @@ public interface CalendarView2 {
     void hideMyClass();
     void showToday();
     /**
-     * Selects a single day of the currently shown month.
+     * Sets the places grid's column count; a count of 0 or less is ignored.
      */
     void setSeatColumns(int columns);
     /**
-     * Sets the full date at once, including the weekday.
+     * Sets the duration container's margins.
      */
     void setDurationMargins(int left, int top, int right, int bottom);
     void showCalendarData(SendCalendarData data);
@@ -30,7 +30,7 @@ public interface CalendarView2 {
     void setTitle(String title);
     void showPlacesContainer();
     /**
-     * Takes an Android string resource id, unlike showMessage which takes text.
+     * Takes a colour value, not a resource id.
      */
     void setActionButtonColor(int color);
     void setDurationText(String text);
