@@ -60,7 +60,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
             model.setDetail(details);
             fillSlotView(details, permission);
             if (details.getBookingInfo().isNumberedSeat()) {
-                view.showFilter();
+                view.showProgress();
                 // getId2 must be a numeric string or parseInt throws.
                 model.loadBookingPlaces(Integer.parseInt(details.getId2()));
             }

@@ -58,7 +58,7 @@ public interface CalendarView2 {
     void showDialog(String message);
     void showProgressDialog(String message);
     void setupToolbar();
-    void showFilter();
+    void showProgress();
     void showActionButton();
     void hideSubMenu();
     void enableActionButton();

@@ -286,7 +286,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
 
     // Loading of the places
     @Override
-    public void showFilter() {
+    public void showProgress() {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
