@@ -229,7 +229,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void showSeats(ArrayList<SeatInfo> seats) {
         if (view != null && model != null) {
-            view.hideFilter();
+            view.hideProgress();
             view.showPlacesContainer();
             view.showLegend();
             view.setSeatColumns(model.getDetail().getBookingInfo().getSeatByRow());
@@ -245,7 +245,7 @@ public class BookingPresenter2 implements BookingContract.View2, BookingContract
     @Override
     public void showError(String code, String message) {
         if (view != null) {
-            view.hideFilter();
+            view.hideProgress();
             view.showMessage(message);
         }
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * calls.
  */
 public interface CalendarView2 {
-    void hideFilter();
+    void hideProgress();
     void hideProgressDialogOnUiThread();
     void hideFloatingActions();
     void hideMyClass();

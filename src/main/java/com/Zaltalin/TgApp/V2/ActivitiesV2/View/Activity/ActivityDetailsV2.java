@@ -291,7 +291,7 @@ public class ActivityDetailsV2 extends TgBaseActivity implements CalendarView2, 
     }
 
     @Override
-    public void hideFilter() {
+    public void hideProgress() {
         pb_sync.setVisibility(View.GONE);
     }
 
