@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.InfoDataViewPagerType1;
  * Screen contract for the info pager.
  */
 public interface InfoPagerView {
-    void showEmpty();
+    void applyFonts();
 
     void showInfo(InfoDataViewPagerType1 info);
 

@@ -36,8 +36,8 @@ public class InfoViewPagerPresenter2 implements ActionListener, ReferralPagerSou
     @Override
     public void onError() {
         if(view != null) {
-            // A load failure shows the empty state.
-            view.showEmpty();
+            // A load failure only applies the fonts again.
+            view.applyFonts();
         }
     }
 

@@ -66,7 +66,7 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
     private ActionListener presenter;
 
     /**
-     * Views are bound before any call below, since showEmpty, hideLoading and the presenter all
+     * Views are bound before any call below, since applyFonts, hideLoading and the presenter all
      * touch bound fields.
      */
     @Override
@@ -74,7 +74,7 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
         View v = inflater.inflate(R.layout.fragment_container_tab_info_option_1_loyalti, container, false);
         ButterKnife.bind(this, v);
         // Applies the font to the labels before any data arrives.
-        showEmpty();
+        applyFonts();
         // Hides the third row here; showInfo only fills items 1 and 2, so the third row stays
         // invisible.
         hideLoading();
@@ -86,7 +86,7 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
     }
 
     @Override
-    public void showEmpty() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitle);
 
