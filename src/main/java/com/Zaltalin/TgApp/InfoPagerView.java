@@ -10,7 +10,7 @@ public interface InfoPagerView {
 
     void showInfo(InfoDataViewPagerType1 info);
 
-    void showLoading();
+    void showErrorToast();
 
     void hideLoading();
 

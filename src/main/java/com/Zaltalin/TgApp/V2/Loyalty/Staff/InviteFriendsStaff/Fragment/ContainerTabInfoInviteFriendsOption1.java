@@ -162,11 +162,8 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
         }
     }
 
-    /**
-     * This callback shows an error toast, not a loading indicator.
-     */
     @Override
-    public void showLoading() {
+    public void showErrorToast() {
         Toast.makeText(getActivity(), getResources().getString(R.string.error_generic_loyalti), Toast.LENGTH_SHORT)
                 .show();
     }
