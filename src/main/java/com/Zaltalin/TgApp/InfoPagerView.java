@@ -12,6 +12,6 @@ public interface InfoPagerView {
 
     void showErrorToast();
 
-    void hideLoading();
+    void hideThirdItem();
 
 }

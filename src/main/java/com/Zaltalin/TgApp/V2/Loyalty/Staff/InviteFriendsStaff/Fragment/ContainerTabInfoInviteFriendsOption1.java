@@ -66,7 +66,7 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
     private ActionListener presenter;
 
     /**
-     * Views are bound before any call below, since applyFonts, hideLoading and the presenter all
+     * Views are bound before any call below, since applyFonts, hideThirdItem and the presenter all
      * touch bound fields.
      */
     @Override
@@ -77,7 +77,7 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
         applyFonts();
         // Hides the third row here; showInfo only fills items 1 and 2, so the third row stays
         // invisible.
-        hideLoading();
+        hideThirdItem();
         // The presenter is created and asked for data while the view is still being built, so
         // showInfo may run before onCreateView returns.
         presenter = new InfoViewPagerPresenter2(this);
@@ -169,7 +169,7 @@ public class ContainerTabInfoInviteFriendsOption1 extends Fragment implements In
     }
 
     @Override
-    public void hideLoading() {
+    public void hideThirdItem() {
         container_option3.setVisibility(View.INVISIBLE);
     }
 
