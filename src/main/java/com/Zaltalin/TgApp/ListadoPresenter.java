@@ -44,7 +44,7 @@ public class ListadoPresenter implements GenericListModel.GenericListCallback, L
     @Override
     public void showItem(InfoListadoGenerico infoListadoGenerico) {
         if (screen != null) {
-            screen.addItem(infoListadoGenerico);
+            screen.openNewsDetail(infoListadoGenerico);
         }
     }
 

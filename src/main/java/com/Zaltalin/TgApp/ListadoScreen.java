@@ -11,7 +11,7 @@ public interface ListadoScreen {
 
     void showLoading();
 
-    void addItem(InfoListadoGenerico infoListadoGenerico);
+    void openNewsDetail(InfoListadoGenerico infoListadoGenerico);
 
     void showItems(ArrayList<InfoListadoGenerico> items);
 

@@ -77,7 +77,7 @@ public class NewsFragment extends Fragment implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void addItem(InfoListadoGenerico itemData) {
+    public void openNewsDetail(InfoListadoGenerico itemData) {
         try {
             // NewsDetails reads the item at index 0 of this one-item list under the
             // "ListaItemsNovedades" key.
