@@ -17,6 +17,6 @@ public interface ListadoScreen {
 
     void hideLoading();
 
-    void showEmpty();
+    void setItemClickListener();
 
 }

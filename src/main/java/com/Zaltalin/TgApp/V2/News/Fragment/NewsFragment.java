@@ -48,7 +48,7 @@ public class NewsFragment extends Fragment implements AdapterView.OnItemClickLis
         //Inicializaciones
         unbinder = ButterKnife.bind(this, view);
         //Metodos de inicializacion
-        showEmpty();
+        setItemClickListener();
         //Constructores
         presenter = new ListadoPresenter(this);
         presenter.start();
@@ -72,7 +72,7 @@ public class NewsFragment extends Fragment implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void showEmpty() {
+    public void setItemClickListener() {
         lv_news.setOnItemClickListener(this);
     }
 
