@@ -16,5 +16,5 @@ public interface InvitationsView {
 
     void showAcceptedInvitations(List<InvitationsHistory> invitationsList);
 
-    void showError();
+    void setTabListener();
 }

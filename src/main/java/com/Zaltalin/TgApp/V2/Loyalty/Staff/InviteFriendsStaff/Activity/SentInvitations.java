@@ -58,7 +58,7 @@ public class SentInvitations extends TgBaseActivity implements RadioGroup.OnChec
         ButterKnife.bind(this, this);
         setupToolbar();
         applyFonts();
-        showError();
+        setTabListener();
         presenter = new InvitationsPresenter(this);
     }
 
@@ -84,7 +84,7 @@ public class SentInvitations extends TgBaseActivity implements RadioGroup.OnChec
     }
 
     @Override
-    public void showError() {
+    public void setTabListener() {
         // Segment changes go to onCheckedChanged, which passes the checked id to the presenter.
         segment_text.setOnCheckedChangeListener(this);
     }
