@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface InvitationsContract {
 
-    void onLoading();
+    void release();
     void onError(int type);
     void onInvitationsLoaded(List<InvitationsHistory> memberInvitations, List<InvitationsHistory> corporateInvitations);
 }

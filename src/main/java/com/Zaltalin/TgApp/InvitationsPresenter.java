@@ -6,7 +6,7 @@ import com.proyecto.mygofit.R;
 import java.util.List;
 
 /**
- * Presenter for the invitations screen. It drops both the view and the interactor in onLoading, so
+ * Presenter for the invitations screen. It drops both the view and the interactor in release, so
  * after that call every callback does nothing.
  */
 public class InvitationsPresenter implements InvitationsContract,
@@ -31,7 +31,7 @@ public class InvitationsPresenter implements InvitationsContract,
     }
 
     @Override
-    public void onLoading() {
+    public void release() {
         // Releases the view and interactor. Any callbacks that arrive later find null references
         // and return without acting.
         if (view != null) {

@@ -157,7 +157,7 @@ public class SentInvitations extends TgBaseActivity implements RadioGroup.OnChec
     public void onDestroy() {
         try {
             // Errors here are swallowed so that super.onDestroy always runs.
-            presenter.onLoading();
+            presenter.release();
         } catch (Exception e) {
         }
         super.onDestroy();
