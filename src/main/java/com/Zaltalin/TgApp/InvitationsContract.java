@@ -10,6 +10,6 @@ import java.util.List;
 public interface InvitationsContract {
 
     void release();
-    void onError(int type);
+    void onTabChecked(int checkedId);
     void onInvitationsLoaded(List<InvitationsHistory> memberInvitations, List<InvitationsHistory> corporateInvitations);
 }

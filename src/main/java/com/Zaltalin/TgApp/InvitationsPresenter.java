@@ -43,7 +43,7 @@ public class InvitationsPresenter implements InvitationsContract,
     }
 
     @Override
-    public void onError(int actionId) {
+    public void onTabChecked(int actionId) {
         if (interactor != null) {
             // The pending button reloads history and the accepted button reloads invitations. Any
             // other id is ignored.

@@ -114,7 +114,7 @@ public class SentInvitations extends TgBaseActivity implements RadioGroup.OnChec
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Only the segment group is handled; other groups are ignored.
         if (group == segment_text) {
-            presenter.onError(checkedId);
+            presenter.onTabChecked(checkedId);
         }
     }
 
