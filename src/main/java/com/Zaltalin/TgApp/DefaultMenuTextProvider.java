@@ -19,7 +19,7 @@ public class DefaultMenuTextProvider implements ListItemView {
     }
 
     @Override
-    public String getPrimaryText() {
+    public String getBookingUrl() {
         return MenuPrefs.getURLReserva();
     }
 

@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface ListItemView {
 
-    String getPrimaryText();
+    String getBookingUrl();
 
     String getSecondaryText();
 

@@ -83,7 +83,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 14  : {
 					view.setTitle(menuItem.getTitle());
-					view.showBookingWebFragment(textProvider.getPrimaryText());
+					view.showBookingWebFragment(textProvider.getBookingUrl());
 					break;
 				}
 				case 15  : {
