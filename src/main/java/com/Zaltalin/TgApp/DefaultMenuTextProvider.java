@@ -24,7 +24,7 @@ public class DefaultMenuTextProvider implements ListItemView {
     }
 
     @Override
-    public String getSecondaryText() {
+    public String getSecondaryBookingUrl() {
         return MenuPrefs.getURLReservaSecundaria();
     }
 

@@ -7,7 +7,7 @@ public interface ListItemView {
 
     String getBookingUrl();
 
-    String getSecondaryText();
+    String getSecondaryBookingUrl();
 
     /**
      * Called when the user accepts the row.

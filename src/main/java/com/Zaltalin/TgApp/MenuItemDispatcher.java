@@ -78,7 +78,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 				}
 				case 12  : {
 					view.setTitle(menuItem.getTitle());
-					view.openSecondaryBookingUrl(textProvider.getSecondaryText());
+					view.openSecondaryBookingUrl(textProvider.getSecondaryBookingUrl());
 					break;
 				}
 				case 14  : {
