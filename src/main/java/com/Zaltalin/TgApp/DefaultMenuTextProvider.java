@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.proyecto.mygofit.R;
 
 /**
- * Gives the two reservation texts and clears the member's cached rewards response on accept.
+ * Gives the two reservation texts and clears the member's cached rewards response.
  */
 public class DefaultMenuTextProvider implements ListItemView {
     private final String idSocio;
@@ -29,7 +29,7 @@ public class DefaultMenuTextProvider implements ListItemView {
     }
 
     @Override
-    public void onAccept() {
+    public void clearCachedRewards() {
         // The cache key must match the rewards request URL exactly, or nothing gets removed.
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(ClassApplication.getAppContext().getString(R.string.url_base_loyalty) +

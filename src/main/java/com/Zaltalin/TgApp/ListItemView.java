@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp;
 
 /**
- * List row with primary and secondary text and an accept action.
+ * Gives the two booking URLs and clears the member's cached rewards reply.
  */
 public interface ListItemView {
 
@@ -10,8 +10,8 @@ public interface ListItemView {
     String getSecondaryBookingUrl();
 
     /**
-     * Called when the user accepts the row.
+     * Removes the member's cached rewards reply.
      */
-    void onAccept();
+    void clearCachedRewards();
 
 }

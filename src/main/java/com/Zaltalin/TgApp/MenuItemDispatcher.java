@@ -115,7 +115,7 @@ public class MenuItemDispatcher implements MenuActionListener {
 	public void refresh() {
 		// Refresh is ignored once release has run.
 		if (textProvider != null ) {
-			textProvider.onAccept();
+			textProvider.clearCachedRewards();
 		}
 	}
 }
