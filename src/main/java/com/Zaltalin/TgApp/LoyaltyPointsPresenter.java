@@ -78,7 +78,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
 
     @Override
     public void showTermsScreen() {
-        view.displayTermsScreen();
+        view.hideTermsProgress();
     }
 
     @Override

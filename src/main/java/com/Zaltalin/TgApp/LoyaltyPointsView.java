@@ -23,7 +23,7 @@ public interface LoyaltyPointsView {
 
     void openManualAccess();
 
-    void displayTermsScreen();
+    void hideTermsProgress();
 
     void displayTermsProgress();
 

@@ -150,7 +150,7 @@ public class TabSummaryPointsFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void displayTermsScreen() {
+    public void hideTermsProgress() {
         hideLoading();
     }
 
