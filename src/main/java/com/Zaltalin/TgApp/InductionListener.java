@@ -20,7 +20,7 @@ public interface InductionListener {
 
     void onTimesUpdated(ArrayList<AvailableTimes> availableTimes);
 
-    void onCancel();
+    void showProgress();
 
     void onEmpty();
 

@@ -36,7 +36,7 @@ public class TaskBookingPresenterImpl implements TaskAvailabilityLoader.TaskAvai
             view.bindViews();
             view.setupToolbar();
             view.onComplete();
-            view.onCancel();
+            view.showProgress();
 
             // State 1 means a booking exists, so its schedule is loaded instead of today's
             // availability.
@@ -77,7 +77,7 @@ public class TaskBookingPresenterImpl implements TaskAvailabilityLoader.TaskAvai
     {
         if (loader != null)
         {
-            view.onCancel();
+            view.showProgress();
             loader.loadAvailability(taskId, AppUtils.formatIsoDate(selectedDate), true);
         }
     }

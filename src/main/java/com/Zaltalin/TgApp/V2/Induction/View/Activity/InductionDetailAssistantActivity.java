@@ -154,7 +154,7 @@ public class InductionDetailAssistantActivity extends TgBaseActivity implements 
 
     // Shows the progress indicator
     @Override
-    public void onCancel() {
+    public void showProgress() {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
