@@ -22,7 +22,7 @@ public interface InductionListener {
 
     void showProgress();
 
-    void onEmpty();
+    void hideProgress();
 
     void onError(String message);
 

@@ -105,7 +105,7 @@ public class TaskBookingPresenterImpl implements TaskAvailabilityLoader.TaskAvai
     {
         if (view != null)
         {
-            view.onEmpty();
+            view.hideProgress();
 
             // An empty list shows a message but is still passed to the view below.
             if (times.size() == 0)
@@ -132,7 +132,7 @@ public class TaskBookingPresenterImpl implements TaskAvailabilityLoader.TaskAvai
     {
         if (view != null)
         {
-            view.onEmpty();
+            view.hideProgress();
         }
     }
 
@@ -150,7 +150,7 @@ public class TaskBookingPresenterImpl implements TaskAvailabilityLoader.TaskAvai
     {
         if (view != null)
         {
-            view.onEmpty();
+            view.hideProgress();
             view.onError(message);
         }
     }

@@ -160,7 +160,7 @@ public class InductionDetailAssistantActivity extends TgBaseActivity implements 
 
     // Hides the progress indicator
     @Override
-    public void onEmpty() {
+    public void hideProgress() {
         pb_sync.setVisibility(View.GONE);
     }
 
