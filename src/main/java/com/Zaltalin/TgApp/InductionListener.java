@@ -14,7 +14,7 @@ public interface InductionListener {
 
     void onCalendarSent(SendCalendarData sendCalendarData);
 
-    void onComplete();
+    void setupWindow();
 
     void onTimesLoaded(ArrayList<AvailableTimes> availableTimes);
 

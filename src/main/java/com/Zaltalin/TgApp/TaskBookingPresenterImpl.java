@@ -35,7 +35,7 @@ public class TaskBookingPresenterImpl implements TaskAvailabilityLoader.TaskAvai
 
             view.bindViews();
             view.setupToolbar();
-            view.onComplete();
+            view.setupWindow();
             view.showProgress();
 
             // State 1 means a booking exists, so its schedule is loaded instead of today's

@@ -115,7 +115,7 @@ public class InductionDetailAssistantActivity extends TgBaseActivity implements 
     }
 
     @Override
-    public void onComplete() {
+    public void setupWindow() {
         ActivityUtils.configureWindow(this);
         ViewStyler.applyStyle(view);
     }
