@@ -30,7 +30,7 @@ public interface InductionQuestionnaireLoader
      */
     interface LoaderView
     {
-        void showEmptyState();
+        void onAnswersSubmitted();
 
         void showQuestionnaire(InductionQuestionnaireDbo questionnaire);
 

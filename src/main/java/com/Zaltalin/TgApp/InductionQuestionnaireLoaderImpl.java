@@ -195,15 +195,15 @@ public class InductionQuestionnaireLoaderImpl
     }
 
     /**
-     * Successful submission is shown through showEmptyState, which the presenter treats as the
-     * assistant being created.
+     * Successful submission is reported through onAnswersSubmitted, which the presenter treats as
+     * the assistant being created.
      */
     @Override
     public void onSuccess(JSONObject response)
     {
         if (view != null)
         {
-            view.showEmptyState();
+            view.onAnswersSubmitted();
         }
     }
 

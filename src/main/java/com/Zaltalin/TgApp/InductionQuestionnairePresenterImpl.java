@@ -104,7 +104,7 @@ public class InductionQuestionnairePresenterImpl
      * Called after a successful submission, so it finishes by reporting the assistant as created.
      */
     @Override
-    public void showEmptyState()
+    public void onAnswersSubmitted()
     {
         if (view != null)
         {
