@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
  * Screen contract for framework info.
  */
 public interface InfoFrameworkView {
-    void showLoading();
+    void applyFonts();
 
     void showInfo(DataInfoFrameworkType1 info);
 

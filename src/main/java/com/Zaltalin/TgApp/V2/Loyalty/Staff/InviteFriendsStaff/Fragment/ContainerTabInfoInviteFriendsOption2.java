@@ -44,16 +44,15 @@ public class ContainerTabInfoInviteFriendsOption2 extends Fragment implements In
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_container_tab_info_option_2_loyalti, container, false);
         ButterKnife.bind(this, v);
-        // showLoading here only applies the font; the presenter is started right after and may
-        // call showInfo before the view is returned.
-        showLoading();
+        // The presenter is started right after and may call showInfo before the view is returned.
+        applyFonts();
         presenter = new InfoFrameworkType1Presenter(this);
         presenter.onShow();
         return v;
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(), tv_valuePoints);
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitle);
