@@ -45,7 +45,7 @@ public class ContainerTabInfoInviteFriendsOption3 extends Fragment implements In
         // Reuses the option 2 layout, so the ids bound here must also exist there.
         View v = inflater.inflate(R.layout.fragment_container_tab_info_option_2_loyalti, container, false);
         ButterKnife.bind(this, v);
-        showLoading();
+        applyFonts();
         presenter = new InfoFrameworkPresenter3(this);
         // Data loading starts during view creation; showInfo may run before onCreateView returns.
         presenter.onRefresh();
@@ -53,7 +53,7 @@ public class ContainerTabInfoInviteFriendsOption3 extends Fragment implements In
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(), tv_valuePoints);
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitle);
