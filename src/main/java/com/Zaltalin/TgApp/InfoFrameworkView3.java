@@ -18,8 +18,8 @@ public interface InfoFrameworkView3 {
     void showError();
 
     /**
-     * Método que publica que el progreso de carga ha comenzado
+     * Método que aplica la fuente a los textos
      */
-    void showLoading();
+    void applyFonts();
 
 }

@@ -41,10 +41,10 @@ public class TabInfoWriteYourReviewOption2 extends Fragment implements InfoFrame
     {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_container_tab_info_option_2_loyalti, container, false);
-        // Binding must come before showLoading, which uses the bound views.
+        // Binding must come before applyFonts, which uses the bound views.
         ButterKnife.bind(this, rootView);
 
-        showLoading();
+        applyFonts();
 
         // Presenter
         presenter = new InfoFrameworkPresenter2(this);
@@ -58,7 +58,7 @@ public class TabInfoWriteYourReviewOption2 extends Fragment implements InfoFrame
     }
 
     @Override
-    public void showLoading()
+    public void applyFonts()
     {
         AppUtils.applyTradeGothic(getActivity(), tv_valuePoints);
         AppUtils.applyTradeGothic(getActivity(), tv_title);
