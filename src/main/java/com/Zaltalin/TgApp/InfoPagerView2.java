@@ -19,8 +19,8 @@ public interface InfoPagerView2 {
     void showError();
 
     /**
-     * Método que publica que el progreso de carga ha comenzado
+     * Método que aplica la fuente a los textos
      */
-    void showLoading();
+    void applyFonts();
 
 }

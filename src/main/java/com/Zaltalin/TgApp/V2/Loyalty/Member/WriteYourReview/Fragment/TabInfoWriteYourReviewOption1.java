@@ -43,11 +43,10 @@ public class TabInfoWriteYourReviewOption1 extends Fragment implements InfoPager
     {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_container_tab_info_option_1_type_3_loyalti, container, false);
-        // Binding must come before showLoading, which uses the bound views.
+        // Binding must come before applyFonts, which uses the bound views.
         ButterKnife.bind(this, rootView);
 
-        // showLoading only applies the font to the text views; it shows no spinner.
-        showLoading();
+        applyFonts();
 
         // Presenter
         presenter = new InfoPagerPresenter(this);
@@ -58,7 +57,7 @@ public class TabInfoWriteYourReviewOption1 extends Fragment implements InfoPager
     }
 
     @Override
-    public void showLoading()
+    public void applyFonts()
     {
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitle);
