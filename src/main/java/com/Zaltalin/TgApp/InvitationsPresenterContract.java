@@ -26,7 +26,7 @@ public interface InvitationsPresenterContract {
         void onMessage(String message);
     }
 
-    void setCallback(InvitationsPresenterCallback callback);
+    void deliverInvitations(InvitationsPresenterCallback callback);
 
     void loadHistory(InvitationsPresenterCallback callback);
 

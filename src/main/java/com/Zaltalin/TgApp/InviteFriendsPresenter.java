@@ -31,7 +31,7 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
                 }
             } else if (section == R.id.btn_invitationsSent) {
                 if (interactor != null) {
-                    interactor.setCallback(this);
+                    interactor.deliverInvitations(this);
                 }
             } else if (section == R.id.btn_getInvitations) {
                 // This repeats the outer view check and is always true here.

@@ -38,7 +38,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
     private String detailsJson = "";
 
     /**
-     * Both list fields start empty, so setCallback before any parse reports two empty lists.
+     * Both list fields start empty, so deliverInvitations before any parse reports two empty lists.
      */
     private Type notValidatedType, validatedType;
 
@@ -52,7 +52,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
     }
 
     @Override
-    public void setCallback (InvitationsPresenterContract.InvitationsPresenterCallback callback) {
+    public void deliverInvitations (InvitationsPresenterContract.InvitationsPresenterCallback callback) {
         // Pushes the current lists to the given callback without storing it.
         callback.onInvitationsLoaded(validatedList, notValidatedList);
     }
