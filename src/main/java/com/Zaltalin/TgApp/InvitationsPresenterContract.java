@@ -28,7 +28,7 @@ public interface InvitationsPresenterContract {
 
     void deliverInvitations(InvitationsPresenterCallback callback);
 
-    void loadHistory(InvitationsPresenterCallback callback);
+    void deliverUrls(InvitationsPresenterCallback callback);
 
     void addCallback(InvitationsPresenterCallback callback);
 

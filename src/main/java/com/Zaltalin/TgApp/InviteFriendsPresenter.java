@@ -27,7 +27,7 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
             // Each section id maps to one interactor call. Unknown ids do nothing.
             if (section == R.id.btn_invitations) {
                 if (interactor != null) {
-                    interactor.loadHistory(this);
+                    interactor.deliverUrls(this);
                 }
             } else if (section == R.id.btn_invitationsSent) {
                 if (interactor != null) {

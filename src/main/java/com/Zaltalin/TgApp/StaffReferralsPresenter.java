@@ -58,7 +58,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
     }
 
     @Override
-    public void loadHistory (InvitationsPresenterContract.InvitationsPresenterCallback callback) {
+    public void deliverUrls (InvitationsPresenterContract.InvitationsPresenterCallback callback) {
         // Both values stay empty until parseHistory has run.
         callback.onResult(urlInvitation, urlInvitationText);
     }
