@@ -30,7 +30,7 @@ public interface InvitationsPresenterContract {
 
     void deliverUrls(InvitationsPresenterCallback callback);
 
-    void addCallback(InvitationsPresenterCallback callback);
+    void loadExtraInvitations(InvitationsPresenterCallback callback);
 
     void removeCallback(InvitationsPresenterCallback callback);
 

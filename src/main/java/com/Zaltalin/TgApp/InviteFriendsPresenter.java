@@ -39,7 +39,7 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
                     view.showLoading();
                 }
                 if (interactor != null) {
-                    interactor.addCallback(this);
+                    interactor.loadExtraInvitations(this);
                 }
             }
         }

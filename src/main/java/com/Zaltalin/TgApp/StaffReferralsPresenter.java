@@ -68,7 +68,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
      * referrals request.
      */
     @Override
-    public void addCallback(InvitationsPresenterContract.InvitationsPresenterCallback callback) {
+    public void loadExtraInvitations(InvitationsPresenterContract.InvitationsPresenterCallback callback) {
         try {
 
             this.callback = callback;
