@@ -32,7 +32,7 @@ public interface InvitationsPresenterContract {
 
     void loadExtraInvitations(InvitationsPresenterCallback callback);
 
-    void removeCallback(InvitationsPresenterCallback callback);
+    void loadReferrals(InvitationsPresenterCallback callback);
 
     int getInvitationCount();
 

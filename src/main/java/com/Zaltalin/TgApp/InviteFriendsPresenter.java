@@ -67,13 +67,13 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
 
     @Override
     public void onIdle() {
-        // Shows loading and detaches this callback. Loading is hidden again only by
+        // Shows loading and requests the referrals. Loading is hidden again only by
         // onHistoryParsed, onError or onMessage.
         if (view != null) {
             view.showLoading();
         }
         if (interactor != null) {
-            interactor.removeCallback(this);
+            interactor.loadReferrals(this);
         }
     }
 

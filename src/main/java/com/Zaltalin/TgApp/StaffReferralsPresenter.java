@@ -132,7 +132,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
                 loadInvitations();
 
                 // Reuses the current callback and starts the referrals request.
-                removeCallback(callback);
+                loadReferrals(callback);
 
             } else {
                 // get the message sent by the webservice
@@ -151,7 +151,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
     }
 
     @Override
-    public void removeCallback(InvitationsPresenterContract.InvitationsPresenterCallback callback) {
+    public void loadReferrals(InvitationsPresenterContract.InvitationsPresenterCallback callback) {
 
         try {
 
