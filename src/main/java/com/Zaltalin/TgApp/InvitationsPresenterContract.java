@@ -42,7 +42,7 @@ public interface InvitationsPresenterContract {
 
     void parseHistory(JSONObject response);
 
-    void loadInvitations();
+    void clearReferralsCache();
 
     void onStart();
 

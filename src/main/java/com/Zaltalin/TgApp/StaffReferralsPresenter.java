@@ -129,7 +129,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
                 setInvitationCount(invitationCount);
                 // Evicts the cached referrals response right before requesting it, so the history
                 // is fetched fresh.
-                loadInvitations();
+                clearReferralsCache();
 
                 // Reuses the current callback and starts the referrals request.
                 loadReferrals(callback);
@@ -223,7 +223,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
     }
 
     @Override
-    public void loadInvitations() {
+    public void clearReferralsCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(referralsUrl);
         } catch (Exception ex) {
