@@ -44,7 +44,7 @@ public interface InvitationsPresenterContract {
 
     void clearReferralsCache();
 
-    void onStart();
+    void clearPointsCache();
 
     void onStop();
 

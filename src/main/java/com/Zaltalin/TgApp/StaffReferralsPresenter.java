@@ -123,7 +123,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
 
                 // Evicts the cached points/rewards response so it is refetched after the count
                 // changes.
-                onStart();
+                clearPointsCache();
 
                 int invitationCount = response.getInt("points");
                 setInvitationCount(invitationCount);
@@ -261,7 +261,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
     }
 
     @Override
-    public void onStart() {
+    public void clearPointsCache() {
         try {
             String url = ClassApplication.getAppContext().getString(R.string.url_base_loyalti) + ClassApplication.getAppContext().getString(R.string.url_get_points_rewards_staff);
             ClassApplication.getInstance().getRequestQueue().getCache().remove(url);
