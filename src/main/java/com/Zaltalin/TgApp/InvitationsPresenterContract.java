@@ -46,7 +46,7 @@ public interface InvitationsPresenterContract {
 
     void clearPointsCache();
 
-    void onStop();
+    void clearExtraInvitationsCache();
 
     void showEmpty();
 

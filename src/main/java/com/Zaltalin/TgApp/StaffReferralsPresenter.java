@@ -77,7 +77,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
             extraInvitationsUrl = ClassApplication.getAppContext().getString(R.string.url_base_loyalti) + ClassApplication.getAppContext().getString(R.string.url_get_extra_invitations_staff);
 
             // drop the cached response
-            onStop();
+            clearExtraInvitationsCache();
 
             // get the centre and user token from shared preferences
             SharedPreferences sp = ClassApplication.getAppContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE);
@@ -271,7 +271,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
     }
 
     @Override
-    public void onStop() {
+    public void clearExtraInvitationsCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(extraInvitationsUrl);
         } catch (Exception ex) {
