@@ -48,7 +48,7 @@ public interface InvitationsPresenterContract {
 
     void clearExtraInvitationsCache();
 
-    void showEmpty();
+    void cancelExtraInvitations();
 
     void refreshInvitations();
 }

@@ -55,7 +55,7 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
         // presenter inert afterwards.
         if (interactor != null) {
             interactor.refreshInvitations();
-            interactor.showEmpty();
+            interactor.cancelExtraInvitations();
         }
         if (view != null) {
             view = null;

@@ -283,7 +283,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
      * Cancels the in-flight extra-invitations request.
      */
     @Override
-    public void showEmpty() {
+    public void cancelExtraInvitations() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(extraInvitationsTag);
         } catch (Exception ex) {
