@@ -50,5 +50,5 @@ public interface InvitationsPresenterContract {
 
     void cancelExtraInvitations();
 
-    void refreshInvitations();
+    void cancelReferrals();
 }

@@ -54,7 +54,7 @@ public class InviteFriendsPresenter implements ScrollListener, InvitationsPresen
         // Both interactor calls run before the references are cleared. onBottom leaves the
         // presenter inert afterwards.
         if (interactor != null) {
-            interactor.refreshInvitations();
+            interactor.cancelReferrals();
             interactor.cancelExtraInvitations();
         }
         if (view != null) {

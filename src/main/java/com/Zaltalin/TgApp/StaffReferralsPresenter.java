@@ -295,7 +295,7 @@ public class StaffReferralsPresenter implements ResponseCallback2, InvitationsPr
      * Cancels the in-flight referrals request.
      */
     @Override
-    public void refreshInvitations() {
+    public void cancelReferrals() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(referralsTag);
         } catch (Exception ex) {
