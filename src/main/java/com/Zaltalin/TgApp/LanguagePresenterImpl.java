@@ -46,7 +46,7 @@ public class LanguagePresenterImpl implements LanguagePresenter {
     @Override
     public void loadLanguages() {
         if (this.languageStore != null)
-            this.languageStore.setCallback(this);
+            this.languageStore.fetchLanguages(this);
     }
 
     /**

@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface LanguageSettings {
 
-    void setCallback(LanguageCallback callback);
+    void fetchLanguages(LanguageCallback callback);
 
     void setListener(int level, SaveLanguageCallback callback);
 

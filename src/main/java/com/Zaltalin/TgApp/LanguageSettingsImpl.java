@@ -18,7 +18,7 @@ public class LanguageSettingsImpl implements LanguageSettings {
     }
 
     @Override
-    public void setCallback(LanguageCallback callback) {
+    public void fetchLanguages(LanguageCallback callback) {
         callbackStore.fetchLanguages(callback);
     }
 
