@@ -80,7 +80,7 @@ public class LanguagePresenterImpl implements LanguagePresenter {
             this.languageStore != null &&
             this.selectedLanguage != null) {
             view.showProgress();
-            languageStore.setListener(selectedLanguage.getId(), this);
+            languageStore.saveLanguage(selectedLanguage.getId(), this);
         }
     }
 

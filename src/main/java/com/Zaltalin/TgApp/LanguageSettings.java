@@ -7,7 +7,7 @@ public interface LanguageSettings {
 
     void fetchLanguages(LanguageCallback callback);
 
-    void setListener(int level, SaveLanguageCallback callback);
+    void saveLanguage(int languageId, SaveLanguageCallback callback);
 
     String getLanguage();
 

@@ -23,7 +23,7 @@ public class LanguageSettingsImpl implements LanguageSettings {
     }
 
     @Override
-    public void setListener(int id, SaveLanguageCallback callback2) {
+    public void saveLanguage(int id, SaveLanguageCallback callback2) {
         listenerRegistry.saveLanguage(id, callback2);
     }
 
