@@ -38,7 +38,7 @@ public class LanguagePresenterImpl implements LanguagePresenter {
     @Override
     public void hideLoading() {
         if (this.languageStore != null)
-            this.languageStore.reset();
+            this.languageStore.cancelRequests();
         this.view = null;
         this.languageStore = null;
     }

@@ -14,6 +14,6 @@ public interface LanguageSettings {
     /**
      * Stops any language requests that are still running.
      */
-    void reset();
+    void cancelRequests();
 
 }

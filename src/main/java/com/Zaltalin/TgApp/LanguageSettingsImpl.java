@@ -37,7 +37,7 @@ public class LanguageSettingsImpl implements LanguageSettings {
     }
 
     @Override
-    public void reset() {
+    public void cancelRequests() {
         callbackStore.cancelRequest();
         listenerRegistry.cancelRequests();
     }
