@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.Language;
  * The language screen contract, including both callback sets.
  */
 public interface LanguagePresenter extends LanguageCallback, SaveLanguageCallback {
-    void showLoading();
+    void initView();
     void hideLoading();
     void loadLanguages();
     void onLanguageSelected(Language language);

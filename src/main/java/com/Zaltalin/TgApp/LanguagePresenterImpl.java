@@ -23,7 +23,7 @@ public class LanguagePresenterImpl implements LanguagePresenter {
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         if (this.view != null) {
             this.view.initToolbar();
             this.view.initViews();

@@ -38,7 +38,7 @@ public class ChangeLanguageActivity extends TgBaseActivity implements LanguageVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_language);
         presenter = new LanguagePresenterImpl(this);
-        presenter.showLoading();
+        presenter.initView();
         presenter.loadLanguages();
     }
 
