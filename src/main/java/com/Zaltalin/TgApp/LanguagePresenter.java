@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.SeccionUsuario.Data.Language;
  */
 public interface LanguagePresenter extends LanguageCallback, SaveLanguageCallback {
     void initView();
-    void hideLoading();
+    void release();
     void loadLanguages();
     void onLanguageSelected(Language language);
     void saveLanguage();

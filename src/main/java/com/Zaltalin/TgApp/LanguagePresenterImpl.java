@@ -36,7 +36,7 @@ public class LanguagePresenterImpl implements LanguagePresenter {
      * checks.
      */
     @Override
-    public void hideLoading() {
+    public void release() {
         if (this.languageStore != null)
             this.languageStore.cancelRequests();
         this.view = null;

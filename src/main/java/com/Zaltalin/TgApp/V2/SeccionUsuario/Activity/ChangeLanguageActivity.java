@@ -133,7 +133,7 @@ public class ChangeLanguageActivity extends TgBaseActivity implements LanguageVi
 
     @Override
     protected void onDestroy() {
-        presenter.hideLoading();
+        presenter.release();
         super.onDestroy();
     }
 }
