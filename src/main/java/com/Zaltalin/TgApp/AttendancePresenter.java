@@ -51,7 +51,7 @@ public class AttendancePresenter implements AttendanceRepository.AttendanceCallb
     }
 
     @Override
-    public void onLessonSelected(LessonV2 lesson) {
+    public void submitAttendance(LessonV2 lesson) {
         if (screen != null) {
             AttendanceRecord record = buildAttendanceRecord(lesson);
             // Counts above 255 are rejected before any request is made. Example: 256 shows the

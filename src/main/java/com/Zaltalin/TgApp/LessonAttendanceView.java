@@ -9,7 +9,7 @@ public interface LessonAttendanceView {
      */
     void release();
 
-    void onLessonSelected(LessonV2 lesson);
+    void submitAttendance(LessonV2 lesson);
 
     /**
      * The month is the 0-based Calendar.MONTH value.

@@ -88,13 +88,13 @@ public class AttendancePresenterTest {
     @Test
     public void moreThan255AttendeesIsRefused() {
         assistants = "256";
-        new AttendancePresenter(screen, repository).onLessonSelected(lesson());
+        new AttendancePresenter(screen, repository).submitAttendance(lesson());
         assertEquals(java.util.Arrays.asList("showAssistantsError No puede haber más de 255 asistentes."), calls);
         assertNull(submitted);
 
         calls.clear();
         assistants = "255";
-        new AttendancePresenter(screen, repository).onLessonSelected(lesson());
+        new AttendancePresenter(screen, repository).submitAttendance(lesson());
         assertEquals(java.util.Arrays.asList("showLoading", "hideLoading", "showAttendanceSaved"), calls);
         assertEquals(255, submitted.getAssistants());
         assertEquals(21, submitted.getStaffId());

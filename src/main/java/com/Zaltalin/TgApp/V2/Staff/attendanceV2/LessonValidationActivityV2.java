@@ -134,7 +134,7 @@ public class LessonValidationActivityV2 extends TgBaseActivity implements Attend
     @OnClick(R.id.button_lesson_validation_validate_lesson)
     public void onValidateButtonClicked() {
         // Validates the lesson read from the intent extras, not one chosen on screen.
-        presenter.onLessonSelected(lesson);
+        presenter.submitAttendance(lesson);
     }
 
     private void bindButterKnife() {
