@@ -271,7 +271,7 @@ public class TabMyWeighingsPresenterImpl implements
         }
         if (tabView != null && weighingPresenter != null) {
             tabView.hideScanning();
-            tabView.showMeasureResult();
+            tabView.showMenu();
             weighingPresenter.showMeasure(result);
         }
     }

@@ -24,7 +24,7 @@ public interface TabMyWeighingsView {
     void openSyncScreen();
     void showScanning();
     void hideScanning();
-    void showMeasureResult();
+    void showMenu();
     void showMessage(String message);
     void finishScreen();
 }

@@ -165,7 +165,7 @@ public class TabMyWeighingsFragment extends Fragment implements TabMyWeighingsVi
     }
 
     @Override
-    public void showMeasureResult() {
+    public void showMenu() {
         container_menu.setVisibility(View.VISIBLE);
     }
 
