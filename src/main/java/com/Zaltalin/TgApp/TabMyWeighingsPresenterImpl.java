@@ -183,7 +183,7 @@ public class TabMyWeighingsPresenterImpl implements
             // after onScanStart.
             if (weighingPresenter.isConnected()) {
                 if (tabView != null) {
-                    tabView.openSyncScreen();
+                    tabView.startScaleSync();
                 }
             }
         } else if (option==ActivityResultCodes.REQUEST_LOCATION_SOURCE_SETTING) {

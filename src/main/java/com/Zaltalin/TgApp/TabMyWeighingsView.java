@@ -21,7 +21,7 @@ public interface TabMyWeighingsView {
     void requestLocationSettings(int requestCode);
     void requestBluetoothEnable();
     void openConfiguration();
-    void openSyncScreen();
+    void startScaleSync();
     void showScanning();
     void hideScanning();
     void showMenu();

@@ -142,7 +142,7 @@ public class TabMyWeighingsFragment extends Fragment implements TabMyWeighingsVi
     }
 
     /**
-     * The scale profile form; once it is saved the result leads to the sync screen (onItemRemoved).
+     * The scale profile form; once it is saved the result starts the scale sync (onItemRemoved).
      */
     @Override
     public void openConfiguration() {
@@ -150,7 +150,7 @@ public class TabMyWeighingsFragment extends Fragment implements TabMyWeighingsVi
     }
 
     @Override
-    public void openSyncScreen() {
+    public void startScaleSync() {
         presenter.onRefresh();
     }
 
