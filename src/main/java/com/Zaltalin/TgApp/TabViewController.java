@@ -18,7 +18,7 @@ public interface TabViewController
     void startFitSync();
 
     void attachPager(ViewPager pager);
-    void detachPager();
+    void setTabIcons();
     void setupTabTitles();
     void loadTabIcons();
 

@@ -130,10 +130,10 @@ public class HomeFragment extends Fragment
     tabs.addOnTabSelectedListener(this);
     // Icons are set only after setupWithViewPager, because that call rebuilds the tabs and
     // discards earlier icons.
-    detachPager();
+    setTabIcons();
   }
 
-  @Override public void detachPager() {
+  @Override public void setTabIcons() {
     // The home tab starts in the active colour and the other two start inactive, matching the
     // first page.
     tabs.getTabAt(TAB_HOME).setIcon(userIcon);
