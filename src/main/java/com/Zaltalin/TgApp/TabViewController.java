@@ -24,7 +24,7 @@ public interface TabViewController
 
     void markTabSelected(TabLayout.Tab tab);
     void markTabUnselected(TabLayout.Tab tab);
-    void onTabSelectedAt(TabLayout.Tab tab, int position);
+    void tintTabIcon(TabLayout.Tab tab, int tabColor);
     void onTabUnselectedAt(TabLayout.Tab tab, int position);
 
     void onResume();

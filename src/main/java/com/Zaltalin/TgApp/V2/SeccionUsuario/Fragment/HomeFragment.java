@@ -161,14 +161,14 @@ public class HomeFragment extends Fragment
   }
 
   @Override public void markTabSelected(TabLayout.Tab tab) {
-    onTabSelectedAt(tab, ContextCompat.getColor(getContext(), R.color.bg_title_dark_gray));
+    tintTabIcon(tab, ContextCompat.getColor(getContext(), R.color.bg_title_dark_gray));
   }
 
   @Override public void markTabUnselected(TabLayout.Tab tab) {
-    onTabSelectedAt(tab, ContextCompat.getColor(getContext(), R.color.bg_subtitle_dark_gray));
+    tintTabIcon(tab, ContextCompat.getColor(getContext(), R.color.bg_subtitle_dark_gray));
   }
 
-  @Override public void onTabSelectedAt(TabLayout.Tab tab, int tabColor) {
+  @Override public void tintTabIcon(TabLayout.Tab tab, int tabColor) {
     // SRC_IN replaces the icon colour with the tint while keeping its alpha.
     tab.getIcon().setColorFilter(tabColor, PorterDuff.Mode.SRC_IN);
   }
