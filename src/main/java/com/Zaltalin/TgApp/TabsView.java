@@ -15,7 +15,7 @@ public interface TabsView {
 
     void tintSelectedTabIcon(TabLayout.Tab tab);
 
-    void addTabView(View tabView);
+    void bindViews(View view);
 
     void setupPager(ViewPager pager, ArrayList<Fragment> fragments);
 

@@ -56,7 +56,7 @@ public class StaffPointsFragment extends Fragment
         View view = inflater.inflate(R.layout.fragment_member_points_loyalti, container, false);
 
         // This has to run before setupPager, because setupPager dereferences tabs.
-        addTabView(view);      // Bind ButterKnife
+        bindViews(view);      // Bind ButterKnife
 
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         // The icons must be built before clearTabs, because setupPager attaches them to the tabs.
@@ -67,7 +67,7 @@ public class StaffPointsFragment extends Fragment
     }
 
     @Override
-    public void addTabView(View view) {
+    public void bindViews(View view) {
         try {
             unbinder = ButterKnife.bind(this, view);
         } catch (Exception e) {
