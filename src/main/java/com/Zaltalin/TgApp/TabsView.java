@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Contract for a tabbed screen with a pager.
  */
 public interface TabsView {
-    void setupTabs();
+    void loadTabIcons();
 
     void tintSelectedTabIcon(TabLayout.Tab tab);
 

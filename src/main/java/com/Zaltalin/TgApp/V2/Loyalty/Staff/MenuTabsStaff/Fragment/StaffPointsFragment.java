@@ -60,7 +60,7 @@ public class StaffPointsFragment extends Fragment
 
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         // The icons must be built before clearTabs, because setupPager attaches them to the tabs.
-        setupTabs();
+        loadTabIcons();
         clearTabs();
 
         return view;
@@ -76,7 +76,7 @@ public class StaffPointsFragment extends Fragment
     }
 
     @Override
-    public void setupTabs() {
+    public void loadTabIcons() {
         // The first tab starts tinted as selected and the other three as unselected, matching the
         // pager's initial page 0.
         int iconSelected = ContextCompat.getColor(getContext(), R.color.bg_title_dark_gray);
