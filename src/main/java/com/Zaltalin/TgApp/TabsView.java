@@ -19,7 +19,7 @@ public interface TabsView {
 
     void setupPager(ViewPager pager, ArrayList<Fragment> fragments);
 
-    void clearTabs();
+    void createTabFragments();
 
     void tintUnselectedTabIcon(TabLayout.Tab tab);
 }

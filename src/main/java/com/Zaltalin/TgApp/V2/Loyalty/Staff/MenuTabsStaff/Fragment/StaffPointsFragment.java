@@ -59,9 +59,9 @@ public class StaffPointsFragment extends Fragment
         bindViews(view);      // Bind ButterKnife
 
         viewPager = (ViewPager) view.findViewById(R.id.pager);
-        // The icons must be built before clearTabs, because setupPager attaches them to the tabs.
+        // The icons must be built before createTabFragments, because setupPager attaches them to the tabs.
         loadTabIcons();
-        clearTabs();
+        createTabFragments();
 
         return view;
     }
@@ -99,7 +99,7 @@ public class StaffPointsFragment extends Fragment
     }
 
     @Override
-    public void clearTabs() {
+    public void createTabFragments() {
         // Fresh tab fragments are created on every view creation, in a fixed order that must match
         // the icon indices in setupPager.
         ArrayList<Fragment> listFragments = new ArrayList<>();
