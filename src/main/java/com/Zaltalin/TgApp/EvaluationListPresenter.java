@@ -73,7 +73,7 @@ public class EvaluationListPresenter implements
 	 * would fail.
 	 */
 	@Override
-	public void showLoading() {
+	public void release() {
 		if (contract != null) {
 			contract.release();
 		}

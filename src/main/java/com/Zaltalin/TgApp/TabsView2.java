@@ -12,7 +12,7 @@ public interface TabsView2 {
 
 	void showPage(int index);
 
-	void showLoading();
+	void release();
 
 	void hideLoading();
 

@@ -141,7 +141,7 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements FormsLis
 
     @Override
     public void onDestroy() {
-        presenter.showLoading();
+        presenter.release();
         super.onDestroy();
     }
 }
