@@ -83,7 +83,7 @@ public class EvaluationListPresenter implements
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onBack() {
 		// Back from a list returns to the menu. Back from the menu hides the screen.
 		if (state != 0) {
 			state = 0;

@@ -14,6 +14,6 @@ public interface TabsView2 {
 
 	void release();
 
-	void hideLoading();
+	void onBack();
 
 }

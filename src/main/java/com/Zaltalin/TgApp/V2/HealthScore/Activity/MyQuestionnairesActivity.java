@@ -127,13 +127,13 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements FormsLis
 
     @Override
     public void onBackPressed() {
-        presenter.hideLoading();
+        presenter.onBack();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter.hideLoading();
+            presenter.onBack();
             return true;
         }
         return super.onOptionsItemSelected(item);
