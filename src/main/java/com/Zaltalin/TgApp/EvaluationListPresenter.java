@@ -106,7 +106,7 @@ public class EvaluationListPresenter implements
 	}
 
 	@Override
-	public void showPage(final int position) {
+	public void openQuestionnaire(final int position) {
 		view.showErrorCode(position);
 	}
 

@@ -10,7 +10,7 @@ public interface TabsView2 {
 
 	void updateButtons(boolean waterLogVisible, boolean sleepLogVisible);
 
-	void showPage(int index);
+	void openQuestionnaire(int index);
 
 	void release();
 

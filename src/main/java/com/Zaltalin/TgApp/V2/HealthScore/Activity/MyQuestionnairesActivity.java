@@ -122,7 +122,7 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements FormsLis
 
     @Override
     public void onFormSelected(int id) {
-        presenter.showPage(id);
+        presenter.openQuestionnaire(id);
     }
 
     @Override
