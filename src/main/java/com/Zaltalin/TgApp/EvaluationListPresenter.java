@@ -31,7 +31,7 @@ public class EvaluationListPresenter implements
 	}
 
 	@Override
-	public void showButtons(final boolean sleepLogEnabled, final boolean waterLogEnabled) {
+	public void start(final boolean sleepLogEnabled, final boolean waterLogEnabled) {
 		// Show the correct list
 		if (sleepLogEnabled) {
 			// When both flags are false, state keeps its old value.

@@ -6,7 +6,7 @@ public interface TabsView2 {
 	 * The presenter that implements this reads the first flag as the sleep log and the second as
 	 * the water log.
 	 */
-	void showButtons(boolean waterLogVisible, boolean sleepLogVisible);
+	void start(boolean waterLogVisible, boolean sleepLogVisible);
 
 	void updateButtons(boolean waterLogVisible, boolean sleepLogVisible);
 

@@ -56,7 +56,7 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements FormsLis
         rv_questionnaires.setAdapter(adapter);
 
         presenter = new EvaluationListPresenter(this, this);
-        presenter.showButtons(false, getIntent().getBooleanExtra(EXTRA_PENDING, false));
+        presenter.start(false, getIntent().getBooleanExtra(EXTRA_PENDING, false));
     }
 
     private void setupToolbar() {
