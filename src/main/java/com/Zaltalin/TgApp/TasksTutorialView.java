@@ -9,7 +9,7 @@ import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
  * pressed.
  */
 public interface TasksTutorialView {
-    void showLoading();
+    void applyFonts();
 
     void setupOverlay(View view);
 

@@ -60,7 +60,7 @@ public class TabTutorialTask extends Fragment implements View.OnClickListener, T
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
         // Binding must come first; the following calls use the bound views.
         setupOverlay(view);
-        showLoading();
+        applyFonts();
         // The presenter is created only after binding, so its callbacks find the fields set.
         presenter = new TasksFirstLoginPresenterImpl(this);
         hideLoading();
@@ -75,7 +75,7 @@ public class TabTutorialTask extends Fragment implements View.OnClickListener, T
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         // Sets the font only.
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_description);
