@@ -11,7 +11,7 @@ import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
 public interface TasksTutorialView {
     void applyFonts();
 
-    void setupOverlay(View view);
+    void bindViews(View view);
 
     void showTutorials(TutorialsData tutorialsData);
 

@@ -59,7 +59,7 @@ public class TabTutorialTask extends Fragment implements View.OnClickListener, T
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
         // Binding must come first; the following calls use the bound views.
-        setupOverlay(view);
+        bindViews(view);
         applyFonts();
         // The presenter is created only after binding, so its callbacks find the fields set.
         presenter = new TasksFirstLoginPresenterImpl(this);
@@ -70,7 +70,7 @@ public class TabTutorialTask extends Fragment implements View.OnClickListener, T
     }
 
     @Override
-    public void setupOverlay(View v) {
+    public void bindViews(View v) {
         unbinder = ButterKnife.bind(this, v);
     }
 
