@@ -15,7 +15,7 @@ public interface TasksTutorialView {
 
     void showTutorials(TutorialsData tutorialsData);
 
-    void hideLoading();
+    void setCloseListener();
 
     void openMainScreen();
 }

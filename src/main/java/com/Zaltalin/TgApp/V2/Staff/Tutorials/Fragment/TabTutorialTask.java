@@ -63,7 +63,7 @@ public class TabTutorialTask extends Fragment implements View.OnClickListener, T
         applyFonts();
         // The presenter is created only after binding, so its callbacks find the fields set.
         presenter = new TasksFirstLoginPresenterImpl(this);
-        hideLoading();
+        setCloseListener();
         // The close listener is attached before the content loads.
         presenter.loadTutorial();
         return view;
@@ -83,7 +83,7 @@ public class TabTutorialTask extends Fragment implements View.OnClickListener, T
     }
 
     @Override
-    public void hideLoading() {
+    public void setCloseListener() {
         // Only the close-button listener is set here.
         iv_closeView.setOnClickListener(this);
     }
