@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
  * Same contract as the screen view, kept as a separate type for panel-style tutorials.
  */
 public interface TutorialPanelView {
-    void showLoading();
+    void applyFonts();
 
     void setupOverlay(View view);
 

@@ -57,9 +57,9 @@ public class TabTutorialAwardsStaff extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
-        // Must precede showLoading and hideLoading, which use the bound views.
+        // Must precede applyFonts and hideLoading, which use the bound views.
         setupOverlay(view);
-        showLoading();
+        applyFonts();
         // Built after binding so presenter callbacks into the view find the fields set.
         presenter = new AwardsTutorialPresenter(this);
         hideLoading();
@@ -74,8 +74,8 @@ public class TabTutorialAwardsStaff extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void showLoading() {
-        // Only sets the font; no loading indicator is involved.
+    public void applyFonts() {
+        // Only sets the font.
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_description);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitle);
