@@ -58,7 +58,7 @@ public class TabTutorialAwardsStaff extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
         // Must precede applyFonts and hideLoading, which use the bound views.
-        setupOverlay(view);
+        bindViews(view);
         applyFonts();
         // Built after binding so presenter callbacks into the view find the fields set.
         presenter = new AwardsTutorialPresenter(this);
@@ -69,7 +69,7 @@ public class TabTutorialAwardsStaff extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void setupOverlay(View v) {
+    public void bindViews(View v) {
         unbinder = ButterKnife.bind(this, v);
     }
 
