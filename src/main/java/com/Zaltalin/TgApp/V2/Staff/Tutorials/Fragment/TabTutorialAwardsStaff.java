@@ -57,12 +57,12 @@ public class TabTutorialAwardsStaff extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
-        // Must precede applyFonts and hideLoading, which use the bound views.
+        // Must precede applyFonts and setCloseListener, which use the bound views.
         bindViews(view);
         applyFonts();
         // Built after binding so presenter callbacks into the view find the fields set.
         presenter = new AwardsTutorialPresenter(this);
-        hideLoading();
+        setCloseListener();
         // The close listener is already set when the tutorial content arrives.
         presenter.loadTutorial();
         return view;
@@ -82,7 +82,7 @@ public class TabTutorialAwardsStaff extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void hideLoading() {
+    public void setCloseListener() {
         // Only attaches the close-button listener.
         iv_closeView.setOnClickListener(this);
     }
