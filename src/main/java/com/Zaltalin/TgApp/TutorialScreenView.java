@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
  * Contract for a screen that shows tutorial content with a loading state and an overlay.
  */
 public interface TutorialScreenView {
-    void showLoading();
+    void applyFonts();
 
     void setupOverlay(View view);
 

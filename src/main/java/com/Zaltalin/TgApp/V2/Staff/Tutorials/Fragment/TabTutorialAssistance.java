@@ -57,10 +57,10 @@ public class TabTutorialAssistance extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
-        // Binding must come first: showLoading and hideLoading dereference the bound views and
+        // Binding must come first: applyFonts and hideLoading dereference the bound views and
         // would throw NullPointerException if run before it.
         setupOverlay(view);
-        showLoading();
+        applyFonts();
         // The presenter is created only after binding, so any callback it makes into this view
         // finds the fields set.
         presenter = new AssistanceTutorialPresenter(this);
@@ -77,8 +77,8 @@ public class TabTutorialAssistance extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showLoading() {
-        // Despite the name, this only applies the font to the three text views.
+    public void applyFonts() {
+        // This only applies the font to the three text views.
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_description);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitle);
