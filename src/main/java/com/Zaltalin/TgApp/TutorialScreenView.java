@@ -10,7 +10,7 @@ import com.Zaltalin.TgApp.V2.Common.Data.TutorialsData;
 public interface TutorialScreenView {
     void applyFonts();
 
-    void setupOverlay(View view);
+    void bindViews(View view);
 
     void showTutorials(TutorialsData tutorialsData);
 

@@ -59,7 +59,7 @@ public class TabTutorialAssistance extends Fragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
         // Binding must come first: applyFonts and hideLoading dereference the bound views and
         // would throw NullPointerException if run before it.
-        setupOverlay(view);
+        bindViews(view);
         applyFonts();
         // The presenter is created only after binding, so any callback it makes into this view
         // finds the fields set.
@@ -72,7 +72,7 @@ public class TabTutorialAssistance extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void setupOverlay(View v) {
+    public void bindViews(View v) {
         unbinder = ButterKnife.bind(this, v);
     }
 
