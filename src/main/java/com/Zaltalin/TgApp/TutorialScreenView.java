@@ -14,7 +14,7 @@ public interface TutorialScreenView {
 
     void showTutorials(TutorialsData tutorialsData);
 
-    void hideLoading();
+    void setCloseListener();
 
     void openMainScreen();
 

@@ -57,14 +57,14 @@ public class TabTutorialAssistance extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tab_tutorial_v2, container, false);
-        // Binding must come first: applyFonts and hideLoading dereference the bound views and
+        // Binding must come first: applyFonts and setCloseListener dereference the bound views and
         // would throw NullPointerException if run before it.
         bindViews(view);
         applyFonts();
         // The presenter is created only after binding, so any callback it makes into this view
         // finds the fields set.
         presenter = new AssistanceTutorialPresenter(this);
-        hideLoading();
+        setCloseListener();
         // Runs after the close listener is attached, so a tutorial shown here is already
         // dismissable.
         presenter.loadTutorial();
@@ -85,8 +85,8 @@ public class TabTutorialAssistance extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void hideLoading() {
-        // Despite the name, this only wires the close button to onClick.
+    public void setCloseListener() {
+        // This only wires the close button to onClick.
         iv_closeView.setOnClickListener(this);
     }
 
