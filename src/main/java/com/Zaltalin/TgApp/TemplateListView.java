@@ -7,7 +7,7 @@ public interface TemplateListView
     /**
      * Callbacks for the template list: selection, display and routine assignment.
      */
-    void onRoutineAssigned(int pageId);
+    void assignRoutine(int pageId);
 
     void onSelectedIndex(int pos);
 

@@ -51,7 +51,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
      * and closes the screen.
      */
     @Override
-    public void onRoutineAssigned(int id) {
+    public void assignRoutine(int id) {
         if (this.view != null && this.model != null) {
             this.view.setLoading(false);
             this.view.hideLoading();

@@ -118,7 +118,7 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
 
   @Override
   public void onTemplateConfirmed(WorkoutTemplates workoutTemplates) {
-    presenter.onRoutineAssigned(workoutTemplates.getIdRutina());
+    presenter.assignRoutine(workoutTemplates.getIdRutina());
   }
 
   @Override
