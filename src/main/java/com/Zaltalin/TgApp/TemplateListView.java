@@ -9,7 +9,7 @@ public interface TemplateListView
      */
     void assignRoutine(int pageId);
 
-    void onSelectedIndex(int pos);
+    void loadTemplates(int pos);
 
     void showTemplate(WorkoutTemplates template);
 

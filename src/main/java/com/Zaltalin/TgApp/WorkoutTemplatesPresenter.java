@@ -18,7 +18,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
 
     //region LifeView
     @Override
-    public void onSelectedIndex(int date) {
+    public void loadTemplates(int date) {
         if (this.model != null) {
             this.model.loadTemplates(this, date);
         }

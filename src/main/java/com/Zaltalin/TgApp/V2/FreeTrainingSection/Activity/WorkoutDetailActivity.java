@@ -182,7 +182,7 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
       // match on both sides. If the extra is missing, the null dereference is caught and no
       // templates are requested.
       objetivesWorkout = (ObjetivesWorkout) getIntent().getParcelableExtra("INTEM_OBJETIVES_WORKOUT");
-      presenter.onSelectedIndex(objetivesWorkout.getIdFamilia());
+      presenter.loadTemplates(objetivesWorkout.getIdFamilia());
     } catch (Exception e) {
       Log.e("tg-android", "Generic exception", e);
     }
