@@ -73,7 +73,7 @@ public class WorkoutAssigner implements ResponseCallback2, WorkoutTemplateContra
     }
 
     @Override
-    public void deleteTemplate(WorkoutTemplateView view, int id)
+    public void assignRoutine(WorkoutTemplateView view, int id)
     {
         try
         {

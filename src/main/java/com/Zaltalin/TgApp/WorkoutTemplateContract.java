@@ -5,7 +5,7 @@ import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.WorkoutTemplates;
 import java.util.ArrayList;
 
 /**
- * Loads, refreshes and deletes workout templates; call release when the view goes away.
+ * Loads and refreshes workout templates and assigns their routines; call release when the view goes away.
  */
 public interface WorkoutTemplateContract {
     
@@ -18,7 +18,7 @@ public interface WorkoutTemplateContract {
     
     void refresh();
     
-    void deleteTemplate(WorkoutTemplateView view, int idTemplate);
+    void assignRoutine(WorkoutTemplateView view, int idTemplate);
     
     void release();
     

@@ -47,7 +47,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
     }
 
     /**
-     * Selecting a template deletes it through the model; onRequestSuccess then releases the model
+     * Confirming a template assigns its routine through the model; onRequestSuccess then releases the model
      * and closes the screen.
      */
     @Override
@@ -55,7 +55,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
         if (this.view != null && this.model != null) {
             this.view.setLoading(false);
             this.view.hideLoading();
-            this.model.deleteTemplate(this, id);
+            this.model.assignRoutine(this, id);
         }
     }
 
