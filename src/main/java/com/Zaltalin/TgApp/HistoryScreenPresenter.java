@@ -22,7 +22,7 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
     public void attach(View container) {
         // detach() nulls both fields, so attach after detach does nothing.
         if (view != null && presenter != null) {
-            view.onViewClicked(container);
+            view.bindViews(container);
             view.showLoading();
             view.hideLoading();
             view.showTitle(presenter.getUserName());

@@ -26,7 +26,7 @@ public interface TextListView {
 
     void showItems(ArrayList<ListItem> items);
 
-    void onViewClicked(View view);
+    void bindViews(View view);
 
     void showMessageContainer();
 }

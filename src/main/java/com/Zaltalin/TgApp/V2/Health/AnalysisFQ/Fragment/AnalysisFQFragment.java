@@ -88,7 +88,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_analysis_fq, container, false);
         // The presenter is created per view inflation. attach receives the root view, and
-        // onViewClicked binds the annotated fields from it, so no field can be used before attach.
+        // bindViews binds the annotated fields from it, so no field can be used before attach.
         presenter = new HistoryScreenPresenter(this);
         presenter.attach(rootView);
 
@@ -115,7 +115,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void onViewClicked(View view) {
+    public void bindViews(View view) {
         ButterKnife.bind(this, view);
     }
 
