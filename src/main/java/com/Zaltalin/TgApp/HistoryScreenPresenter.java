@@ -23,7 +23,7 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
         // detach() nulls both fields, so attach after detach does nothing.
         if (view != null && presenter != null) {
             view.bindViews(container);
-            view.showLoading();
+            view.setupToolbar();
             view.hideLoading();
             view.showTitle(presenter.getUserName());
             view.showMessage(presenter.getPhotoUrl());

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * View for a titled list of plain items.
  */
 public interface TextListView {
-    void showLoading();
+    void setupToolbar();
 
     void hideLoading();
 

@@ -96,7 +96,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void showLoading() {
+    public void setupToolbar() {
         // toolbar_title is looked up inside the toolbar. The default title is blanked so only this
         // custom TextView shows text.
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
