@@ -24,7 +24,7 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
         if (view != null && presenter != null) {
             view.bindViews(container);
             view.setupToolbar();
-            view.hideLoading();
+            view.applyStyles();
             view.showTitle(presenter.getUserName());
             view.showMessage(presenter.getPhotoUrl());
             view.showEmpty();

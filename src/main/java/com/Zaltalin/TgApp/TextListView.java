@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface TextListView {
     void setupToolbar();
 
-    void hideLoading();
+    void applyStyles();
 
     void showEmpty();
 

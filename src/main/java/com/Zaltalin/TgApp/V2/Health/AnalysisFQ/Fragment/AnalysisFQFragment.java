@@ -120,7 +120,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void hideLoading() {
+    public void applyStyles() {
         ActivityUtils.getStyler(getActivity());
         ViewStyler.style(view2);
     }
