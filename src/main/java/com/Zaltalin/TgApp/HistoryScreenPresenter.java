@@ -27,7 +27,7 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
             view.applyStyles();
             view.showTitle(presenter.getUserName());
             view.showMessage(presenter.getPhotoUrl());
-            view.showEmpty();
+            view.showLoading();
             presenter.start();
         }
     }

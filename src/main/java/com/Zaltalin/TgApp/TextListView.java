@@ -12,7 +12,7 @@ public interface TextListView {
 
     void applyStyles();
 
-    void showEmpty();
+    void showLoading();
 
     void showTitle(String title);
 

@@ -126,11 +126,10 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     /**
-     * Here "empty" shows the sync spinner and refresh hides it. The names do not match what the
-     * methods do.
+     * Shows the sync spinner; refresh hides it.
      */
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         pg_sync.setVisibility(View.VISIBLE);
     }
 
