@@ -49,14 +49,14 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
     @Override
     public void onError(String message) {
         if(view != null) {
-            view.refresh();
+            view.hideLoading();
         }
     }
 
     @Override
     public void onItems(ArrayList<ListItem> records) {
         if (view != null && presenter != null) {
-            view.refresh();
+            view.hideLoading();
 
             // An empty result closes the view instead of showing an empty list.
             if (records.size() > 0) {

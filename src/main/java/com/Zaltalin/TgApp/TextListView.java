@@ -18,7 +18,7 @@ public interface TextListView {
 
     void showSubtitle(String subtitle);
 
-    void refresh();
+    void hideLoading();
 
     void showMessage(String message);
 

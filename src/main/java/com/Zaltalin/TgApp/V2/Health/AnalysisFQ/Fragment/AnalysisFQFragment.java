@@ -126,7 +126,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     /**
-     * Shows the sync spinner; refresh hides it.
+     * Shows the sync spinner; hideLoading hides it.
      */
     @Override
     public void showLoading() {
@@ -134,7 +134,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void refresh() {
+    public void hideLoading() {
         pg_sync.setVisibility(View.INVISIBLE);
     }
 
@@ -206,14 +206,14 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     @Override
     public void onStop() {
         // The spinner is hidden when the screen stops so it is not left visible on return.
-        refresh();
+        hideLoading();
         super.onStop();
     }
 
 
     @Override
     public void onDestroy() {
-        refresh();
+        hideLoading();
 
         // The presenter is detached before super.onDestroy. onCreateView must have run, or
         // presenter is null here.
