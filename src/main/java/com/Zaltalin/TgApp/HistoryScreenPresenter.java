@@ -26,7 +26,7 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
             view.setupToolbar();
             view.applyStyles();
             view.showTitle(presenter.getUserName());
-            view.showMessage(presenter.getPhotoUrl());
+            view.showUserPhoto(presenter.getPhotoUrl());
             view.showLoading();
             presenter.start();
         }

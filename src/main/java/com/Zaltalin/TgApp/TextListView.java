@@ -20,7 +20,7 @@ public interface TextListView {
 
     void hideLoading();
 
-    void showMessage(String message);
+    void showUserPhoto(String message);
 
     void clear();
 

@@ -157,9 +157,9 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showUserPhoto(String message) {
         try {
-            // The string passed to showMessage is used as the image URL for the user photo. The
+            // The string passed to showUserPhoto is the image URL for the user photo. The
             // request is asynchronous, and a null bitmap (for example, a pending cached response)
             // leaves the current image in place.
             ClassApplication.getInstance().getImageLoader().get(message, new ImageLoader.ImageListener() {
