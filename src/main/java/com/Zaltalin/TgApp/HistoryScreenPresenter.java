@@ -60,7 +60,7 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
 
             // An empty result closes the view instead of showing an empty list.
             if (records.size() > 0) {
-                view.clear();
+                view.hideMessage();
                 view.showItems(records);
             } else {
                 view.showMessageContainer();

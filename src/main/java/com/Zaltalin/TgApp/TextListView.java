@@ -22,7 +22,7 @@ public interface TextListView {
 
     void showUserPhoto(String message);
 
-    void clear();
+    void hideMessage();
 
     void showItems(ArrayList<ListItem> items);
 

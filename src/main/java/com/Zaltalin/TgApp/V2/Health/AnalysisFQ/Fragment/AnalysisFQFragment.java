@@ -192,7 +192,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void clear() {
+    public void hideMessage() {
         message_container.setVisibility(View.GONE);
     }
 
