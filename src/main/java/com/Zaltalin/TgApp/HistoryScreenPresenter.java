@@ -25,7 +25,7 @@ public class HistoryScreenPresenter implements HistoryContract2.HistoryListener,
             view.bindViews(container);
             view.setupToolbar();
             view.applyStyles();
-            view.showTitle(presenter.getUserName());
+            view.showUserName(presenter.getUserName());
             view.showUserPhoto(presenter.getPhotoUrl());
             view.showLoading();
             presenter.start();

@@ -14,7 +14,7 @@ public interface TextListView {
 
     void showLoading();
 
-    void showTitle(String title);
+    void showUserName(String title);
 
     void showSubtitle(String subtitle);
 

@@ -152,7 +152,7 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showUserName(String title) {
         tv_user_name.setText(title);
     }
 
