@@ -238,7 +238,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 
 
 	@Override
-	public void setStateListener(final StateCallback listener) {
+	public void loadRoutines(final StateCallback listener) {
 		// Cancel current task, if any.
 		cancelLoadRoutines();
 

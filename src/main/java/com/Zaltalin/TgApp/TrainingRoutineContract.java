@@ -25,11 +25,11 @@ public interface TrainingRoutineContract {
     void setRoutineListener(RoutineListCallback callback);
 
     /**
-     * Sets the state listener.
+     * Loads the routine list from the server.
      *
      * @param callback The {@link StateCallback}
      */
-    void setStateListener(StateCallback callback);
+    void loadRoutines(StateCallback callback);
 
     /**
      * Sends a search request.

@@ -257,7 +257,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
         routineAdapter = new SelectRoutineAdapter(this, this);
         routineAdapter.setSelectedMembers(new ArrayList<>(selectedMembers));
         rv_main_content.setAdapter(routineAdapter);
-        routines.setStateListener(new TrainingRoutineContract.StateCallback() {
+        routines.loadRoutines(new TrainingRoutineContract.StateCallback() {
             @Override
             public void onStateStarted() {
                 if (routines != null) {
