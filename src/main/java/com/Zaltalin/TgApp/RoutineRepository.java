@@ -257,7 +257,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 
 
 	@Override
-	public void setRoutineListener(final RoutineListCallback listener) {
+	public void filterRoutines(final RoutineListCallback listener) {
 		cancelFilter();
 		final RoutineSnapshot snapshot = this.snapshot.get();
 		if (snapshot != null) {

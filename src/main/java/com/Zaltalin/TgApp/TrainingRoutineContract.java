@@ -18,11 +18,11 @@ import java.util.Set;
 public interface TrainingRoutineContract {
 
     /**
-     * Sets the routine list listener.
+     * Filters the loaded routines by the current filters.
      *
      * @param callback The {@link RoutineListCallback}
      */
-    void setRoutineListener(RoutineListCallback callback);
+    void filterRoutines(RoutineListCallback callback);
 
     /**
      * Loads the routine list from the server.

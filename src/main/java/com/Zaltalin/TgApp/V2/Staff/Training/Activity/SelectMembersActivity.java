@@ -273,7 +273,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
     }
 
     private void showRoutines() {
-        routines.setRoutineListener(new TrainingRoutineContract.RoutineListCallback() {
+        routines.filterRoutines(new TrainingRoutineContract.RoutineListCallback() {
             @Override
             public void onRoutineListStarted() {
             }
