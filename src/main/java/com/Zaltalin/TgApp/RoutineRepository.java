@@ -323,7 +323,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 
 
 	@Override
-	public void loadRoutine(final Routine routine, final ImageCallback listener) {
+	public void loadRoutinePdf(final Routine routine, final ImageCallback listener) {
 		// Cancelling first keeps a late PDF from a previous routine from reaching this listener.
 		cancelPdf();
 

@@ -62,12 +62,12 @@ public interface TrainingRoutineContract {
     void setRoutine(@Nullable Routine newRoutine);
 
     /**
-     * Loads a {@link Routine} object.
+     * Loads the PDF of a {@link Routine}.
      *
      * @param newRoutine The {@link Routine} object
      * @param callback   The {@link ImageCallback}
      */
-    void loadRoutine(Routine newRoutine, ImageCallback callback);
+    void loadRoutinePdf(Routine newRoutine, ImageCallback callback);
 
     /**
      * Saves a {@link Routine} object.

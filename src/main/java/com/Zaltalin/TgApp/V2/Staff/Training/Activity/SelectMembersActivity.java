@@ -316,7 +316,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
 
     @Override
     public void onRoutinePdfRequested(Routine routine) {
-        routines.loadRoutine(routine, new TrainingRoutineContract.ImageCallback() {
+        routines.loadRoutinePdf(routine, new TrainingRoutineContract.ImageCallback() {
             @Override
             public void onImageSelected(Uri uri) {
                 try {
