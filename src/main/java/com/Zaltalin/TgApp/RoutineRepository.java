@@ -304,7 +304,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 
 
 	@Override
-	public void saveRoutine(final Routine routine, final List<Member> members, final SelectionCallback listener) {
+	public void assignRoutine(final Routine routine, final List<Member> members, final SelectionCallback listener) {
 		// Only one assign request is kept running; an earlier one under the same tag is cancelled.
 		cancelAssignRequest();
 

@@ -70,13 +70,13 @@ public interface TrainingRoutineContract {
     void loadRoutinePdf(Routine newRoutine, ImageCallback callback);
 
     /**
-     * Saves a {@link Routine} object.
+     * Assigns a {@link Routine} to members.
      *
      * @param selectedRoutine The selected {@link Routine}
-     * @param members         The List&lt;{@link Member}&gt; to be saved as well
+     * @param members         The List&lt;{@link Member}&gt; to assign it to
      * @param callback        The {@link SelectionCallback}
      */
-    void saveRoutine(Routine selectedRoutine, List<Member> members, SelectionCallback callback);
+    void assignRoutine(Routine selectedRoutine, List<Member> members, SelectionCallback callback);
 
     /**
      * Refreshes the contract view layer.

@@ -289,7 +289,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
     }
 
     private void assignRoutine(final Routine routine) {
-        routines.saveRoutine(routine, new ArrayList<>(selectedMembers), new TrainingRoutineContract.SelectionCallback() {
+        routines.assignRoutine(routine, new ArrayList<>(selectedMembers), new TrainingRoutineContract.SelectionCallback() {
             @Override
             public void onSelectionConfirmed() {
                 AssignSuccessActivity.start(SelectMembersActivity.this, routine.description);
