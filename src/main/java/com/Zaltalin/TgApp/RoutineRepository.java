@@ -92,7 +92,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 
 
 	@Override
-	public void setMembers(final List<Member> members) {
+	public void addMembers(final List<Member> members) {
 		selectedMembers.addAll(members);
 	}
 

@@ -40,11 +40,11 @@ public interface TrainingRoutineContract {
     void searchMembers(String searchCriteria, SearchCallback callback);
 
     /**
-     * Updates the members' set with {@code newMembers}
+     * Adds {@code newMembers} to the members' set
      *
-     * @param newMembers The new members' set
+     * @param newMembers The members to add
      */
-    void setMembers(List<Member> newMembers);
+    void addMembers(List<Member> newMembers);
 
     /**
      * Returns the currently being edited {@link Routine}.

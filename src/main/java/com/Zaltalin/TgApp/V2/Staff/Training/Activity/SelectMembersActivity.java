@@ -253,7 +253,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
         button_card.setVisibility(View.GONE);
         tv_empty.setVisibility(View.GONE);
         routines = new RoutineRepository();
-        routines.setMembers(selectedMembers);
+        routines.addMembers(selectedMembers);
         routineAdapter = new SelectRoutineAdapter(this, this);
         routineAdapter.setSelectedMembers(new ArrayList<>(selectedMembers));
         rv_main_content.setAdapter(routineAdapter);
@@ -361,7 +361,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
             if (selectedMembers.isEmpty()) {
                 showMemberStep();
             } else {
-                routines.setMembers(selectedMembers);
+                routines.addMembers(selectedMembers);
                 routineAdapter.setSelectedMembers(new ArrayList<>(selectedMembers));
             }
         }
