@@ -1063,9 +1063,9 @@ public class RoutineRepository implements TrainingRoutineContract {
 			// parse error or other result code ends in onStateStopped.
 			if (routines != null && monitorNames != null && objectiveNames != null) {
 				// The new snapshot is published before the listener is told, so calls made from
-				// onStateStarted already see the loaded routines.
+				// onRoutinesLoaded already see the loaded routines.
 				snapshotRef.set(new RoutineSnapshot(routines, monitorNames, objectiveNames));
-				listener.onStateStarted();
+				listener.onRoutinesLoaded();
 			}
 			else {
 				listener.onStateStopped();

@@ -211,9 +211,9 @@ public interface TrainingRoutineContract {
     interface StateCallback {
 
         /**
-         * Called when the view is started.
+         * Called when the routine list has been loaded.
          */
-        void onStateStarted();
+        void onRoutinesLoaded();
 
         /**
          * Called when the view is stopped.

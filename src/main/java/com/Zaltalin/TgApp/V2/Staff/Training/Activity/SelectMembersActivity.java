@@ -259,7 +259,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
         rv_main_content.setAdapter(routineAdapter);
         routines.loadRoutines(new TrainingRoutineContract.StateCallback() {
             @Override
-            public void onStateStarted() {
+            public void onRoutinesLoaded() {
                 if (routines != null) {
                     showRoutines();
                 }
