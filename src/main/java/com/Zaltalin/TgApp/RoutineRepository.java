@@ -251,7 +251,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		}
 		catch (JSONException e) {
 			Log.e("tg-android", "Generic exception", e);
-			listener.onStateStopped();
+			listener.onRoutinesError();
 		}
 	}
 
@@ -1060,7 +1060,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 			}
 
 			// The three fields are set together only when Result is 0 and parsing finished, so any
-			// parse error or other result code ends in onStateStopped.
+			// parse error or other result code ends in onRoutinesError.
 			if (routines != null && monitorNames != null && objectiveNames != null) {
 				// The new snapshot is published before the listener is told, so calls made from
 				// onRoutinesLoaded already see the loaded routines.
@@ -1068,7 +1068,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 				listener.onRoutinesLoaded();
 			}
 			else {
-				listener.onStateStopped();
+				listener.onRoutinesError();
 			}
 		}
 
@@ -1105,7 +1105,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		 */
 		@Override
 		public void onStringResult(final String response, String mTag) {
-			listener.onStateStopped();
+			listener.onRoutinesError();
 		}
 
 

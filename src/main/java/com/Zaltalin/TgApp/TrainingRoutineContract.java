@@ -216,9 +216,9 @@ public interface TrainingRoutineContract {
         void onRoutinesLoaded();
 
         /**
-         * Called when the view is stopped.
+         * Called when the routine list could not be loaded.
          */
-        void onStateStopped();
+        void onRoutinesError();
     }
 
     /**

@@ -266,7 +266,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
             }
 
             @Override
-            public void onStateStopped() {
+            public void onRoutinesError() {
                 Toast.makeText(SelectMembersActivity.this, R.string.training_select_routine_get_error, Toast.LENGTH_LONG).show();
             }
         });
