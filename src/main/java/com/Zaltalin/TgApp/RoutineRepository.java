@@ -522,7 +522,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 			// Only Result 0 confirms the assignment; any other code, or a missing "d" or "Result",
 			// cancels it.
 			if (result == 0) {
-				listener.onSelectionConfirmed();
+				listener.onRoutineAssigned();
 			}
 			else {
 				listener.onSelectionCancelled();

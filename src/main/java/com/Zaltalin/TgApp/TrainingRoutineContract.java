@@ -153,9 +153,9 @@ public interface TrainingRoutineContract {
     interface SelectionCallback {
 
         /**
-         * Called on selection confirm.
+         * Called when the routine has been assigned.
          */
-        void onSelectionConfirmed();
+        void onRoutineAssigned();
 
         /**
          * Called on selection cancel.

@@ -291,7 +291,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
     private void assignRoutine(final Routine routine) {
         routines.assignRoutine(routine, new ArrayList<>(selectedMembers), new TrainingRoutineContract.SelectionCallback() {
             @Override
-            public void onSelectionConfirmed() {
+            public void onRoutineAssigned() {
                 AssignSuccessActivity.start(SelectMembersActivity.this, routine.description);
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
             }
