@@ -317,7 +317,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		}
 		catch (JSONException e) {
 			Log.e("tg-android", "Generic exception", e);
-			listener.onSelectionCancelled();
+			listener.onAssignError();
 		}
 	}
 
@@ -509,7 +509,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 				}
 				catch (Exception e) {
 					Log.e("tg-android", "Generic exception", e);
-					listener.onSelectionCancelled();
+					listener.onAssignError();
 				}
 			}
 		}
@@ -525,7 +525,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 				listener.onRoutineAssigned();
 			}
 			else {
-				listener.onSelectionCancelled();
+				listener.onAssignError();
 			}
 		}
 
@@ -535,7 +535,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		 */
 		@Override
 		public void onStringResult(final String response, String mTag) {
-			listener.onSelectionCancelled();
+			listener.onAssignError();
 		}
 
 

@@ -158,9 +158,9 @@ public interface TrainingRoutineContract {
         void onRoutineAssigned();
 
         /**
-         * Called on selection cancel.
+         * Called when the routine could not be assigned.
          */
-        void onSelectionCancelled();
+        void onAssignError();
     }
 
     /**

@@ -297,7 +297,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
             }
 
             @Override
-            public void onSelectionCancelled() {
+            public void onAssignError() {
                 Toast.makeText(SelectMembersActivity.this, R.string.training_assign_routine_error, Toast.LENGTH_LONG).show();
             }
         });
