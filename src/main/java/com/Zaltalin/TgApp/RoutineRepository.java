@@ -331,7 +331,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 		// A cached copy is shown at once, and a fresh copy is then fetched in the background to
 		// overwrite it for the next open.
 		if (uri != null) {
-			listener.onImageSelected(uri);
+			listener.onPdfLoaded(uri);
 			downloadPdfSilently(routine);
 		}
 		else {
@@ -393,7 +393,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 				}
 
 				@Override
-				public void onImageSelected(final Uri uri) {
+				public void onPdfLoaded(final Uri uri) {
 					// Nothing to do
 				}
 
@@ -686,7 +686,7 @@ public class RoutineRepository implements TrainingRoutineContract {
 			}
 
 			if (fileUri != null) {
-				listener.onImageSelected(fileUri);
+				listener.onPdfLoaded(fileUri);
 			}
 			else if (noData) {
 				listener.onImageCleared();

@@ -169,11 +169,11 @@ public interface TrainingRoutineContract {
     interface ImageCallback {
 
         /**
-         * Called when an image is selected.
+         * Called when the routine PDF is available.
          *
-         * @param uri The selected image's {@link Uri}
+         * @param uri The PDF's {@link Uri}
          */
-        void onImageSelected(Uri uri);
+        void onPdfLoaded(Uri uri);
 
         /**
          * Called when the image selection is cleared.

@@ -318,7 +318,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
     public void onRoutinePdfRequested(Routine routine) {
         routines.loadRoutinePdf(routine, new TrainingRoutineContract.ImageCallback() {
             @Override
-            public void onImageSelected(Uri uri) {
+            public void onPdfLoaded(Uri uri) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/pdf");
