@@ -42,7 +42,7 @@ public class TrainingScreenPresenter implements TrainingScreenView, RoutineSessi
     }
 
     @Override
-    public void showExercises(ArrayList<RequestStatus> items) {
+    public void saveExerciseOrder(ArrayList<RequestStatus> items) {
         view.showProgress();
         sessionModel.orderRoutine(this, items);
     }

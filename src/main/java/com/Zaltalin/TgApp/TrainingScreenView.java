@@ -20,7 +20,7 @@ public interface TrainingScreenView {
     void reloadExercises();
 
     /** The rows as the screen now orders them. */
-    void showExercises(ArrayList<RequestStatus> items);
+    void saveExerciseOrder(ArrayList<RequestStatus> items);
 
     void showPhaseDetail(ExercisePhase phase);
 

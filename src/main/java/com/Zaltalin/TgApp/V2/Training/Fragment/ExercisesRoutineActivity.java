@@ -197,7 +197,7 @@ public class ExercisesRoutineActivity extends Fragment implements View.OnClickLi
     @Override
     public void setItems(ArrayList<RequestStatus> items) {
         try {
-            // The list is kept by reference, so the presenter's later showExercises(items) call
+            // The list is kept by reference, so the presenter's later saveExerciseOrder(items) call
             // sees the changes the adapter makes during drag and drop.
             this.items = items;
             // A new adapter is built on each call, so originCustom must already hold its value
@@ -501,7 +501,7 @@ public class ExercisesRoutineActivity extends Fragment implements View.OnClickLi
                                 exerciseAdapter.insert(selectedItem, to);
                                 // The adapter shares the items list, so the presenter gets the
                                 // reordered list.
-                                presenter.showExercises(items);
+                                presenter.saveExerciseOrder(items);
                             }
                         } else {
                             exerciseAdapter.remove(selectedItem);
