@@ -192,7 +192,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                         if (model.getTotalCount() != 0) {
                             view.advanceVideo();
                         } else {
-                            view.rewindVideo();
+                            view.hideFab();
                         }
                     }
                 }

@@ -81,7 +81,7 @@ public interface TrainingScreenView2 {
 
     void advanceVideo();
 
-    void rewindVideo();
+    void hideFab();
 
     void setSeriesValue(int value);
 

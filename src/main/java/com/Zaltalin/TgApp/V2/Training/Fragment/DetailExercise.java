@@ -843,7 +843,7 @@ METODOS PUBLICOS
     }
 
     @Override
-    public void rewindVideo() {
+    public void hideFab() {
         // Esconde Control de Video.
         try {
             ((ExerciseVideoActivity) getActivity()).hideFab();
