@@ -31,7 +31,7 @@ public interface TrainingScreenView2 {
 
     void playVideo();
 
-    void playNextVideo();
+    void showExerciseImage();
 
     void showPhaseValues(ExercisePhase phase);
 

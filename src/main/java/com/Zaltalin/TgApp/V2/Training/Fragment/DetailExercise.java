@@ -396,7 +396,7 @@ METODOS PUBLICOS
     }
 
     @Override
-    public void playNextVideo() {
+    public void showExerciseImage() {
         try {
             if (!phase.getUrlExercise().isEmpty()) {
                 // Esconde el SurfaceView
