@@ -212,7 +212,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     @Override
     public void showError(String type, String response) {
         if (view  != null) {
-            view.setEditSeriesFlag(true);
+            view.setSaveEnabled(true);
             view.setEditFlag(true);
             view.hideProgress();
             view.showLegend();
@@ -229,7 +229,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                     view.hideFooter();
                 }
                 view.showEditList(requestStatus, isRegister);
-                view.setEditSeriesFlag(true);
+                view.setSaveEnabled(true);
                 view.setEditFlag(true);
             }
         }
@@ -242,12 +242,12 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                 // New series are saved and existing ones deleted; Save stays disabled until a
                 // success or error callback re-enables it.
                 if (seriesItem.isAddSerie()) {
-                    view.setEditSeriesFlag(false);
+                    view.setSaveEnabled(false);
                     view.showProgress();
                     model.saveSeries(this, seriesItem, model.getSession().getIdWorkoutHeader(),
                             model.getCurrentPhase().getIdExerciseDetail());
                 } else {
-                    view.setEditSeriesFlag(false);
+                    view.setSaveEnabled(false);
                     view.showProgress();
                     model.updateSeriesOnServer(this, seriesItem, model.getSession()
                             .getIdWorkoutHeader(), model.getCurrentPhase().getIdExerciseDetail());

@@ -127,7 +127,7 @@ public interface TrainingScreenView2 {
 
     void hideMoreDetailsList();
 
-    void setEditSeriesFlag(boolean saveEnabled);
+    void setSaveEnabled(boolean saveEnabled);
 
     void setEditFlag(boolean saveEnabled);
 }

@@ -1179,7 +1179,7 @@ METODOS PUBLICOS
     }
 
     @Override
-    public void setEditSeriesFlag(boolean saveEnabled) {
+    public void setSaveEnabled(boolean saveEnabled) {
         if (exerciseAdapter != null) {
             exerciseAdapter.setSaveEnabled(saveEnabled);
         }
