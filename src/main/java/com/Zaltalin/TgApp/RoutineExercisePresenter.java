@@ -213,7 +213,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     public void showError(String type, String response) {
         if (view  != null) {
             view.setSaveEnabled(true);
-            view.setEditFlag(true);
+            view.setEditEnabled(true);
             view.hideProgress();
             view.showLegend();
         }
@@ -230,7 +230,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                 }
                 view.showEditList(requestStatus, isRegister);
                 view.setSaveEnabled(true);
-                view.setEditFlag(true);
+                view.setEditEnabled(true);
             }
         }
     }

@@ -129,5 +129,5 @@ public interface TrainingScreenView2 {
 
     void setSaveEnabled(boolean saveEnabled);
 
-    void setEditFlag(boolean saveEnabled);
+    void setEditEnabled(boolean saveEnabled);
 }

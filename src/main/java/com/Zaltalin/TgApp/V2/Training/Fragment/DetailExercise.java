@@ -1186,7 +1186,7 @@ METODOS PUBLICOS
     }
 
     @Override
-    public void setEditFlag(boolean saveEnabled) {
+    public void setEditEnabled(boolean saveEnabled) {
         if (exerciseAdapter != null) {
             exerciseAdapter.setEditEnabled(saveEnabled);
         }
