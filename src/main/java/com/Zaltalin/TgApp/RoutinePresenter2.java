@@ -248,7 +248,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
                 }
             }
             // These run even when model is null, so the media and counters still refresh.
-            view.restartTimer();
+            view.resetSeriesCount();
             view.showArrow();
 
             view.loadExerciseImage(title, current);
@@ -333,7 +333,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
             if (autoPlay) {
                 view.setActiveMode(autoPlay);
             } else {
-                view.restartTimer();
+                view.resetSeriesCount();
             }
             view.setImageVisible(false);
             view.stopTimer();

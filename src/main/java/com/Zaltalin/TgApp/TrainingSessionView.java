@@ -77,7 +77,7 @@ public interface TrainingSessionView {
 
     void openFinishRoutine(String idClosedBooking);
 
-    void restartTimer();
+    void resetSeriesCount();
 
     void pauseTimer();
 

@@ -746,7 +746,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     }
 
     @Override
-    public void restartTimer()
+    public void resetSeriesCount()
     {
         if (currentFragment instanceof DetailExercise)
         {
