@@ -337,7 +337,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
             }
             view.setImageVisible(false);
             view.stopTimer();
-            view.finishSet();
+            view.stopSeriesTimer();
             view.setStatisticsVisible(false);
             view.hideArrow();
             view.setVideoVisible(true);

@@ -93,7 +93,7 @@ public interface TrainingSessionView {
 
     void setSecondValue(int serieHasChanged, int typeExercise);
 
-    void finishSet();
+    void stopSeriesTimer();
 
     void setRestMode(boolean rest);
 

@@ -846,7 +846,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     }
 
     @Override
-    public void finishSet()
+    public void stopSeriesTimer()
     {
         if (currentFragment instanceof DetailExercise)
         {
