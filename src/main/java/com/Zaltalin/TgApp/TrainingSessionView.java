@@ -99,7 +99,7 @@ public interface TrainingSessionView {
 
     void setActiveMode(boolean activate);
 
-    void toggleProgress();
+    void playExerciseVideo();
 
     void openExerciseDetails(ExercisePhase item, Session session);
 

@@ -879,7 +879,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     }
 
     @Override
-    public void toggleProgress()
+    public void playExerciseVideo()
     {
         if (currentFragment instanceof DetailExercise)
         {

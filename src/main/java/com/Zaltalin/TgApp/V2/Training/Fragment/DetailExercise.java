@@ -835,7 +835,7 @@ METODOS PUBLICOS
     public void advanceVideo() {
         // Esconde progressBar.
         try {
-            ((ExerciseVideoActivity) getActivity()).toggleProgress();
+            ((ExerciseVideoActivity) getActivity()).playExerciseVideo();
         } catch (Exception e){
             Log.e("tg-android", "Generic exception", e);
         }
