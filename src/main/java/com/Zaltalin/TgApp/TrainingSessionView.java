@@ -149,7 +149,7 @@ public interface TrainingSessionView {
 
     void updateProgressTab(ArrayList<ExercisePhase> mExercisePhase, int position);
 
-    boolean hasConnection();
+    boolean isQrActive();
 
     void setNoDataGroupMuscleVisible(boolean visible);
 

@@ -1122,7 +1122,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
      * QR menu item is inflated.
      */
     @Override
-    public boolean hasConnection()
+    public boolean isQrActive()
     {
         return MenuPrefs.isQrActive();
     }
@@ -1345,7 +1345,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        if (hasConnection())
+        if (isQrActive())
         {
             getMenuInflater().inflate(R.menu.icon_qr, menu);
         }
