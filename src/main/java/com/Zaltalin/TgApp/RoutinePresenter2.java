@@ -323,7 +323,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     @Override
     public void showRange(int lap, int totalLaps) {
         if (view != null) {
-            view.updateChrono(lap, totalLaps);
+            view.startSeriesTimer(lap, totalLaps);
         }
     }
 

@@ -171,7 +171,7 @@ public interface TrainingSessionView {
 
     void reload();
 
-    void updateChrono(int progress, int typeExercise);
+    void startSeriesTimer(int progress, int typeExercise);
 
     void setFinishing(boolean b);
 

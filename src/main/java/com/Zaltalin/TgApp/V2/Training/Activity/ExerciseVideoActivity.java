@@ -1257,7 +1257,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     }
 
     @Override
-    public void updateChrono(int progress, final int typeExercise)
+    public void startSeriesTimer(int progress, final int typeExercise)
     {
         try
         {
