@@ -20,7 +20,7 @@ public interface UserMainView
 
     void showLoading();
     void hideLoading();
-    void showView(View view);
+    void bindViews(View view);
     void showEmptyState();
     void hideEmptyState();
     void showRetry();

@@ -167,7 +167,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
         this.inflater = inflater;
         this.container = container;
 
-        showView( rootView );
+        bindViews( rootView );
 
         // Captured here for showFlag's dialog. It is the fragment manager that hosts this
         // fragment, not the child fragment manager.
@@ -198,7 +198,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
 
 
     @Override
-    public void showView( View rootView ) {
+    public void bindViews( View rootView ) {
         ButterKnife.bind( this, rootView );
     }
 
