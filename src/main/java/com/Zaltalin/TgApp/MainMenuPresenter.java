@@ -367,7 +367,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	public void onLoading() {
 		if (view != null) {
 			view.showSnackbar();
-			view.showEmptyState();
+			view.showGenericError();
 		}
 	}
 

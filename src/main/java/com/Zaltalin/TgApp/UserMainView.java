@@ -21,7 +21,7 @@ public interface UserMainView
     void showLoading();
     void hideLoading();
     void bindViews(View view);
-    void showEmptyState();
+    void showGenericError();
     void hideEmptyState();
     void showRetry();
 

@@ -804,7 +804,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showEmptyState() {
+    public void showGenericError() {
         try {
             Toast.makeText( getActivity(), getResources().getString( R.string.msg_exception1_login ), Toast.LENGTH_SHORT ).show();
         }
