@@ -214,7 +214,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.dismissDialog();
 				}
 				model.openNews();
-				view.hideEmptyState();
+				view.restoreScrollPosition();
 			}
 		}
 	}

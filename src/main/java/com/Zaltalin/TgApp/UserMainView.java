@@ -22,7 +22,7 @@ public interface UserMainView
     void hideLoading();
     void bindViews(View view);
     void showGenericError();
-    void hideEmptyState();
+    void restoreScrollPosition();
     void showRetry();
 
     void showLabel(String label);

@@ -814,7 +814,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void hideEmptyState() {
+    public void restoreScrollPosition() {
         // Restores the position saved in onActivityResult. Both values start at 0, so before any
         // result this scrolls to the top.
         scrollView.scrollTo( scrollX, scrollY );
@@ -937,7 +937,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
         // they send UPDATE with another value.
         if( requestCode == REQUEST_CODE && result == 1 ) {
             if( presenter != null ) {
-                // The scroll position is saved before reloading, so hideEmptyState can restore it
+                // The scroll position is saved before reloading, so restoreScrollPosition can restore it
                 // with scrollTo once the presenter has rebuilt the content.
                 scrollX = scrollView.getScrollX();
                 scrollY = scrollView.getScrollY();
