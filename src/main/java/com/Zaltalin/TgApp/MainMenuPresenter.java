@@ -211,7 +211,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				}
 				if (menuV2List.size() > 0) {
 					view.updateMenuList(menuV2List);
-					view.dismissDialog();
+					view.showBottomMenu();
 				}
 				model.openNews();
 				view.restoreScrollPosition();

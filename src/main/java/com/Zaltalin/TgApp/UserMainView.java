@@ -32,7 +32,7 @@ public interface UserMainView
     /* Menú de secciones */
     void showMenuList(ArrayList<MenuV2> menuList);
     void updateMenuList(ArrayList<MenuV2> menuList);
-    void dismissDialog();
+    void showBottomMenu();
     void showMenuItem(MenuV2 item);
     void hideMenu();
 

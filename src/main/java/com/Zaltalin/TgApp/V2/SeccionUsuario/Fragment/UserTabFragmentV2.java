@@ -266,7 +266,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void dismissDialog() {
+    public void showBottomMenu() {
         gridview_bottom_menu.setVisibility( View.VISIBLE );
     }
 
