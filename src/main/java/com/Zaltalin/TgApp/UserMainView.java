@@ -47,7 +47,7 @@ public interface UserMainView
 
     void showAlert(String message);
     void showMessage(String message);
-    void showConfirm();
+    void hideBottomMenu();
     void showTitledMessage(String title, String subtitle);
 
     void showDetailedMessage(String message, String actionLabel, String actionDestination);

@@ -271,7 +271,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showConfirm() {
+    public void hideBottomMenu() {
         gridview_bottom_menu.setVisibility( View.GONE );
     }
 
