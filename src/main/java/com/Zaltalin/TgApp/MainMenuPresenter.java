@@ -182,7 +182,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				// Pending actions are checked before the menu lists are drawn.
 				checkPendingActions();
 				model.openMenu();
-				view.hideMenu();
+				view.showHeader();
 				view.showUserSummary(model.getAccessInfo());
 				// The health score listeners are wired only when the feature flag is on.
 				if (HealthScorePrefs.isHealthScoreActive()) {

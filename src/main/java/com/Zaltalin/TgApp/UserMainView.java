@@ -34,7 +34,7 @@ public interface UserMainView
     void updateMenuList(ArrayList<MenuV2> menuList);
     void showBottomMenu();
     void showMenuItem(MenuV2 item);
-    void hideMenu();
+    void showHeader();
 
     void showUserSummary(ImageCard userSummary);
 

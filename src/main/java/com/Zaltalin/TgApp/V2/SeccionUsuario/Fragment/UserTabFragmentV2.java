@@ -206,7 +206,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     //*********************************************************************************** SECTION VISIBILITY
     //__________________________________________________________________________________________________________
     @Override
-    public void hideMenu() {
+    public void showHeader() {
         item_header.setVisibility( View.VISIBLE );
     }
 
