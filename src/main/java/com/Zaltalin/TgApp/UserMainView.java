@@ -64,7 +64,7 @@ public interface UserMainView
     void showTag(String subscriptionExpired);
 
     void showLink(String url);
-    void hideLink();
+    void hideHeader();
 
     void scrollToTop();
 

@@ -211,7 +211,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void hideLink() {
+    public void hideHeader() {
         item_header.setVisibility( View.GONE );
     }
 
