@@ -490,12 +490,12 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		// and the spinner.
 		if (model.getCenterName().equals(" ")) {
 			if (model.isSubscribed()) {
-				view.showHint("--");
+				view.showTodayTrainingStatus("--");
 			} else {
 				view.showSpinner();
 			}
 		} else {
-			view.showHint(model.getCenterName());
+			view.showTodayTrainingStatus(model.getCenterName());
 		}
 		view.finishView();
 	}

@@ -38,7 +38,7 @@ public interface UserMainView
 
     void showUserSummary(ImageCard userSummary);
 
-    void showHint(String hint);
+    void showTodayTrainingStatus(String hint);
     void showItem(HealthScoreData item);
     void showSnackbar();
 

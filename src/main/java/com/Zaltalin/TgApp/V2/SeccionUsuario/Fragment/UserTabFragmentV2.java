@@ -739,7 +739,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     //********************************************************************************************** TRAINING
     //__________________________________________________________________________________________________________
     @Override
-    public void showHint( String status ) {
+    public void showTodayTrainingStatus( String status ) {
         textView_home_training_today.setText( status.toUpperCase() );
     }
 
