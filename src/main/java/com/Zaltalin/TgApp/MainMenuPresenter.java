@@ -170,7 +170,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onMenuLoaded(ArrayList<MenuV2> menuItems, ArrayList<MenuV2> menuV2List, List<ExternalApp> externalApps) {
 		if (view != null && model != null) {
-			view.showSnackbar();
+			view.hideSyncProgress();
 			if (!model.isOffline()) {
 				if (model.getAccessToken().isEmpty()) {
 					view.showFlag(ClassApplication.getAppContext()
@@ -237,7 +237,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onDialogShown(String title, String description) {
 		if (view != null) {
-			view.showSnackbar();
+			view.hideSyncProgress();
 		}
 	}
 
@@ -366,7 +366,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onLoading() {
 		if (view != null) {
-			view.showSnackbar();
+			view.hideSyncProgress();
 			view.showGenericError();
 		}
 	}

@@ -40,7 +40,7 @@ public interface UserMainView
 
     void showTodayTrainingStatus(String hint);
     void showItem(HealthScoreData item);
-    void showSnackbar();
+    void hideSyncProgress();
 
     void showDialog();
     void showImage(String imageUrl);

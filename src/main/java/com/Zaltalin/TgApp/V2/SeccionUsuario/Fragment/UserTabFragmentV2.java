@@ -281,7 +281,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showSnackbar() {
+    public void hideSyncProgress() {
         pb_sync.setVisibility( View.GONE );
     }
 
