@@ -46,7 +46,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					.toUpperCase(), 5);
 				view.showMenuItem(menu);
 			} else {
-				view.showToast();
+				view.showSyncProgress();
 				refreshData();
 			}
 		}
@@ -351,7 +351,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		if (model != null) {
 			model.openSettings();
 			// Only the model is checked here, so this assumes the view is still attached.
-			view.showToast();
+			view.showSyncProgress();
 			refreshData();
 		}
 	}

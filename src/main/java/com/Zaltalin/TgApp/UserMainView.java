@@ -77,7 +77,7 @@ public interface UserMainView
     void closeScreen();
     void showWarning(String msgError);
 
-    void showToast();
+    void showSyncProgress();
 
     void showTitle(String title);
 

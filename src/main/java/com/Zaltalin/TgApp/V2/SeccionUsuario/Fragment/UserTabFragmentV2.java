@@ -276,7 +276,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showToast() {
+    public void showSyncProgress() {
         pb_sync.setVisibility( View.VISIBLE );
     }
 
