@@ -425,7 +425,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.refreshList();
 				}
 			} else {
-				view.showDialog();
+				view.hideLastWeightItem();
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public interface UserMainView
     void showItem(HealthScoreData item);
     void hideSyncProgress();
 
-    void showDialog();
+    void hideLastWeightItem();
     void showImage(String imageUrl);
 
     void showAlert(String message);

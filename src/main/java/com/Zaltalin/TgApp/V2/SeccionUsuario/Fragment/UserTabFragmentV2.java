@@ -261,7 +261,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showDialog() {
+    public void hideLastWeightItem() {
         item_last_weight.setVisibility( View.GONE );
     }
 
