@@ -378,7 +378,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				// Four cases cross a zero weight with registrability; a weight of 0 means nothing
 				// recorded and shows "--" in all three fields.
 				if (lastWeight.getWeight() != 0d && weightIsRegistrable) {
-					view.closeScreen();
+					view.showLastWeightItem();
 					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					// Any unit other than "LB" is shown as kilograms.
@@ -396,7 +396,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 						.getString(R.string.txt_btn_registry_new_weight));
 					view.refreshList();
 				} else if (lastWeight.getWeight() != 0d && !weightIsRegistrable) {
-					view.closeScreen();
+					view.showLastWeightItem();
 					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					if (model.getMembership().getWeightUnit().equals("LB")) {
@@ -412,13 +412,13 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 						.getString(R.string.txt_btn_show_history));
 					view.refreshList();
 				} else if (lastWeight.getWeight() == 0d && weightIsRegistrable) {
-					view.closeScreen();
+					view.showLastWeightItem();
 					view.showDetailedMessage("--", "--", "--");
 					view.showLink(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_registry_new_weight));
 					view.refreshList();
 				} else {
-					view.closeScreen();
+					view.showLastWeightItem();
 					view.showDetailedMessage("--", "--", "--");
 					view.showLink(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_show_history));

@@ -74,7 +74,7 @@ public interface UserMainView
     void finishView();
 
     void openScreen();
-    void closeScreen();
+    void showLastWeightItem();
     void showWarning(String msgError);
 
     void showSyncProgress();

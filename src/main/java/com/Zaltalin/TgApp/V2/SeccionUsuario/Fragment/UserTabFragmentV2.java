@@ -256,7 +256,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void closeScreen() {
+    public void showLastWeightItem() {
         item_last_weight.setVisibility( View.VISIBLE );
     }
 
