@@ -383,11 +383,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					// Any unit other than "LB" is shown as kilograms.
 					if (model.getMembership().getWeightUnit().equals("LB")) {
-						view.showImage("LB");
+						view.showBottomLeftText("LB");
 						view.showBadge(percentSuffix);
 						view.showCaption("LB");
 					} else {
-						view.showImage("Kg");
+						view.showBottomLeftText("Kg");
 						view.showBadge(percentSuffix);
 						view.showCaption("Kg");
 					}
@@ -400,11 +400,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					if (model.getMembership().getWeightUnit().equals("LB")) {
-						view.showImage("LB");
+						view.showBottomLeftText("LB");
 						view.showBadge(percentSuffix);
 						view.showCaption("LB");
 					} else {
-						view.showImage("Kg");
+						view.showBottomLeftText("Kg");
 						view.showBadge(percentSuffix);
 						view.showCaption("Kg");
 					}

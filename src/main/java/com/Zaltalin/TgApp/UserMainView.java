@@ -43,7 +43,7 @@ public interface UserMainView
     void hideSyncProgress();
 
     void hideLastWeightItem();
-    void showImage(String imageUrl);
+    void showBottomLeftText(String imageUrl);
 
     void showAlert(String message);
     void showMessage(String message);

@@ -675,7 +675,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showImage( String image ) {
+    public void showBottomLeftText( String image ) {
         textViewBottomLeft.setText( image );
     }
 
