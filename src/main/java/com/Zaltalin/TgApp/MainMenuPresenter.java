@@ -385,11 +385,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showBottomLeftText("LB");
 						view.showBadge(percentSuffix);
-						view.showCaption("LB");
+						view.showBottomRightText("LB");
 					} else {
 						view.showBottomLeftText("Kg");
 						view.showBadge(percentSuffix);
-						view.showCaption("Kg");
+						view.showBottomRightText("Kg");
 					}
 					// Registrable weights offer a new entry; the others only link to the history.
 					view.showLink(ClassApplication.getAppContext().getResources()
@@ -402,11 +402,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showBottomLeftText("LB");
 						view.showBadge(percentSuffix);
-						view.showCaption("LB");
+						view.showBottomRightText("LB");
 					} else {
 						view.showBottomLeftText("Kg");
 						view.showBadge(percentSuffix);
-						view.showCaption("Kg");
+						view.showBottomRightText("Kg");
 					}
 					view.showLink(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_show_history));

@@ -59,7 +59,7 @@ public interface UserMainView
     void refreshList();
     void showNote(String assessmentMessage);
 
-    void showCaption(String subscription);
+    void showBottomRightText(String subscription);
     void showSubtitle(String subscriptionStatus);
     void showTag(String subscriptionExpired);
 

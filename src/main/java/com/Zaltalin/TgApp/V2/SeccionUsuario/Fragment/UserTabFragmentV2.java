@@ -685,7 +685,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showCaption( String caption ) {
+    public void showBottomRightText( String caption ) {
         textViewBottomRight.setText( caption );
     }
 
