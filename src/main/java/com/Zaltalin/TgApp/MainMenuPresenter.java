@@ -384,11 +384,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					// Any unit other than "LB" is shown as kilograms.
 					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showBottomLeftText("LB");
-						view.showBadge(percentSuffix);
+						view.showBottomMiddleText(percentSuffix);
 						view.showBottomRightText("LB");
 					} else {
 						view.showBottomLeftText("Kg");
-						view.showBadge(percentSuffix);
+						view.showBottomMiddleText(percentSuffix);
 						view.showBottomRightText("Kg");
 					}
 					// Registrable weights offer a new entry; the others only link to the history.
@@ -401,11 +401,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showBottomLeftText("LB");
-						view.showBadge(percentSuffix);
+						view.showBottomMiddleText(percentSuffix);
 						view.showBottomRightText("LB");
 					} else {
 						view.showBottomLeftText("Kg");
-						view.showBadge(percentSuffix);
+						view.showBottomMiddleText(percentSuffix);
 						view.showBottomRightText("Kg");
 					}
 					view.showLink(ClassApplication.getAppContext().getResources()

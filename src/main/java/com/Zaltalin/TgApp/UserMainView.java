@@ -69,7 +69,7 @@ public interface UserMainView
     void scrollToTop();
 
     void showStatus(String status);
-    void showBadge(String badge);
+    void showBottomMiddleText(String badge);
 
     void finishView();
 

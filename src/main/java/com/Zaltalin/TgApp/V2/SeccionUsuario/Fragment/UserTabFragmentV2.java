@@ -680,7 +680,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showBadge( String badge ) {
+    public void showBottomMiddleText( String badge ) {
         textViewBottomMiddle.setText( badge );
     }
 
