@@ -392,7 +392,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 						view.showBottomRightText("Kg");
 					}
 					// Registrable weights offer a new entry; the others only link to the history.
-					view.showLink(ClassApplication.getAppContext().getResources()
+					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_registry_new_weight));
 					view.refreshList();
 				} else if (lastWeight.getWeight() != 0d && !weightIsRegistrable) {
@@ -408,19 +408,19 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 						view.showBottomMiddleText(percentSuffix);
 						view.showBottomRightText("Kg");
 					}
-					view.showLink(ClassApplication.getAppContext().getResources()
+					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_show_history));
 					view.refreshList();
 				} else if (lastWeight.getWeight() == 0d && weightIsRegistrable) {
 					view.showLastWeightItem();
 					view.showDetailedMessage("--", "--", "--");
-					view.showLink(ClassApplication.getAppContext().getResources()
+					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_registry_new_weight));
 					view.refreshList();
 				} else {
 					view.showLastWeightItem();
 					view.showDetailedMessage("--", "--", "--");
-					view.showLink(ClassApplication.getAppContext().getResources()
+					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_show_history));
 					view.refreshList();
 				}

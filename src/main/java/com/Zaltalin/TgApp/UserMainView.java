@@ -63,7 +63,7 @@ public interface UserMainView
     void showSubtitle(String subscriptionStatus);
     void showTag(String subscriptionExpired);
 
-    void showLink(String url);
+    void showLastWeightCardText(String url);
     void hideHeader();
 
     void scrollToTop();

@@ -670,7 +670,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showLink( String message ) {
+    public void showLastWeightCardText( String message ) {
         textView_card_last_weight.setText( message.toUpperCase() );
     }
 
