@@ -394,7 +394,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					// Registrable weights offer a new entry; the others only link to the history.
 					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_registry_new_weight));
-					view.refreshList();
+					view.setLastWeightClickListener();
 				} else if (lastWeight.getWeight() != 0d && !weightIsRegistrable) {
 					view.showLastWeightItem();
 					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
@@ -410,19 +410,19 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					}
 					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_show_history));
-					view.refreshList();
+					view.setLastWeightClickListener();
 				} else if (lastWeight.getWeight() == 0d && weightIsRegistrable) {
 					view.showLastWeightItem();
 					view.showDetailedMessage("--", "--", "--");
 					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_registry_new_weight));
-					view.refreshList();
+					view.setLastWeightClickListener();
 				} else {
 					view.showLastWeightItem();
 					view.showDetailedMessage("--", "--", "--");
 					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_show_history));
-					view.refreshList();
+					view.setLastWeightClickListener();
 				}
 			} else {
 				view.hideLastWeightItem();

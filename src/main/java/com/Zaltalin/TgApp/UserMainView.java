@@ -56,7 +56,7 @@ public interface UserMainView
 
     void showPrompt(String label);
 
-    void refreshList();
+    void setLastWeightClickListener();
     void showNote(String assessmentMessage);
 
     void showBottomRightText(String subscription);

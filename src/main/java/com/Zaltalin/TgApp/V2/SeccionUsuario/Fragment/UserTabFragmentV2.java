@@ -690,7 +690,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void refreshList() {
+    public void setLastWeightClickListener() {
         textView_card_last_weight.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
