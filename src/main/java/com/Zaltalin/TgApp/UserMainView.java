@@ -68,7 +68,7 @@ public interface UserMainView
 
     void scrollToTop();
 
-    void showStatus(String status);
+    void showTrainingCardText(String status);
     void showBottomMiddleText(String badge);
 
     void finishView();

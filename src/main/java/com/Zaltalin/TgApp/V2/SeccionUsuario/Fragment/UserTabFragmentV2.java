@@ -744,7 +744,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showStatus( String hint ) {
+    public void showTrainingCardText( String hint ) {
         textView_card_training.setText( hint );
     }
 
