@@ -497,7 +497,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		} else {
 			view.showTodayTrainingStatus(model.getCenterName());
 		}
-		view.finishView();
+		view.setTrainingClickListener();
 	}
 
 	@Override

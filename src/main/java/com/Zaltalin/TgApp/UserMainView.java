@@ -71,7 +71,7 @@ public interface UserMainView
     void showTrainingCardText(String status);
     void showBottomMiddleText(String badge);
 
-    void finishView();
+    void setTrainingClickListener();
 
     void openScreen();
     void showLastWeightItem();

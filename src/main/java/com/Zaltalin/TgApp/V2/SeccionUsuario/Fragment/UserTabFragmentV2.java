@@ -749,7 +749,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void finishView() {
+    public void setTrainingClickListener() {
         textView_card_training.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
