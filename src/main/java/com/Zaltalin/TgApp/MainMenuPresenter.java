@@ -195,7 +195,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					} else if (model.getCompletedTasks() < model.getTotalTasks()) {
 						view.refreshView();
 						view.showInduction(model.getInductionInformation());
-						view.navigateBack();
+						view.setAssistantClickListener();
 					}
 				}
 				model.showNoConnection();

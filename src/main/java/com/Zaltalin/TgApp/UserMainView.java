@@ -81,7 +81,7 @@ public interface UserMainView
 
     void showTitle(String title);
 
-    void navigateBack();
+    void setAssistantClickListener();
     void navigateForward();
 
     void clearView();

@@ -620,7 +620,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void navigateBack() {
+    public void setAssistantClickListener() {
         textView_card.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
