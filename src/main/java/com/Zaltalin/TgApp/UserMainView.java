@@ -73,7 +73,7 @@ public interface UserMainView
 
     void setTrainingClickListener();
 
-    void openScreen();
+    void hideTopMenu();
     void showLastWeightItem();
     void showWarning(String msgError);
 

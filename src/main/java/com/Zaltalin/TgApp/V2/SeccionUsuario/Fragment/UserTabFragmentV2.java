@@ -251,7 +251,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void openScreen() {
+    public void hideTopMenu() {
         container_top_menu.setVisibility( View.GONE );
     }
 
