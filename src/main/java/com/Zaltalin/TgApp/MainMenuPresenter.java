@@ -201,7 +201,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				model.showNoConnection();
 				if (menuItems.size() > 0) {
 					view.showMenuList(menuItems);
-					view.hideSpinner();
+					view.showTopMenu();
 				}
 				// Stored before the merge so later id lookups in findApiId see the same apps that
 				// were added to the menu.

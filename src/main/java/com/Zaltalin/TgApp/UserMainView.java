@@ -95,5 +95,5 @@ public interface UserMainView
     void showPair(String title, String price);
 
     void showSpinner();
-    void hideSpinner();
+    void showTopMenu();
 }

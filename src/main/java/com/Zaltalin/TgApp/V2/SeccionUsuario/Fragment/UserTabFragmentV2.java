@@ -246,7 +246,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void hideSpinner() {
+    public void showTopMenu() {
         container_top_menu.setVisibility( View.VISIBLE );
     }
 
