@@ -186,7 +186,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				view.showUserSummary(model.getAccessInfo());
 				// The health score listeners are wired only when the feature flag is on.
 				if (HealthScorePrefs.isHealthScoreActive()) {
-					view.clearView();
+					view.showHealthScoreItem();
 					registerNetworkListeners();
 				}
 				if (model.hasInduction()) {

@@ -84,7 +84,7 @@ public interface UserMainView
     void setAssistantClickListener();
     void navigateForward();
 
-    void clearView();
+    void showHealthScoreItem();
     void resetView();
     void refreshView();
     void enableView();

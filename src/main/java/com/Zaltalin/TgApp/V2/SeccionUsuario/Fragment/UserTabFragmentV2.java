@@ -216,7 +216,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void clearView() {
+    public void showHealthScoreItem() {
         item_healtscore.setVisibility( View.VISIBLE );
     }
 
