@@ -85,7 +85,7 @@ public interface UserMainView
     void navigateForward();
 
     void showHealthScoreItem();
-    void resetView();
+    void hideHealthScoreItem();
     void refreshView();
     void enableView();
     void disableView();

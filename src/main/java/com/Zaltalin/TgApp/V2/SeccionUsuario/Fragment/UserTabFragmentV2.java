@@ -221,7 +221,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void resetView() {
+    public void hideHealthScoreItem() {
         item_healtscore.setVisibility( View.GONE );
     }
 
