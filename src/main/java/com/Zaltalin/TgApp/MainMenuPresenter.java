@@ -193,7 +193,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					if (!hasActiveMembership()) {
 						view.navigateForward();
 					} else if (model.getCompletedTasks() < model.getTotalTasks()) {
-						view.refreshView();
+						view.showAssistantItem();
 						view.showInduction(model.getInductionInformation());
 						view.setAssistantClickListener();
 					}

@@ -86,7 +86,7 @@ public interface UserMainView
 
     void showHealthScoreItem();
     void hideHealthScoreItem();
-    void refreshView();
+    void showAssistantItem();
     void enableView();
     void disableView();
     void showProgress();

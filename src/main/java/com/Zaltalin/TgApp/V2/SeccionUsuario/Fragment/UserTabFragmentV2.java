@@ -226,7 +226,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void refreshView() {
+    public void showAssistantItem() {
         item_assistant.setVisibility( View.VISIBLE );
     }
 
