@@ -87,7 +87,7 @@ public interface UserMainView
     void showHealthScoreItem();
     void hideHealthScoreItem();
     void showAssistantItem();
-    void enableView();
+    void hideAssistantItem();
     void disableView();
     void showProgress();
     void hideProgress();

@@ -231,7 +231,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void enableView() {
+    public void hideAssistantItem() {
         item_assistant.setVisibility( View.GONE );
     }
 
