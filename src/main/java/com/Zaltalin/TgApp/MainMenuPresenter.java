@@ -485,7 +485,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		if (view == null || model == null) {
 			return;
 		}
-		view.disableView();
+		view.showTrainingItem();
 		// A single-space center name counts as no name; the subscription then decides between "--"
 		// and the spinner.
 		if (model.getCenterName().equals(" ")) {

@@ -88,7 +88,7 @@ public interface UserMainView
     void hideHealthScoreItem();
     void showAssistantItem();
     void hideAssistantItem();
-    void disableView();
+    void showTrainingItem();
     void showProgress();
     void hideProgress();
 

@@ -236,7 +236,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void disableView() {
+    public void showTrainingItem() {
         item_training.setVisibility( View.VISIBLE );
     }
 
