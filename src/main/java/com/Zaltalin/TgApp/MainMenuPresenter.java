@@ -492,7 +492,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			if (model.isSubscribed()) {
 				view.showTodayTrainingStatus("--");
 			} else {
-				view.showSpinner();
+				view.hideTrainingItem();
 			}
 		} else {
 			view.showTodayTrainingStatus(model.getCenterName());

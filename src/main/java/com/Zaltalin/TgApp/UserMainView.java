@@ -94,6 +94,6 @@ public interface UserMainView
 
     void showPair(String title, String price);
 
-    void showSpinner();
+    void hideTrainingItem();
     void showTopMenu();
 }

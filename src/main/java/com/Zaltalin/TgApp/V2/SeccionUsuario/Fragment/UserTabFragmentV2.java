@@ -241,7 +241,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showSpinner() {
+    public void hideTrainingItem() {
         item_training.setVisibility( View.GONE );
     }
 
