@@ -280,7 +280,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onLoadStart() {
 		if (view != null) {
-			view.showProgress();
+			view.openPendingQuestionnaires();
 		}
 	}
 

@@ -89,7 +89,7 @@ public interface UserMainView
     void showAssistantItem();
     void hideAssistantItem();
     void showTrainingItem();
-    void showProgress();
+    void openPendingQuestionnaires();
     void hideProgress();
 
     void showPair(String title, String price);

@@ -593,7 +593,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showProgress() {
+    public void openPendingQuestionnaires() {
         MyQuestionnairesActivity.startPending( getActivity() );
         getActivity().overridePendingTransition( R.anim.left_in, R.anim.left_out );
     }
