@@ -287,7 +287,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onLoadEnd() {
 		if (view != null) {
-			view.hideProgress();
+			view.openHealthScore();
 		}
 	}
 

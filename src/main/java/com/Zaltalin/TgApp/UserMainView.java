@@ -90,7 +90,7 @@ public interface UserMainView
     void hideAssistantItem();
     void showTrainingItem();
     void openPendingQuestionnaires();
-    void hideProgress();
+    void openHealthScore();
 
     void showPair(String title, String price);
 

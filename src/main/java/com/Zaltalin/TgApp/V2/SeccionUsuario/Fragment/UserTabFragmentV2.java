@@ -599,7 +599,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void hideProgress() {
+    public void openHealthScore() {
         HealthScoreMainActivity.start( getActivity() );
         getActivity().overridePendingTransition( R.anim.left_in, R.anim.left_out );
     }
