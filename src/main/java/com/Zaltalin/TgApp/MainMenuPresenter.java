@@ -379,7 +379,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				// recorded and shows "--" in all three fields.
 				if (lastWeight.getWeight() != 0d && weightIsRegistrable) {
 					view.showLastWeightItem();
-					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
+					view.showLastWeightValues(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					// Any unit other than "LB" is shown as kilograms.
 					if (model.getMembership().getWeightUnit().equals("LB")) {
@@ -397,7 +397,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.setLastWeightClickListener();
 				} else if (lastWeight.getWeight() != 0d && !weightIsRegistrable) {
 					view.showLastWeightItem();
-					view.showDetailedMessage(String.valueOf(lastWeight.getWeight()),
+					view.showLastWeightValues(String.valueOf(lastWeight.getWeight()),
 						String.valueOf(lastWeight.getMassFat()), String.valueOf(lastWeight.getMassMuscle()));
 					if (model.getMembership().getWeightUnit().equals("LB")) {
 						view.showBottomLeftText("LB");
@@ -413,13 +413,13 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.setLastWeightClickListener();
 				} else if (lastWeight.getWeight() == 0d && weightIsRegistrable) {
 					view.showLastWeightItem();
-					view.showDetailedMessage("--", "--", "--");
+					view.showLastWeightValues("--", "--", "--");
 					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_registry_new_weight));
 					view.setLastWeightClickListener();
 				} else {
 					view.showLastWeightItem();
-					view.showDetailedMessage("--", "--", "--");
+					view.showLastWeightValues("--", "--", "--");
 					view.showLastWeightCardText(ClassApplication.getAppContext().getResources()
 						.getString(R.string.txt_btn_show_history));
 					view.setLastWeightClickListener();

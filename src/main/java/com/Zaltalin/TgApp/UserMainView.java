@@ -50,7 +50,7 @@ public interface UserMainView
     void hideBottomMenu();
     void showTitledMessage(String title, String subtitle);
 
-    void showDetailedMessage(String message, String actionLabel, String actionDestination);
+    void showLastWeightValues(String message, String actionLabel, String actionDestination);
 
     void showFlag(String flagTitle, boolean isActive);
 

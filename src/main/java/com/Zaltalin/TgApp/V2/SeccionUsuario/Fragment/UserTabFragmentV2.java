@@ -655,7 +655,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     //***************************************************************************************** BODY SEGMENT
     //__________________________________________________________________________________________________________
     @Override
-    public void showDetailedMessage( String peso, String grasa, String masaMagra ) {
+    public void showLastWeightValues( String peso, String grasa, String masaMagra ) {
         textView_home_last_weight_weight.setText( peso );
         textView_home_last_weight_grease.setText( grasa );
 
