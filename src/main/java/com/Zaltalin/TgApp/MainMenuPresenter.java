@@ -531,7 +531,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onError(String title) {
 		if (view != null) {
-			view.showAlert(title);
+			view.openScoreSurvey(title);
 		}
 	}
 

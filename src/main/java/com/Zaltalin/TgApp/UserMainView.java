@@ -45,7 +45,7 @@ public interface UserMainView
     void hideLastWeightItem();
     void showBottomLeftText(String imageUrl);
 
-    void showAlert(String message);
+    void openScoreSurvey(String message);
     void showMessage(String message);
     void hideBottomMenu();
     void showTitledMessage(String title, String subtitle);

@@ -963,7 +963,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showAlert( String question ) {
+    public void openScoreSurvey( String question ) {
         try {
             Intent i = new Intent( getContext(), VistaEncuestaPuntuacion.class );
             // Each survey screen receives the question under the key "Encuesta". showPair also
