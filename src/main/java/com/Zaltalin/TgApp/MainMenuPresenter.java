@@ -538,7 +538,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onTitle(String title) {
 		if (view != null) {
-			view.showPrompt(title);
+			view.openClassOpinionSurvey(title);
 		}
 	}
 

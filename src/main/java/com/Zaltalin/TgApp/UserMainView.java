@@ -54,7 +54,7 @@ public interface UserMainView
 
     void showFlag(String flagTitle, boolean isActive);
 
-    void showPrompt(String label);
+    void openClassOpinionSurvey(String label);
 
     void setLastWeightClickListener();
     void showNote(String assessmentMessage);

@@ -978,7 +978,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showPrompt( String question ) {
+    public void openClassOpinionSurvey( String question ) {
         try {
             Intent i = new Intent( getContext(), VistaEncuestaOpinionClase.class );
             i.putExtra( "Encuesta", question );
