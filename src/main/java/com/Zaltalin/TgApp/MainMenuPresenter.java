@@ -552,7 +552,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onSuccess(String title) {
 		if (view != null) {
-			view.showWarning(title);
+			view.openMonitorListSurvey(title);
 		}
 	}
 }

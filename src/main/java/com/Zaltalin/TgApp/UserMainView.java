@@ -75,7 +75,7 @@ public interface UserMainView
 
     void hideTopMenu();
     void showLastWeightItem();
-    void showWarning(String msgError);
+    void openMonitorListSurvey(String msgError);
 
     void showSyncProgress();
 

@@ -1005,7 +1005,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showWarning( String question ) {
+    public void openMonitorListSurvey( String question ) {
         try {
             Intent i = new Intent( getContext(), VistaEncuestaListadoMonitores.class );
             i.putExtra( "Encuesta", question );
