@@ -545,7 +545,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onDialog(String title, String description) {
 		if (view != null) {
-			view.showPair(title, description);
+			view.openGenericSurvey(title, description);
 		}
 	}
 

@@ -92,7 +92,7 @@ public interface UserMainView
     void openPendingQuestionnaires();
     void openHealthScore();
 
-    void showPair(String title, String price);
+    void openGenericSurvey(String title, String price);
 
     void hideTrainingItem();
     void showTopMenu();

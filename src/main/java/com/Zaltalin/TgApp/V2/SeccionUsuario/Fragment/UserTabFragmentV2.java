@@ -966,7 +966,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     public void openScoreSurvey( String question ) {
         try {
             Intent i = new Intent( getContext(), VistaEncuestaPuntuacion.class );
-            // Each survey screen receives the question under the key "Encuesta". showPair also
+            // Each survey screen receives the question under the key "Encuesta". openGenericSurvey also
             // passes the monitor value.
             i.putExtra( "Encuesta", question );
             startActivity( i );
@@ -991,7 +991,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showPair( String question, String monitor ) {
+    public void openGenericSurvey( String question, String monitor ) {
         try {
             Intent i = new Intent( getContext(), VistaEncuestaGenerica.class );
             i.putExtra( "Encuesta", question );
