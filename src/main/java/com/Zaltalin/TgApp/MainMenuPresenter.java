@@ -517,7 +517,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onErrorDetail(String title, String description) {
 		if (view != null) {
-			view.showTitledMessage(title, description);
+			view.openAppOrStore(title, description);
 		}
 	}
 

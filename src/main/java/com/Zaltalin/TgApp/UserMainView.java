@@ -48,7 +48,7 @@ public interface UserMainView
     void openScoreSurvey(String message);
     void showMessage(String message);
     void hideBottomMenu();
-    void showTitledMessage(String title, String subtitle);
+    void openAppOrStore(String title, String subtitle);
 
     void showLastWeightValues(String message, String actionLabel, String actionDestination);
 

@@ -850,7 +850,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showTitledMessage( String url, String packageName ) {
+    public void openAppOrStore( String url, String packageName ) {
         try {
             // A non-empty URL takes priority, and packageName is then used only for the store
             // fallback.
