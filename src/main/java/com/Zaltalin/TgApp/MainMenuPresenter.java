@@ -87,7 +87,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			if (model.isPremium()) {
 				model.setCallback(this);
 			} else if (model.isCustomApp()) {
-				view.showRetry();
+				view.openSurveyLauncher();
 			}
 		}
 	}

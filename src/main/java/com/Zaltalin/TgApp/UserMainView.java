@@ -23,7 +23,7 @@ public interface UserMainView
     void bindViews(View view);
     void showGenericError();
     void restoreScrollPosition();
-    void showRetry();
+    void openSurveyLauncher();
 
     void showLabel(String label);
     void showValue(String value);

@@ -950,7 +950,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     //*************************************************************************************** SURVEY BANNERS
     //__________________________________________________________________________________________________________
     @Override
-    public void showRetry() {
+    public void openSurveyLauncher() {
         try {
             // Opened with getContext(). The transition then relies on getActivity() being that
             // same activity.
