@@ -111,7 +111,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.showTag(model.getCenterId());
 				}
 			} else if (menuItem.getIdOption() == 2) {
-				view.showLoading();
+				view.openWorkout();
 			} else if (menuItem.getIdOption() == 15) {
 				view.showValue(MenuPrefs.getUrlControlCapacity());
 			} else {
@@ -128,7 +128,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			} else if (id == 12) {
 				view.showNote(model.getMemberId());
 			} else if (id == 2) {
-				view.showLoading();
+				view.openWorkout();
 			} else if (id == 14) {
 				if (MenuPrefs.getTipoReserva().equals("0") ||
 					MenuPrefs.getTipoReserva().equals("4")) {
@@ -458,7 +458,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					.toUpperCase(), 1000);
 				view.showMenuItem(menu);
 			} else {
-				view.showLoading();
+				view.openWorkout();
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public interface UserMainView
     /* Anuncios */
     void showAds(Ads publicity);
 
-    void showLoading();
+    void openWorkout();
     void hideLoading();
     void bindViews(View view);
     void showGenericError();

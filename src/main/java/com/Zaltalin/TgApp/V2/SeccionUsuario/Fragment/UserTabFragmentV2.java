@@ -763,7 +763,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void showLoading() {
+    public void openWorkout() {
         try {
             ClassApplication.getInstance().trackEvent( "Evnt_Btn_EntrenoLibre_Workout", null );
             startActivityForResult( new Intent( getActivity(), WorkoutActivity.class ), REQUEST_CODE );
