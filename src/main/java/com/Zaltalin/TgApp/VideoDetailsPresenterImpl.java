@@ -24,7 +24,7 @@ public class VideoDetailsPresenterImpl implements VideoDetailsPresenter {
             model.setDetails(details);
             // The title goes to setThumbnail and the description to setTitle.
             view.setThumbnail(model.getDetails().getTitle());
-            view.setTitle(model.getDetails().getDescription());
+            view.showDescription(model.getDetails().getDescription());
 
             if (model.getDetails().getType() == 1) {
                 view.showVideoPlayer();

@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface VideoDetailsView {
     void setupToolbar();
-    void setTitle(String title);
+    void showDescription(String title);
     void setImageUrl(String url);
     void setThumbnail(String url);
     void setVideoUrl(String url);

@@ -127,9 +127,8 @@ public class NewMeVideosDetailsActivity extends TgBaseActivity implements VideoL
         tv_title.setText(url);
     }
 
-    /** The presenter hands the video's description here. */
     @Override
-    public void setTitle(String title) {
+    public void showDescription(String title) {
         tv_description.setText(title);
     }
 
