@@ -23,7 +23,7 @@ public class VideoDetailsPresenterImpl implements VideoDetailsPresenter {
 
             model.setDetails(details);
             // The title goes to setThumbnail and the description to setTitle.
-            view.setThumbnail(model.getDetails().getTitle());
+            view.showTitle(model.getDetails().getTitle());
             view.showDescription(model.getDetails().getDescription());
 
             if (model.getDetails().getType() == 1) {

@@ -7,7 +7,7 @@ public interface VideoDetailsView {
     void setupToolbar();
     void showDescription(String title);
     void setImageUrl(String url);
-    void setThumbnail(String url);
+    void showTitle(String url);
     void setVideoUrl(String url);
     void hideImage();
     void showImage();

@@ -121,9 +121,8 @@ public class NewMeVideosDetailsActivity extends TgBaseActivity implements VideoL
         video_view.setVisibility(View.GONE);
     }
 
-    /** The presenter hands the video's title here. */
     @Override
-    public void setThumbnail(String url) {
+    public void showTitle(String url) {
         tv_title.setText(url);
     }
 
