@@ -63,7 +63,7 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
     public void onLoadFailed() {
         if (view != null) {
             view.applyFontsAndHideProgress();
-            view.showRetry();
+            view.showError();
             view.showContent();
         }
     }

@@ -10,11 +10,11 @@ public interface VisitsView {
                      String pointsGoal);
 
     /**
-     * Called before both showSummary and showRetry.
+     * Called before both showSummary and showError.
      */
     void applyFontsAndHideProgress();
 
-    void showRetry();
+    void showError();
 
     void showContent();
 

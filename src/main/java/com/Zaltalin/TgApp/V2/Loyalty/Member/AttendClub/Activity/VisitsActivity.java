@@ -96,7 +96,7 @@ public class VisitsActivity extends TgBaseActivity implements VisitsView {
     }
 
     @Override
-    public void showRetry() {
+    public void showError() {
         Toast.makeText(this, getResources().getString(R.string.error_generic_loyalti), Toast.LENGTH_SHORT).show();
     }
 
