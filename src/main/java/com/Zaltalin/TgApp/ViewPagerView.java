@@ -6,7 +6,7 @@ public interface ViewPagerView {
     /**
      * Screen for the two-item info pager.
      */
-    void showLoading();
+    void applyFonts();
 
     void showInfo(InfoDataViewPagerType2 info);
 

@@ -53,7 +53,7 @@ public class ContainerTabInfoAttendClubOption1 extends Fragment implements ViewP
 
         // Runs after binding because it styles the bound text views; calling it before
         // ButterKnife.bind would pass null views.
-        showLoading();
+        applyFonts();
 
         // The presenter is created after the views are bound and styled, so any data it delivers
         // to showInfo finds views ready.
@@ -64,7 +64,7 @@ public class ContainerTabInfoAttendClubOption1 extends Fragment implements ViewP
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(),tv_title);
         AppUtils.applyTradeGothic(getActivity(),tv_subtitle);
 
