@@ -47,7 +47,7 @@ public abstract interface WorkoutSessionView
   /**
    * The two integers after the position are passed as given and are not read here.
    */
-  public abstract void updateSeriesAt(int paramInt1, int paramInt2, int paramInt3, EditSeries paramEditSeries, String paramString);
+  public abstract void updateSeriesAt(int hours, int minutes, int seconds, EditSeries serie, String tagName);
 
   public abstract void addSeries(EditSeries serie);
 
@@ -63,7 +63,7 @@ public abstract interface WorkoutSessionView
 
   public abstract void saveSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
 
-  public abstract void loadSeries(int paramInt, String paramString);
+  public abstract void loadSeries(int idMemberSportDetail, String idSerie);
 
   public abstract ArrayList<RequestStatus> getPhases();
 
