@@ -115,7 +115,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void updateSeriesAt(int hours, int minutes, int seconds, EditSeries serie, String tagName) {
+    public void setSeriesTime(int hours, int minutes, int seconds, EditSeries serie, String tagName) {
         if (tagName.equals(ExerciseConstants.DURATION_LABEL)) {
             serie.setDuration(AppUtils.toSeconds(hours, minutes, seconds));
         } else if (tagName.equals(ExerciseConstants.REST_LABEL)) {

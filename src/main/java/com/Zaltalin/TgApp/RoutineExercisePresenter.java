@@ -279,7 +279,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     public void updateSeries(int idWorkoutHeader, int position, int flag, EditSeries dataSeries,
                                      String idExerciseDetail) {
         if (model != null) {
-            model.updateSeriesAt(idWorkoutHeader, position, flag, dataSeries, idExerciseDetail);
+            model.setSeriesTime(idWorkoutHeader, position, flag, dataSeries, idExerciseDetail);
         }
     }
 

@@ -47,7 +47,7 @@ public abstract interface WorkoutSessionView
   /**
    * The two integers after the position are passed as given and are not read here.
    */
-  public abstract void updateSeriesAt(int hours, int minutes, int seconds, EditSeries serie, String tagName);
+  public abstract void setSeriesTime(int hours, int minutes, int seconds, EditSeries serie, String tagName);
 
   public abstract void addSeries(EditSeries serie);
 
