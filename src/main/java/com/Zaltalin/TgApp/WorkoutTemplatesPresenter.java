@@ -54,7 +54,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
     public void assignRoutine(int id) {
         if (this.view != null && this.model != null) {
             this.view.setLoading(false);
-            this.view.hideLoading();
+            this.view.showLoadingDialog();
             this.model.assignRoutine(this, id);
         }
     }

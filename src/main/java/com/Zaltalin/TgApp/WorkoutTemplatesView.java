@@ -22,7 +22,7 @@ public interface WorkoutTemplatesView {
 
     void showEmpty();
 
-    void hideLoading();
+    void showLoadingDialog();
 
     void setupToolbar();
 

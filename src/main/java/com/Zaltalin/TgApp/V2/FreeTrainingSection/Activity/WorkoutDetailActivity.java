@@ -143,8 +143,8 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
   }
 
   @Override
-  public void hideLoading() {
-    // Despite the method name, this call displays the loading dialog, and showEmpty() is what
+  public void showLoadingDialog() {
+    // This displays the loading dialog, and showEmpty() is what
     // dismisses it.
     LoadingDialogs.showActivityDialog(this);
   }
