@@ -86,7 +86,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
             this.view.setLoading(true);
             this.model.release();
             this.view.close();
-            this.view.showEmpty();
+            this.view.hideLoadingDialog();
         }
     }
     //endregion

@@ -20,7 +20,7 @@ public interface WorkoutTemplatesView {
      */
     void setLoading(boolean enable);
 
-    void showEmpty();
+    void hideLoadingDialog();
 
     void showLoadingDialog();
 

@@ -144,13 +144,11 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
 
   @Override
   public void showLoadingDialog() {
-    // This displays the loading dialog, and showEmpty() is what
-    // dismisses it.
     LoadingDialogs.showActivityDialog(this);
   }
 
   @Override
-  public void showEmpty() {
+  public void hideLoadingDialog() {
     try {
       // LoadingDialogs.dialog is a static field, so this dismisses whichever dialog was last shown.
       // A null dialog is caught and logged.
@@ -194,7 +192,7 @@ public class WorkoutDetailActivity extends TgBaseActivity implements WorkoutTemp
     try {
       // Dismissing the dialog before destruction keeps the static dialog from outliving this
       // window.
-      if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) showEmpty();
+      if (LoadingDialogs.dialog != null && LoadingDialogs.dialog.isShowing()) hideLoadingDialog();
     } catch (Exception e) {
       Log.e("tg-android", "Generic exception", e);
     }
