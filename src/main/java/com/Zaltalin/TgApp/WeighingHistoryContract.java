@@ -23,7 +23,7 @@ public interface WeighingHistoryContract {
     /**
      * Forwards the history request tag to the service client.
      */
-    void reload();
+    void cancelRequest();
 
     /**
      * Get the parsed weighing history response.

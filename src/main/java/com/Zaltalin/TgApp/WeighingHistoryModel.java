@@ -61,8 +61,7 @@ public class WeighingHistoryModel implements WeighingHistoryContract, HistoryReq
     }
 
     @Override
-    public void reload() {
-        // Despite its name this only cancels the pending history request; nothing is sent again.
+    public void cancelRequest() {
         if (client != null) {
             client.cancelRequests(requestName);
         }

@@ -42,8 +42,8 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
             weighingsView = null;
         }
         if (historyModel != null) {
-            // reload is called on the model before dropping it.
-            historyModel.reload();
+            // cancelRequest is called on the model before dropping it.
+            historyModel.cancelRequest();
             historyModel = null;
         }
     }
