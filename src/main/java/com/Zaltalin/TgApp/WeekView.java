@@ -28,5 +28,5 @@ public interface WeekView {
 
     void clearItems();
 
-    void addHeaderView(View headerView);
+    void bindViews(View rootView);
 }

@@ -73,7 +73,7 @@ public class WeeklyTrainingFragment extends Fragment implements AdapterView.OnIt
 
         // Binding must come first, because the next two calls use the bound views and would hit
         // null fields otherwise.
-        addHeaderView(rootView);
+        bindViews(rootView);
         clearItems();
         resetView();
 
@@ -85,7 +85,7 @@ public class WeeklyTrainingFragment extends Fragment implements AdapterView.OnIt
     }
 
     @Override
-    public void addHeaderView(View rootView) {
+    public void bindViews(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
     }
 
