@@ -26,7 +26,7 @@ public interface WeekView {
 
     void showError(String description);
 
-    void clearItems();
+    void applyFonts();
 
     void bindViews(View rootView);
 }

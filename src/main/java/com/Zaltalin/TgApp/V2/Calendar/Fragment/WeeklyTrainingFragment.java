@@ -74,7 +74,7 @@ public class WeeklyTrainingFragment extends Fragment implements AdapterView.OnIt
         // Binding must come first, because the next two calls use the bound views and would hit
         // null fields otherwise.
         bindViews(rootView);
-        clearItems();
+        applyFonts();
         resetView();
 
         // The presenter is created after binding, so any callback it makes finds the views already
@@ -90,7 +90,7 @@ public class WeeklyTrainingFragment extends Fragment implements AdapterView.OnIt
     }
 
     @Override
-    public void clearItems() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(), tv_objetive);
         AppUtils.applyTradeGothic(getActivity(), tv_difficulty);
         AppUtils.applyTradeGothic(getActivity(), tv_description);
