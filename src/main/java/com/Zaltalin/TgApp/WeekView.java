@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public interface WeekView {
 
-    void resetView();
+    void setItemClickListener();
 
     void showLoading();
 

@@ -75,7 +75,7 @@ public class WeeklyTrainingFragment extends Fragment implements AdapterView.OnIt
         // null fields otherwise.
         bindViews(rootView);
         applyFonts();
-        resetView();
+        setItemClickListener();
 
         // The presenter is created after binding, so any callback it makes finds the views already
         // set.
@@ -97,7 +97,7 @@ public class WeeklyTrainingFragment extends Fragment implements AdapterView.OnIt
     }
 
     @Override
-    public void resetView() {
+    public void setItemClickListener() {
         lv_sessions.setOnItemClickListener(this);
     }
 
