@@ -115,7 +115,7 @@ public class TabMyWeighingsPresenterImpl implements
      * references are null.
      */
     @Override
-    public void onScanStart() {
+    public void release() {
         if (tabView != null) {
             tabView = null;
         }
@@ -180,7 +180,7 @@ public class TabMyWeighingsPresenterImpl implements
     public void onItemRemoved(int option) {
         if (option==ActivityResultCodes.REQUEST_SYNC_WEIGHING_MACHINE) {
             // This branch dereferences weighingPresenter without a null check, so it must not run
-            // after onScanStart.
+            // after release.
             if (weighingPresenter.isConnected()) {
                 if (tabView != null) {
                     tabView.startScaleSync();

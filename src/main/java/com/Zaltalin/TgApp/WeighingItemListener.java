@@ -20,7 +20,7 @@ public interface WeighingItemListener {
 
     void onEmpty();
 
-    void onScanStart();
+    void release();
 
     void onFinish();
 

@@ -183,7 +183,7 @@ public class TabMyWeighingsFragment extends Fragment implements TabMyWeighingsVi
 
     @Override
     public void onDestroyView() {
-        presenter.onScanStart();
+        presenter.release();
         super.onDestroyView();
     }
 }
