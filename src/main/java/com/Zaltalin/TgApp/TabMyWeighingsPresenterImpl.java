@@ -170,7 +170,7 @@ public class TabMyWeighingsPresenterImpl implements
     }
 
     @Override
-    public void onEmpty() {
+    public void onPermissionDenied() {
         if (tabView != null) {
             tabView.showMessage(ClassApplication.getAppContext().getString(R.string.msg_weighing_machine_permission));
         }

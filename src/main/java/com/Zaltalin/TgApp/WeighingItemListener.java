@@ -18,7 +18,7 @@ public interface WeighingItemListener {
      */
     void onItemClicked(View view, Weighings weighings, String unit);
 
-    void onEmpty();
+    void onPermissionDenied();
 
     void release();
 

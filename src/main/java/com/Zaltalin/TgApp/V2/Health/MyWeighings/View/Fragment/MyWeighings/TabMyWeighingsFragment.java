@@ -121,7 +121,7 @@ public class TabMyWeighingsFragment extends Fragment implements TabMyWeighingsVi
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             presenter.onItemRemoved(ActivityResultCodes.REQUEST_SCALE_CONNECT);
         } else {
-            presenter.onEmpty();
+            presenter.onPermissionDenied();
         }
     }
 
