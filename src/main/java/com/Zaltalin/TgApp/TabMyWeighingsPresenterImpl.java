@@ -177,7 +177,7 @@ public class TabMyWeighingsPresenterImpl implements
     }
 
     @Override
-    public void onItemRemoved(int option) {
+    public void onRequestResult(int option) {
         if (option==ActivityResultCodes.REQUEST_SYNC_WEIGHING_MACHINE) {
             // This branch dereferences weighingPresenter without a null check, so it must not run
             // after release.

@@ -27,9 +27,9 @@ public interface WeighingItemListener {
     void onRefresh();
 
     /**
-     * Reports the position of the item removed from the list.
+     * Handles the result of a permission, settings or screen request, by request code.
      */
-    void onItemRemoved(int position);
+    void onRequestResult(int position);
 
     /**
      * Reports the index of the selected tab.

@@ -119,7 +119,7 @@ public class TabMyWeighingsFragment extends Fragment implements TabMyWeighingsVi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            presenter.onItemRemoved(ActivityResultCodes.REQUEST_SCALE_CONNECT);
+            presenter.onRequestResult(ActivityResultCodes.REQUEST_SCALE_CONNECT);
         } else {
             presenter.onPermissionDenied();
         }
@@ -138,11 +138,11 @@ public class TabMyWeighingsFragment extends Fragment implements TabMyWeighingsVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.onItemRemoved(requestCode);
+        presenter.onRequestResult(requestCode);
     }
 
     /**
-     * The scale profile form; once it is saved the result starts the scale sync (onItemRemoved).
+     * The scale profile form; once it is saved the result starts the scale sync (onRequestResult).
      */
     @Override
     public void openConfiguration() {
