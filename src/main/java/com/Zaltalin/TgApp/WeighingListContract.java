@@ -11,7 +11,7 @@ public interface WeighingListContract {
     void bindView(View headerView);
 
     /** Releases the view and the weighings model. */
-    void refresh();
+    void release();
 
     /** Reloads the weighings with the given flag. */
     void setLoading(boolean loading);

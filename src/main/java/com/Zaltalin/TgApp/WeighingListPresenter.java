@@ -38,7 +38,7 @@ public class WeighingListPresenter
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         // After this the presenter is inert; bindView and setLoading do nothing until a new
         // presenter is made.
         if (view != null) view = null;

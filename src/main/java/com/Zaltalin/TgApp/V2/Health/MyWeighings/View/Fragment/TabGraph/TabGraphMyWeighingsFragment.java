@@ -446,7 +446,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     public void onDestroyView()
     {
         // Assumes onCreateView has run, because the presenter is only created there.
-        presenter.refresh();
+        presenter.release();
         super.onDestroyView();
     }
 
