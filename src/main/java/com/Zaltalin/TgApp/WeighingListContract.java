@@ -14,5 +14,5 @@ public interface WeighingListContract {
     void release();
 
     /** Reloads the weighings with the given flag. */
-    void setLoading(boolean loading);
+    void loadWeighings(boolean loading);
 }

@@ -39,7 +39,7 @@ public class WeighingListPresenter
 
     @Override
     public void release() {
-        // After this the presenter is inert; bindView and setLoading do nothing until a new
+        // After this the presenter is inert; bindView and loadWeighings do nothing until a new
         // presenter is made.
         if (view != null) view = null;
         if (unitManager != null) {
@@ -49,7 +49,7 @@ public class WeighingListPresenter
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void loadWeighings(boolean loading) {
         if (unitManager != null) {
             unitManager.loadWeighings(loading);
         }

@@ -436,7 +436,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
         // The null check covers calls made before onCreateView has created the presenter.
         if (visible && presenter != null)
         {
-            presenter.setLoading(ScanMode.enabled);
+            presenter.loadWeighings(ScanMode.enabled);
         }
 
         super.setMenuVisibility(visible);
