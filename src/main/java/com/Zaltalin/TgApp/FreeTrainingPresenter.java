@@ -52,7 +52,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
                     this.view.openWorkout();
                     break;
                 case 1:
-                    this.view.showLoading();
+                    this.view.openAADDScreen();
                     break;
                 case 2:
                     this.view.hideLoading();

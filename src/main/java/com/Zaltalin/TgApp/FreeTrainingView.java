@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * View for the free training list; the presenter calls its methods according to numbered states.
  */
 public interface FreeTrainingView {
-    void showLoading();
+    void openAADDScreen();
 
     void hideLoading();
 

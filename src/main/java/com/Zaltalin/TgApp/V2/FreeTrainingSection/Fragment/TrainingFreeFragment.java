@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the free-training options and opens the matching screen. The view callbacks from
- * FreeTrainingView are reused as navigation actions: showLoading opens the AADD screen,
+ * FreeTrainingView are reused as navigation actions: openAADDScreen opens the AADD screen,
  * hideLoading the run screen, showEmpty the sports screen, and showError opens a PDF.
  */
 public class TrainingFreeFragment extends Fragment implements AdapterView.OnItemClickListener, FreeTrainingView {
@@ -91,7 +91,7 @@ public class TrainingFreeFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void showLoading() {
+    public void openAADDScreen() {
         try {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_AADD", null);
             startActivity(new Intent(getActivity(), AADDActivity.class));
