@@ -55,7 +55,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
                     this.view.openAADDScreen();
                     break;
                 case 2:
-                    this.view.hideLoading();
+                    this.view.openRunScreen();
                     break;
                 case 3:
                     this.view.showEmpty();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface FreeTrainingView {
     void openAADDScreen();
 
-    void hideLoading();
+    void openRunScreen();
 
     void showEmpty();
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Lists the free-training options and opens the matching screen. The view callbacks from
  * FreeTrainingView are reused as navigation actions: openAADDScreen opens the AADD screen,
- * hideLoading the run screen, showEmpty the sports screen, and showError opens a PDF.
+ * openRunScreen the run screen, showEmpty the sports screen, and showError opens a PDF.
  */
 public class TrainingFreeFragment extends Fragment implements AdapterView.OnItemClickListener, FreeTrainingView {
 
@@ -104,7 +104,7 @@ public class TrainingFreeFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void hideLoading() {
+    public void openRunScreen() {
         try {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_Carrera", null);
             startActivity(new Intent(getActivity(), RunActivity.class));
