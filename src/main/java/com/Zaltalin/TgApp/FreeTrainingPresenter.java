@@ -58,7 +58,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
                     this.view.openRunScreen();
                     break;
                 case 3:
-                    this.view.showEmpty();
+                    this.view.openSportsScreen();
                     break;
                 case 5:
                     this.view.showList();

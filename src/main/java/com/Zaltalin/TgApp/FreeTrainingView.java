@@ -12,7 +12,7 @@ public interface FreeTrainingView {
 
     void openRunScreen();
 
-    void showEmpty();
+    void openSportsScreen();
 
     void showList();
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Lists the free-training options and opens the matching screen. The view callbacks from
  * FreeTrainingView are reused as navigation actions: openAADDScreen opens the AADD screen,
- * openRunScreen the run screen, showEmpty the sports screen, and showError opens a PDF.
+ * openRunScreen the run screen, openSportsScreen the sports screen, and showError opens a PDF.
  */
 public class TrainingFreeFragment extends Fragment implements AdapterView.OnItemClickListener, FreeTrainingView {
 
@@ -117,7 +117,7 @@ public class TrainingFreeFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void showEmpty() {
+    public void openSportsScreen() {
         try {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_Deportes", null);
             startActivity(new Intent(getActivity(), SportsFragmentActivity.class));
