@@ -61,7 +61,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
                     this.view.openSportsScreen();
                     break;
                 case 5:
-                    this.view.showList();
+                    this.view.showProgress();
                     this.model.clearSelection();
                     // State 4 and any state above 5 have no case and are ignored.
                     break;

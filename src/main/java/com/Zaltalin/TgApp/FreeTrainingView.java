@@ -14,7 +14,7 @@ public interface FreeTrainingView {
 
     void openSportsScreen();
 
-    void showList();
+    void showProgress();
 
     void openWorkout();
 

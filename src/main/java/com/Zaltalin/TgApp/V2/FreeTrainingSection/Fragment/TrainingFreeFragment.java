@@ -135,10 +135,10 @@ public class TrainingFreeFragment extends Fragment implements AdapterView.OnItem
     }
 
     /**
-     * Here showList shows the progress bar and hideProgress hides it.
+     * Here showProgress shows the progress bar and hideProgress hides it.
      */
     @Override
-    public void showList() {
+    public void showProgress() {
         pg_sync.setVisibility(ProgressBar.VISIBLE);
     }
 
