@@ -80,7 +80,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     public void showError(String error) {
         if (this.view != null) {
             this.view.hideProgress();
-            this.view.showError(error);
+            this.view.openPdf(error);
         }
     }
 

@@ -20,7 +20,7 @@ public interface FreeTrainingView {
 
     void showTrainings(ArrayList<TrainingFree> trainings);
 
-    void showError(String error);
+    void openPdf(String url);
 
     void hideProgress();
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Lists the free-training options and opens the matching screen. The view callbacks from
  * FreeTrainingView are reused as navigation actions: openAADDScreen opens the AADD screen,
- * openRunScreen the run screen, openSportsScreen the sports screen, and showError opens a PDF.
+ * openRunScreen the run screen, openSportsScreen the sports screen, and openPdf opens a PDF.
  */
 public class TrainingFreeFragment extends Fragment implements AdapterView.OnItemClickListener, FreeTrainingView {
 
@@ -130,7 +130,7 @@ public class TrainingFreeFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void showError(String url) {
+    public void openPdf(String url) {
         PdfOpener.open(getActivity(), url);
     }
 
