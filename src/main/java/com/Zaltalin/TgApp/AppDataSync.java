@@ -48,7 +48,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     private LoginStaff staff;
 
     @Override
-    public void setListener(HomeUseCase.HomeCallback view) {
+    public void loadUserList(HomeUseCase.HomeCallback view) {
         // The users are delivered at once, and the callback is not kept.
         view.onUsersLoaded(getUsers());
     }

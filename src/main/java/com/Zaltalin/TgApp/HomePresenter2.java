@@ -38,7 +38,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void loadUsers() {
 
         if (useCase != null) {
-            useCase.setListener(this);
+            useCase.loadUserList(this);
         }
 
     }

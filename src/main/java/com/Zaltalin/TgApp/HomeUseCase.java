@@ -30,7 +30,7 @@ public interface HomeUseCase {
 
     void setUser(Usuario user);
 
-    void setListener(HomeCallback listener);
+    void loadUserList(HomeCallback listener);
 
     void loginCenter(HomeCallback listener, InfoCenter infoCenter, String key);
 
