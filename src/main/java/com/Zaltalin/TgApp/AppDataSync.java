@@ -91,7 +91,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void recoverStaffPassword(HomeUseCase.HomeCallback callback, String version, LoginStaff staff) {
+    public void requestStaffMenu(HomeUseCase.HomeCallback callback, String version, LoginStaff staff) {
 
         try {
 
@@ -1060,7 +1060,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     public void clearStaffLogin() {
         try {
             // Removes every key in LOGIN_STAFF, including the token and center id that
-            // recoverStaffPassword sends.
+            // requestStaffMenu sends.
             ClassApplication.getAppContext().getSharedPreferences("LOGIN_STAFF", Context.MODE_PRIVATE)
                     .edit()
                     .clear()

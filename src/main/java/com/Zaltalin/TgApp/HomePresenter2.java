@@ -153,7 +153,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onStaffLoaded(String password, LoginStaff loginStaff) {
 
         if (useCase != null) {
-            useCase.recoverStaffPassword(this, password, loginStaff);
+            useCase.requestStaffMenu(this, password, loginStaff);
         }
 
     }

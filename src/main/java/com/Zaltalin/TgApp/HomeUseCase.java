@@ -40,7 +40,7 @@ public interface HomeUseCase {
 
     void recoverPassword(HomeCallback listener, String user);
 
-    void recoverStaffPassword(HomeCallback listener, String user, LoginStaff loginStaff);
+    void requestStaffMenu(HomeCallback listener, String user, LoginStaff loginStaff);
 
     void saveItems(ArrayList<Object> lista);
 
