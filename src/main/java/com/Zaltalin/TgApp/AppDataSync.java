@@ -1155,7 +1155,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     @Override
     public void onDestroy() {
         try {
-            // After this, isLogged and isLoading return false until setUser writes
+            // After this, isLogged and isTemporaryPassword return false until setUser writes
             // PreferenciaLogin again.
             ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)
                     .edit()
@@ -1193,7 +1193,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isTemporaryPassword() {
         // Reads the temporary-password flag that setUser stores.
         return ClassApplication.getAppContext()
                 .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)

@@ -140,7 +140,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
         if (view != null && useCase != null) {
             view.refresh();
 
-            if (useCase.isLoading()) {
+            if (useCase.isTemporaryPassword()) {
                 view.showMessage(username);
             } else {
                 useCase.recoverPassword(this, username);

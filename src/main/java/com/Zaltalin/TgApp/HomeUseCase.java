@@ -136,7 +136,7 @@ public interface HomeUseCase {
 
     void reset();
 
-    boolean isLoading();
+    boolean isTemporaryPassword();
 
     boolean isLogged();
 
