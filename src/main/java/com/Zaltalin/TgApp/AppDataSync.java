@@ -727,7 +727,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void selectUser(Usuario data) {
+    public void saveUserLopd(Usuario data) {
 
         SharedPreferences prefLopd = ClassApplication.getAppContext().getSharedPreferences("InfoLopd", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefLopd.edit();
@@ -1142,7 +1142,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
         // Login
 
         setUser(data);
-        selectUser(data);
+        saveUserLopd(data);
         updateUser(data);
         addUser(data);
 

@@ -68,7 +68,7 @@ public interface HomeUseCase {
 
     int getIndex();
 
-    void selectUser(Usuario user);
+    void saveUserLopd(Usuario user);
 
     void loadData(HomeCallback listener);
 
