@@ -738,7 +738,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void updateUser(Usuario data) {
+    public void saveUserMenuInfo(Usuario data) {
 
         MenuPrefs.saveMenuInfo(
                 data.getIntegracionDieta(),
@@ -1143,7 +1143,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
         setUser(data);
         saveUserLopd(data);
-        updateUser(data);
+        saveUserMenuInfo(data);
         addUser(data);
 
         // Loyalty / Gamification

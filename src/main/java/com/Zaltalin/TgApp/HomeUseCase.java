@@ -80,7 +80,7 @@ public interface HomeUseCase {
 
     ArrayList<Object> getItems();
 
-    void updateUser(Usuario usuario);
+    void saveUserMenuInfo(Usuario usuario);
 
     void saveNewsType3(ArrayList<Object> lista);
 
