@@ -763,7 +763,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void addUser(Usuario data) {
+    public void saveTgBandInfo(Usuario data) {
 
         SharedPreferences pref = ClassApplication.getAppContext().getSharedPreferences("InfoAccesoTgBand", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
@@ -1144,7 +1144,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
         setUser(data);
         saveUserLopd(data);
         saveUserMenuInfo(data);
-        addUser(data);
+        saveTgBandInfo(data);
 
         // Loyalty / Gamification
 

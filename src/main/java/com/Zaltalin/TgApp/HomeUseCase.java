@@ -90,7 +90,7 @@ public interface HomeUseCase {
 
     List<Usuario> getUsers();
 
-    void addUser(Usuario usuario);
+    void saveTgBandInfo(Usuario usuario);
 
     void saveNewsType4(ArrayList<Object> lista);
 
