@@ -603,7 +603,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
         // its id.
         setInfoCenter(center);
         saveCenterMenuInfo(center);
-        saveNewsItemsAll(center.getObjDatosCentro().getId());
+        requestNews(center.getObjDatosCentro().getId());
     }
 
     @Override
@@ -803,7 +803,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void saveNewsItemsAll(int idCentro) {
+    public void requestNews(int idCentro) {
 
         try {
 
@@ -1093,7 +1093,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     @Override
     public void clearNewsCache() {
         try {
-            // Same rule as above, using the URL built by saveNewsItemsAll.
+            // Same rule as above, using the URL built by requestNews.
             ClassApplication.getInstance().getRequestQueue().getCache().remove(newsUrl);
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);

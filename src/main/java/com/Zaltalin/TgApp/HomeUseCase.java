@@ -18,7 +18,7 @@ public interface HomeUseCase {
 
     int getStatus();
 
-    void saveNewsItemsAll(int status);
+    void requestNews(int status);
 
     void setSchema(Esquema schema);
 
