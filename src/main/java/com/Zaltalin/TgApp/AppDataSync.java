@@ -273,7 +273,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             JSONObject value = (JSONObject) jsonObject.getJSONArray("PermissionLoyalty").get(0);
             // getMessage reads PREFS_STAFF_PERMISSION_LOYALTY, so the branch below sees whatever
             // loyalty values are stored at this point.
-            saveClubJsonObject(value);
+            saveStaffLoyaltyPermission(value);
 
             // validar
 
@@ -781,7 +781,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void saveClubJsonObject(JSONObject object) {
+    public void saveStaffLoyaltyPermission(JSONObject object) {
 
         try {
 

@@ -86,7 +86,7 @@ public interface HomeUseCase {
 
     void saveNewsItemsJsonArray(JSONArray jsonArray);
 
-    void saveClubJsonObject(JSONObject jsonObject);
+    void saveStaffLoyaltyPermission(JSONObject jsonObject);
 
     List<Usuario> getUsers();
 
