@@ -833,7 +833,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void saveFacilityJsonObject(JSONObject object) {
+    public void saveNewsResponse(JSONObject object) {
 
         try {
 
@@ -1281,7 +1281,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
         } else if (tag.equals(centersTag)) {
             saveJsonObject(object);
         } else if (tag.equals(newsTag)) {
-            saveFacilityJsonObject(object);
+            saveNewsResponse(object);
         }
 
     }

@@ -96,7 +96,7 @@ public interface HomeUseCase {
 
     void saveContactsJsonArray(JSONArray jsonArray);
 
-    void saveFacilityJsonObject(JSONObject jsonObject);
+    void saveNewsResponse(JSONObject jsonObject);
 
     List<LoginStaff> getStaff();
 
