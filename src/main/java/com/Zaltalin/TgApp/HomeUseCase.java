@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public interface HomeUseCase {
 
-    int getStatus();
+    int getCenterCount();
 
     void requestNews(int status);
 
