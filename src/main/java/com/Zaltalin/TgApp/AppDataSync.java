@@ -356,7 +356,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             // Centers are built only when centers, texts and schema each have at least one row. If
             // any list is empty, for example after a parse failure, the login error dialog is
             // shown instead.
-            if (getCenterCount() != 0 && getCount() != 0 && getIndex() != 0) {
+            if (getCenterCount() != 0 && getTextCount() != 0 && getIndex() != 0) {
                 saveCenterItems(getItems());
             } else {
                 view.onDialog(ClassApplication.getAppContext().getResources().getString(R.string.msg_exception1_login));
@@ -452,7 +452,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public int getCount() {
+    public int getTextCount() {
         if (texts != null) {
             return texts.size();
         } else {

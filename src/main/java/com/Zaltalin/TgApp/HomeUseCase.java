@@ -52,7 +52,7 @@ public interface HomeUseCase {
 
     void setEnabled(boolean enabled);
 
-    int getCount();
+    int getTextCount();
 
     void saveCenterMenuInfo(InfoCenter infoCenter);
 
