@@ -356,7 +356,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             // Centers are built only when centers, texts and schema each have at least one row. If
             // any list is empty, for example after a parse failure, the login error dialog is
             // shown instead.
-            if (getCenterCount() != 0 && getTextCount() != 0 && getIndex() != 0) {
+            if (getCenterCount() != 0 && getTextCount() != 0 && getSchemaCount() != 0) {
                 saveCenterItems(getItems());
             } else {
                 view.onDialog(ClassApplication.getAppContext().getResources().getString(R.string.msg_exception1_login));
@@ -521,7 +521,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public int getIndex() {
+    public int getSchemaCount() {
         if (schema != null) {
             return schema.size();
         } else {

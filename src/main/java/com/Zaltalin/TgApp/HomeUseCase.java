@@ -66,7 +66,7 @@ public interface HomeUseCase {
 
     void saveMenuJsonObject(JSONObject jsonObject);
 
-    int getIndex();
+    int getSchemaCount();
 
     void saveUserLopd(Usuario user);
 
