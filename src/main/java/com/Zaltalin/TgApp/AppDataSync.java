@@ -351,7 +351,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             JSONObject jsonObject = new JSONObject(respuesta);
             saveJsonArray(jsonObject.getJSONArray("centros"));
             saveTextsJsonArray(jsonObject.getJSONArray("textos"));
-            saveNewsJsonArray(jsonObject.getJSONArray("esquema"));
+            saveSchemaJsonArray(jsonObject.getJSONArray("esquema"));
 
             // Centers are built only when centers, texts and schema each have at least one row. If
             // any list is empty, for example after a parse failure, the login error dialog is
@@ -496,7 +496,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void saveNewsJsonArray(JSONArray json) {
+    public void saveSchemaJsonArray(JSONArray json) {
 
         try {
 

@@ -74,7 +74,7 @@ public interface HomeUseCase {
 
     void classifyNewsItems(ArrayList<ItemsNoticias_WebService> lista);
 
-    void saveNewsJsonArray(JSONArray jsonArray);
+    void saveSchemaJsonArray(JSONArray jsonArray);
 
     void saveNewsJsonObject(JSONObject jsonObject);
 
