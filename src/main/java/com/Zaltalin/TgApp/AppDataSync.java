@@ -349,7 +349,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             String respuesta = new JSONObject(aux).getString("d");
 
             JSONObject jsonObject = new JSONObject(respuesta);
-            saveJsonArray(jsonObject.getJSONArray("centros"));
+            saveCentersJsonArray(jsonObject.getJSONArray("centros"));
             saveTextsJsonArray(jsonObject.getJSONArray("textos"));
             saveSchemaJsonArray(jsonObject.getJSONArray("esquema"));
 
@@ -369,7 +369,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void saveJsonArray(JSONArray json) {
+    public void saveCentersJsonArray(JSONArray json) {
 
         try {
 
@@ -547,7 +547,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
         for (int i = 0; i < items.size(); i++) {
 
-            // The cast holds because getItems returns centers, which saveJsonArray fills only with
+            // The cast holds because getItems returns centers, which saveCentersJsonArray fills only with
             // Centros.
             Centros data = (Centros) items.get(i);
 

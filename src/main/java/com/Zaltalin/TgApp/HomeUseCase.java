@@ -46,7 +46,7 @@ public interface HomeUseCase {
 
     void saveCenters(List<InfoCenter> lista);
 
-    void saveJsonArray(JSONArray jsonArray);
+    void saveCentersJsonArray(JSONArray jsonArray);
 
     void saveJsonObject(JSONObject jsonObject);
 
