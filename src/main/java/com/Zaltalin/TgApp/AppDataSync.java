@@ -340,7 +340,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void saveJsonObject(JSONObject object) {
+    public void saveCentersResponse(JSONObject object) {
 
         try {
 
@@ -1279,7 +1279,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
         if (tag.equals(menuTag)) {
             saveMenuJsonObject(object);
         } else if (tag.equals(centersTag)) {
-            saveJsonObject(object);
+            saveCentersResponse(object);
         } else if (tag.equals(newsTag)) {
             saveNewsResponse(object);
         }

@@ -48,7 +48,7 @@ public interface HomeUseCase {
 
     void saveCentersJsonArray(JSONArray jsonArray);
 
-    void saveJsonObject(JSONObject jsonObject);
+    void saveCentersResponse(JSONObject jsonObject);
 
     void setEnabled(boolean enabled);
 
