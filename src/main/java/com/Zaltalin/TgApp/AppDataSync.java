@@ -1153,7 +1153,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void onDestroy() {
+    public void clearUserLogin() {
         try {
             // After this, isLogged and isTemporaryPassword return false until setUser writes
             // PreferenciaLogin again.

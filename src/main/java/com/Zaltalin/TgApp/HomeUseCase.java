@@ -132,7 +132,7 @@ public interface HomeUseCase {
 
     void cancelNewsRequest();
 
-    void onDestroy();
+    void clearUserLogin();
 
     void reset();
 
