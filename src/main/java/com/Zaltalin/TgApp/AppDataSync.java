@@ -1171,7 +1171,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
         view = callback;
 
-        // Each call replaces the previous fetcher, so reset cancels only the latest one.
+        // Each call replaces the previous fetcher, so cancelAdsRequest cancels only the latest one.
         loginRequest = new AdsFetcher(this);
 
         loginRequest.fetchAds(
@@ -1182,7 +1182,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void reset() {
+    public void cancelAdsRequest() {
         try {
             if (loginRequest != null) {
                 loginRequest.cancelPending();

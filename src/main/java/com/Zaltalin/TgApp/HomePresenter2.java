@@ -28,7 +28,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
             useCase.cancelMenuRequest();
             useCase.cancelCentersRequest();
             useCase.cancelNewsRequest();
-            useCase.reset();
+            useCase.cancelAdsRequest();
             useCase = null;
         }
 

@@ -134,7 +134,7 @@ public interface HomeUseCase {
 
     void clearUserLogin();
 
-    void reset();
+    void cancelAdsRequest();
 
     boolean isTemporaryPassword();
 
