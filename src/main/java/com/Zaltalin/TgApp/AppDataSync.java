@@ -1116,7 +1116,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
      */
 
     @Override
-    public void setEnabled(boolean value) {
+    public void saveTgMenuEnabled(boolean value) {
 
         SharedPreferences pref = ClassApplication.getAppContext().getSharedPreferences("MenuApp", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
@@ -1137,7 +1137,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
         // Tg like
 
-        setEnabled(data.getActivateMenuTrainingym());
+        saveTgMenuEnabled(data.getActivateMenuTrainingym());
 
         // Login
 

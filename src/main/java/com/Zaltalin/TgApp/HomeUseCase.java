@@ -50,7 +50,7 @@ public interface HomeUseCase {
 
     void saveCentersResponse(JSONObject jsonObject);
 
-    void setEnabled(boolean enabled);
+    void saveTgMenuEnabled(boolean enabled);
 
     int getTextCount();
 
