@@ -170,7 +170,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             gamificationState = "false";
         } else {
 
-            // saveUserData saves this user's data first. isLogged and getToken below read the values
+            // saveUserData saves this user's data first. isMenuOnlyLoyalty and getToken below read the values
             // it has just written.
             saveUserData(user);
 
@@ -179,7 +179,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
             } else {
                 // The dialog that disables gamification appears only for loyalty-only menus whose
                 // loyalty and gamification flags are not both 1.
-                if (isLogged()) {
+                if (isMenuOnlyLoyalty()) {
 
                     if (getToken().equals("false")) {
                         AppStartup.disableGamification();
@@ -1155,7 +1155,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     @Override
     public void clearUserLogin() {
         try {
-            // After this, isLogged and isTemporaryPassword return false until setUser writes
+            // After this, isMenuOnlyLoyalty and isTemporaryPassword return false until setUser writes
             // PreferenciaLogin again.
             ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)
                     .edit()
@@ -1201,7 +1201,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public boolean isLogged() {
+    public boolean isMenuOnlyLoyalty() {
         return ClassApplication.getAppContext()
                 .getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)
                 .getBoolean("isActivateMenuOnlyLoyalty", false);
@@ -1226,7 +1226,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
     @Override
     public boolean isEmpty() {
-        // Reads the staff menu preferences, not the user preferences that isLogged reads.
+        // Reads the staff menu preferences, not the user preferences that isMenuOnlyLoyalty reads.
         return ClassApplication.getAppContext()
                 .getSharedPreferences("StaffMenu", Context.MODE_PRIVATE)
                 .getBoolean("isActivateMenuOnlyLoyalty", false);

@@ -138,7 +138,7 @@ public interface HomeUseCase {
 
     boolean isTemporaryPassword();
 
-    boolean isLogged();
+    boolean isMenuOnlyLoyalty();
 
     String getToken();
 
