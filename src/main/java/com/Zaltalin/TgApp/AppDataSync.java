@@ -277,7 +277,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
 
             // validar
 
-            if (isEmpty()) {
+            if (isStaffMenuOnlyLoyalty()) {
 
                 // Gamification is turned off only when the staff menu is loyalty-only and loyalty
                 // and gamification are not both 1. Every other path continues to
@@ -1225,7 +1225,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isStaffMenuOnlyLoyalty() {
         // Reads the staff menu preferences, not the user preferences that isMenuOnlyLoyalty reads.
         return ClassApplication.getAppContext()
                 .getSharedPreferences("StaffMenu", Context.MODE_PRIVATE)

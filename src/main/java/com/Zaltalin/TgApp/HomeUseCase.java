@@ -142,7 +142,7 @@ public interface HomeUseCase {
 
     String getToken();
 
-    boolean isEmpty();
+    boolean isStaffMenuOnlyLoyalty();
 
     String getMessage();
 
