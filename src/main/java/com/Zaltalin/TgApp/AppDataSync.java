@@ -1167,7 +1167,7 @@ public class AppDataSync implements AdsService.AdsServiceCallback, ResponseCallb
     }
 
     @Override
-    public void recoverPassword(HomeUseCase.HomeCallback callback, String version) {
+    public void loadAds(HomeUseCase.HomeCallback callback, String version) {
 
         view = callback;
 

@@ -143,7 +143,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
             if (useCase.isTemporaryPassword()) {
                 view.showMessage(username);
             } else {
-                useCase.recoverPassword(this, username);
+                useCase.loadAds(this, username);
             }
         }
 

@@ -38,7 +38,7 @@ public interface HomeUseCase {
 
     void loginUser(HomeCallback listener, Usuario usuario, String password);
 
-    void recoverPassword(HomeCallback listener, String user);
+    void loadAds(HomeCallback listener, String user);
 
     void requestStaffMenu(HomeCallback listener, String user, LoginStaff loginStaff);
 
