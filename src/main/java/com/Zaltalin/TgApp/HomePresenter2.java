@@ -56,7 +56,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void loadCenters() {
 
         if (view != null) {
-            view.refresh();
+            view.showProgress();
         }
 
         if (useCase != null) {
@@ -87,7 +87,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void loginAtCenter(InfoCenter center, String password) {
 
         if (view != null) {
-            view.refresh();
+            view.showProgress();
         }
 
         if (useCase != null) {
@@ -138,7 +138,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onWarning(String username) {
 
         if (view != null && useCase != null) {
-            view.refresh();
+            view.showProgress();
 
             if (useCase.isTemporaryPassword()) {
                 view.showMessage(username);
@@ -180,7 +180,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onError(String username) {
 
         if (view != null && useCase != null) {
-            view.refresh();
+            view.showProgress();
             view.openStaffTutorials();
         }
 

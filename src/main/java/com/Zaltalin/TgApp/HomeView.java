@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface HomeView {
 
-    void refresh();
+    void showProgress();
 
     void reset();
 

@@ -234,7 +234,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void refresh() {
+    public void showProgress() {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
