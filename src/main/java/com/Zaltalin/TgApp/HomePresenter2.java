@@ -118,7 +118,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onAdsLoaded(Ads ads) {
 
         if (view != null) {
-            view.reset();
+            view.hideProgress();
             view.showAds(ads);
         }
 
@@ -128,7 +128,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onCentersLoaded(List<InfoCenter> centers) {
 
         if (view != null) {
-            view.reset();
+            view.hideProgress();
             view.showCenters(centers);
         }
 
@@ -199,7 +199,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onDialog(String message) {
 
         if (view != null) {
-            view.reset();
+            view.hideProgress();
             view.showDialog(message);
         }
 
@@ -209,7 +209,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onMessage(String message) {
 
         if (view != null) {
-            view.reset();
+            view.hideProgress();
             view.showError(message);
         }
 
@@ -228,7 +228,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onStart() {
 
         if (view != null) {
-            view.reset();
+            view.hideProgress();
             view.showStatus();
         }
 

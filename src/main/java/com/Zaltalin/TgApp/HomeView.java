@@ -11,7 +11,7 @@ public interface HomeView {
 
     void showProgress();
 
-    void reset();
+    void hideProgress();
 
     void setupToolbar();
 

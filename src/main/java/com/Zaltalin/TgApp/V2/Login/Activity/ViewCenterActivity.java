@@ -239,7 +239,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void reset() {
+    public void hideProgress() {
         pb_sync.setVisibility(View.GONE);
     }
 
