@@ -171,7 +171,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
     public void onLoading() {
 
         if (view != null) {
-            view.clear();
+            view.closeScreen();
         }
 
     }

@@ -29,7 +29,7 @@ public interface HomeView {
 
     void returnToLogin();
 
-    void clear();
+    void closeScreen();
 
     void showStatus();
 

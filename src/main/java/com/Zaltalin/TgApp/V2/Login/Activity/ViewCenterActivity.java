@@ -130,7 +130,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             this.overridePendingTransition(R.anim.left_in, R.anim.left_out);
-            clear();
+            closeScreen();
         } catch (ClassCastException e) {
             Log.e("tg-android", "Generic exception", e);
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
             i.putExtra("TipoSocio", "10");
             this.startActivity(i);
             this.overridePendingTransition(R.anim.left_in, R.anim.left_out);
-            clear();
+            closeScreen();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -193,7 +193,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
             i.putExtra("ADS", ads);
             this.startActivity(i);
             this.overridePendingTransition(R.anim.left_in, R.anim.left_out);
-            clear();
+            closeScreen();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -225,7 +225,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void clear() {
+    public void closeScreen() {
         try {
             finish();
         } catch (Exception e) {
