@@ -35,7 +35,7 @@ public interface HomeView {
 
     void showDialog(String message);
 
-    void showEmpty();
+    void setListClickListener();
 
     void showError(String error);
 

@@ -63,7 +63,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
         ButterKnife.bind(this, this);
         setupToolbar();
         openQrScreen();
-        showEmpty();
+        setListClickListener();
         presenter = new HomePresenter2(this);
     }
 
@@ -94,7 +94,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void showEmpty() {
+    public void setListClickListener() {
         // Only the click listener is attached here; the adapter is set later by whichever show*
         // callback the presenter calls.
         list_centros.setOnItemClickListener(this);
