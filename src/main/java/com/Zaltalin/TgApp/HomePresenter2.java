@@ -229,7 +229,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
 
         if (view != null) {
             view.hideProgress();
-            view.showStatus();
+            view.showStaffWithoutLoyaltyMessage();
         }
 
     }

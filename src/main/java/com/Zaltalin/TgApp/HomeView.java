@@ -31,7 +31,7 @@ public interface HomeView {
 
     void closeScreen();
 
-    void showStatus();
+    void showStaffWithoutLoyaltyMessage();
 
     void showDialog(String message);
 

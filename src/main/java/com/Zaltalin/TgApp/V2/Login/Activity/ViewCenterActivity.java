@@ -205,7 +205,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void showStatus() {
+    public void showStaffWithoutLoyaltyMessage() {
         try {
             Toast.makeText(this, getResources().getString(R.string.txt_msg_access_staff_without_loyalty), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
