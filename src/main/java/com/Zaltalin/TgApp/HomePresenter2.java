@@ -200,7 +200,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
 
         if (view != null) {
             view.hideProgress();
-            view.showDialog(message);
+            view.showToast(message);
         }
 
     }

@@ -33,7 +33,7 @@ public interface HomeView {
 
     void showStaffWithoutLoyaltyMessage();
 
-    void showDialog(String message);
+    void showToast(String message);
 
     void setListClickListener();
 

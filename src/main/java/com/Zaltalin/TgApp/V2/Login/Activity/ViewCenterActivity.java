@@ -214,7 +214,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void showDialog(String message) {
+    public void showToast(String message) {
         try {
             if (!message.isEmpty()) {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
