@@ -141,7 +141,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
             view.showProgress();
 
             if (useCase.isTemporaryPassword()) {
-                view.showMessage(username);
+                view.openChangeTemporaryPassword(username);
             } else {
                 useCase.loadAds(this, username);
             }

@@ -39,7 +39,7 @@ public interface HomeView {
 
     void showError(String error);
 
-    void showMessage(String message);
+    void openChangeTemporaryPassword(String message);
 
     void showCenters(List<InfoCenter> centers);
 

@@ -96,7 +96,7 @@ public class HomePresenter2Test {
     public void memberWithTemporaryPasswordMustReplaceIt() throws Exception {
         memberAt("carla@club.test", "temporal1", 2);
 
-        assertEquals("getLoginUser", list.waitFor("showMessage").args[0]);
+        assertEquals("getLoginUser", list.waitFor("openChangeTemporaryPassword").args[0]);
     }
 
     @SuppressWarnings("unchecked")

@@ -200,7 +200,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void showMessage(String email) {
+    public void openChangeTemporaryPassword(String email) {
         ChangeTemporaryPasswordActivity.launch(this, email);
     }
 
