@@ -210,7 +210,7 @@ public class HomePresenter2 implements HomeUseCase.HomeCallback, HomeResultListe
 
         if (view != null) {
             view.hideProgress();
-            view.showError(message);
+            view.openMainScreen(message);
         }
 
     }

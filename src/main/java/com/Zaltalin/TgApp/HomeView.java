@@ -37,7 +37,7 @@ public interface HomeView {
 
     void setListClickListener();
 
-    void showError(String error);
+    void openMainScreen(String error);
 
     void openChangeTemporaryPassword(String message);
 

@@ -125,7 +125,7 @@ public class HomePresenter2Test {
 
         presenter.loginAtCenter(centres.get(0), "premiun");
 
-        assertEquals("premiun", list.waitFor("showError").args[0]);
+        assertEquals("premiun", list.waitFor("openMainScreen").args[0]);
         assertEquals(centres.get(0).getObjDatosCentro().getId(), prefs("DatosCentro").getInt("idArrayCentros", 0));
     }
 }

@@ -119,7 +119,7 @@ public class ViewCenterActivity extends TgBaseActivity implements AdapterView.On
     }
 
     @Override
-    public void showError(String email) {
+    public void openMainScreen(String email) {
         try {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("TAG", email);
