@@ -18,7 +18,7 @@ public interface HomeUseCase {
 
     int getCenterCount();
 
-    void requestNews(int status);
+    void requestNews(int idCentro);
 
     void setSchema(Esquema schema);
 

@@ -37,9 +37,9 @@ public interface HomeView {
 
     void setListClickListener();
 
-    void openMainScreen(String error);
+    void openMainScreen(String tag);
 
-    void openChangeTemporaryPassword(String message);
+    void openChangeTemporaryPassword(String email);
 
     void showCenters(List<InfoCenter> centers);
 
