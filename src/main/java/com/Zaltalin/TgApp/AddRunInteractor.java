@@ -36,7 +36,7 @@ public class AddRunInteractor implements ResponseCallback2, FreeTrainingAddContr
     public void attachView(FreeTrainingAddView view) {
         this.view = view;
         // The distance unit saved with the centre's units of measure.
-        view.showSuccess(ClassApplication.getAppContext().getSharedPreferences("UnidadesMedida", Context.MODE_PRIVATE).getString("UnidadKm", "Km"));
+        view.showDistanceUnit(ClassApplication.getAppContext().getSharedPreferences("UnidadesMedida", Context.MODE_PRIVATE).getString("UnidadKm", "Km"));
     }
 
     @Override

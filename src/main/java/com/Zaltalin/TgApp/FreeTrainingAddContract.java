@@ -22,14 +22,14 @@ public interface FreeTrainingAddContract {
     void cancelRequests();
 
     /**
-     * The view gets an error message, an empty state, or a success message.
+     * The view gets an error message, an empty state, or the distance unit.
      */
     interface FreeTrainingAddView {
         void showError(String message);
 
         void onEmpty();
 
-        void showSuccess(String message);
+        void showDistanceUnit(String unit);
 
     }
 }

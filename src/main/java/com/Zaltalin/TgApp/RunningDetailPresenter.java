@@ -67,7 +67,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     }
 
     @Override
-    public void showSuccess(String message) {
+    public void showDistanceUnit(String message) {
         if (this.view != null) {
             this.view.showName(message);
         }
