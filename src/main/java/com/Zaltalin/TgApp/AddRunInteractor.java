@@ -74,7 +74,7 @@ public class AddRunInteractor implements ResponseCallback2, FreeTrainingAddContr
     public void onAddResponse(JSONObject response) {
         // A nonzero "id" is the free activity the server recorded.
         if (response.optInt("id") != 0) {
-            view.onEmpty();
+            view.onExerciseAdded();
         } else {
             view.showError("");
         }

@@ -22,12 +22,12 @@ public interface FreeTrainingAddContract {
     void cancelRequests();
 
     /**
-     * The view gets an error message, an empty state, or the distance unit.
+     * The view gets an error message, the added notice, or the distance unit.
      */
     interface FreeTrainingAddView {
         void showError(String message);
 
-        void onEmpty();
+        void onExerciseAdded();
 
         void showDistanceUnit(String unit);
 

@@ -87,7 +87,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     }
 
     @Override
-    public void onEmpty() {
+    public void onExerciseAdded() {
         if (this.view != null) {
             this.view.setSaveEnabled(true);
             this.view.dismissLoadingDialog();
