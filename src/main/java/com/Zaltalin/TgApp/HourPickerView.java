@@ -9,7 +9,7 @@ public interface HourPickerView
 
     void onRangeSelected(int startHour, int startMinute, int endHour, int endMinute);
 
-    void onCancel();
+    void attachToModel();
 
     void onDaySelected(int day);
 

@@ -20,7 +20,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
 
     //region LifeView
     @Override
-    public void onCancel() {
+    public void attachToModel() {
         if (this.model != null) {
             this.model.attachView(this);
         }

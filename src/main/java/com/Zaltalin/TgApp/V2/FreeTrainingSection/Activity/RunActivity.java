@@ -309,7 +309,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
      */
     @Override
     public void onResume() {
-        presenter.onCancel();
+        presenter.attachToModel();
         super.onResume();
     }
 
