@@ -13,7 +13,7 @@ public interface HourPickerView
 
     void onDaySelected(int day);
 
-    void onDismiss();
+    void release();
 
     void onHourSelected(int clickedHour);
 }

@@ -31,7 +31,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
      * null fields and do nothing.
      */
     @Override
-    public void onDismiss() {
+    public void release() {
         if (this.view != null) {
             this.view = null;
         }

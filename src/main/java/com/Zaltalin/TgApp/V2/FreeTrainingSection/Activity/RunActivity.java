@@ -314,7 +314,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
     }
 
     /**
-     * The shared loading dialog is closed before the presenter is told to dismiss.
+     * The shared loading dialog is closed before the presenter is told to release.
      */
     @Override
     public void onDestroy() {
@@ -325,7 +325,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
         }
-        presenter.onDismiss();
+        presenter.release();
         super.onDestroy();
     }
 }
