@@ -15,5 +15,5 @@ public interface HourPickerView
 
     void release();
 
-    void onHourSelected(int clickedHour);
+    void onViewClicked(int clickedHour);
 }

@@ -44,7 +44,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     //endregion
 
     @Override
-    public void onHourSelected(int resId) {
+    public void onViewClicked(int resId) {
         // The clicked resource id is passed on as the argument to onHourClicked and
         // onDurationClicked.
         if (resId == R.id.container_hour) {

@@ -286,7 +286,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
 
     @Override
     public void onClick(View view) {
-        presenter.onHourSelected(view.getId());
+        presenter.onViewClicked(view.getId());
     }
 
     @Override
