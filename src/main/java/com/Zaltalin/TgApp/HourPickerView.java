@@ -5,7 +5,7 @@ public interface HourPickerView
     /**
      * Callbacks from the hour picker for page, day, hour and range choices.
      */
-    void onPageSelected(int position);
+    void onHourClicked(int position);
 
     void onRangeSelected(int startHour, int startMinute, int endHour, int endMinute);
 

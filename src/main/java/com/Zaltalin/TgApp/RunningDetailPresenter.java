@@ -48,7 +48,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
         // The clicked resource id is passed on as the argument to onHourClicked and
         // onDurationClicked.
         if (resId == R.id.container_hour) {
-            this.onPageSelected(resId);
+            this.onHourClicked(resId);
         } else if (resId == R.id.container_duration) {
             this.onDaySelected(resId);
         } else if (resId == R.id.btn_add_exercise) {
@@ -96,7 +96,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     }
 
     @Override
-    public void onPageSelected(int hour) {
+    public void onHourClicked(int hour) {
         if (this.view != null) {
             this.view.showHour(hour);
         }
