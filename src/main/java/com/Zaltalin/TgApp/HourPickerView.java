@@ -11,7 +11,7 @@ public interface HourPickerView
 
     void attachToModel();
 
-    void onDaySelected(int day);
+    void onDurationClicked(int day);
 
     void release();
 

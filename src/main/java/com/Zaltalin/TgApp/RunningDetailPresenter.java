@@ -50,7 +50,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
         if (resId == R.id.container_hour) {
             this.onHourClicked(resId);
         } else if (resId == R.id.container_duration) {
-            this.onDaySelected(resId);
+            this.onDurationClicked(resId);
         } else if (resId == R.id.btn_add_exercise) {
             if (this.view != null) {
                 ClassApplication.getInstance().trackEvent("Evnt_Btn_EntrenoLibre_CarreraDetalle_Add", null);
@@ -103,7 +103,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
     }
 
     @Override
-    public void onDaySelected(int duration) {
+    public void onDurationClicked(int duration) {
         if (this.view != null) {
             this.view.showDuration(duration);
         }
