@@ -7,7 +7,7 @@ public interface HourPickerView
      */
     void onHourClicked(int position);
 
-    void onRangeSelected(int startHour, int startMinute, int endHour, int endMinute);
+    void onTimePicked(int startHour, int startMinute, int endHour, int endMinute);
 
     void attachToModel();
 

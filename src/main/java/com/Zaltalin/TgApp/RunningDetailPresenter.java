@@ -113,7 +113,7 @@ public class RunningDetailPresenter implements FreeTrainingAddContract.FreeTrain
      * The resId tells the hour picker apart from the duration picker; any other id is ignored.
      */
     @Override
-    public void onRangeSelected(int hours, int minutes, int seconds, int resId) {
+    public void onTimePicked(int hours, int minutes, int seconds, int resId) {
         if (this.view != null) {
             if (resId == R.id.container_hour) {
                 this.view.setHour(hours, minutes, seconds);

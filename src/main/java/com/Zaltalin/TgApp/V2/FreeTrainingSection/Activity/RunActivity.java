@@ -291,7 +291,7 @@ public class RunActivity extends TgBaseActivity implements View.OnClickListener,
 
     @Override
     public void onHourSelected(int hhInt, int mmInt, int ssInt, int id) {
-        presenter.onRangeSelected(hhInt, mmInt, ssInt, id);
+        presenter.onTimePicked(hhInt, mmInt, ssInt, id);
     }
 
     @Override
