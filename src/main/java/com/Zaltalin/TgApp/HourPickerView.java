@@ -3,17 +3,17 @@ package com.Zaltalin.TgApp;
 public interface HourPickerView
 {
     /**
-     * Callbacks from the hour picker for page, day, hour and range choices.
+     * Run screen clicks by view id, the hour and duration pickers, the picked time, attach, release.
      */
-    void onHourClicked(int position);
+    void onHourClicked(int resId);
 
-    void onTimePicked(int startHour, int startMinute, int endHour, int endMinute);
+    void onTimePicked(int hours, int minutes, int seconds, int resId);
 
     void attachToModel();
 
-    void onDurationClicked(int day);
+    void onDurationClicked(int resId);
 
     void release();
 
-    void onViewClicked(int clickedHour);
+    void onViewClicked(int resId);
 }
