@@ -27,7 +27,7 @@ public interface ExercisePlayerView {
 
     void onPlayerReady(MediaPlayer player, boolean autoPlay, int position);
 
-    void showPrevious();
+    void openQrScanner();
 
     void setPlaying(boolean isPlaying);
 

@@ -376,7 +376,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void showPrevious() {
+    public void openQrScanner() {
         if (view != null) {
             view.openQrScanner();
         }

@@ -1367,7 +1367,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
                 finish();
                 return true;
             case R.id.btn_qr:
-                presenter.showPrevious();
+                presenter.openQrScanner();
                 return true;
         }
 
