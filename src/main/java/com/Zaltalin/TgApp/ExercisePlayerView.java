@@ -31,5 +31,5 @@ public interface ExercisePlayerView {
 
     void setPlaying(boolean isPlaying);
 
-    void showNext();
+    void release();
 }

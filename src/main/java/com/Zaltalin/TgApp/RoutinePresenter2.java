@@ -27,7 +27,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void showNext() {
+    public void release() {
         if (view != null) {
             // The player is released before the view reference is dropped, as afterwards nothing
             // can reach it.

@@ -1461,7 +1461,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
 
     /**
      * Any dialog still showing is dismissed first so it does not outlive this activity. Then the
-     * bitmap is recycled and presenter.showNext is called.
+     * bitmap is recycled and presenter.release is called.
      */
     @Override
     public void onDestroy()
@@ -1479,7 +1479,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         }
 
         recycleBitmap();
-        presenter.showNext();
+        presenter.release();
 
         super.onDestroy();
     }
