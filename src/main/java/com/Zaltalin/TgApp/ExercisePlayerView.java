@@ -21,7 +21,7 @@ public interface ExercisePlayerView {
 
     void setProgress(int state);
 
-    void showPause();
+    void startExerciseVideo();
 
     void setTimer(int idTypeWorkout, int partWorkout);
 

@@ -386,11 +386,11 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     public void showPause2() {
         if (view == null) return;
         // Same effect as the resume button; it does nothing once the view is cleared.
-        showPause();
+        startExerciseVideo();
     }
 
     @Override
-    public void showPause() {
+    public void startExerciseVideo() {
         if (view != null) {
             view.setRestMode(false);
             view.setActiveMode(true);
@@ -411,7 +411,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
         if (view != null) {
             // Builds on the resume layout, then shows the timer with the phase duration and
             // current position.
-            showPause();
+            startExerciseVideo();
             view.showTimerProgress(model.getCurrentPhase().getTimeDuration(), model.getPosition());
         }
     }

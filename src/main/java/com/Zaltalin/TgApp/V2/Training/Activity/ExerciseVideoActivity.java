@@ -703,7 +703,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     @Override
     public void startSession()
     {
-        presenter.showPause();
+        presenter.startExerciseVideo();
     }
 
     /**
