@@ -138,7 +138,7 @@ public abstract interface ExercisePlaybackView
 
     public abstract void showNote(String paramString);
 
-    public abstract void showPause2();
+    public abstract void startNextSeries();
 
     public abstract void showPhaseLabel(int paramInt, String paramString);
 

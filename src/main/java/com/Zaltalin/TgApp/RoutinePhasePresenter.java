@@ -1191,7 +1191,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
             view.showNote(currentPhase.getExercise());
             if (idTypeWorkout == 5 || idTypeWorkout == 7) {
                 if (remainingSeries >= 1) {
-                    view.showPause2();
+                    view.startNextSeries();
                 } else {
                     view.hideLoading();
                 }

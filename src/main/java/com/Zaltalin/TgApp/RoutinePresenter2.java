@@ -383,7 +383,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void showPause2() {
+    public void startNextSeries() {
         if (view == null) return;
         // Same effect as the resume button; it does nothing once the view is cleared.
         startExerciseVideo();
