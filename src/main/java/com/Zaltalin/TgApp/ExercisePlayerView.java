@@ -15,7 +15,7 @@ public interface ExercisePlayerView {
 
     void showPhases(ArrayList<ExercisePhase> phases, Session session, int current);
 
-    void setCounter(int buttonId, int pendingCount);
+    void onButtonClick(int buttonId, int pendingCount);
 
     void showPhaseVideo(ExercisePhase phase, int index);
 

@@ -131,7 +131,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void setCounter(int buttonId, int pendingCount) {
+    public void onButtonClick(int buttonId, int pendingCount) {
         if (buttonId == R.id.actionButton_showDetailsRoutine) {
             ClassApplication.getInstance().trackEvent("Evnt_Btn_Flot_EntrenoDetalle_VerDetalle", null);
             if (view != null) {

@@ -282,7 +282,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
     @Override
     public void onClick(View view)
     {
-        presenter.setCounter(view.getId(), currentPosition);
+        presenter.onButtonClick(view.getId(), currentPosition);
     }
 
     /**
