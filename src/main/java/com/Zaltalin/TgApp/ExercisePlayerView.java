@@ -19,7 +19,7 @@ public interface ExercisePlayerView {
 
     void showPhaseVideo(ExercisePhase phase, int index);
 
-    void setProgress(int state);
+    void onTabSelected(int tabIndex);
 
     void startExerciseVideo();
 

@@ -97,7 +97,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void setProgress(int state) {
+    public void onTabSelected(int state) {
         // Only state 1 stops the player; other states are ignored.
         if (state == 1) {
             if (view != null) {

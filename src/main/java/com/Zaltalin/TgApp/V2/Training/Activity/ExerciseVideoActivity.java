@@ -381,7 +381,7 @@ public class ExerciseVideoActivity extends TgBaseActivity implements
         switch (tabHost.getCurrentTab())
         {
             case 1:
-                presenter.setProgress(1);
+                presenter.onTabSelected(1);
                 break;
         }
     }
