@@ -122,7 +122,7 @@ public abstract interface ExercisePlaybackView
    */
   public static abstract interface PlaybackListener
   {
-    public abstract void hideLoading();
+    public abstract void goToNextPage();
 
     public abstract void showDetail(int paramInt, String paramString1, String paramString2);
 

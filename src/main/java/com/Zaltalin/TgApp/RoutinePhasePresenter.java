@@ -279,7 +279,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
                         if (isNextSameCircuit(currentPhase)) {
 
                             //Sigue circuito
-                            view.hideLoading();
+                            view.goToNextPage();
 
                         } else {
 
@@ -347,7 +347,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
                         if (isNextSameCircuit(currentPhase)) {
 
                             //Sigue circuito
-                            view.hideLoading();
+                            view.goToNextPage();
 
                         } else {
 
@@ -648,7 +648,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
             } else {
 
-                view.hideLoading();
+                view.goToNextPage();
             }
         }
     }
@@ -662,7 +662,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
         } else {
 
-            view.hideLoading();
+            view.goToNextPage();
         }
     }
 
@@ -1169,19 +1169,19 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
                 // part yet, so there is no lap to move to. Otherwise the view jumps to the first
                 // phase of the part.
                 if (circuitsLaps.getCircuitMainPhaseLaps() == mainLaps) {
-                    view.hideLoading();
+                    view.goToNextPage();
                 } else {
                     view.showTime(getLapTime(partWorkout));
                 }
             } else if (partWorkout == CircuitsLaps.CIRCUIT_WARM_UP_PHASE) {
                 if (circuitsLaps.getCircuitWarmUpPhaseLaps() == warmUpLaps) {
-                    view.hideLoading();
+                    view.goToNextPage();
                 } else {
                     view.showTime(getLapTime(partWorkout));
                 }
             } else if (partWorkout == CircuitsLaps.CIRCUIT_CALM_PHASE) {
                 if (circuitsLaps.getCircuitCalmPhaseLaps() == calmLaps) {
-                    view.hideLoading();
+                    view.goToNextPage();
                 } else {
                     view.showTime(getLapTime(partWorkout));
                 }
@@ -1193,16 +1193,16 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
                 if (remainingSeries >= 1) {
                     view.startNextSeries();
                 } else {
-                    view.hideLoading();
+                    view.goToNextPage();
                 }
             } else if (idTypeWorkout == 6) {
                 if (remainingSeries >= 1) {
                     view.showFinish();
                 } else {
-                    view.hideLoading();
+                    view.goToNextPage();
                 }
             } else {
-                view.hideLoading();
+                view.goToNextPage();
             }
         }
     }
@@ -1252,7 +1252,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
                         if (isNextSameCircuit(currentPhase)) {
                             //Sigue circuito
-                            if (!rueda) view.hideLoading();
+                            if (!rueda) view.goToNextPage();
                         } else {
                             rewindMainLap();
                         }
@@ -1266,7 +1266,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
                         if (isNextSameCircuit(currentPhase)) {
                             //Sigue circuito
-                            if (!rueda) view.hideLoading();
+                            if (!rueda) view.goToNextPage();
                         } else {
 
                             rewindWarmUpLap();
@@ -1281,7 +1281,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
                         if (isNextSameCircuit(currentPhase)) {
                             //Sigue circuito
-                            if (!rueda) view.hideLoading();
+                            if (!rueda) view.goToNextPage();
                         } else {
 
                             rewindCalmLap();
@@ -1302,7 +1302,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
                         remainingSeries -= 1;
                         view.showStatus(remainingSeries, String.valueOf(remainingRepetitions));
                     } else {
-                        if (!rueda) view.hideLoading();
+                        if (!rueda) view.goToNextPage();
                     }
 
                 } else if (currentPhase.getIdTypeWorkout() == 6) {
@@ -1310,10 +1310,10 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
                         remainingSeries -= 1;
                         view.showRange(currentPhase.getTimeDuration(), remainingSeries);
                     } else {
-                        if (!rueda) view.hideLoading();
+                        if (!rueda) view.goToNextPage();
                     }
                 } else {
-                    if (!rueda) view.hideLoading();
+                    if (!rueda) view.goToNextPage();
                 }
             }
         } catch (Exception e) {
@@ -1328,7 +1328,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
         if (circuitsLaps.getCircuitMainPhaseLaps() == 1) {
 
             setControls(true, false, false);
-            view.hideLoading();
+            view.goToNextPage();
 
         } else {
             circuitsLaps.setCircuitMainPhaseLaps(circuitsLaps.getCircuitMainPhaseLaps() - 1);
@@ -1340,7 +1340,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
         if (circuitsLaps.getCircuitWarmUpPhaseLaps() == 1) {
 
             setControls(false, true, false);
-            view.hideLoading();
+            view.goToNextPage();
 
         } else {
             circuitsLaps.setCircuitWarmUpPhaseLaps(circuitsLaps.getCircuitWarmUpPhaseLaps() - 1);
@@ -1352,7 +1352,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
         if (circuitsLaps.getCircuitCalmPhaseLaps() == 1) {
 
             setControls(false, false, true);
-            view.hideLoading();
+            view.goToNextPage();
 
         } else {
             circuitsLaps.setCircuitCalmPhaseLaps(circuitsLaps.getCircuitCalmPhaseLaps() - 1);

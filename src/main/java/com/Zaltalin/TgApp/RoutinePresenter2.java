@@ -180,7 +180,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void hideLoading() {
+    public void goToNextPage() {
         if (view != null) {
             view.goToNextPage();
         }
