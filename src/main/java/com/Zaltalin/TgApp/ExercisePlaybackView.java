@@ -160,7 +160,7 @@ public abstract interface ExercisePlaybackView
 
     public abstract void showStatus(int paramInt, String paramString);
 
-    public abstract void showTime(int paramInt);
+    public abstract void showPage(int paramInt);
 
     public abstract void showLoadingView();
 

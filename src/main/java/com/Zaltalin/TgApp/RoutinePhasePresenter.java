@@ -675,7 +675,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
         } else {
 
-            view.showTime(getLapTime(currentPhase.getIdPartWorkout()));
+            view.showPage(getLapTime(currentPhase.getIdPartWorkout()));
 
         }
     }
@@ -1171,19 +1171,19 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
                 if (circuitsLaps.getCircuitMainPhaseLaps() == mainLaps) {
                     view.goToNextPage();
                 } else {
-                    view.showTime(getLapTime(partWorkout));
+                    view.showPage(getLapTime(partWorkout));
                 }
             } else if (partWorkout == CircuitsLaps.CIRCUIT_WARM_UP_PHASE) {
                 if (circuitsLaps.getCircuitWarmUpPhaseLaps() == warmUpLaps) {
                     view.goToNextPage();
                 } else {
-                    view.showTime(getLapTime(partWorkout));
+                    view.showPage(getLapTime(partWorkout));
                 }
             } else if (partWorkout == CircuitsLaps.CIRCUIT_CALM_PHASE) {
                 if (circuitsLaps.getCircuitCalmPhaseLaps() == calmLaps) {
                     view.goToNextPage();
                 } else {
-                    view.showTime(getLapTime(partWorkout));
+                    view.showPage(getLapTime(partWorkout));
                 }
             }
 
@@ -1332,7 +1332,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
         } else {
             circuitsLaps.setCircuitMainPhaseLaps(circuitsLaps.getCircuitMainPhaseLaps() - 1);
-            view.showTime(getLapTime(currentPhase.getIdPartWorkout()));
+            view.showPage(getLapTime(currentPhase.getIdPartWorkout()));
         }
     }
 
@@ -1344,7 +1344,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
         } else {
             circuitsLaps.setCircuitWarmUpPhaseLaps(circuitsLaps.getCircuitWarmUpPhaseLaps() - 1);
-            view.showTime(getLapTime(currentPhase.getIdPartWorkout()));
+            view.showPage(getLapTime(currentPhase.getIdPartWorkout()));
         }
     }
 
@@ -1356,7 +1356,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
 
         } else {
             circuitsLaps.setCircuitCalmPhaseLaps(circuitsLaps.getCircuitCalmPhaseLaps() - 1);
-            view.showTime(getLapTime(currentPhase.getIdPartWorkout()));
+            view.showPage(getLapTime(currentPhase.getIdPartWorkout()));
         }
     }
 }

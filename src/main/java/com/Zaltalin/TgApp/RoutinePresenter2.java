@@ -187,7 +187,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void showTime(int current) {
+    public void showPage(int current) {
         if (view != null) {
             view.showPage(current);
         }
