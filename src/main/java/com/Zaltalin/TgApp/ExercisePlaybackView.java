@@ -136,7 +136,7 @@ public abstract interface ExercisePlaybackView
 
     public abstract void showLapDetail(String paramString, int paramInt1, ExercisePhase paramExercisePhase, CircuitsLaps paramCircuitsLaps, int paramInt2, int paramInt3);
 
-    public abstract void showNote(String paramString);
+    public abstract void showExerciseTitle(String paramString);
 
     public abstract void startNextSeries();
 

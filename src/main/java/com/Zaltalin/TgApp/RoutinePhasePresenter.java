@@ -1188,7 +1188,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
             }
 
         } else {
-            view.showNote(currentPhase.getExercise());
+            view.showExerciseTitle(currentPhase.getExercise());
             if (idTypeWorkout == 5 || idTypeWorkout == 7) {
                 if (remainingSeries >= 1) {
                     view.startNextSeries();

@@ -208,7 +208,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void showNote(String text) {
+    public void showExerciseTitle(String text) {
         if (view != null) {
             view.setExerciseTitle(text);
 
