@@ -132,7 +132,7 @@ public abstract interface ExercisePlaybackView
 
     public abstract void showError(String paramString1, String paramString2);
 
-    public abstract void showFinish();
+    public abstract void startNextTimedSeries();
 
     public abstract void showLapDetail(String paramString, int paramInt1, ExercisePhase paramExercisePhase, CircuitsLaps paramCircuitsLaps, int paramInt2, int paramInt3);
 

@@ -1197,7 +1197,7 @@ public class RoutinePhasePresenter implements ExercisePlaybackView, SessionView2
                 }
             } else if (idTypeWorkout == 6) {
                 if (remainingSeries >= 1) {
-                    view.showFinish();
+                    view.startNextTimedSeries();
                 } else {
                     view.goToNextPage();
                 }

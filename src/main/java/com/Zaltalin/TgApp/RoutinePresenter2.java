@@ -407,7 +407,7 @@ public class RoutinePresenter2 implements ExercisePlaybackView.PlaybackListener,
     }
 
     @Override
-    public void showFinish() {
+    public void startNextTimedSeries() {
         if (view != null) {
             // Builds on the resume layout, then shows the timer with the phase duration and
             // current position.
