@@ -41,7 +41,7 @@ public class ExerciseListPresenter implements ExerciseSelectorView, ExercisesFil
     }
 
     @Override
-    public void hideEmpty() {
+    public void release() {
         view = null;
         if (model != null) {
             model.clearFilterCache();

@@ -13,5 +13,5 @@ public interface ExerciseSelectorView {
 
     void onSelectAction(int viewId, Session session, ExercisesFilter filter);
 
-    void hideEmpty();
+    void release();
 }

@@ -162,8 +162,8 @@ public class ListExercisesActivity extends TgBaseActivity implements View.OnClic
 
     @Override
     public void onDestroy() {
-        // The presenter is called with hideEmpty while the activity is being destroyed.
-        presenter.hideEmpty();
+        // The presenter is called with release while the activity is being destroyed.
+        presenter.release();
         super.onDestroy();
     }
 }
