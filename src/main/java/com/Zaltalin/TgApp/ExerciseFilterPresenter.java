@@ -231,7 +231,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public void applyFilter(ExercisesFilterListener listener, Session session, ExercisesFilter filter) {
+    public void addSelectedExercises(ExercisesFilterListener listener, Session session, ExercisesFilter filter) {
 
         try {
             view = listener;

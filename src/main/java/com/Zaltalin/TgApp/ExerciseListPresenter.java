@@ -36,7 +36,7 @@ public class ExerciseListPresenter implements ExerciseSelectorView, ExercisesFil
         if (view != null && model != null && viewId == R.id.btn_action) {
             view.setButtonEnabled(false);
             view.showProgress();
-            model.applyFilter(this, session, filter);
+            model.addSelectedExercises(this, session, filter);
         }
     }
 

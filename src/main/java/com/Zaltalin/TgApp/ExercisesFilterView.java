@@ -18,7 +18,7 @@ public abstract interface ExercisesFilterView
 {
   public abstract void loadExercises(ExercisesFilterListener paramExercisesFilterListener, ExercisesFilter paramExercisesFilter, Session paramSession);
 
-  public abstract void applyFilter(ExercisesFilterListener paramExercisesFilterListener, Session paramSession, ExercisesFilter paramExercisesFilter);
+  public abstract void addSelectedExercises(ExercisesFilterListener paramExercisesFilterListener, Session paramSession, ExercisesFilter paramExercisesFilter);
 
   /**
    * Combines the session, the filter and the selected adapter rows into the request body.
