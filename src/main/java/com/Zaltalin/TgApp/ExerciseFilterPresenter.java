@@ -385,7 +385,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
         // After the session is reloaded, its cached GET entry is discarded so other screens fetch
         // the updated session.
         cancelExerciseRequest();
-        view.hideLoading();
+        view.onExercisesAdded();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ExerciseListPresenter implements ExerciseSelectorView, ExercisesFil
      * ExerciseFilterPresenter calls this once the session with the added exercises is back.
      */
     @Override
-    public void hideLoading() {
+    public void onExercisesAdded() {
         if (view != null) {
             view.hideProgress();
             view.closeScreen();

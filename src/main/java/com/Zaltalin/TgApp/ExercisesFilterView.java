@@ -69,6 +69,6 @@ public abstract interface ExercisesFilterView
 
     public abstract void showExerciseList(ArrayList<Exercise> paramArrayList);
 
-    public abstract void hideLoading();
+    public abstract void onExercisesAdded();
   }
 }
