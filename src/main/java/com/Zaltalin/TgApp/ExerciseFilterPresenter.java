@@ -107,11 +107,11 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
 
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
-            view.showLoading();
+            view.onFailure();
 
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            view.showLoading();
+            view.onFailure();
         }
     }
 
@@ -226,7 +226,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
 
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            listener.showLoading();
+            listener.onFailure();
         }
     }
 
@@ -248,13 +248,13 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
             body.put("accessToken", accessToken);
             body.put("idCentro", centerId);
             JSONArray array = buildFilterParams(session, filter, filterExercises);
-            // When no exercise is selected, no request is sent and the view is only told to show
-            // loading.
+            // When no exercise is selected, no request is sent and the view is told through
+            // onFailure.
             if (array.length() != 0) {
                 VolleyApiClient client = new VolleyApiClient(this);
                 client.requestJsonArrayBodyObject(sessionUrl, addExercisesTaskTag, body, array, Request.Method.POST, ClassApplication.getAppContext().getResources().getString(R.string.idTgCustom));
             } else {
-                view.showLoading();
+                view.onFailure();
             }
 
         } catch (JSONException e) {
@@ -319,7 +319,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
 
     @Override
     public void onStringResult(String jsonString, String tag) {
-        view.showLoading();
+        view.onFailure();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
 
     @Override
     public void onError() {
-        view.showLoading();
+        view.onFailure();
     }
 
     @Override

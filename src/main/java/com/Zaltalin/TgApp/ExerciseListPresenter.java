@@ -69,7 +69,7 @@ public class ExerciseListPresenter implements ExerciseSelectorView, ExercisesFil
      * ExerciseFilterPresenter calls this when a request failed or no exercise was picked.
      */
     @Override
-    public void showLoading() {
+    public void onFailure() {
         if (view != null) {
             view.hideProgress();
             view.setButtonEnabled(true);

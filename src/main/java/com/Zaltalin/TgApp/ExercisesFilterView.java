@@ -58,14 +58,13 @@ public abstract interface ExercisesFilterView
   public abstract void cancelCountRequest();
 
   /**
-   * Loading is shown and hidden around requests, with the filter and exercise lists delivered in
-   * between.
+   * Delivers the filter and exercise lists, a failure and the added exercises.
    */
   public static abstract interface ExercisesFilterListener
   {
     public abstract void showFilterList(ArrayList<ModelAdapterFilterExercises> paramArrayList);
 
-    public abstract void showLoading();
+    public abstract void onFailure();
 
     public abstract void showExerciseList(ArrayList<Exercise> paramArrayList);
 
