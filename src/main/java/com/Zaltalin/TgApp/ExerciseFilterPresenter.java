@@ -328,7 +328,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public void clearFilterCache() {
+    public void cancelExerciseListRequest() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(exercisesTaskTag);
 

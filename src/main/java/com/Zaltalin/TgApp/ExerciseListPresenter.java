@@ -44,7 +44,7 @@ public class ExerciseListPresenter implements ExerciseSelectorView, ExercisesFil
     public void release() {
         view = null;
         if (model != null) {
-            model.clearFilterCache();
+            model.cancelExerciseListRequest();
             model.cancelFilterRequest();
             model = null;
         }

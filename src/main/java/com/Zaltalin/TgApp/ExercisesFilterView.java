@@ -31,7 +31,7 @@ public abstract interface ExercisesFilterView
 
   public abstract void onExerciseResponse(JSONObject paramJSONObject);
 
-  public abstract void clearFilterCache();
+  public abstract void cancelExerciseListRequest();
 
   public abstract void clearExerciseCache();
 
