@@ -338,7 +338,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public void cancelFilterRequest() {
+    public void cancelAddExercisesRequest() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(addExercisesTaskTag);
 

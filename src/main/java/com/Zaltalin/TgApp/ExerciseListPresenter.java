@@ -45,7 +45,7 @@ public class ExerciseListPresenter implements ExerciseSelectorView, ExercisesFil
         view = null;
         if (model != null) {
             model.cancelExerciseListRequest();
-            model.cancelFilterRequest();
+            model.cancelAddExercisesRequest();
             model = null;
         }
     }

@@ -35,7 +35,7 @@ public abstract interface ExercisesFilterView
 
   public abstract void clearExerciseCache();
 
-  public abstract void cancelFilterRequest();
+  public abstract void cancelAddExercisesRequest();
 
   public abstract void cancelExerciseRequest();
 
