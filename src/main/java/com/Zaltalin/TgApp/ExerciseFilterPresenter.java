@@ -60,7 +60,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
             // The cached response for this URL is dropped before sending, so the list always
             // reflects the current filter rather than an earlier cached result.
             exercisesUrl = ClassApplication.getAppContext().getResources().getString(R.string.url_base_servicios) + ClassApplication.getAppContext().getResources().getString(R.string.url_exercises_filter);
-            cancelCountRequest();
+            clearExerciseListCache();
             JSONObject body = new JSONObject();
             body.put("accessToken", accessToken);
             body.put("idCentro", centerId);
@@ -369,7 +369,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public void cancelCountRequest() {
+    public void clearExerciseListCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(exercisesUrl);
 

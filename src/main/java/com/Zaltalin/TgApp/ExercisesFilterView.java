@@ -55,7 +55,7 @@ public abstract interface ExercisesFilterView
 
   public abstract int countAvailable(ExercisesFilter paramExercisesFilter);
 
-  public abstract void cancelCountRequest();
+  public abstract void clearExerciseListCache();
 
   /**
    * Delivers the filter and exercise lists, a failure and the added exercises.
