@@ -348,7 +348,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public void cancelExerciseRequest() {
+    public void clearSessionCache() {
 
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(ClassApplication.getAppContext().getResources().getString(R.string.url_base_tg_dev) + memberId + ClassApplication.getAppContext().getResources().getString(R.string.url_get_session));
@@ -384,7 +384,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
                                 ArrayList<ExercisePhase> exercisePhases, int caloriesToShed) {
         // After the session is reloaded, its cached GET entry is discarded so other screens fetch
         // the updated session.
-        cancelExerciseRequest();
+        clearSessionCache();
         view.onExercisesAdded();
     }
 

@@ -37,7 +37,7 @@ public abstract interface ExercisesFilterView
 
   public abstract void cancelAddExercisesRequest();
 
-  public abstract void cancelExerciseRequest();
+  public abstract void clearSessionCache();
 
   public abstract ArrayList<FilterItem> getFilterItems();
 
