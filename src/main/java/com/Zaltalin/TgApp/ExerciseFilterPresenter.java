@@ -71,7 +71,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
                 body.put("grupoMuscular", 1);
                 body.put("idTipoMaquina", "-1");
             } else {
-                body.put("grupoMuscular", countSelected(exerciseFilter));
+                body.put("grupoMuscular", getMuscleGroupId(exerciseFilter));
                 body.put("idTipoMaquina", countAvailable(exerciseFilter));
             }
             VolleyApiClient client = new VolleyApiClient(this);
@@ -137,7 +137,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public int countSelected(ExercisesFilter filter) {
+    public int getMuscleGroupId(ExercisesFilter filter) {
         FilterItem item;
         if (filter.getPositionSelectMuscleGroup() != 0) {
             item = getFilterItems().get(filter.getPositionSelectMuscleGroup() - 1);

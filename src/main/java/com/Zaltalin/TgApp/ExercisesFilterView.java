@@ -44,10 +44,9 @@ public abstract interface ExercisesFilterView
   public abstract ArrayList<FilterItem> getExerciseItems();
 
   /**
-   * The four counters each take the same filter. They are kept apart so each can be shown on its
-   * own.
+   * The four request values each read the same filter.
    */
-  public abstract int countSelected(ExercisesFilter paramExercisesFilter);
+  public abstract int getMuscleGroupId(ExercisesFilter paramExercisesFilter);
 
   public abstract int countTotal(ExercisesFilter paramExercisesFilter);
 
