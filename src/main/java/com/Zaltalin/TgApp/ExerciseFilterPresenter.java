@@ -64,10 +64,10 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
             JSONObject body = new JSONObject();
             body.put("accessToken", accessToken);
             body.put("idCentro", centerId);
-            body.put("grupoEjercicio", countExercises(exerciseFilter));
+            body.put("grupoEjercicio", getExerciseGroupCode(exerciseFilter));
             // Group codes 1 (activity) and 13 (sport) send a fixed muscle group 1 and machine type
             // "-1"; the spinner positions are only read for exercise groups.
-            if (countExercises(exerciseFilter) == 1 || countExercises(exerciseFilter) == 13) {
+            if (getExerciseGroupCode(exerciseFilter) == 1 || getExerciseGroupCode(exerciseFilter) == 13) {
                 body.put("grupoMuscular", 1);
                 body.put("idTipoMaquina", "-1");
             } else {
@@ -117,7 +117,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
 
     // Maps the checked filter options to the group code sent as "grupoEjercicio"
     @Override
-    public int countExercises(ExercisesFilter filter) {
+    public int getExerciseGroupCode(ExercisesFilter filter) {
         if (filter.getCheckExercise()) {
             if (filter.getCheckCardio()) {
                 return 6;

@@ -50,7 +50,7 @@ public abstract interface ExercisesFilterView
 
   public abstract int countTotal(ExercisesFilter paramExercisesFilter);
 
-  public abstract int countExercises(ExercisesFilter paramExercisesFilter);
+  public abstract int getExerciseGroupCode(ExercisesFilter paramExercisesFilter);
 
   public abstract int countAvailable(ExercisesFilter paramExercisesFilter);
 
