@@ -72,7 +72,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
                 body.put("idTipoMaquina", "-1");
             } else {
                 body.put("grupoMuscular", getMuscleGroupId(exerciseFilter));
-                body.put("idTipoMaquina", countAvailable(exerciseFilter));
+                body.put("idTipoMaquina", getMachineTypeId(exerciseFilter));
             }
             VolleyApiClient client = new VolleyApiClient(this);
             client.requestJsonObject(exercisesUrl, body, exercisesTaskTag);
@@ -149,7 +149,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public int countAvailable(ExercisesFilter filter) {
+    public int getMachineTypeId(ExercisesFilter filter) {
         FilterItem item;
         if (filter.getPositionSelectMachine() != 0) {
             item = getExerciseItems().get(filter.getPositionSelectMachine() - 1);

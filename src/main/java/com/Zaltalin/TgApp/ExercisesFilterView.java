@@ -52,7 +52,7 @@ public abstract interface ExercisesFilterView
 
   public abstract int getExerciseGroupCode(ExercisesFilter paramExercisesFilter);
 
-  public abstract int countAvailable(ExercisesFilter paramExercisesFilter);
+  public abstract int getMachineTypeId(ExercisesFilter paramExercisesFilter);
 
   public abstract void clearExerciseListCache();
 
