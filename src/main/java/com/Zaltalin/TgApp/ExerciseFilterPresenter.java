@@ -161,7 +161,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public int countTotal(ExercisesFilter filter) {
+    public int getPartWorkoutId(ExercisesFilter filter) {
         int positionPart = 1;
         if (filter.getCheckWarmUp()) {
             positionPart = 2;
@@ -294,7 +294,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
                         body.put("idExercise", exercise.getExercise().getId());
                     }
                     body.put("idHeader", session.getIdWorkoutHeader());
-                    body.put("idPartWorkout", countTotal(filter));
+                    body.put("idPartWorkout", getPartWorkoutId(filter));
                     body.put("numberWeek", session.getNumberSessionWeek());
                     body.put("numberDay", session.getNumberSessionDay());
                     array.put(body);

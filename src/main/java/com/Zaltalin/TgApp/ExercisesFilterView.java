@@ -48,7 +48,7 @@ public abstract interface ExercisesFilterView
    */
   public abstract int getMuscleGroupId(ExercisesFilter paramExercisesFilter);
 
-  public abstract int countTotal(ExercisesFilter paramExercisesFilter);
+  public abstract int getPartWorkoutId(ExercisesFilter paramExercisesFilter);
 
   public abstract int getExerciseGroupCode(ExercisesFilter paramExercisesFilter);
 
