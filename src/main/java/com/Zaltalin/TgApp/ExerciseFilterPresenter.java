@@ -140,10 +140,10 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     public int getMuscleGroupId(ExercisesFilter filter) {
         FilterItem item;
         if (filter.getPositionSelectMuscleGroup() != 0) {
-            item = getFilterItems().get(filter.getPositionSelectMuscleGroup() - 1);
+            item = getMuscleGroupItems().get(filter.getPositionSelectMuscleGroup() - 1);
 
         } else {
-            item = getFilterItems().get(filter.getPositionSelectMuscleGroup());
+            item = getMuscleGroupItems().get(filter.getPositionSelectMuscleGroup());
         }
         return item.getId();
     }
@@ -174,7 +174,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public ArrayList<FilterItem> getFilterItems() {
+    public ArrayList<FilterItem> getMuscleGroupItems() {
         ArrayList<FilterItem> items = new ArrayList<>();
         items.add(new FilterItem(1, ClassApplication.getAppContext().getResources().getString(R.string.txt_spinner_grupo_lumbares)));
         items.add(new FilterItem(2, ClassApplication.getAppContext().getResources().getString(R.string.txt_spinner_grupo_trapecio)));

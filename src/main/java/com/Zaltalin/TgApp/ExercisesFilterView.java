@@ -39,7 +39,7 @@ public abstract interface ExercisesFilterView
 
   public abstract void clearSessionCache();
 
-  public abstract ArrayList<FilterItem> getFilterItems();
+  public abstract ArrayList<FilterItem> getMuscleGroupItems();
 
   public abstract ArrayList<FilterItem> getExerciseItems();
 
