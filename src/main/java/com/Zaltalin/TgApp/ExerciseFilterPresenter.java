@@ -152,10 +152,10 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     public int getMachineTypeId(ExercisesFilter filter) {
         FilterItem item;
         if (filter.getPositionSelectMachine() != 0) {
-            item = getExerciseItems().get(filter.getPositionSelectMachine() - 1);
+            item = getMachineTypeItems().get(filter.getPositionSelectMachine() - 1);
 
         } else {
-            item = getExerciseItems().get(filter.getPositionSelectMachine());
+            item = getMachineTypeItems().get(filter.getPositionSelectMachine());
         }
         return item.getId();
     }
@@ -196,7 +196,7 @@ public class ExerciseFilterPresenter implements ExercisesFilterView, SessionView
     }
 
     @Override
-    public ArrayList<FilterItem> getExerciseItems() {
+    public ArrayList<FilterItem> getMachineTypeItems() {
         ArrayList<FilterItem> itemsArray = new ArrayList<>();
         itemsArray.add(new FilterItem(1, ClassApplication.getAppContext().getResources().getString(R.string.txt_spinner_maquina_cardiovascular)));
         itemsArray.add(new FilterItem(2, ClassApplication.getAppContext().getResources().getString(R.string.txt_spinner_maquina_autocarga)));

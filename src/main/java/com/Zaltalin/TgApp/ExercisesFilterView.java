@@ -41,7 +41,7 @@ public abstract interface ExercisesFilterView
 
   public abstract ArrayList<FilterItem> getMuscleGroupItems();
 
-  public abstract ArrayList<FilterItem> getExerciseItems();
+  public abstract ArrayList<FilterItem> getMachineTypeItems();
 
   /**
    * The four request values each read the same filter.
