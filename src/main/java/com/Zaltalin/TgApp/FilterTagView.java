@@ -8,7 +8,7 @@ public interface FilterTagView {
 
     void showToggles(boolean upperBodyIsSelected, boolean lowerBodyIsSelected, boolean trunkIsSelected);
 
-    void clearTags();
+    void showNoSelectionError();
 
     void updateToggles(boolean isUpperBodySelected, boolean isLowerBodySelected, boolean isTrunkSelected);
 

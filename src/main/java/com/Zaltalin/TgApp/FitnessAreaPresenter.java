@@ -58,9 +58,9 @@ public class FitnessAreaPresenter implements FitnessAreaContract {
 	}
 
 	@Override public void onConfirm() {
-		// When no area is selected the tags are cleared and no update is sent.
+		// When no area is selected an error is shown and no update is sent.
 		if (!hasUpperBody && !hasLowerBody && !hasTrunk) {
-			view.clearTags();
+			view.showNoSelectionError();
 		} else {
 			view.updateToggles(hasUpperBody, hasLowerBody, hasTrunk);
 		}

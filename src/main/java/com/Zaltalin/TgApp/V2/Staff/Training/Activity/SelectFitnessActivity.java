@@ -217,7 +217,7 @@ public class SelectFitnessActivity extends TgBaseActivity implements FilterTagVi
     }
 
     @Override
-    public void clearTags() {
+    public void showNoSelectionError() {
         Toast.makeText(this, R.string.training_select_fitness_error, Toast.LENGTH_LONG).show();
     }
 
