@@ -10,7 +10,7 @@ public interface FilterTagView {
 
     void showNoSelectionError();
 
-    void updateToggles(boolean isUpperBodySelected, boolean isLowerBodySelected, boolean isTrunkSelected);
+    void finishWithSelection(boolean isUpperBodySelected, boolean isLowerBodySelected, boolean isTrunkSelected);
 
     void hideTags();
 }

@@ -62,7 +62,7 @@ public class FitnessAreaPresenter implements FitnessAreaContract {
 		if (!hasUpperBody && !hasLowerBody && !hasTrunk) {
 			view.showNoSelectionError();
 		} else {
-			view.updateToggles(hasUpperBody, hasLowerBody, hasTrunk);
+			view.finishWithSelection(hasUpperBody, hasLowerBody, hasTrunk);
 		}
 	}
 }

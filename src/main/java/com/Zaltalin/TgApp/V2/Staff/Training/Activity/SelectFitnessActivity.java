@@ -176,7 +176,7 @@ public class SelectFitnessActivity extends TgBaseActivity implements FilterTagVi
     }
 
     /**
-     * Back and Up go through the presenter, which decides between updateToggles and hideTags.
+     * Back and Up go through the presenter, which decides between finishWithSelection and hideTags.
      */
     @Override
     public void onBackPressed() {
@@ -226,7 +226,7 @@ public class SelectFitnessActivity extends TgBaseActivity implements FilterTagVi
      * using the result keys.
      */
     @Override
-    public void updateToggles(boolean isUpperBodySelected, boolean isLowerBodySelected, boolean isTrunkSelected) {
+    public void finishWithSelection(boolean isUpperBodySelected, boolean isLowerBodySelected, boolean isTrunkSelected) {
         Intent intent = new Intent();
         intent.putExtra(UPPER_BODY_KEY, isUpperBodySelected);
         intent.putExtra(LOWER_BODY_KEY, isLowerBodySelected);
