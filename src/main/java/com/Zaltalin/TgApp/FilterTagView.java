@@ -12,5 +12,5 @@ public interface FilterTagView {
 
     void finishWithSelection(boolean isUpperBodySelected, boolean isLowerBodySelected, boolean isTrunkSelected);
 
-    void hideTags();
+    void finishUnchanged();
 }

@@ -35,7 +35,7 @@ public class FitnessAreaPresenter implements FitnessAreaContract {
 	}
 
 	@Override public void onNext() {
-		view.hideTags();
+		view.finishUnchanged();
 	}
 
 	@Override public void toggleUpperBody() {

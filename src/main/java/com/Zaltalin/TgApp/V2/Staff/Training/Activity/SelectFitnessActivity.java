@@ -176,7 +176,8 @@ public class SelectFitnessActivity extends TgBaseActivity implements FilterTagVi
     }
 
     /**
-     * Back and Up go through the presenter, which decides between finishWithSelection and hideTags.
+     * Back and Up go through the presenter, which decides between finishWithSelection and
+     * finishUnchanged.
      */
     @Override
     public void onBackPressed() {
@@ -237,7 +238,7 @@ public class SelectFitnessActivity extends TgBaseActivity implements FilterTagVi
     }
 
     @Override
-    public void hideTags() {
+    public void finishUnchanged() {
         setResult(RESULT_OK);
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
