@@ -6,7 +6,7 @@ package com.Zaltalin.TgApp;
 public interface FitnessAreaContract {
 	void release();
 	void setSelections(boolean initUpper, boolean initLower, boolean initTrunk);
-	void onNext();
+	void onBack();
 
 	void toggleUpperBody();
 	void toggleLowerBody();

@@ -34,7 +34,7 @@ public class FitnessAreaPresenter implements FitnessAreaContract {
 		view = null;
 	}
 
-	@Override public void onNext() {
+	@Override public void onBack() {
 		view.finishUnchanged();
 	}
 

@@ -181,13 +181,13 @@ public class SelectFitnessActivity extends TgBaseActivity implements FilterTagVi
      */
     @Override
     public void onBackPressed() {
-        presenter.onNext();
+        presenter.onBack();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter.onNext();
+            presenter.onBack();
             return true;
         }
         return super.onOptionsItemSelected(item);
