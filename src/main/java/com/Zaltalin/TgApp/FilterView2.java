@@ -8,7 +8,7 @@ import java.util.List;
 public interface FilterView2 {
     void showOptions(List<Integer> optionIdList, List<String> optionTextList);
 
-    void showCount(int selectedId);
+    void showSelection(int selectedId);
 
     void showEmptyState();
 

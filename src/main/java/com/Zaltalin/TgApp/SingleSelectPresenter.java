@@ -20,8 +20,8 @@ public class SingleSelectPresenter implements SingleSelectContract {
 	}
 	@Override public void setItems(List<Integer> items, List<String> visibleItems) {
 		view.showOptions(items, visibleItems);
-		// The count passed is the selected index, or -1 when nothing is selected.
-		view.showCount(selectedIndex);
+		// The id passed is the selected one, or -1 when nothing is selected.
+		view.showSelection(selectedIndex);
 	}
 
 	@Override public void next() {
@@ -31,7 +31,7 @@ public class SingleSelectPresenter implements SingleSelectContract {
 	@Override public void toggleItem(int index) {
 		// Tapping the selected item again clears it.
 		selectedIndex = (selectedIndex == index) ? -1 : index;
-		view.showCount(selectedIndex);
+		view.showSelection(selectedIndex);
 	}
 
 	@Override public void confirm() {

@@ -205,7 +205,7 @@ public class SelectCardioActivity extends TgBaseActivity implements FilterView2 
      * The value is the currently selected id. The adapter checks the row whose id equals it.
      */
     @Override
-    public void showCount(int selectedId) {
+    public void showSelection(int selectedId) {
         adapter.setSelectedId(selectedId);
     }
 
