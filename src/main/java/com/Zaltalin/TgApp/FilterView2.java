@@ -10,7 +10,7 @@ public interface FilterView2 {
 
     void showSelection(int selectedId);
 
-    void showEmptyState();
+    void showNoSelectionError();
 
     void highlightItem(int id);
 

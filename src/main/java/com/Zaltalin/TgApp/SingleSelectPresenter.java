@@ -35,11 +35,11 @@ public class SingleSelectPresenter implements SingleSelectContract {
 	}
 
 	@Override public void confirm() {
-		// Confirming with no selection shows the empty state instead of highlighting an item.
+		// Confirming with no selection shows an error instead of finishing with the selection.
 		if (selectedIndex != -1) {
 			view.highlightItem(selectedIndex);
 		} else {
-			view.showEmptyState();
+			view.showNoSelectionError();
 		}
 	}
 }

@@ -210,7 +210,7 @@ public class SelectCardioActivity extends TgBaseActivity implements FilterView2 
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNoSelectionError() {
         Toast.makeText(this, R.string.training_select_cardio_error, Toast.LENGTH_LONG).show();
     }
 
