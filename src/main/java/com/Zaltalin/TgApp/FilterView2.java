@@ -12,7 +12,7 @@ public interface FilterView2 {
 
     void showNoSelectionError();
 
-    void highlightItem(int id);
+    void finishWithSelection(int id);
 
     void hideEmptyState();
 }

@@ -37,7 +37,7 @@ public class SingleSelectPresenter implements SingleSelectContract {
 	@Override public void confirm() {
 		// Confirming with no selection shows an error instead of finishing with the selection.
 		if (selectedIndex != -1) {
-			view.highlightItem(selectedIndex);
+			view.finishWithSelection(selectedIndex);
 		} else {
 			view.showNoSelectionError();
 		}

@@ -218,7 +218,7 @@ public class SelectCardioActivity extends TgBaseActivity implements FilterView2 
      * The id itself is returned as the result code, with no data Intent.
      */
     @Override
-    public void highlightItem(int id) {
+    public void finishWithSelection(int id) {
         setResult(id);
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
