@@ -14,5 +14,5 @@ public interface FilterView2 {
 
     void finishWithSelection(int id);
 
-    void hideEmptyState();
+    void finishUnchanged();
 }

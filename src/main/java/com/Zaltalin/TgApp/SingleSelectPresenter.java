@@ -25,7 +25,7 @@ public class SingleSelectPresenter implements SingleSelectContract {
 	}
 
 	@Override public void next() {
-		view.hideEmptyState();
+		view.finishUnchanged();
 	}
 
 	@Override public void toggleItem(int index) {

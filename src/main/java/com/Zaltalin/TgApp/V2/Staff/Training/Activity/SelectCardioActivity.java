@@ -228,7 +228,7 @@ public class SelectCardioActivity extends TgBaseActivity implements FilterView2 
      * Closes with RESULT_OK and no data.
      */
     @Override
-    public void hideEmptyState() {
+    public void finishUnchanged() {
         setResult(RESULT_OK);
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
