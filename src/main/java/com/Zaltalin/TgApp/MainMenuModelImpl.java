@@ -444,7 +444,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public String getUserName() {
+    public String getAnalysisTitle() {
         return SessionPreferences.getAnalysisTitle();
     }
 

@@ -436,11 +436,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			// The subtitle depends only on whether training is enabled; the weight test gives the
 			// same result in both branches.
 			if (model.getLastWeight().getWeight() != 0d && model.isTrainingEnabled()) {
-				view.showSubtitle(model.getUserName());
+				view.showSubtitle(model.getAnalysisTitle());
 			} else if (model.getLastWeight().getWeight() != 0d && !model.isTrainingEnabled()) {
 				view.scrollToTop();
 			} else if (model.getLastWeight().getWeight() == 0d && model.isTrainingEnabled()) {
-				view.showSubtitle(model.getUserName());
+				view.showSubtitle(model.getAnalysisTitle());
 			} else {
 				view.scrollToTop();
 			}

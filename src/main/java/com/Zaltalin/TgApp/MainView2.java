@@ -17,7 +17,7 @@ public interface MainView2 {
 
     LastWeight getLastWeight();
 
-    String getUserName();
+    String getAnalysisTitle();
 
     MembershipInfo getMembership();
 
