@@ -456,7 +456,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public String getCenterName() {
+    public String getTrainingObjective() {
         return SessionPreferences.getTrainingObjective();
     }
 

@@ -488,14 +488,14 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		view.showTrainingItem();
 		// A single-space center name counts as no name; the subscription then decides between "--"
 		// and the spinner.
-		if (model.getCenterName().equals(" ")) {
+		if (model.getTrainingObjective().equals(" ")) {
 			if (model.isSubscribed()) {
 				view.showTodayTrainingStatus("--");
 			} else {
 				view.hideTrainingItem();
 			}
 		} else {
-			view.showTodayTrainingStatus(model.getCenterName());
+			view.showTodayTrainingStatus(model.getTrainingObjective());
 		}
 		view.setTrainingClickListener();
 	}

@@ -21,7 +21,7 @@ public interface MainView2 {
 
     MembershipInfo getMembership();
 
-    String getCenterName();
+    String getTrainingObjective();
 
     boolean isSubscribed();
 
