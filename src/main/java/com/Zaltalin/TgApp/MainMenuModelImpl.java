@@ -461,7 +461,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public boolean isSubscribed() {
+    public boolean canMemberAssignWorkout() {
         return SessionPreferences.canMemberAssignWorkout();
     }
 

@@ -489,7 +489,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		// A single-space center name counts as no name; the subscription then decides between "--"
 		// and the spinner.
 		if (model.getTrainingObjective().equals(" ")) {
-			if (model.isSubscribed()) {
+			if (model.canMemberAssignWorkout()) {
 				view.showTodayTrainingStatus("--");
 			} else {
 				view.hideTrainingItem();

@@ -23,7 +23,7 @@ public interface MainView2 {
 
     String getTrainingObjective();
 
-    boolean isSubscribed();
+    boolean canMemberAssignWorkout();
 
     void showLoading();
 
