@@ -473,7 +473,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void showLoading() {
+    public void fetchExternalApp() {
         if (tabsPresenter != null)
             tabsPresenter.fetchExternalApp(this, AppConstants.PRODUCT_NAME);
     }

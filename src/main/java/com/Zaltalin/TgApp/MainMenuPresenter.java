@@ -98,7 +98,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			// Ids 12 to 15 and 2 need member, center or booking data instead of the generic menu
 			// handling.
 			if (menuItem.getIdOption() == 13) {
-				model.showLoading();
+				model.fetchExternalApp();
 			} else if (menuItem.getIdOption() == 12) {
 				view.showNote(model.getMemberId());
 			} else if (menuItem.getIdOption() == 14) {
@@ -124,7 +124,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	public void onMenuIdSelected(int id) {
 		if (view != null && model != null) {
 			if (id == 13) {
-				model.showLoading();
+				model.fetchExternalApp();
 			} else if (id == 12) {
 				view.showNote(model.getMemberId());
 			} else if (id == 2) {

@@ -25,7 +25,7 @@ public interface MainView2 {
 
     boolean canMemberAssignWorkout();
 
-    void showLoading();
+    void fetchExternalApp();
 
     void hideLoading();
 
