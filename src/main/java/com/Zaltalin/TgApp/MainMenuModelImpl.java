@@ -479,7 +479,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void hideLoading() {
+    public void cancelExternalAppRequest() {
         if (tabsPresenter != null)
             tabsPresenter.cancelRequests();
     }

@@ -68,7 +68,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			model.openAds();
 			model.openProfile();
 			model.openExternalApps();
-			model.hideLoading();
+			model.cancelExternalAppRequest();
 			model.hideBanner();
 			model = null;
 		}

@@ -27,7 +27,7 @@ public interface MainView2 {
 
     void fetchExternalApp();
 
-    void hideLoading();
+    void cancelExternalAppRequest();
 
     void showNoConnection();
 
