@@ -505,7 +505,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void showNoConnection() {
+    public void fetchTrainingSession() {
         if (notificationsPresenter != null)
             notificationsPresenter.fetchTrainingSession(this);
     }

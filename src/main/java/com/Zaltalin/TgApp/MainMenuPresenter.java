@@ -198,7 +198,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 						view.setAssistantClickListener();
 					}
 				}
-				model.showNoConnection();
+				model.fetchTrainingSession();
 				if (menuItems.size() > 0) {
 					view.showMenuList(menuItems);
 					view.showTopMenu();

@@ -29,7 +29,7 @@ public interface MainView2 {
 
     void cancelExternalAppRequest();
 
-    void showNoConnection();
+    void fetchTrainingSession();
 
     void hideBanner();
 
