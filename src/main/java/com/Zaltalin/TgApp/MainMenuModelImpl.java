@@ -511,7 +511,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void hideBanner() {
+    public void cancelTrainingSessionRequest() {
         if (notificationsPresenter != null)
             notificationsPresenter.cancelRequests();
     }

@@ -69,7 +69,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			model.openProfile();
 			model.openExternalApps();
 			model.cancelExternalAppRequest();
-			model.hideBanner();
+			model.cancelTrainingSessionRequest();
 			model = null;
 		}
 	}

@@ -31,7 +31,7 @@ public interface MainView2 {
 
     void fetchTrainingSession();
 
-    void hideBanner();
+    void cancelTrainingSessionRequest();
 
     void showEmptyState();
 
