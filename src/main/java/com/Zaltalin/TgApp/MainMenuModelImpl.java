@@ -529,7 +529,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void showEmptyState() {
+    public void cancelExternalAppSchemeRequest() {
         try {
             // Cancels the scheme requests tagged with EXTERNAL_APP_SCHEME_KEY, the same tag that
             // showMessage uses.

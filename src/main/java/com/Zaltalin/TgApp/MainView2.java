@@ -33,7 +33,7 @@ public interface MainView2 {
 
     void cancelTrainingSessionRequest();
 
-    void showEmptyState();
+    void cancelExternalAppSchemeRequest();
 
     ImageCard getAccessInfo();
 
