@@ -315,7 +315,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public ImageCard getAccessInfo() {
+    public ImageCard getUserSummary() {
         return SessionPreferences.getUserSummary();
     }
 

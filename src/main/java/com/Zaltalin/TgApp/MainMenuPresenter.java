@@ -183,7 +183,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				checkPendingActions();
 				model.openMenu();
 				view.showHeader();
-				view.showUserSummary(model.getAccessInfo());
+				view.showUserSummary(model.getUserSummary());
 				// The health score listeners are wired only when the feature flag is on.
 				if (HealthScorePrefs.isHealthScoreActive()) {
 					view.showHealthScoreItem();

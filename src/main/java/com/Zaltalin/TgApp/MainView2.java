@@ -35,7 +35,7 @@ public interface MainView2 {
 
     void cancelExternalAppSchemeRequest();
 
-    ImageCard getAccessInfo();
+    ImageCard getUserSummary();
 
     boolean isPremium();
 
