@@ -90,7 +90,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void loadData() {
+    public void fetchUserInfo() {
         if (loginPresenter != null)
             loginPresenter.fetchUserInfo(this);
     }

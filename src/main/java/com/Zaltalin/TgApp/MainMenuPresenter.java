@@ -77,7 +77,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void refreshData() {
 		if (view != null && model != null) {
-			model.loadData();
+			model.fetchUserInfo();
 		}
 	}
 

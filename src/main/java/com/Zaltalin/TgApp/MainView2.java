@@ -46,7 +46,7 @@ public interface MainView2 {
      */
     MenuV2 getMenuItem(ArrayList<MenuV2> menuItems, int position);
 
-    void loadData();
+    void fetchUserInfo();
 
     void setCallback(MainViewCallback callback);
 

@@ -84,7 +84,7 @@ public class MainMenuModelTest {
     public void dashboardShortcutsAreTheOnesTheAppCanOpen() throws Exception {
         ProgramStart.memberHome();
         startModel();
-        model.loadData();
+        model.fetchUserInfo();
         waitFor("onMenuLoaded");
 
         assertTrue(listener.events.contains("onMenuLoaded"));
