@@ -179,7 +179,7 @@ public class MainMenuModelImpl
     }
 
     /**
-     * Stores the survey flag and its raw JSON. setCallback and isPremium read them back later.
+     * Stores the survey flag and its raw JSON. dispatchSurvey and isPremium read them back later.
      */
     @Override
     public void showResult(boolean hasSurvey, String surveyJson) {
@@ -195,7 +195,7 @@ public class MainMenuModelImpl
      * JSONException and only logs, and any combination not listed calls nothing.
      */
     @Override
-    public void setCallback(MainView2.MainViewCallback callback) {
+    public void dispatchSurvey(MainView2.MainViewCallback callback) {
         try {
             String surveyJson = getSurveyJson();
             JSONObject json = new JSONObject(surveyJson);

@@ -85,7 +85,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	public void checkPendingActions() {
 		if (model != null && view != null) {
 			if (model.isPremium()) {
-				model.setCallback(this);
+				model.dispatchSurvey(this);
 			} else if (model.isCustomApp()) {
 				view.openSurveyLauncher();
 			}

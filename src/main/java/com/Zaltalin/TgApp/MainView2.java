@@ -48,7 +48,7 @@ public interface MainView2 {
 
     void fetchUserInfo();
 
-    void setCallback(MainViewCallback callback);
+    void dispatchSurvey(MainViewCallback callback);
 
     void showMessage(String message);
 
