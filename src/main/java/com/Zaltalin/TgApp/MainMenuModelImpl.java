@@ -532,7 +532,7 @@ public class MainMenuModelImpl
     public void cancelExternalAppSchemeRequest() {
         try {
             // Cancels the scheme requests tagged with EXTERNAL_APP_SCHEME_KEY, the same tag that
-            // showMessage uses.
+            // fetchExternalAppScheme uses.
             ClassApplication.getInstance().getRequestQueue().cancelAll(EXTERNAL_APP_SCHEME_KEY);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -540,7 +540,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void showMessage(String scheme) {
+    public void fetchExternalAppScheme(String scheme) {
         String host = ClassApplication.getAppContext().getString(R.string.url_base_tg_members) +
                 ClassApplication.getAppContext().getString(R.string.url_external_app_scheme, String.valueOf(this.memberId), scheme);
         VolleyRequest request = new VolleyRequest(

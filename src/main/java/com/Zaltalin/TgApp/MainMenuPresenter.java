@@ -142,7 +142,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 				// A non-empty api id marks an external app entry, which goes to the model instead
 				// of the menu screen.
 				if (!findApiId(externalApps, id).equals("")) {
-					model.showMessage(findApiId(externalApps, id));
+					model.fetchExternalAppScheme(findApiId(externalApps, id));
 				} else {
 					view.showMenuItem(model.getMenuItem(model.getExternalMenuItems(), id));
 				}

@@ -50,7 +50,7 @@ public interface MainView2 {
 
     void dispatchSurvey(MainViewCallback callback);
 
-    void showMessage(String message);
+    void fetchExternalAppScheme(String message);
 
     void setLoading(boolean loading);
 
