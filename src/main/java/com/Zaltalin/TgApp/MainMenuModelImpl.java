@@ -376,7 +376,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void setLoading(boolean setGamificationTerms) {
+    public void sendNotificationPreference(boolean setGamificationTerms) {
         if (surveyDialogPresenter != null)
             surveyDialogPresenter.setNotificationPreference(this, setGamificationTerms);
     }

@@ -334,7 +334,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void startTracking() {
 		if (model != null) {
-			model.setLoading(true);
+			model.sendNotificationPreference(true);
 			model.openInduction();
 		}
 	}

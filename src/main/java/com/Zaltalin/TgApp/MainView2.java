@@ -52,7 +52,7 @@ public interface MainView2 {
 
     void fetchExternalAppScheme(String message);
 
-    void setLoading(boolean loading);
+    void sendNotificationPreference(boolean loading);
 
     void showResult(boolean error, String message);
 
