@@ -138,9 +138,9 @@ public class MainMenuModelImpl
             // A JSON null can arrive as the literal text "null", so it counts as no survey as well
             // as "".
             if (!TextUtils.isEmpty(resultado) && !resultado.equals("null")) {
-                showResult(true, resultado);
+                saveSurvey(true, resultado);
             } else {
-                showResult(false, resultado);
+                saveSurvey(false, resultado);
             }
             highlightMenus.clear();
             JSONObject menus = user.getJSONObject("menu");
@@ -182,7 +182,7 @@ public class MainMenuModelImpl
      * Stores the survey flag and its raw JSON. dispatchSurvey and isPremium read them back later.
      */
     @Override
-    public void showResult(boolean hasSurvey, String surveyJson) {
+    public void saveSurvey(boolean hasSurvey, String surveyJson) {
         SharedPreferences.Editor editor = ClassApplication.getAppContext().getSharedPreferences("Encuesta", Context.MODE_PRIVATE)
                 .edit();
         editor.putBoolean("TieneEncuesta", hasSurvey);

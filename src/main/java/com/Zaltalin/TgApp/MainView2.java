@@ -54,7 +54,7 @@ public interface MainView2 {
 
     void sendNotificationPreference(boolean loading);
 
-    void showResult(boolean error, String message);
+    void saveSurvey(boolean error, String message);
 
     void refresh();
 
