@@ -96,7 +96,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void refresh() {
+    public void cancelUserInfoRequest() {
         if (loginPresenter != null)
             loginPresenter.cancelRequest();
     }

@@ -62,7 +62,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		// Every model teardown call runs before the reference is cleared, since the model cannot
 		// be reached afterwards.
 		if (model != null) {
-			model.refresh();
+			model.cancelUserInfoRequest();
 			model.openTraining();
 			model.openWeight();
 			model.openAds();

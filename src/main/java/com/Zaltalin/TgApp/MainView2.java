@@ -56,7 +56,7 @@ public interface MainView2 {
 
     void saveSurvey(boolean error, String message);
 
-    void refresh();
+    void cancelUserInfoRequest();
 
     ArrayList<MenuV2> getMenuItems();
 
