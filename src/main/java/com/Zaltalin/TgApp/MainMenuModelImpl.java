@@ -356,7 +356,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public boolean isDataLoaded() {
+    public boolean isOnboardingAnswered() {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         // Defaults to true when the key is missing.
         boolean isAnsweredOnboarding = prefs.getBoolean("isAnsweredOnboarding", true);

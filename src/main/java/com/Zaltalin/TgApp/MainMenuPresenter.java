@@ -319,7 +319,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public boolean hasActiveMembership() {
 		if (model != null) {
-			return model.isDataLoaded();
+			return model.isOnboardingAnswered();
 		}
 		return true;
 	}

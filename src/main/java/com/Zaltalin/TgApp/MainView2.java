@@ -75,7 +75,7 @@ public interface MainView2 {
 
     InductionInformation getInductionInformation();
 
-    boolean isDataLoaded();
+    boolean isOnboardingAnswered();
 
     boolean isOffline();
 
