@@ -295,7 +295,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public boolean isOffline() {
+    public boolean isLopdAccepted() {
         return SessionPreferences.isLopdAccepted();
     }
 

@@ -171,7 +171,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	public void onMenuLoaded(ArrayList<MenuV2> menuItems, ArrayList<MenuV2> menuV2List, List<ExternalApp> externalApps) {
 		if (view != null && model != null) {
 			view.hideSyncProgress();
-			if (!model.isOffline()) {
+			if (!model.isLopdAccepted()) {
 				if (model.getAccessToken().isEmpty()) {
 					view.showFlag(ClassApplication.getAppContext()
 						.getResources().getString(R.string.terminos_condiciones), true);

@@ -77,7 +77,7 @@ public interface MainView2 {
 
     boolean isOnboardingAnswered();
 
-    boolean isOffline();
+    boolean isLopdAccepted();
 
     /**
      * Session values used for requests. The center id is a String here.
