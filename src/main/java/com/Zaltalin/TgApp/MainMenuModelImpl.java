@@ -300,7 +300,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public String getAccessToken() {
+    public String getLopdText() {
         return SessionPreferences.getLopdText();
     }
 

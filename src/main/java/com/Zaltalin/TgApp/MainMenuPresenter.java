@@ -172,11 +172,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		if (view != null && model != null) {
 			view.hideSyncProgress();
 			if (!model.isLopdAccepted()) {
-				if (model.getAccessToken().isEmpty()) {
+				if (model.getLopdText().isEmpty()) {
 					view.showFlag(ClassApplication.getAppContext()
 						.getResources().getString(R.string.terminos_condiciones), true);
 				} else {
-					view.showFlag(model.getAccessToken(), true);
+					view.showFlag(model.getLopdText(), true);
 				}
 			} else {
 				// Pending actions are checked before the menu lists are drawn.

@@ -82,7 +82,7 @@ public interface MainView2 {
     /**
      * Session values used for requests. The center id is a String here.
      */
-    String getAccessToken();
+    String getLopdText();
 
     String getCenterId();
 
