@@ -305,7 +305,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public String getCenterId() {
+    public String getBookingUrl() {
         return MenuPrefs.getURLReserva();
     }
 

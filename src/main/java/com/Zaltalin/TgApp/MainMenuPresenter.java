@@ -108,7 +108,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					MenuPrefs.getTipoReserva().equals("4")) {
 					view.showMenuItem(menuItem);
 				} else {
-					view.showTag(model.getCenterId());
+					view.showTag(model.getBookingUrl());
 				}
 			} else if (menuItem.getIdOption() == 2) {
 				view.openWorkout();
@@ -134,7 +134,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					MenuPrefs.getTipoReserva().equals("4")) {
 					view.showMenuItem(model.getMenuItem(model.getExternalMenuItems(), id));
 				} else {
-					view.showTag(model.getCenterId());
+					view.showTag(model.getBookingUrl());
 				}
 			} else if (id == 15) {
 				view.showValue(MenuPrefs.getUrlControlCapacity());

@@ -84,7 +84,7 @@ public interface MainView2 {
      */
     String getLopdText();
 
-    String getCenterId();
+    String getBookingUrl();
 
     String getMemberId();
 
