@@ -310,7 +310,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public String getMemberId() {
+    public String getSecondaryBookingUrl() {
         return MenuPrefs.getURLReservaSecundaria();
     }
 

@@ -100,7 +100,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			if (menuItem.getIdOption() == 13) {
 				model.fetchExternalApp();
 			} else if (menuItem.getIdOption() == 12) {
-				view.showNote(model.getMemberId());
+				view.showNote(model.getSecondaryBookingUrl());
 			} else if (menuItem.getIdOption() == 14) {
 				// Booking types "0" and "4" keep the plain menu item; any other type opens the
 				// center-specific screen.
@@ -126,7 +126,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			if (id == 13) {
 				model.fetchExternalApp();
 			} else if (id == 12) {
-				view.showNote(model.getMemberId());
+				view.showNote(model.getSecondaryBookingUrl());
 			} else if (id == 2) {
 				view.openWorkout();
 			} else if (id == 14) {

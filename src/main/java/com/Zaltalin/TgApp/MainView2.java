@@ -86,7 +86,7 @@ public interface MainView2 {
 
     String getBookingUrl();
 
-    String getMemberId();
+    String getSecondaryBookingUrl();
 
     void openMenu();
 
