@@ -364,7 +364,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openMenu() {
+    public void fetchAds() {
         if (sessionPresenter != null)
             sessionPresenter.fetchAds(AppUtils.formatIsoUtc(AppUtils.getCurrentDate()),"");
     }

@@ -181,7 +181,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			} else {
 				// Pending actions are checked before the menu lists are drawn.
 				checkPendingActions();
-				model.openMenu();
+				model.fetchAds();
 				view.showHeader();
 				view.showUserSummary(model.getUserSummary());
 				// The health score listeners are wired only when the feature flag is on.

@@ -88,7 +88,7 @@ public interface MainView2 {
 
     String getSecondaryBookingUrl();
 
-    void openMenu();
+    void fetchAds();
 
     void openProfile();
 
