@@ -370,7 +370,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openProfile() {
+    public void cancelAdsRequest() {
         if (sessionPresenter != null)
             sessionPresenter.cancelPending();
     }

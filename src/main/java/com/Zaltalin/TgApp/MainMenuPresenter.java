@@ -66,7 +66,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			model.openTraining();
 			model.openWeight();
 			model.openAds();
-			model.openProfile();
+			model.cancelAdsRequest();
 			model.openExternalApps();
 			model.cancelExternalAppRequest();
 			model.cancelTrainingSessionRequest();

@@ -90,7 +90,7 @@ public interface MainView2 {
 
     void fetchAds();
 
-    void openProfile();
+    void cancelAdsRequest();
 
     void openAds();
 
