@@ -382,7 +382,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openAds() {
+    public void cancelNotificationPreferenceRequest() {
         if (surveyDialogPresenter != null)
             surveyDialogPresenter.cancelRequest();
     }

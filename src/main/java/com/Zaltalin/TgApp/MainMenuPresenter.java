@@ -65,7 +65,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			model.cancelUserInfoRequest();
 			model.openTraining();
 			model.openWeight();
-			model.openAds();
+			model.cancelNotificationPreferenceRequest();
 			model.cancelAdsRequest();
 			model.openExternalApps();
 			model.cancelExternalAppRequest();

@@ -92,7 +92,7 @@ public interface MainView2 {
 
     void cancelAdsRequest();
 
-    void openAds();
+    void cancelNotificationPreferenceRequest();
 
     void openInduction();
 
