@@ -388,7 +388,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openInduction() {
+    public void sendLopdAcceptance() {
         if (menuPresenter != null)
             menuPresenter.acceptLopd(this);
     }

@@ -335,7 +335,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	public void startTracking() {
 		if (model != null) {
 			model.sendNotificationPreference(true);
-			model.openInduction();
+			model.sendLopdAcceptance();
 		}
 	}
 

@@ -94,7 +94,7 @@ public interface MainView2 {
 
     void cancelNotificationPreferenceRequest();
 
-    void openInduction();
+    void sendLopdAcceptance();
 
     void openWeight();
 

@@ -102,7 +102,7 @@ public class MainMenuModelTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE).edit()
                 .putString("accessToken", "tok-unknown").putInt("idCentro", 1).putString("idSocio", "1001").commit();
         startModel();
-        model.openInduction();
+        model.sendLopdAcceptance();
         waitFor("onDialogShown");
 
         assertEquals("onDialogShown", listener.events.get(0));
