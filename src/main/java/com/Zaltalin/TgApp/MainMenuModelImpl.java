@@ -394,7 +394,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openWeight() {
+    public void cancelLopdAcceptanceRequest() {
         if (menuPresenter != null)
             menuPresenter.cancelRequest();
     }

@@ -64,7 +64,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		if (model != null) {
 			model.cancelUserInfoRequest();
 			model.openTraining();
-			model.openWeight();
+			model.cancelLopdAcceptanceRequest();
 			model.cancelNotificationPreferenceRequest();
 			model.cancelAdsRequest();
 			model.openExternalApps();

@@ -96,7 +96,7 @@ public interface MainView2 {
 
     void sendLopdAcceptance();
 
-    void openWeight();
+    void cancelLopdAcceptanceRequest();
 
     void openSettings();
 
