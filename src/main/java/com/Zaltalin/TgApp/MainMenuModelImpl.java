@@ -400,7 +400,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openSettings() {
+    public void saveLopdAccepted() {
         SessionPreferences.acceptLopd();
     }
 

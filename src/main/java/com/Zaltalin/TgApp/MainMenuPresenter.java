@@ -349,7 +349,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onEmpty() {
 		if (model != null) {
-			model.openSettings();
+			model.saveLopdAccepted();
 			// Only the model is checked here, so this assumes the view is still attached.
 			view.showSyncProgress();
 			refreshData();

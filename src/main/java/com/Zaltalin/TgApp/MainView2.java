@@ -98,7 +98,7 @@ public interface MainView2 {
 
     void cancelLopdAcceptanceRequest();
 
-    void openSettings();
+    void saveLopdAccepted();
 
     void openBuy();
 
