@@ -405,7 +405,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openBuy() {
+    public void postAcceptLopd() {
         if (onboardingPresenter != null)
             onboardingPresenter.postAcceptLopd(this);
     }

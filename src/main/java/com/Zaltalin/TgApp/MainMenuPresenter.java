@@ -342,7 +342,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void stopTracking() {
 		if (model != null) {
-			model.openBuy();
+			model.postAcceptLopd();
 		}
 	}
 

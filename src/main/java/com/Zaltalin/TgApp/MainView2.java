@@ -100,7 +100,7 @@ public interface MainView2 {
 
     void saveLopdAccepted();
 
-    void openBuy();
+    void postAcceptLopd();
 
     void openTraining();
 
