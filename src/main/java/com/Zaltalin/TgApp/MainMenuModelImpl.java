@@ -411,7 +411,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openTraining() {
+    public void cancelPostAcceptLopdRequest() {
         if (onboardingPresenter != null)
             onboardingPresenter.cancelRequests();
     }

@@ -63,7 +63,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		// be reached afterwards.
 		if (model != null) {
 			model.cancelUserInfoRequest();
-			model.openTraining();
+			model.cancelPostAcceptLopdRequest();
 			model.cancelLopdAcceptanceRequest();
 			model.cancelNotificationPreferenceRequest();
 			model.cancelAdsRequest();

@@ -102,7 +102,7 @@ public interface MainView2 {
 
     void postAcceptLopd();
 
-    void openTraining();
+    void cancelPostAcceptLopdRequest();
 
     void openNews();
 
