@@ -417,7 +417,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openNews() {
+    public void fetchLastWeight() {
         if (surveyPresenter != null)
             surveyPresenter.fetchLastWeight(this);
     }

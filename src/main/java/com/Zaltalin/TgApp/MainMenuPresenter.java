@@ -213,7 +213,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 					view.updateMenuList(menuV2List);
 					view.showBottomMenu();
 				}
-				model.openNews();
+				model.fetchLastWeight();
 				view.restoreScrollPosition();
 			}
 		}

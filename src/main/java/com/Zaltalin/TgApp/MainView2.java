@@ -104,7 +104,7 @@ public interface MainView2 {
 
     void cancelPostAcceptLopdRequest();
 
-    void openNews();
+    void fetchLastWeight();
 
     void openExternalApps();
 
