@@ -423,7 +423,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void openExternalApps() {
+    public void cancelLastWeightRequest() {
         if (surveyPresenter != null)
             surveyPresenter.cancelRequests();
     }

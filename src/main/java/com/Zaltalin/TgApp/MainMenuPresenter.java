@@ -67,7 +67,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 			model.cancelLopdAcceptanceRequest();
 			model.cancelNotificationPreferenceRequest();
 			model.cancelAdsRequest();
-			model.openExternalApps();
+			model.cancelLastWeightRequest();
 			model.cancelExternalAppRequest();
 			model.cancelTrainingSessionRequest();
 			model = null;

@@ -106,7 +106,7 @@ public interface MainView2 {
 
     void fetchLastWeight();
 
-    void openExternalApps();
+    void cancelLastWeightRequest();
 
     boolean isTrainingEnabled();
 
