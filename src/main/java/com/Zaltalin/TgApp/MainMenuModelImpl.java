@@ -429,7 +429,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public boolean isTrainingEnabled() {
+    public boolean isBtScaleActive() {
         return SessionPreferences.isBtScaleActive();
     }
 
@@ -469,7 +469,7 @@ public class MainMenuModelImpl
     public void onLastWeightLoaded(JSONObject response) {
         lastWeight = gson.fromJson(response.toString(), LastWeight.class);
         if (view != null)
-            view.onWeightLoaded(lastWeight, isTrainingEnabled());
+            view.onWeightLoaded(lastWeight, isBtScaleActive());
     }
 
     @Override

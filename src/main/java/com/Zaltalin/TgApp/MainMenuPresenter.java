@@ -435,11 +435,11 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 		if (view != null && model != null) {
 			// The subtitle depends only on whether training is enabled; the weight test gives the
 			// same result in both branches.
-			if (model.getLastWeight().getWeight() != 0d && model.isTrainingEnabled()) {
+			if (model.getLastWeight().getWeight() != 0d && model.isBtScaleActive()) {
 				view.showSubtitle(model.getAnalysisTitle());
-			} else if (model.getLastWeight().getWeight() != 0d && !model.isTrainingEnabled()) {
+			} else if (model.getLastWeight().getWeight() != 0d && !model.isBtScaleActive()) {
 				view.scrollToTop();
-			} else if (model.getLastWeight().getWeight() == 0d && model.isTrainingEnabled()) {
+			} else if (model.getLastWeight().getWeight() == 0d && model.isBtScaleActive()) {
 				view.showSubtitle(model.getAnalysisTitle());
 			} else {
 				view.scrollToTop();

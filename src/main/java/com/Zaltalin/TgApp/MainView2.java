@@ -108,7 +108,7 @@ public interface MainView2 {
 
     void cancelLastWeightRequest();
 
-    boolean isTrainingEnabled();
+    boolean isBtScaleActive();
 
     boolean isWeightEnabled();
 
