@@ -434,7 +434,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public boolean isWeightEnabled() {
+    public boolean isHealthModuleActive() {
         return SessionPreferences.isHealthModuleActive();
     }
 

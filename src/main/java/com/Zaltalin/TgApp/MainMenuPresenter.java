@@ -374,7 +374,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onWeightLoaded(LastWeight lastWeight, boolean weightIsRegistrable) {
 		if ((view != null) && (model != null)) {
-			if (model.isWeightEnabled()) {
+			if (model.isHealthModuleActive()) {
 				// Four cases cross a zero weight with registrability; a weight of 0 means nothing
 				// recorded and shows "--" in all three fields.
 				if (lastWeight.getWeight() != 0d && weightIsRegistrable) {

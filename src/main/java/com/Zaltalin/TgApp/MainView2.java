@@ -110,7 +110,7 @@ public interface MainView2 {
 
     boolean isBtScaleActive();
 
-    boolean isWeightEnabled();
+    boolean isHealthModuleActive();
 
     /**
      * Events from loading the main screen's data, such as the start and end of a load, empty
