@@ -15,7 +15,7 @@ public interface MemberDetailView {
 
     void reset();
 
-    void setPageIndex(int id);
+    void setObjectiveId(int id);
 
     /**
      * Unlike removeRange, both arguments here are ends of a span, not a position and a length.

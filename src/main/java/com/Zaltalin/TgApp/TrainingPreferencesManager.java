@@ -591,7 +591,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public void setPageIndex(final int pageIndex)
+    public void setObjectiveId(final int pageIndex)
     {
         objectiveId = pageIndex;
     }

@@ -162,7 +162,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
 
     @Override
     public void onGoalSelected(int key) {
-        preferences.setPageIndex(key);
+        preferences.setObjectiveId(key);
         showPreferences();
     }
 
