@@ -17,10 +17,7 @@ public interface MemberDetailView {
 
     void setObjectiveId(int id);
 
-    /**
-     * Unlike removeRange, both arguments here are ends of a span, not a position and a length.
-     */
-    void setRange(int start, int end);
+    void setStartTime(int startHour, int startMinute);
 
     /**
      * Updates the current {@link Member} with {@code newMember}.

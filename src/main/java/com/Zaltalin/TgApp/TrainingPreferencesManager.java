@@ -632,7 +632,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public void setRange(final int startHour, final int startMinute)
+    public void setStartTime(final int startHour, final int startMinute)
     {
         this.startHour = startHour;
         this.startMinute = startMinute;

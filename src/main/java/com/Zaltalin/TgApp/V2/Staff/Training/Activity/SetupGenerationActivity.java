@@ -176,7 +176,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
         new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                preferences.setRange(hourOfDay, minute);
+                preferences.setStartTime(hourOfDay, minute);
                 showPreferences();
             }
         }, preferences.getWidth(), preferences.getHeight(), true).show();
