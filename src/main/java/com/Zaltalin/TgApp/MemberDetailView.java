@@ -26,7 +26,7 @@ public interface MemberDetailView {
      */
     void setMember(@NonNull Member newMember);
 
-    void setPrimaryListener(PrimaryListener primaryListener);
+    void saveAvailability(PrimaryListener primaryListener);
 
     void setSecondaryListener(SecondaryListener secondaryListener);
 

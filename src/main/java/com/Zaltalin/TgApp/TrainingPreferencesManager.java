@@ -167,7 +167,7 @@ public class TrainingPreferencesManager implements MemberDetailView
      * the outcome only once both succeed or either fails.
      */
     @Override
-    public void setPrimaryListener(final PrimaryListener listener)
+    public void saveAvailability(final PrimaryListener listener)
     {
         requestSaveAvailability(listener);
     }

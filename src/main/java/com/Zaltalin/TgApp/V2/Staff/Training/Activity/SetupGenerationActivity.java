@@ -138,7 +138,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
             return;
         }
         container_loading.setVisibility(View.VISIBLE);
-        preferences.setPrimaryListener(new MemberDetailView.PrimaryListener() {
+        preferences.saveAvailability(new MemberDetailView.PrimaryListener() {
             @Override
             public void onPrimaryAction() {
                 container_loading.setVisibility(View.GONE);
