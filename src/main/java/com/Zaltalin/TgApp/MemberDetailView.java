@@ -28,7 +28,7 @@ public interface MemberDetailView {
 
     void saveAvailability(PrimaryListener primaryListener);
 
-    void setSecondaryListener(SecondaryListener secondaryListener);
+    void loadTrainingPreferences(SecondaryListener secondaryListener);
 
     /**
      * Sets the currently selected item IDs with {@code selectedIds}.

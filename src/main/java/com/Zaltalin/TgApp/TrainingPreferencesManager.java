@@ -213,7 +213,7 @@ public class TrainingPreferencesManager implements MemberDetailView
      * onSecondaryAction fires only after all three have parsed.
      */
     @Override
-    public void setSecondaryListener(final SecondaryListener listener)
+    public void loadTrainingPreferences(final SecondaryListener listener)
     {
         requestTrainingPreferences(listener);
     }

@@ -84,7 +84,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
         preferences = new TrainingPreferencesManager();
         preferences.setMember(member);
         container_loading.setVisibility(View.VISIBLE);
-        preferences.setSecondaryListener(new MemberDetailView.SecondaryListener() {
+        preferences.loadTrainingPreferences(new MemberDetailView.SecondaryListener() {
             @Override
             public void onSecondaryAction() {
                 container_loading.setVisibility(View.GONE);
