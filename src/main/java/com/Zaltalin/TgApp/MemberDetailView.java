@@ -35,7 +35,7 @@ public interface MemberDetailView {
      *
      * @param selectedIds The new IDs set
      */
-    void setSelectedIds(@Nullable Set<Integer> selectedIds);
+    void setSelectedActivityIds(@Nullable Set<Integer> selectedIds);
 
     /**
      * Sets the filter flags with {@code filtered}, {@code filteredOff} and {@code open}.

@@ -620,7 +620,7 @@ public class TrainingPreferencesManager implements MemberDetailView
      * every activity as removed.
      */
     @Override
-    public void setSelectedIds(@Nullable final Set<Integer> selectedActivityIds)
+    public void setSelectedActivityIds(@Nullable final Set<Integer> selectedActivityIds)
     {
         this.selectedActivityIds = selectedActivityIds;
     }

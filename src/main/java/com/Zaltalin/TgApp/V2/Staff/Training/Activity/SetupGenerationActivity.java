@@ -225,7 +225,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
                 activityIds.add(activities.keyAt(i));
             }
         }
-        preferences.setSelectedIds(activityIds);
+        preferences.setSelectedActivityIds(activityIds);
         showPreferences();
     }
 
