@@ -38,13 +38,13 @@ public interface MemberDetailView {
     void setSelectedActivityIds(@Nullable Set<Integer> selectedIds);
 
     /**
-     * Sets the filter flags with {@code filtered}, {@code filteredOff} and {@code open}.
+     * Sets the trained muscle group flags with {@code upperBody}, {@code lowerBody} and {@code trunk}.
      *
-     * @param filtered    The first flag
-     * @param filteredOff The second flag
-     * @param open        The third flag
+     * @param upperBody Whether the upper body is trained
+     * @param lowerBody Whether the lower body is trained
+     * @param trunk     Whether the trunk is trained
      */
-    void setFilterFlags(boolean filtered, boolean filteredOff, boolean open);
+    void setTrainedMuscleGroups(boolean upperBody, boolean lowerBody, boolean trunk);
 
     /**
      * Returns the held {@link Member}.

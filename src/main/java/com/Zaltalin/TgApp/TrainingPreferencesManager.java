@@ -608,7 +608,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public void setFilterFlags(final boolean upperBody, final boolean lowerBody, final boolean trunk)
+    public void setTrainedMuscleGroups(final boolean upperBody, final boolean lowerBody, final boolean trunk)
     {
         upperBodyTrained = upperBody;
         lowerBodyTrained = lowerBody;

@@ -210,7 +210,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
             SelectFitnessActivity.start(this, preferences.isLoading(), preferences.isEmpty(), preferences.isVisible(), REQUEST_FITNESS);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } else {
-            preferences.setFilterFlags(false, false, false);
+            preferences.setTrainedMuscleGroups(false, false, false);
             showPreferences();
         }
     }
@@ -239,7 +239,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
         if (requestCode == REQUEST_CARDIO && resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
             preferences.removeItem(resultCode);
         } else if (requestCode == REQUEST_FITNESS && resultCode == SelectFitnessActivity.RESULT_UPDATED) {
-            preferences.setFilterFlags(SelectFitnessActivity.trackIntentSize(data),
+            preferences.setTrainedMuscleGroups(SelectFitnessActivity.trackIntentSize(data),
                     SelectFitnessActivity.isLowerBodySelected(data), SelectFitnessActivity.isTrunkSelected(data));
         }
         showPreferences();
