@@ -53,10 +53,7 @@ public interface MemberDetailView {
      */
     Member getMember();
 
-    /**
-     * Counterpart of select; only the given id is removed from the selection.
-     */
-    void removeItem(int id);
+    void setCardioId(int id);
 
     /**
      * The second argument is a length, not an end position as in setRange.

@@ -601,7 +601,7 @@ public class TrainingPreferencesManager implements MemberDetailView
      * but turns cardio preference off.
      */
     @Override
-    public void removeItem(final int id)
+    public void setCardioId(final int id)
     {
         cardioPreferred = cardioMachines.get(id) != null;
         cardioId = id;

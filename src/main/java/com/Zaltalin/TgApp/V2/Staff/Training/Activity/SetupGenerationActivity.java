@@ -199,7 +199,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
             SelectCardioActivity.start(this, preferences.getNameMap(), REQUEST_CARDIO);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } else {
-            preferences.removeItem(-1);
+            preferences.setCardioId(-1);
             showPreferences();
         }
     }
@@ -237,7 +237,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CARDIO && resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
-            preferences.removeItem(resultCode);
+            preferences.setCardioId(resultCode);
         } else if (requestCode == REQUEST_FITNESS && resultCode == SelectFitnessActivity.RESULT_UPDATED) {
             preferences.setTrainedMuscleGroups(SelectFitnessActivity.trackIntentSize(data),
                     SelectFitnessActivity.isLowerBodySelected(data), SelectFitnessActivity.isTrunkSelected(data));
