@@ -55,10 +55,7 @@ public interface MemberDetailView {
 
     void setCardioId(int id);
 
-    /**
-     * The second argument is a length, not an end position as in setRange.
-     */
-    void removeRange(int position, int length);
+    void setEndTime(int endHour, int endMinute);
 
     /**
      * Ids in this set are kept apart from those passed to setSelectedIds.

@@ -639,7 +639,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public void removeRange(final int endHour, final int endMinute)
+    public void setEndTime(final int endHour, final int endMinute)
     {
         this.endHour = endHour;
         this.endMinute = endMinute;

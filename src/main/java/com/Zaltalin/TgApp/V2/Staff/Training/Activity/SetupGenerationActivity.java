@@ -187,7 +187,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
         new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                preferences.removeRange(hourOfDay, minute);
+                preferences.setEndTime(hourOfDay, minute);
                 showPreferences();
             }
         }, preferences.getColumn(), preferences.getRow(), true).show();
