@@ -57,10 +57,7 @@ public interface MemberDetailView {
 
     void setEndTime(int endHour, int endMinute);
 
-    /**
-     * Ids in this set are kept apart from those passed to setSelectedIds.
-     */
-    void setExcludedIds(Set<Integer> ids);
+    void setAvailableDays(Set<Integer> availableDays);
 
     SparseArray<String> getNameMap();
 

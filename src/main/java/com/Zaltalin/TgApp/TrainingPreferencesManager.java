@@ -309,7 +309,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         availabilityObject.put("HoraIni", startHour + ":" + startMinute);
         availabilityObject.put("HoraFin", endHour + ":" + endMinute);
         // Weekdays are sent under the single-letter keys the parser reads back. The set must
-        // already be filled by parsing or by setExcludedIds, or contains will throw.
+        // already be filled by parsing or by setAvailableDays, or contains will throw.
         availabilityObject.put("L", availableDays.contains(Calendar.MONDAY));
         availabilityObject.put("M", availableDays.contains(Calendar.TUESDAY));
         availabilityObject.put("X", availableDays.contains(Calendar.WEDNESDAY));
@@ -626,7 +626,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public void setExcludedIds(final Set<Integer> availableDays)
+    public void setAvailableDays(final Set<Integer> availableDays)
     {
         this.availableDays = availableDays;
     }

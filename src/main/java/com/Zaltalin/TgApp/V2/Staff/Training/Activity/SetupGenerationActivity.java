@@ -168,7 +168,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
 
     @Override
     public void onDaysSelected(Set<Integer> days) {
-        preferences.setExcludedIds(days);
+        preferences.setAvailableDays(days);
     }
 
     @Override
