@@ -59,7 +59,7 @@ public interface MemberDetailView {
 
     void setAvailableDays(Set<Integer> availableDays);
 
-    SparseArray<String> getNameMap();
+    SparseArray<String> getCardioMachines();
 
     int getCount();
 

@@ -367,7 +367,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public SparseArray<String> getNameMap()
+    public SparseArray<String> getCardioMachines()
     {
         return cardioMachines;
     }

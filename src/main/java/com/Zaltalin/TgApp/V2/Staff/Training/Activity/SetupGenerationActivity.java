@@ -100,7 +100,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
     }
 
     private void showPreferences() {
-        SparseArray<String> cardioMachines = preferences.getNameMap();
+        SparseArray<String> cardioMachines = preferences.getCardioMachines();
         String cardioText = cardioMachines != null ? cardioMachines.get(preferences.getPosition()) : null;
         adapter.setData(preferences.getLabels(), preferences.getCount(), preferences.getIds(),
                 preferences.getFooter(), preferences.getSubtitle(), preferences.isActive(), cardioText,
@@ -196,7 +196,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
     @Override
     public void onCardioToggled(boolean enabled) {
         if (enabled) {
-            SelectCardioActivity.start(this, preferences.getNameMap(), REQUEST_CARDIO);
+            SelectCardioActivity.start(this, preferences.getCardioMachines(), REQUEST_CARDIO);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } else {
             preferences.setCardioId(-1);
