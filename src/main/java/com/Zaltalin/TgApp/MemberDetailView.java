@@ -61,7 +61,7 @@ public interface MemberDetailView {
 
     SparseArray<String> getCardioMachines();
 
-    int getCount();
+    int getObjectiveId();
 
     SparseArray<String> getLabels();
 

@@ -26,9 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Holds a staff member's training preferences for one selected member. It loads them through a
- * chain of three requests and saves them through a chain of two. The view interface's generic
- * getters and setters map onto these fields; for example getCount returns the objective id and
- * getWidth returns the start hour.
+ * chain of three requests and saves them through a chain of two.
  */
 public class TrainingPreferencesManager implements MemberDetailView
 {
@@ -373,7 +371,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public int getCount()
+    public int getObjectiveId()
     {
         return objectiveId;
     }
