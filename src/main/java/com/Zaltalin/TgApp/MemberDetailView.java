@@ -63,7 +63,7 @@ public interface MemberDetailView {
 
     int getObjectiveId();
 
-    SparseArray<String> getLabels();
+    SparseArray<String> getObjectives();
 
     Set<Integer> getIds();
 

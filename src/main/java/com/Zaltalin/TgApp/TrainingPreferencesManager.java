@@ -377,7 +377,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public SparseArray<String> getLabels()
+    public SparseArray<String> getObjectives()
     {
         return objectives;
     }
