@@ -65,7 +65,7 @@ public interface MemberDetailView {
 
     SparseArray<String> getObjectives();
 
-    Set<Integer> getIds();
+    Set<Integer> getAvailableDays();
 
     boolean isActive();
 

@@ -383,7 +383,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public Set<Integer> getIds()
+    public Set<Integer> getAvailableDays()
     {
         return availableDays;
     }

@@ -102,7 +102,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
     private void showPreferences() {
         SparseArray<String> cardioMachines = preferences.getCardioMachines();
         String cardioText = cardioMachines != null ? cardioMachines.get(preferences.getPosition()) : null;
-        adapter.setData(preferences.getObjectives(), preferences.getObjectiveId(), preferences.getIds(),
+        adapter.setData(preferences.getObjectives(), preferences.getObjectiveId(), preferences.getAvailableDays(),
                 preferences.getFooter(), preferences.getSubtitle(), preferences.isActive(), cardioText,
                 preferences.isEnabled(), preferences.getTitle(), preferences.hasError(), preferences.getMessage());
     }
