@@ -67,7 +67,7 @@ public interface MemberDetailView {
 
     Set<Integer> getAvailableDays();
 
-    boolean isActive();
+    boolean isCardioPreferred();
 
     int getPosition();
 

@@ -389,7 +389,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public boolean isActive()
+    public boolean isCardioPreferred()
     {
         return cardioPreferred;
     }

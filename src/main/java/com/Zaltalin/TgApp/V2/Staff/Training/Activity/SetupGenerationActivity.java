@@ -103,7 +103,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
         SparseArray<String> cardioMachines = preferences.getCardioMachines();
         String cardioText = cardioMachines != null ? cardioMachines.get(preferences.getPosition()) : null;
         adapter.setData(preferences.getObjectives(), preferences.getObjectiveId(), preferences.getAvailableDays(),
-                preferences.getFooter(), preferences.getSubtitle(), preferences.isActive(), cardioText,
+                preferences.getFooter(), preferences.getSubtitle(), preferences.isCardioPreferred(), cardioText,
                 preferences.isEnabled(), preferences.getTitle(), preferences.hasError(), preferences.getMessage());
     }
 
