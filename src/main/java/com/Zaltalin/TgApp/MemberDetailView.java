@@ -69,7 +69,7 @@ public interface MemberDetailView {
 
     boolean isCardioPreferred();
 
-    int getPosition();
+    int getCardioId();
 
     boolean isEnabled();
 

@@ -395,7 +395,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public int getPosition()
+    public int getCardioId()
     {
         return cardioId;
     }

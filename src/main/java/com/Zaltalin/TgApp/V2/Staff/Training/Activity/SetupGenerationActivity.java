@@ -101,7 +101,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
 
     private void showPreferences() {
         SparseArray<String> cardioMachines = preferences.getCardioMachines();
-        String cardioText = cardioMachines != null ? cardioMachines.get(preferences.getPosition()) : null;
+        String cardioText = cardioMachines != null ? cardioMachines.get(preferences.getCardioId()) : null;
         adapter.setData(preferences.getObjectives(), preferences.getObjectiveId(), preferences.getAvailableDays(),
                 preferences.getFooter(), preferences.getSubtitle(), preferences.isCardioPreferred(), cardioText,
                 preferences.isEnabled(), preferences.getTitle(), preferences.hasError(), preferences.getMessage());
