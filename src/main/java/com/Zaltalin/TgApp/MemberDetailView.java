@@ -71,7 +71,7 @@ public interface MemberDetailView {
 
     int getCardioId();
 
-    boolean isEnabled();
+    boolean isAnyMuscleGroupTrained();
 
     boolean isLoading();
 

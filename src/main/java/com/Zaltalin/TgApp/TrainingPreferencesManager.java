@@ -320,7 +320,7 @@ public class TrainingPreferencesManager implements MemberDetailView
         // not.
         availabilityObject.put("IdCardioPreferente", cardioPreferred ? Integer.toString(cardioId) : Integer.valueOf(-1));
         // Strength training counts as on whenever at least one muscle group is trained.
-        availabilityObject.put("EntrenamientoFuerza", isEnabled());
+        availabilityObject.put("EntrenamientoFuerza", isAnyMuscleGroupTrained());
         return availabilityObject;
     }
 
@@ -404,7 +404,7 @@ public class TrainingPreferencesManager implements MemberDetailView
      * True if any of the three muscle groups is trained.
      */
     @Override
-    public boolean isEnabled()
+    public boolean isAnyMuscleGroupTrained()
     {
         return upperBodyTrained || lowerBodyTrained || trunkTrained;
     }
