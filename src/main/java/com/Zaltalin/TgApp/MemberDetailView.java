@@ -73,7 +73,7 @@ public interface MemberDetailView {
 
     boolean isAnyMuscleGroupTrained();
 
-    boolean isLoading();
+    boolean isUpperBodyTrained();
 
     boolean isVisible();
 

@@ -410,7 +410,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public boolean isLoading()
+    public boolean isUpperBodyTrained()
     {
         return upperBodyTrained;
     }
