@@ -75,7 +75,7 @@ public interface MemberDetailView {
 
     boolean isUpperBodyTrained();
 
-    boolean isVisible();
+    boolean isTrunkTrained();
 
     boolean hasError();
 

@@ -422,7 +422,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public boolean isVisible()
+    public boolean isTrunkTrained()
     {
         return trunkTrained;
     }
