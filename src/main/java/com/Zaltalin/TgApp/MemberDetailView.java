@@ -77,7 +77,7 @@ public interface MemberDetailView {
 
     boolean isTrunkTrained();
 
-    boolean hasError();
+    boolean hasSelectedActivities();
 
     String getTitle();
 

@@ -469,7 +469,7 @@ public class TrainingPreferencesManager implements MemberDetailView
      * True only when the selection exists and is non-empty.
      */
     @Override
-    public boolean hasError()
+    public boolean hasSelectedActivities()
     {
         return selectedActivityIds != null && !selectedActivityIds.isEmpty();
     }
