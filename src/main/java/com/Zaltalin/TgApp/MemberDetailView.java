@@ -79,7 +79,7 @@ public interface MemberDetailView {
 
     boolean hasSelectedActivities();
 
-    String getTitle();
+    String getTrainedMuscleGroupsText();
 
     boolean isEmpty();
 

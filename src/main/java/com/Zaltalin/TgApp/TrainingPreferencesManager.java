@@ -432,7 +432,7 @@ public class TrainingPreferencesManager implements MemberDetailView
      * three are set. With none trained it returns an empty string.
      */
     @Override
-    public String getTitle()
+    public String getTrainedMuscleGroupsText()
     {
         if (upperBodyTrained && lowerBodyTrained && trunkTrained)
         {
