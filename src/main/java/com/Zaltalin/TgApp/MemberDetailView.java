@@ -81,7 +81,7 @@ public interface MemberDetailView {
 
     String getTrainedMuscleGroupsText();
 
-    boolean isEmpty();
+    boolean isLowerBodyTrained();
 
     String getSubtitle();
 

@@ -416,7 +416,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public boolean isEmpty()
+    public boolean isLowerBodyTrained()
     {
         return lowerBodyTrained;
     }

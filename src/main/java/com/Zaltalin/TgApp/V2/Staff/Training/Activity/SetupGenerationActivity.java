@@ -207,7 +207,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
     @Override
     public void onFitnessToggled(boolean enabled) {
         if (enabled) {
-            SelectFitnessActivity.start(this, preferences.isUpperBodyTrained(), preferences.isEmpty(), preferences.isTrunkTrained(), REQUEST_FITNESS);
+            SelectFitnessActivity.start(this, preferences.isUpperBodyTrained(), preferences.isLowerBodyTrained(), preferences.isTrunkTrained(), REQUEST_FITNESS);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
         } else {
             preferences.setTrainedMuscleGroups(false, false, false);
