@@ -83,7 +83,7 @@ public interface MemberDetailView {
 
     boolean isLowerBodyTrained();
 
-    String getSubtitle();
+    String getEndTimeText();
 
     SparseArray<String> getValues();
 

@@ -571,7 +571,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public String getSubtitle()
+    public String getEndTimeText()
     {
         return formatTime(endHour, endMinute);
     }
