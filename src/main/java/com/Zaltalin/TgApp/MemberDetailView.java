@@ -85,7 +85,7 @@ public interface MemberDetailView {
 
     String getEndTimeText();
 
-    SparseArray<String> getValues();
+    SparseArray<String> getActivities();
 
     /**
      * Keyed by group id; each value holds the ids filed under that group.

@@ -505,7 +505,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public SparseArray<String> getValues()
+    public SparseArray<String> getActivities()
     {
         return activities;
     }

@@ -218,7 +218,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
     @Override
     public void onActivitiesToggled(boolean enabled) {
         Set<Integer> activityIds = null;
-        SparseArray<String> activities = preferences.getValues();
+        SparseArray<String> activities = preferences.getActivities();
         if (enabled && activities != null) {
             activityIds = new HashSet<>();
             for (int i = 0; i < activities.size(); i++) {
