@@ -90,7 +90,7 @@ public interface MemberDetailView {
     /**
      * Keyed by group id; each value holds the ids filed under that group.
      */
-    SparseArray<Set<Integer>> getGroupedIds();
+    SparseArray<Set<Integer>> getActivityIdsByGroup();
 
     /**
      * Keyed by employee id; each value holds the ids filed under that employee.

@@ -511,7 +511,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public SparseArray<Set<Integer>> getGroupedIds()
+    public SparseArray<Set<Integer>> getActivityIdsByGroup()
     {
         return activityIdsByGroup;
     }
