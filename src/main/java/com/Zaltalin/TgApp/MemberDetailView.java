@@ -95,7 +95,7 @@ public interface MemberDetailView {
     /**
      * Keyed by employee id; each value holds the ids filed under that employee.
      */
-    SparseArray<Set<Integer>> getIndexIds();
+    SparseArray<Set<Integer>> getActivityIdsByMonitor();
 
     SparseArray<String> getNamesMap();
 

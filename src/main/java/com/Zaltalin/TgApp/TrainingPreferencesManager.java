@@ -517,7 +517,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public SparseArray<Set<Integer>> getIndexIds()
+    public SparseArray<Set<Integer>> getActivityIdsByMonitor()
     {
         return activityIdsByMonitor;
     }
