@@ -97,7 +97,7 @@ public interface MemberDetailView {
      */
     SparseArray<Set<Integer>> getActivityIdsByMonitor();
 
-    SparseArray<String> getNamesMap();
+    SparseArray<String> getGroupNames();
 
     SparseArray<String> getTags();
 

@@ -523,7 +523,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public SparseArray<String> getNamesMap()
+    public SparseArray<String> getGroupNames()
     {
         return groupNames;
     }
