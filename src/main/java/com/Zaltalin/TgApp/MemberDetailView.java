@@ -99,7 +99,7 @@ public interface MemberDetailView {
 
     SparseArray<String> getGroupNames();
 
-    SparseArray<String> getTags();
+    SparseArray<String> getMonitorNames();
 
     String getMessage();
 

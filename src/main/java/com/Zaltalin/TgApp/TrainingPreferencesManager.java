@@ -529,7 +529,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public SparseArray<String> getTags()
+    public SparseArray<String> getMonitorNames()
     {
         return monitorNames;
     }
