@@ -101,7 +101,7 @@ public interface MemberDetailView {
 
     SparseArray<String> getMonitorNames();
 
-    String getMessage();
+    String getSelectedActivitiesText();
 
     int getWidth();
 

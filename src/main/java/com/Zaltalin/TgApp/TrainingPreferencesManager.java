@@ -479,7 +479,7 @@ public class TrainingPreferencesManager implements MemberDetailView
      * null entry to that list, so selections should come from the loaded activities.
      */
     @Override
-    public String getMessage()
+    public String getSelectedActivitiesText()
     {
         if (selectedActivityIds == null)
         {
@@ -614,7 +614,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     /**
-     * A null selection is allowed. getMessage returns "" for it, and the fitness body then marks
+     * A null selection is allowed. getSelectedActivitiesText returns "" for it, and the fitness body then marks
      * every activity as removed.
      */
     @Override

@@ -104,7 +104,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
         String cardioText = cardioMachines != null ? cardioMachines.get(preferences.getCardioId()) : null;
         adapter.setData(preferences.getObjectives(), preferences.getObjectiveId(), preferences.getAvailableDays(),
                 preferences.getFooter(), preferences.getEndTimeText(), preferences.isCardioPreferred(), cardioText,
-                preferences.isAnyMuscleGroupTrained(), preferences.getTrainedMuscleGroupsText(), preferences.hasSelectedActivities(), preferences.getMessage());
+                preferences.isAnyMuscleGroupTrained(), preferences.getTrainedMuscleGroupsText(), preferences.hasSelectedActivities(), preferences.getSelectedActivitiesText());
     }
 
     @Override
