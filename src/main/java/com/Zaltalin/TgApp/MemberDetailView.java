@@ -103,7 +103,7 @@ public interface MemberDetailView {
 
     String getSelectedActivitiesText();
 
-    int getWidth();
+    int getStartHour();
 
     int getHeight();
 

@@ -559,7 +559,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public int getWidth()
+    public int getStartHour()
     {
         return startHour;
     }

@@ -179,7 +179,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
                 preferences.setStartTime(hourOfDay, minute);
                 showPreferences();
             }
-        }, preferences.getWidth(), preferences.getHeight(), true).show();
+        }, preferences.getStartHour(), preferences.getHeight(), true).show();
     }
 
     @Override
