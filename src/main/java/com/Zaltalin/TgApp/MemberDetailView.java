@@ -105,7 +105,7 @@ public interface MemberDetailView {
 
     int getStartHour();
 
-    int getHeight();
+    int getStartMinute();
 
     String getFooter();
 

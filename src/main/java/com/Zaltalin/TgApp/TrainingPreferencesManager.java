@@ -565,7 +565,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public int getHeight()
+    public int getStartMinute()
     {
         return startMinute;
     }

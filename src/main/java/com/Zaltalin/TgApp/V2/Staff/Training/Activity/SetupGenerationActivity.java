@@ -179,7 +179,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
                 preferences.setStartTime(hourOfDay, minute);
                 showPreferences();
             }
-        }, preferences.getStartHour(), preferences.getHeight(), true).show();
+        }, preferences.getStartHour(), preferences.getStartMinute(), true).show();
     }
 
     @Override
