@@ -107,7 +107,7 @@ public interface MemberDetailView {
 
     int getStartMinute();
 
-    String getFooter();
+    String getStartTimeText();
 
     int getColumn();
 

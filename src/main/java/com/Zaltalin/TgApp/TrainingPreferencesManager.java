@@ -535,7 +535,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public String getFooter()
+    public String getStartTimeText()
     {
         return formatTime(startHour, startMinute);
     }

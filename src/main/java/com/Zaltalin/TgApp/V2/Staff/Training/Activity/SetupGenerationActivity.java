@@ -103,7 +103,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
         SparseArray<String> cardioMachines = preferences.getCardioMachines();
         String cardioText = cardioMachines != null ? cardioMachines.get(preferences.getCardioId()) : null;
         adapter.setData(preferences.getObjectives(), preferences.getObjectiveId(), preferences.getAvailableDays(),
-                preferences.getFooter(), preferences.getEndTimeText(), preferences.isCardioPreferred(), cardioText,
+                preferences.getStartTimeText(), preferences.getEndTimeText(), preferences.isCardioPreferred(), cardioText,
                 preferences.isAnyMuscleGroupTrained(), preferences.getTrainedMuscleGroupsText(), preferences.hasSelectedActivities(), preferences.getSelectedActivitiesText());
     }
 
