@@ -109,7 +109,7 @@ public interface MemberDetailView {
 
     String getStartTimeText();
 
-    int getColumn();
+    int getEndHour();
 
     int getRow();
 

@@ -577,7 +577,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public int getColumn()
+    public int getEndHour()
     {
         return endHour;
     }
