@@ -111,7 +111,7 @@ public interface MemberDetailView {
 
     int getEndHour();
 
-    int getRow();
+    int getEndMinute();
 
     /**
      * A callback interface, used to handle the view interaction events

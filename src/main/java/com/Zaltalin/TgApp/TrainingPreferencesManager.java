@@ -583,7 +583,7 @@ public class TrainingPreferencesManager implements MemberDetailView
     }
 
     @Override
-    public int getRow()
+    public int getEndMinute()
     {
         return endMinute;
     }

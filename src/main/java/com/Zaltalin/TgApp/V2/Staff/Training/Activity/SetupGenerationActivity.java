@@ -190,7 +190,7 @@ public class SetupGenerationActivity extends TgBaseActivity implements SetupGene
                 preferences.setEndTime(hourOfDay, minute);
                 showPreferences();
             }
-        }, preferences.getEndHour(), preferences.getRow(), true).show();
+        }, preferences.getEndHour(), preferences.getEndMinute(), true).show();
     }
 
     @Override
