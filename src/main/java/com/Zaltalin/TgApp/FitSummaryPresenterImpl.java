@@ -259,7 +259,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     @Override
     public void onActivityError(Exception e) {
         if (view != null) {
-            view.showTitle(ClassApplication.getAppContext().getString(R.string.txt_msg_google_fit_error));
+            view.showToast(ClassApplication.getAppContext().getString(R.string.txt_msg_google_fit_error));
         }
 
         activityLoaded.set(true);
@@ -317,7 +317,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     @Override
     public void onSleepError(Exception e) {
         if (view != null) {
-            view.showTitle(ClassApplication.getAppContext().getString(R.string.txt_msg_google_fit_sleep_error));
+            view.showToast(ClassApplication.getAppContext().getString(R.string.txt_msg_google_fit_sleep_error));
         }
 
         sleepLoaded.set(true);
@@ -359,7 +359,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     @Override
     public void onSessionError(Exception e) {
         if (view != null) {
-            view.showTitle(ClassApplication.getAppContext().getString(R.string.txt_msg_google_fit_error));
+            view.showToast(ClassApplication.getAppContext().getString(R.string.txt_msg_google_fit_error));
         }
 
         sessionLoaded.set(true);

@@ -15,7 +15,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void showStepCount(int steps);
 
-    void showTitle(String title);
+    void showToast(String message);
 
     void showSubtitle(String subtitle);
 

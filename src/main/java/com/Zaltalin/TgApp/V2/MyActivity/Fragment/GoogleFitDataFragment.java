@@ -231,7 +231,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showTitle(String message) {
+    public void showToast(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
