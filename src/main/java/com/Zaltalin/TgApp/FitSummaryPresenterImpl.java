@@ -295,7 +295,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
             // 90 minutes is shown as "1:30"; zero shows nothing.
             if (sleepMin != 0) {
                 String result = String.format("%s:%s", sleepMin / 60, padMinutes(sleepMin));
-                view.showSubtitle(result);
+                view.showSleepTime(result);
             }
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);

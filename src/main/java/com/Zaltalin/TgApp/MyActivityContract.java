@@ -17,7 +17,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void showToast(String message);
 
-    void showSubtitle(String subtitle);
+    void showSleepTime(String sleepTime);
 
     void showCalories(float calories);
 

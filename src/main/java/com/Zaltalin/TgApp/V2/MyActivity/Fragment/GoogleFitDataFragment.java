@@ -297,7 +297,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showSubtitle(String sleepTime) {
+    public void showSleepTime(String sleepTime) {
         tv_sleep_time.setText(sleepTime);
     }
 
