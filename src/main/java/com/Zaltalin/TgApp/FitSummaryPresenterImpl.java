@@ -51,7 +51,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
         if (view == null || fitClient == null) return;
 
         view.restoreState(savedInstanceState);
-        view.showDate(fitClient.getDistanceUnit());
+        view.showDistanceUnits(fitClient.getDistanceUnit());
 
         // Balanced by disconnect in onDestroy.
         fitClient.registerFinishListener(this);

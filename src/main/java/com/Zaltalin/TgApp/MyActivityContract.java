@@ -21,7 +21,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void showCalories(float calories);
 
-    void showDate(String date);
+    void showDistanceUnits(String distanceUnit);
 
     void showActiveMinutes(int activeMinutes);
 

@@ -286,7 +286,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showDate(String weightUnit) {
+    public void showDistanceUnits(String weightUnit) {
         tv_distance_units.setText(weightUnit);
     }
 
