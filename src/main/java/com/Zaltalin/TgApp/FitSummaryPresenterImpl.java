@@ -160,7 +160,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     @Override
     public void resetView() {
         if (view != null) {
-            view.showChart();
+            view.showReconnectPrompt();
             view.showLoading();
         }
     }

@@ -31,7 +31,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void showSleepMinutes(int sleepMinutes);
 
-    void showChart();
+    void showReconnectPrompt();
 
     void hideChart();
 

@@ -236,7 +236,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showChart() {
+    public void showReconnectPrompt() {
         tvSyncData.setText(R.string.txt_reconnection_google_fit);
         btnRetrySync.setVisibility(View.VISIBLE);
     }
