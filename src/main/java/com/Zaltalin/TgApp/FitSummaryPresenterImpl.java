@@ -105,7 +105,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
         if (view == null || fitClient == null || syncCoordinator == null) return;
 
         view.showFitConnect();
-        view.hideChart();
+        view.clearFigures();
 
         activityLoaded.set(false);
         sleepLoaded.set(false);
@@ -137,7 +137,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
         view.showDetails();
         view.showFitConnect();
 
-        view.hideChart();
+        view.clearFigures();
         checkLastSync();
         view.hideLoading();
     }

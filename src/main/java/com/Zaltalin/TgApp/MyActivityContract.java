@@ -33,7 +33,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void showReconnectPrompt();
 
-    void hideChart();
+    void clearFigures();
 
     void showSummary();
 

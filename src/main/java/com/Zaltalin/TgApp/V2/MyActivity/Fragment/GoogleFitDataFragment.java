@@ -242,7 +242,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void hideChart() {
+    public void clearFigures() {
         // Every figure shows "--" and the circle is emptied while no data is shown.
         tv_distance.setText("--");
         tv_steps.setText("--");
