@@ -35,7 +35,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void clearFigures();
 
-    void showSummary();
+    void refreshIfToday();
 
     void hideSummary();
 

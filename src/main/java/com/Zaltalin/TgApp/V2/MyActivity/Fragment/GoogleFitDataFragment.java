@@ -321,7 +321,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showSummary() {
+    public void refreshIfToday() {
         // Auto refresh only when the selected day is today; past days are not reloaded.
         if (DateUtils2.isToday(calendarweek.getCurrentDate()))
             onRefresh();
