@@ -251,7 +251,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
                 && sleepLoaded.get()
                 && sessionLoaded.get()
                 && view != null) {
-            view.hideSummary();
+            view.stopRefreshing();
             view.showDatePicker();
         }
     }

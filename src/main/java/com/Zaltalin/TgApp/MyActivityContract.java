@@ -37,7 +37,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void refreshIfToday();
 
-    void hideSummary();
+    void stopRefreshing();
 
     void showDetails();
 

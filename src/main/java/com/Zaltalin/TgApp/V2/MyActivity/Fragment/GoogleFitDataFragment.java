@@ -328,7 +328,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void hideSummary() {
+    public void stopRefreshing() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
