@@ -134,7 +134,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
 
         view.refreshData();
 
-        view.showDetails();
+        view.enableSwipeRefresh();
         view.showFitConnect();
 
         view.clearFigures();

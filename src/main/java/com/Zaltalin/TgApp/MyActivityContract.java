@@ -39,7 +39,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void stopRefreshing();
 
-    void showDetails();
+    void enableSwipeRefresh();
 
     void hideDetails();
 

@@ -333,7 +333,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showDetails() {
+    public void enableSwipeRefresh() {
         swipeRefreshLayout.setEnabled(true);
     }
 
