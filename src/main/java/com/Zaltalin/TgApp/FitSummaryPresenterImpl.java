@@ -61,7 +61,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     public void onResume() {
         if (view == null || fitClient == null) return;
 
-        view.hideDetails();
+        view.disableSwipeRefresh();
         view.showEmptyState();
 
         view.onGoogleAccountReady(fitClient.getAccount());
@@ -89,7 +89,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     public void onRefresh() {
         if (view == null || fitClient == null) return;
 
-        view.hideDetails();
+        view.disableSwipeRefresh();
         view.showFitConnect();
         view.showEmptyState();
 

@@ -41,7 +41,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void enableSwipeRefresh();
 
-    void hideDetails();
+    void disableSwipeRefresh();
 
     void showError(String error);
 

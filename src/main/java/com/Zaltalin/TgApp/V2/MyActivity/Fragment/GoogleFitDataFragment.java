@@ -338,7 +338,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void hideDetails() {
+    public void disableSwipeRefresh() {
         swipeRefreshLayout.setEnabled(false);
     }
 
