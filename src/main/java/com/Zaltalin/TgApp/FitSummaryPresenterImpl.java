@@ -184,7 +184,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
                 // For example "2020-05-01T09:30:00Z" becomes "09:30", with X accepting Z or an
                 // offset.
                 String hourLastSync = DateFormatter.reformat(dateLastSync, "yyyy-MM-dd'T'HH:mm:ssX", "HH:mm");
-                view.showError(ClassApplication.getAppContext().getString(R.string.txt_last_sync_today_hour, hourLastSync));
+                view.showLastSyncHour(ClassApplication.getAppContext().getString(R.string.txt_last_sync_today_hour, hourLastSync));
             }
 
         } catch (Exception e) {

@@ -43,7 +43,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void disableSwipeRefresh();
 
-    void showError(String error);
+    void showLastSyncHour(String lastSyncHour);
 
     void showLoading();
     void hideLoading();

@@ -343,7 +343,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showError(String google_fit_data) {
+    public void showLastSyncHour(String google_fit_data) {
         tvLastSyncTodayHour.setText(google_fit_data);
         tvLastSyncTodayHour.setVisibility(View.VISIBLE);
     }
