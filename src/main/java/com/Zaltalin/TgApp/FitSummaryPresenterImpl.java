@@ -161,14 +161,14 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     public void resetView() {
         if (view != null) {
             view.showReconnectPrompt();
-            view.showLoading();
+            view.revokeFitAccess();
         }
     }
 
     @Override
     public void onAccept() {
         if (view != null) {
-            view.showLoading();
+            view.revokeFitAccess();
         }
     }
 

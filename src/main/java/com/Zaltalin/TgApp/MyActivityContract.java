@@ -45,7 +45,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void showLastSyncHour(String lastSyncHour);
 
-    void showLoading();
+    void revokeFitAccess();
     void hideLoading();
     void hideLastSyncHour();
 

@@ -172,7 +172,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showLoading() {
+    public void revokeFitAccess() {
         // Revokes Fit access and hands control to the parent, which swaps in the no-source screen;
         // when callback was not set, the host is used if it implements SyncCallback.
         FitnessPermissions.revokeGoogleFitAccess();
