@@ -139,7 +139,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
 
         view.clearFigures();
         checkLastSync();
-        view.hideLoading();
+        view.loadCurrentDay();
     }
 
     // Registers a new device id when none is stored or it belongs to another member

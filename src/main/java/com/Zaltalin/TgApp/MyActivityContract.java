@@ -46,7 +46,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
     void showLastSyncHour(String lastSyncHour);
 
     void revokeFitAccess();
-    void hideLoading();
+    void loadCurrentDay();
     void hideLastSyncHour();
 
     void showDatePicker();

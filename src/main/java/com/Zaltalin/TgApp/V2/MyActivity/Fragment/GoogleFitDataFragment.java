@@ -185,7 +185,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void hideLoading() {
+    public void loadCurrentDay() {
         presenter.loadDay(calendarweek.getCurrentDate());
     }
 
