@@ -252,7 +252,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
                 && sessionLoaded.get()
                 && view != null) {
             view.stopRefreshing();
-            view.showDatePicker();
+            view.hideProgress();
         }
     }
 

@@ -49,7 +49,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
     void loadCurrentDay();
     void hideLastSyncHour();
 
-    void showDatePicker();
+    void hideProgress();
 
     void refreshData();
 

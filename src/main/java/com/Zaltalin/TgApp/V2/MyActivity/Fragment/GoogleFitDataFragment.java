@@ -200,7 +200,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
                 FitnessPermissions.revokeGoogleFitAccess();
                 presenter.resetView();
             }
-            showDatePicker();
+            hideProgress();
         } else
             super.onActivityResult(requestCode, resultCode, data);
     }
@@ -221,7 +221,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showDatePicker() {
+    public void hideProgress() {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
