@@ -90,7 +90,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
         if (view == null || fitClient == null) return;
 
         view.disableSwipeRefresh();
-        view.showFitConnect();
+        view.showProgress();
         view.showEmptyState();
 
         view.onGoogleAccountReady(fitClient.getAccount());
@@ -104,7 +104,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     public void loadDay(Date date) {
         if (view == null || fitClient == null || syncCoordinator == null) return;
 
-        view.showFitConnect();
+        view.showProgress();
         view.clearFigures();
 
         activityLoaded.set(false);
@@ -135,7 +135,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
         view.refreshData();
 
         view.enableSwipeRefresh();
-        view.showFitConnect();
+        view.showProgress();
 
         view.clearFigures();
         checkLastSync();

@@ -53,7 +53,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void refreshData();
 
-    void showFitConnect();
+    void showProgress();
 
     void showEmptyState();
 

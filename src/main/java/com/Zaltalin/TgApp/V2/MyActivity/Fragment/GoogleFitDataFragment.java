@@ -216,7 +216,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showFitConnect() {
+    public void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
