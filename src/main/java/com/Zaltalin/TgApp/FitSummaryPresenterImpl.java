@@ -62,7 +62,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
         if (view == null || fitClient == null) return;
 
         view.disableSwipeRefresh();
-        view.showEmptyState();
+        view.showSyncFrame();
 
         view.onGoogleAccountReady(fitClient.getAccount());
     }
@@ -91,7 +91,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
 
         view.disableSwipeRefresh();
         view.showProgress();
-        view.showEmptyState();
+        view.showSyncFrame();
 
         view.onGoogleAccountReady(fitClient.getAccount());
     }

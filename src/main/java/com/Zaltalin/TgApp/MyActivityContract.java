@@ -55,7 +55,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void showProgress();
 
-    void showEmptyState();
+    void showSyncFrame();
 
     void onResume();
 

@@ -206,7 +206,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void showEmptyState() {
+    public void showSyncFrame() {
         frame_synchronize.setVisibility(View.VISIBLE);
     }
 
