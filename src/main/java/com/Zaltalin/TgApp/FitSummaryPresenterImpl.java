@@ -132,7 +132,7 @@ public class FitSummaryPresenterImpl implements FitSummaryPresenter {
     public void onPause() {
         if (view == null || fitClient == null) return;
 
-        view.refreshData();
+        view.hideSyncFrame();
 
         view.enableSwipeRefresh();
         view.showProgress();

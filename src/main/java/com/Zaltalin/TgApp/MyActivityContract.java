@@ -51,7 +51,7 @@ public interface MyActivityContract extends SwipeRefreshLayout.OnRefreshListener
 
     void hideProgress();
 
-    void refreshData();
+    void hideSyncFrame();
 
     void showProgress();
 

@@ -211,7 +211,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
     }
 
     @Override
-    public void refreshData() {
+    public void hideSyncFrame() {
         frame_synchronize.setVisibility(View.GONE);
     }
 
