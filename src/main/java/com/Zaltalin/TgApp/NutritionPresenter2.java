@@ -412,13 +412,13 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     }
 
     /**
-     * showError() is called before every save; addIngestion gets the menu's own index, position,
+     * showProgress() is called before every save; addIngestion gets the menu's own index, position,
      * id, date and type, with the kcal the screen set on it (0 once unticked).
      */
     @Override
     public void onMenuSaved(Menu menu, boolean checked, String ingestionName) {
         if (view != null && model != null) {
-            view.showError();
+            view.showProgress();
             model.addIngestion(menu.getDiaSelect()
                     , menu.getIdIngesta()
                     , String.valueOf(menu.getCalorias())
@@ -435,7 +435,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     public void onMenuSelected(Menu menu) {
         if (view != null && model != null) {
             view.setOptionD(false);
-            view.showError();
+            view.showProgress();
             model.setMenu(menu);
         }
     }

@@ -27,7 +27,7 @@ public interface NutritionView2 {
 
     void showList(ArrayList<RequestStatus> items);
 
-    void showError();
+    void showProgress();
 
     void showItems(ArrayList<RequestStatus> items);
 

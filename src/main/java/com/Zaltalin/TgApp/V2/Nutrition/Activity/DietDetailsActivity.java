@@ -191,7 +191,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void showError() {
+    public void showProgress() {
         progress.setVisibility(View.VISIBLE);
     }
 
