@@ -79,7 +79,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     // Checking glass 1 and unchecking it pass the name for ToggleValues.ON and
                     // ToggleValues.OFF, so the same glass records two different names.
                     if (boolA) {
-                        view.setDietMode(true);
+                        view.setSecondGlassEnabled(true);
                         // model is read here before the null check below, so a null model throws
                         // on this line.
                         view.showText(model.getIngestionName(ToggleValues.ON));
@@ -96,7 +96,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     } else {
                         // Unchecking the first glass turns off every stage the later glasses turn
                         // on, not just its own.
-                        view.setDietMode(false);
+                        view.setSecondGlassEnabled(false);
                         view.setProgressVisible(false);
                         view.setCheckEnabled(false);
                         view.setButtonEnabled(false);
@@ -124,7 +124,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     // after that glass, so the states form a ladder.
                     if (boolB) {
 
-                        view.setDietMode(true);
+                        view.setSecondGlassEnabled(true);
                         view.setProgressVisible(true);
                         view.showText(model.getIngestionName(2));
 
@@ -161,7 +161,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                 if (AppUtils.isOnOrBefore(AppUtils.getCurrentDate(), date)) {
                     if (boolC) {
 
-                        view.setDietMode(true);
+                        view.setSecondGlassEnabled(true);
                         view.setProgressVisible(true);
                         view.setCheckEnabled(true);
                         view.showText(model.getIngestionName(3));
@@ -199,7 +199,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                 if (AppUtils.isOnOrBefore(AppUtils.getCurrentDate(), date)) {
                     if (boolD) {
 
-                        view.setDietMode(true);
+                        view.setSecondGlassEnabled(true);
                         view.setProgressVisible(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
@@ -236,7 +236,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                 if (AppUtils.isOnOrBefore(AppUtils.getCurrentDate(), date)) {
                     if (boolE) {
 
-                        view.setDietMode(true);
+                        view.setSecondGlassEnabled(true);
                         view.setProgressVisible(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
@@ -273,7 +273,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                 if (AppUtils.isOnOrBefore(AppUtils.getCurrentDate(), date)) {
                     if (boolF) {
 
-                        view.setDietMode(true);
+                        view.setSecondGlassEnabled(true);
                         view.setProgressVisible(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
@@ -310,7 +310,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                 if (AppUtils.isOnOrBefore(AppUtils.getCurrentDate(), date)) {
                     if (boolG) {
 
-                        view.setDietMode(true);
+                        view.setSecondGlassEnabled(true);
                         view.setProgressVisible(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
@@ -347,7 +347,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                 if (AppUtils.isOnOrBefore(AppUtils.getCurrentDate(), date)) {
                     if (boolH) {
 
-                        view.setDietMode(true);
+                        view.setSecondGlassEnabled(true);
                         view.setProgressVisible(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);

@@ -51,7 +51,7 @@ public interface NutritionView2 {
 
     void setVisible(boolean visible);
 
-    void setDietMode(boolean deportivo);
+    void setSecondGlassEnabled(boolean enabled);
 
     void setOptionA(boolean optionA);
 

@@ -247,7 +247,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
 
     // Each checked glass turns on the next one (glass 2 to glass 8), so the glasses fill in order.
     @Override
-    public void setDietMode(boolean deportivo) {
+    public void setSecondGlassEnabled(boolean deportivo) {
         glasses[1].setEnabled(deportivo);
     }
 
