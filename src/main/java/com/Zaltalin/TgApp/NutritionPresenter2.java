@@ -97,7 +97,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         // Unchecking the first glass turns off every stage the later glasses turn
                         // on, not just its own.
                         view.setSecondGlassEnabled(false);
-                        view.setProgressVisible(false);
+                        view.setThirdGlassEnabled(false);
                         view.setCheckEnabled(false);
                         view.setButtonEnabled(false);
                         view.setVisible(false);
@@ -125,7 +125,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     if (boolB) {
 
                         view.setSecondGlassEnabled(true);
-                        view.setProgressVisible(true);
+                        view.setThirdGlassEnabled(true);
                         view.showText(model.getIngestionName(2));
 
                         if (model != null) {
@@ -162,7 +162,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     if (boolC) {
 
                         view.setSecondGlassEnabled(true);
-                        view.setProgressVisible(true);
+                        view.setThirdGlassEnabled(true);
                         view.setCheckEnabled(true);
                         view.showText(model.getIngestionName(3));
 
@@ -200,7 +200,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     if (boolD) {
 
                         view.setSecondGlassEnabled(true);
-                        view.setProgressVisible(true);
+                        view.setThirdGlassEnabled(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
                         view.showText(model.getIngestionName(4));
@@ -237,7 +237,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     if (boolE) {
 
                         view.setSecondGlassEnabled(true);
-                        view.setProgressVisible(true);
+                        view.setThirdGlassEnabled(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
                         view.setVisible(true);
@@ -274,7 +274,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     if (boolF) {
 
                         view.setSecondGlassEnabled(true);
-                        view.setProgressVisible(true);
+                        view.setThirdGlassEnabled(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
                         view.setVisible(true);
@@ -311,7 +311,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     if (boolG) {
 
                         view.setSecondGlassEnabled(true);
-                        view.setProgressVisible(true);
+                        view.setThirdGlassEnabled(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
                         view.setVisible(true);
@@ -348,7 +348,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     if (boolH) {
 
                         view.setSecondGlassEnabled(true);
-                        view.setProgressVisible(true);
+                        view.setThirdGlassEnabled(true);
                         view.setCheckEnabled(true);
                         view.setButtonEnabled(true);
                         view.setVisible(true);

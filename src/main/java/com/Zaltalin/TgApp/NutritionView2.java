@@ -43,7 +43,7 @@ public interface NutritionView2 {
 
     void showLoading();
 
-    void setProgressVisible(boolean visible);
+    void setThirdGlassEnabled(boolean enabled);
 
     void setButtonEnabled(boolean enabled);
 

@@ -252,7 +252,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void setThirdGlassEnabled(boolean visible) {
         glasses[2].setEnabled(visible);
     }
 
