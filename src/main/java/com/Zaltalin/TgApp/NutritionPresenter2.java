@@ -98,7 +98,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         // on, not just its own.
                         view.setSecondGlassEnabled(false);
                         view.setThirdGlassEnabled(false);
-                        view.setCheckEnabled(false);
+                        view.setFourthGlassEnabled(false);
                         view.setButtonEnabled(false);
                         view.setVisible(false);
                         view.setOptionA(false);
@@ -138,7 +138,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , model.getIngestionName(2));
                         }
                     } else {
-                        view.setCheckEnabled(false);
+                        view.setFourthGlassEnabled(false);
                         view.setButtonEnabled(false);
                         view.setVisible(false);
                         view.setOptionA(false);
@@ -163,7 +163,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
-                        view.setCheckEnabled(true);
+                        view.setFourthGlassEnabled(true);
                         view.showText(model.getIngestionName(3));
 
 
@@ -201,7 +201,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
-                        view.setCheckEnabled(true);
+                        view.setFourthGlassEnabled(true);
                         view.setButtonEnabled(true);
                         view.showText(model.getIngestionName(4));
 
@@ -238,7 +238,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
-                        view.setCheckEnabled(true);
+                        view.setFourthGlassEnabled(true);
                         view.setButtonEnabled(true);
                         view.setVisible(true);
                         view.showText(model.getIngestionName(5));
@@ -275,7 +275,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
-                        view.setCheckEnabled(true);
+                        view.setFourthGlassEnabled(true);
                         view.setButtonEnabled(true);
                         view.setVisible(true);
                         view.setOptionA(true);
@@ -312,7 +312,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
-                        view.setCheckEnabled(true);
+                        view.setFourthGlassEnabled(true);
                         view.setButtonEnabled(true);
                         view.setVisible(true);
                         view.setOptionA(true);
@@ -349,7 +349,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
-                        view.setCheckEnabled(true);
+                        view.setFourthGlassEnabled(true);
                         view.setButtonEnabled(true);
                         view.setVisible(true);
                         view.setOptionA(true);

@@ -47,7 +47,7 @@ public interface NutritionView2 {
 
     void setButtonEnabled(boolean enabled);
 
-    void setCheckEnabled(boolean enabled);
+    void setFourthGlassEnabled(boolean enabled);
 
     void setVisible(boolean visible);
 

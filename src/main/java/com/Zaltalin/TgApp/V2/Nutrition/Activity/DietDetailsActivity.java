@@ -257,7 +257,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void setCheckEnabled(boolean enabled) {
+    public void setFourthGlassEnabled(boolean enabled) {
         glasses[3].setEnabled(enabled);
     }
 
