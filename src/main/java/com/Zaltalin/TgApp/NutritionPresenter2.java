@@ -99,7 +99,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(false);
                         view.setThirdGlassEnabled(false);
                         view.setFourthGlassEnabled(false);
-                        view.setButtonEnabled(false);
+                        view.setFifthGlassEnabled(false);
                         view.setVisible(false);
                         view.setOptionA(false);
                         view.setOptionB(false);
@@ -139,7 +139,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         }
                     } else {
                         view.setFourthGlassEnabled(false);
-                        view.setButtonEnabled(false);
+                        view.setFifthGlassEnabled(false);
                         view.setVisible(false);
                         view.setOptionA(false);
                         view.setOptionB(false);
@@ -177,7 +177,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , model.getIngestionName(3));
                         }
                     } else {
-                        view.setButtonEnabled(false);
+                        view.setFifthGlassEnabled(false);
                         view.setVisible(false);
                         view.setOptionA(false);
                         view.setOptionB(false);
@@ -202,7 +202,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
-                        view.setButtonEnabled(true);
+                        view.setFifthGlassEnabled(true);
                         view.showText(model.getIngestionName(4));
 
                         if (model != null) {
@@ -239,7 +239,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
-                        view.setButtonEnabled(true);
+                        view.setFifthGlassEnabled(true);
                         view.setVisible(true);
                         view.showText(model.getIngestionName(5));
 
@@ -276,7 +276,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
-                        view.setButtonEnabled(true);
+                        view.setFifthGlassEnabled(true);
                         view.setVisible(true);
                         view.setOptionA(true);
                         view.showText(model.getIngestionName(6));
@@ -313,7 +313,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
-                        view.setButtonEnabled(true);
+                        view.setFifthGlassEnabled(true);
                         view.setVisible(true);
                         view.setOptionA(true);
                         view.setOptionB(true);
@@ -350,7 +350,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
-                        view.setButtonEnabled(true);
+                        view.setFifthGlassEnabled(true);
                         view.setVisible(true);
                         view.setOptionA(true);
                         view.setOptionB(true);

@@ -45,7 +45,7 @@ public interface NutritionView2 {
 
     void setThirdGlassEnabled(boolean enabled);
 
-    void setButtonEnabled(boolean enabled);
+    void setFifthGlassEnabled(boolean enabled);
 
     void setFourthGlassEnabled(boolean enabled);
 

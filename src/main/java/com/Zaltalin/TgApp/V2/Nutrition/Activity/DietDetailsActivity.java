@@ -262,7 +262,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void setButtonEnabled(boolean enabled) {
+    public void setFifthGlassEnabled(boolean enabled) {
         glasses[4].setEnabled(enabled);
     }
 
