@@ -101,7 +101,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFourthGlassEnabled(false);
                         view.setFifthGlassEnabled(false);
                         view.setVisible(false);
-                        view.setOptionA(false);
+                        view.setSeventhGlassEnabled(false);
                         view.setOptionB(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(ToggleValues.OFF));
@@ -141,7 +141,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFourthGlassEnabled(false);
                         view.setFifthGlassEnabled(false);
                         view.setVisible(false);
-                        view.setOptionA(false);
+                        view.setSeventhGlassEnabled(false);
                         view.setOptionB(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(2));
@@ -179,7 +179,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     } else {
                         view.setFifthGlassEnabled(false);
                         view.setVisible(false);
-                        view.setOptionA(false);
+                        view.setSeventhGlassEnabled(false);
                         view.setOptionB(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(3));
@@ -216,7 +216,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         }
                     } else {
                         view.setVisible(false);
-                        view.setOptionA(false);
+                        view.setSeventhGlassEnabled(false);
                         view.setOptionB(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(4));
@@ -253,7 +253,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , model.getIngestionName(5));
                         }
                     } else {
-                        view.setOptionA(false);
+                        view.setSeventhGlassEnabled(false);
                         view.setOptionB(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(5));
@@ -278,7 +278,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFourthGlassEnabled(true);
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
-                        view.setOptionA(true);
+                        view.setSeventhGlassEnabled(true);
                         view.showText(model.getIngestionName(6));
 
                         if (model != null) {
@@ -315,7 +315,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFourthGlassEnabled(true);
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
-                        view.setOptionA(true);
+                        view.setSeventhGlassEnabled(true);
                         view.setOptionB(true);
                         view.showText(model.getIngestionName(7));
 
@@ -352,7 +352,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFourthGlassEnabled(true);
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
-                        view.setOptionA(true);
+                        view.setSeventhGlassEnabled(true);
                         view.setOptionB(true);
                         view.setOptionC(true);
                         view.showText(model.getIngestionName(8));

@@ -53,7 +53,7 @@ public interface NutritionView2 {
 
     void setSecondGlassEnabled(boolean enabled);
 
-    void setOptionA(boolean optionA);
+    void setSeventhGlassEnabled(boolean enabled);
 
     void setOptionB(boolean optionB);
 

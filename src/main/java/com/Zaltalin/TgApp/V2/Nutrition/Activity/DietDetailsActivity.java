@@ -272,7 +272,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void setOptionA(boolean optionA) {
+    public void setSeventhGlassEnabled(boolean optionA) {
         glasses[6].setEnabled(optionA);
     }
 
