@@ -102,7 +102,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFifthGlassEnabled(false);
                         view.setVisible(false);
                         view.setSeventhGlassEnabled(false);
-                        view.setOptionB(false);
+                        view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(ToggleValues.OFF));
 
@@ -142,7 +142,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFifthGlassEnabled(false);
                         view.setVisible(false);
                         view.setSeventhGlassEnabled(false);
-                        view.setOptionB(false);
+                        view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(2));
 
@@ -180,7 +180,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFifthGlassEnabled(false);
                         view.setVisible(false);
                         view.setSeventhGlassEnabled(false);
-                        view.setOptionB(false);
+                        view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(3));
 
@@ -217,7 +217,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     } else {
                         view.setVisible(false);
                         view.setSeventhGlassEnabled(false);
-                        view.setOptionB(false);
+                        view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(4));
 
@@ -254,7 +254,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         }
                     } else {
                         view.setSeventhGlassEnabled(false);
-                        view.setOptionB(false);
+                        view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(5));
 
@@ -291,7 +291,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , model.getIngestionName(6));
                         }
                     } else {
-                        view.setOptionB(false);
+                        view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
                         view.showText(model.getIngestionName(6));
 
@@ -316,7 +316,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
                         view.setSeventhGlassEnabled(true);
-                        view.setOptionB(true);
+                        view.setEighthGlassEnabled(true);
                         view.showText(model.getIngestionName(7));
 
                         if (model != null) {
@@ -353,7 +353,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
                         view.setSeventhGlassEnabled(true);
-                        view.setOptionB(true);
+                        view.setEighthGlassEnabled(true);
                         view.setOptionC(true);
                         view.showText(model.getIngestionName(8));
 

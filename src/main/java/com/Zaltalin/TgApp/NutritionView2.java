@@ -55,7 +55,7 @@ public interface NutritionView2 {
 
     void setSeventhGlassEnabled(boolean enabled);
 
-    void setOptionB(boolean optionB);
+    void setEighthGlassEnabled(boolean enabled);
 
     void setOptionC(boolean optionC);
 

@@ -277,7 +277,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void setOptionB(boolean optionB) {
+    public void setEighthGlassEnabled(boolean optionB) {
         glasses[7].setEnabled(optionB);
     }
 
