@@ -434,7 +434,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     @Override
     public void onMenuSelected(Menu menu) {
         if (view != null && model != null) {
-            view.setOptionD(false);
+            view.setListEnabled(false);
             view.showProgress();
             model.setMenu(menu);
         }
@@ -464,7 +464,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     @Override
     public void onError(String tag, String message) {
         if (view != null) {
-            view.setOptionD(true);
+            view.setListEnabled(true);
             view.showMessage(tag, message);
         }
     }
@@ -532,7 +532,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     @Override
     public void onMenuChanged(ArrayList<RequestStatus> items) {
         if (view != null) {
-            view.setOptionD(true);
+            view.setListEnabled(true);
             view.refreshList();
             view.showList(items);
         }

@@ -59,7 +59,7 @@ public interface NutritionView2 {
 
     void setOptionC(boolean optionC);
 
-    void setOptionD(boolean optionD);
+    void setListEnabled(boolean enabled);
 
     /**
      * Eight flags, one per glass or snack slot.

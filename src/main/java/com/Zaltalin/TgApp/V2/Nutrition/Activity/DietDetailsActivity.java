@@ -286,7 +286,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void setOptionD(boolean optionD) {
+    public void setListEnabled(boolean optionD) {
         list.setEnabled(optionD);
     }
 
