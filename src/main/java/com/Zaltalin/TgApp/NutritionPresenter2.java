@@ -82,7 +82,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         // model is read here before the null check below, so a null model throws
                         // on this line.
-                        view.showText(model.getIngestionName(ToggleValues.ON));
+                        view.showWaterText(model.getIngestionName(ToggleValues.ON));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -104,7 +104,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showText(model.getIngestionName(ToggleValues.OFF));
+                        view.showWaterText(model.getIngestionName(ToggleValues.OFF));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -126,7 +126,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
-                        view.showText(model.getIngestionName(2));
+                        view.showWaterText(model.getIngestionName(2));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -144,7 +144,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showText(model.getIngestionName(2));
+                        view.showWaterText(model.getIngestionName(2));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -164,7 +164,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
-                        view.showText(model.getIngestionName(3));
+                        view.showWaterText(model.getIngestionName(3));
 
 
                         if (model != null) {
@@ -182,7 +182,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showText(model.getIngestionName(3));
+                        view.showWaterText(model.getIngestionName(3));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -203,7 +203,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
                         view.setFifthGlassEnabled(true);
-                        view.showText(model.getIngestionName(4));
+                        view.showWaterText(model.getIngestionName(4));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -219,7 +219,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showText(model.getIngestionName(4));
+                        view.showWaterText(model.getIngestionName(4));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -241,7 +241,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFourthGlassEnabled(true);
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
-                        view.showText(model.getIngestionName(5));
+                        view.showWaterText(model.getIngestionName(5));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -256,7 +256,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showText(model.getIngestionName(5));
+                        view.showWaterText(model.getIngestionName(5));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -279,7 +279,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
                         view.setSeventhGlassEnabled(true);
-                        view.showText(model.getIngestionName(6));
+                        view.showWaterText(model.getIngestionName(6));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -293,7 +293,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     } else {
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showText(model.getIngestionName(6));
+                        view.showWaterText(model.getIngestionName(6));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -317,7 +317,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setVisible(true);
                         view.setSeventhGlassEnabled(true);
                         view.setEighthGlassEnabled(true);
-                        view.showText(model.getIngestionName(7));
+                        view.showWaterText(model.getIngestionName(7));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -330,7 +330,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         }
                     } else {
                         view.setOptionC(false);
-                        view.showText(model.getIngestionName(7));
+                        view.showWaterText(model.getIngestionName(7));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -355,7 +355,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(true);
                         view.setEighthGlassEnabled(true);
                         view.setOptionC(true);
-                        view.showText(model.getIngestionName(8));
+                        view.showWaterText(model.getIngestionName(8));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -369,7 +369,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                     } else {
                         // The last glass has no later stage, so unchecking only updates the text
                         // and records the change.
-                        view.showText(model.getIngestionName(8));
+                        view.showWaterText(model.getIngestionName(8));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())

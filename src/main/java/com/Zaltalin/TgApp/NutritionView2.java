@@ -67,7 +67,7 @@ public interface NutritionView2 {
     void setGlasses(boolean doubleGlass, boolean listGlasses, boolean noonSnack, boolean afternoonSnack, boolean nightSnack
             , boolean extraSnack1, boolean extraSnack2, boolean extraSnack3);
 
-    void showText(String message1);
+    void showWaterText(String message1);
 
     void openQrScreen();
 

@@ -303,7 +303,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void showText(String message) {
+    public void showWaterText(String message) {
         tv_water.setText(message);
     }
 
