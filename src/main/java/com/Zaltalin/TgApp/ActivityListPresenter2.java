@@ -29,8 +29,8 @@ public class ActivityListPresenter2 implements CalendarContract.CalendarView, Ac
 
         if (presenter != null)
         {
-            // The calendar is cleared before the presenter reference is dropped.
-            presenter.clearCalendar();
+            // Pending requests are cancelled before the presenter reference is dropped.
+            presenter.cancelRequests();
             presenter = null;
         }
     }

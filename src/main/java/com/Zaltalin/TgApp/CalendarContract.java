@@ -12,7 +12,7 @@ public interface CalendarContract {
 
     CalendarDetailsDbo getCalendarDetail(int position);
 
-    void clearCalendar();
+    void cancelRequests();
 
     void load(boolean showProgressDialog, String startDate, String endDate);
 

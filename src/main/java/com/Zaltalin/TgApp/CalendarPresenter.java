@@ -89,7 +89,7 @@ public interface CalendarPresenter {
         }
 
         @Override
-        public void clearCalendar() {
+        public void cancelRequests() {
             if (requestHelper != null)
                 requestHelper.cancelRequests();
 
