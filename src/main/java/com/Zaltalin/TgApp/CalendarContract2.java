@@ -17,7 +17,7 @@ public interface CalendarContract2 {
 
 	void sendRequest(boolean shouldShowLoading, String language, String idSocio, String idCenter);
 
-	void refresh();
+	void cancelRequests();
 
 	ArrayList<CalendarDetailsDbo> getDetails();
 

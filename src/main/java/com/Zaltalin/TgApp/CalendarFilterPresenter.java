@@ -66,7 +66,7 @@ public class CalendarFilterPresenter implements CalendarContract2.View2, Calenda
             view = null;
         }
         if (model != null) {
-            model.refresh();
+            model.cancelRequests();
             model = null;
         }
     }

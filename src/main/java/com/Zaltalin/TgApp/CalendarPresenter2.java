@@ -202,8 +202,7 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
     }
 
     @Override
-    public void refresh() {
-        // This only cancels pending requests; it never sends a new one.
+    public void cancelRequests() {
         if (router != null)
             router.cancelRequests();
     }
