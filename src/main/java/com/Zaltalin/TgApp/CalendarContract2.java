@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface CalendarContract2 {
 
-	void sendRequest(boolean shouldShowLoading, String language, String idSocio, String idCenter);
+	void sendRequest(boolean shouldShowLoading, String startDate, String endDate, String idCenter);
 
 	void cancelRequests();
 

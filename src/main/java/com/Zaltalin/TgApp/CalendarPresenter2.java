@@ -196,9 +196,9 @@ public class CalendarPresenter2 implements CalendarContract2, CalendarCallback {
     }
 
     @Override
-    public void sendRequest(boolean shouldShowLoading, String language, String idSocio, String idCenter) {
+    public void sendRequest(boolean shouldShowLoading, String startDate, String endDate, String idCenter) {
         if (router != null)
-            router.getCalendar(this, shouldShowLoading, language, idSocio, idCenter);
+            router.getCalendar(this, shouldShowLoading, startDate, endDate, idCenter);
     }
 
     @Override
