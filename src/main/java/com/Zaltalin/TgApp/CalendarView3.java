@@ -21,7 +21,7 @@ public interface CalendarView3 {
 
     void clearMarkers();
 
-    void clearCalendar();
+    void hideCalendar();
 
     void showCalendar();
 

@@ -136,7 +136,7 @@ public class CalendarViewFragment extends Fragment implements CalendarView3, Ada
     }
 
     @Override
-    public void clearCalendar() {
+    public void hideCalendar() {
         compactcalendar_view.setVisibility(View.GONE);
     }
 
