@@ -35,7 +35,7 @@ public interface CalendarView3 {
 
     void setCurrentDate(Date date);
 
-    void clearSelection();
+    void clearSessions();
 
     void updateTitle(Date date);
 

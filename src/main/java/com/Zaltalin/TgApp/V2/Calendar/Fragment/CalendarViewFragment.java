@@ -180,7 +180,7 @@ public class CalendarViewFragment extends Fragment implements CalendarView3, Ada
     }
 
     @Override
-    public void clearSelection() {
+    public void clearSessions() {
         sessions = new ArrayList<>();
         lv_training.setAdapter(new SessionCalendarAdapter(getActivity(), sessions));
     }
