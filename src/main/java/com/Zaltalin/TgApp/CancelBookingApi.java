@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface CancelBookingApi {
 
-    void cancelBooking(CancelBookingCallback listener, String name);
+    void searchUsers(CancelBookingCallback listener, String name);
 
     void cancelRequests();
 }

@@ -145,7 +145,7 @@ public class MembersListPresenter implements MembersListContract,
         } else {
             if (searchPresenter != null) {
                 // The member search is started through this call.
-                searchPresenter.cancelBooking(this, name);
+                searchPresenter.searchUsers(this, name);
             }
         }
     }

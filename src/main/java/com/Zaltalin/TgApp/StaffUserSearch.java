@@ -33,7 +33,7 @@ public class StaffUserSearch implements CancelBookingApi
     }
 
     @Override
-    public void cancelBooking(CancelBookingCallback listener, String name)
+    public void searchUsers(CancelBookingCallback listener, String name)
     {
         try
         {
