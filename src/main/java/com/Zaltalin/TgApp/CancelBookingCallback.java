@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public interface CancelBookingCallback {
 
-    void onCancelSuccess(JSONObject response);
+    void onSearchSuccess(JSONObject response);
 
     void onCancelError(String errorMessage, String technicalMessage);
 }

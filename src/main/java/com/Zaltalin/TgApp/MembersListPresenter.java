@@ -168,7 +168,7 @@ public class MembersListPresenter implements MembersListContract,
     }
 
     @Override
-    public void onCancelSuccess(JSONObject response) {
+    public void onSearchSuccess(JSONObject response) {
         try {
             members.clear();
             // The payload is doubly wrapped as JSON strings, so it is parsed twice to reach the

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a user search by name through the CancelBookingApi interface, so results arrive as
- * cancel-success or cancel-error callbacks.
+ * onSearchSuccess or onCancelError callbacks.
  */
 public class StaffUserSearch implements CancelBookingApi
 {

@@ -21,7 +21,7 @@ public class UserSearchListener implements VolleyRequest.ResponseListener
     @Override
     public void onSuccess(JSONObject response, String tag)
     {
-        listener.onCancelSuccess(response);
+        listener.onSearchSuccess(response);
     }
 
     @Override
