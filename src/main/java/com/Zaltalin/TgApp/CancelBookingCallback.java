@@ -9,5 +9,5 @@ public interface CancelBookingCallback {
 
     void onSearchSuccess(JSONObject response);
 
-    void onCancelError(String errorMessage, String technicalMessage);
+    void onSearchError(String errorMessage, String technicalMessage);
 }

@@ -193,7 +193,7 @@ public class MembersListPresenter implements MembersListContract,
     }
 
     @Override
-    public void onCancelError(String className, String methodName) {
+    public void onSearchError(String className, String methodName) {
         view.onEmptyResult();
     }
 

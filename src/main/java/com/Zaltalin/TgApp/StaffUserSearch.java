@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a user search by name through the CancelBookingApi interface, so results arrive as
- * onSearchSuccess or onCancelError callbacks.
+ * onSearchSuccess or onSearchError callbacks.
  */
 public class StaffUserSearch implements CancelBookingApi
 {

@@ -27,7 +27,7 @@ public class UserSearchListener implements VolleyRequest.ResponseListener
     @Override
     public void onError(@Nullable VolleyError error, String tag, String errorMessage, String technicalMessage)
     {
-        listener.onCancelError(errorMessage, technicalMessage);
+        listener.onSearchError(errorMessage, technicalMessage);
     }
 
 }
