@@ -28,7 +28,7 @@ public interface CalendarDataSource {
      * The date string must match the format returned by parseDate, since sessions are matched by
      * string equality.
      */
-    void filterSessions(CalendarDataListener listener, JSONArray workouts, String formatDateSlashYmd);
+    void filterSessions(CalendarDataListener listener, JSONArray workouts, String selectedDate);
 
     String parseDate(String dateCompleted);
 
