@@ -119,7 +119,7 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
     }
 
     @Override
-    public void onNameChanged(String name, int id)
+    public void loadActivityHours(String name, int id)
     {
         if (presenter != null)
         {

@@ -17,7 +17,7 @@ public interface CalendarView4
 
     void onDayDetailsLoaded(int position, ArrayList<CalendarDetailsDbo> detailList);
 
-    void onNameChanged(String name, int id);
+    void loadActivityHours(String name, int id);
 
     void refresh();
 

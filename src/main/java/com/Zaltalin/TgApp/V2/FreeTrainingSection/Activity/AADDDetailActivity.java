@@ -225,7 +225,7 @@ public class AADDDetailActivity extends TgBaseActivity implements View.OnClickLi
     public void showHour(int idSelected) {
         // Needs an entry already picked: selectedDetail comes from the intent in onResume or from
         // onItemPicked, and is null if neither set it.
-        presenter.onNameChanged(selectedDetail.getActivity().getName(), idSelected);
+        presenter.loadActivityHours(selectedDetail.getActivity().getName(), idSelected);
     }
 
     @Override
