@@ -8,7 +8,7 @@ public class LifecyclePresenter implements LoadingView2 {
     }
 
     @Override
-    public void showLoading() {
+    public void setUpPager() {
         // Does nothing once hideLoading has cleared the view.
         if (view != null) {
             view.setUpPager();
@@ -17,7 +17,7 @@ public class LifecyclePresenter implements LoadingView2 {
 
     @Override
     public void hideLoading() {
-        // Clears the view reference, so after this showLoading never reaches the view again.
+        // Clears the view reference, so after this setUpPager never reaches the view again.
         if (view != null) {
             view = null;
         }

@@ -53,9 +53,9 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
         // only logged and both stay null.
         bindViews(view);// Configura el view
 
-        // Presenter is created after binding; showLoading runs before the view is returned.
+        // Presenter is created after binding; setUpPager runs before the view is returned.
         presenter = new LifecyclePresenter(this);
-        presenter.showLoading();
+        presenter.setUpPager();
         return view;
     }
 
