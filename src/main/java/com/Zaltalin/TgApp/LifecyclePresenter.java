@@ -9,14 +9,14 @@ public class LifecyclePresenter implements LoadingView2 {
 
     @Override
     public void setUpPager() {
-        // Does nothing once hideLoading has cleared the view.
+        // Does nothing once detachView has cleared the view.
         if (view != null) {
             view.setUpPager();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void detachView() {
         // Clears the view reference, so after this setUpPager never reaches the view again.
         if (view != null) {
             view = null;

@@ -1,11 +1,11 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Presenter side of a tab host: setUpPager sets the host up, hideLoading lets it go.
+ * Presenter side of a tab host: setUpPager sets the host up, detachView lets it go.
  */
 public interface LoadingView2 {
 
     void setUpPager();
 
-    void hideLoading();
+    void detachView();
 }

@@ -175,10 +175,10 @@ public class ContainerTraining extends Fragment implements TabLayout.OnTabSelect
 
     @Override
     public void onDestroyView() {
-        // Clears the bound views before super; the presenter is told to hide loading before the
+        // Clears the bound views before super; the presenter is told to drop the view before the
         // view goes away.
         unbinder.unbind();
-        presenter.hideLoading();
+        presenter.detachView();
         super.onDestroyView();
     }
 
