@@ -9,6 +9,6 @@ public interface ListadoItemListener {
 
     void onItemSelected(InfoListadoGenerico infoListadoGenerico);
 
-    void clearSelection();
+    void detachView();
 
 }

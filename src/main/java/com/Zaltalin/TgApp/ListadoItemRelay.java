@@ -3,7 +3,7 @@ package com.Zaltalin.TgApp;
 import com.Zaltalin.TgApp.Custom.ListadoGenerico.InfoListadoGenerico;
 
 /**
- * Forwards selections to a MenuSelectionView until clearSelection drops the reference.
+ * Forwards selections to a MenuSelectionView until detachView drops the reference.
  */
 public class ListadoItemRelay implements ListadoItemListener {
 
@@ -15,14 +15,14 @@ public class ListadoItemRelay implements ListadoItemListener {
 
     @Override
     public void onItemSelected(InfoListadoGenerico infoListadoGenerico) {
-        // After clearSelection the view is null and selections are silently ignored.
+        // After detachView the view is null and selections are silently ignored.
         if (view != null) {
             view.onMenuSelected(infoListadoGenerico);
         }
     }
 
     @Override
-    public void clearSelection() {
+    public void detachView() {
         if (view != null) {
             // Dropping the view reference lets it be collected; this cannot be undone.
             view = null;

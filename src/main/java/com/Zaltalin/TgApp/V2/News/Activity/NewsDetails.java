@@ -141,7 +141,7 @@ public class NewsDetails extends TgBaseActivity implements MenuSelectionView {
     public void onDestroy() {
         // Also reached when onCreate stopped before creating the presenter, in which case it
         // throws.
-        presenter.clearSelection();
+        presenter.detachView();
         super.onDestroy();
     }
 
