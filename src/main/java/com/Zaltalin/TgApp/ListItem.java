@@ -4,7 +4,7 @@ package com.Zaltalin.TgApp;
  * A row in the flattened history list.
  */
 public interface ListItem {
-    boolean isChecked();
+    boolean isHeader();
     boolean isEnabled();
     int getValue();
     String getLabel();

@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp;
 
 /**
- * List item that can be selected: always enabled, and checked, so that a sectioned list shows it as its header.
+ * List item that can be selected: always enabled, and a header, so that a sectioned list shows it as its header.
  */
 public class SelectableListItem implements ListItem {
     private int index;
@@ -29,7 +29,7 @@ public class SelectableListItem implements ListItem {
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isHeader() {
         return true;
     }
 

@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp;
 
 /**
- * List item that cannot be selected: it is always disabled and never checked.
+ * List item that cannot be selected: it is always disabled and never a header.
  */
 public class SimpleListItem implements ListItem {
     private int index;
@@ -29,7 +29,7 @@ public class SimpleListItem implements ListItem {
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isHeader() {
         return false;
     }
 

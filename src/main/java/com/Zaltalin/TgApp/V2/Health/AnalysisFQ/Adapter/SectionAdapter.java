@@ -20,7 +20,7 @@ import com.shuhart.stickyheader.StickyAdapter;
 import java.util.ArrayList;
 
 /**
- * Rows come from one ListItem list. A checked item is a section header and any other is a data
+ * Rows come from one ListItem list. An isHeader item is a section header and any other is a data
  * row. The sticky-header decorator reuses this adapter to draw the pinned header.
  */
 public class SectionAdapter extends StickyAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
@@ -51,7 +51,7 @@ public class SectionAdapter extends StickyAdapter<RecyclerView.ViewHolder, Recyc
         // This checks the same flag as getItemViewType, so the cast below matches the holder
         // created for this position. If the two checks diverge, this cast throws
         // ClassCastException.
-        if (items.get(position).isChecked()) {
+        if (items.get(position).isHeader()) {
             HeaderViewholder header_holder = (HeaderViewholder) viewHolder;
             header_holder.tv_title.setText(items.get(position).getLabel().toUpperCase());
         } else {
@@ -68,7 +68,7 @@ public class SectionAdapter extends StickyAdapter<RecyclerView.ViewHolder, Recyc
 
     @Override
     public int getItemViewType(int position) {
-       if ( items.get(position).isChecked()) return  HEADER_TYPE ; else return ITEM_TYPE;
+       if ( items.get(position).isHeader()) return  HEADER_TYPE ; else return ITEM_TYPE;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SectionAdapter extends StickyAdapter<RecyclerView.ViewHolder, Recyc
 
     /**
      * The item's value is read as the adapter position of its section header. Every item must
-     * carry the index of a checked item that comes at or before it.
+     * carry the index of a header item that comes at or before it.
      */
     @Override
     public int getHeaderPositionForItem(int itemPosition) {
