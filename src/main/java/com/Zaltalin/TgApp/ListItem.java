@@ -6,6 +6,6 @@ package com.Zaltalin.TgApp;
 public interface ListItem {
     boolean isHeader();
     boolean isEnabled();
-    int getValue();
+    int getHeaderPosition();
     String getLabel();
 }

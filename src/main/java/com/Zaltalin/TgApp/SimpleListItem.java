@@ -24,7 +24,7 @@ public class SimpleListItem implements ListItem {
     }
 
     @Override
-    public int getValue() {
+    public int getHeaderPosition() {
         return this.index;
     }
 

@@ -78,12 +78,12 @@ public class SectionAdapter extends StickyAdapter<RecyclerView.ViewHolder, Recyc
 
 
     /**
-     * The item's value is read as the adapter position of its section header. Every item must
+     * The item's header position is the adapter position of its section header. Every item must
      * carry the index of a header item that comes at or before it.
      */
     @Override
     public int getHeaderPositionForItem(int itemPosition) {
-        return items.get(itemPosition).getValue();
+        return items.get(itemPosition).getHeaderPosition();
     }
 
     @SuppressLint("SetTextI18n")
