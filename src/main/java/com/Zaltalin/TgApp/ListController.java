@@ -14,7 +14,7 @@ public interface ListController
 
     interface ListCallback
     {
-        void onLoadFailed(String msgError);
+        void onSubscribed(String message);
         void showGenericError();
     }
 }

@@ -104,7 +104,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 				token = "";
 
 			// Process information received
-			this.listener.onLoadFailed(token);
+			this.listener.onSubscribed(token);
 		} catch (Exception e) {
 			Log.e("tg-android", "Generic exception", e);
 		}

@@ -231,7 +231,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
 
   // region ListController.ListCallback interface
 
-  @Override public void onLoadFailed(String message) {
+  @Override public void onSubscribed(String message) {
     try {
       hideLoader();
 

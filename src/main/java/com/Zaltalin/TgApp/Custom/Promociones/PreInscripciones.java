@@ -287,7 +287,7 @@ public class PreInscripciones extends TgBaseActivity implements ListController.L
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onSubscribed(String message) {
 
         try {
 
