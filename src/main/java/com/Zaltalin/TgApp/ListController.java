@@ -2,7 +2,7 @@ package com.Zaltalin.TgApp;
 
 public interface ListController
 {
-    void loadItems(ListCallback callback, boolean reset, int tabIndex, RecordData recordData);
+    void subscribe(ListCallback listener, boolean restart, int promoId, RecordData recordData);
     void clear();
 
     void reload();

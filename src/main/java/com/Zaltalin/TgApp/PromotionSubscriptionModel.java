@@ -49,7 +49,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 
 	// Subscribes the user to a promotion
 	@Override
-	public void loadItems(ListController.ListCallback listener, boolean restart, int promoId, RecordData recordData) {
+	public void subscribe(ListController.ListCallback listener, boolean restart, int promoId, RecordData recordData) {
 		try {
 			// Stores the listener and the data connection resource address
 			this.listener = listener;

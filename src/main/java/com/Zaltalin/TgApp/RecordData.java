@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Record handed to ListController.loadItems. PromotionSubscriptionModel sends its fields as the
+ * Record handed to ListController.subscribe. PromotionSubscriptionModel sends its fields as the
  * member's data: code as nombre, name as apellidos, description as cp, image as telefono and url
  * as email. The sixth value (the repeated email of the pre-registration form) is only kept.
  */

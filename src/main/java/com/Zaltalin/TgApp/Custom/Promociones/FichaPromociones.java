@@ -221,7 +221,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
 
       showLoader();
 
-      subscriptionManager.loadItems(this, true, promoId, record);
+      subscriptionManager.subscribe(this, true, promoId, record);
     } catch (Exception ex) {
       Log.e("tg-android", "Generic exception", ex);
 

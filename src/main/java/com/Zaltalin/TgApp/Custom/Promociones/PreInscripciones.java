@@ -277,7 +277,7 @@ public class PreInscripciones extends TgBaseActivity implements ListController.L
             // The request is kept in a field so onDestroy can cancel it if the screen closes
             // before a reply arrives.
             subscriptionRequest = new PromotionSubscriptionModel();
-            subscriptionRequest.loadItems(this, true, promotionId, formData);
+            subscriptionRequest.subscribe(this, true, promotionId, formData);
 
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
