@@ -5,7 +5,7 @@ public interface ListController
     void subscribe(ListCallback listener, boolean restart, int promoId, RecordData recordData);
     void clear();
 
-    void reload();
+    void cancelRequest();
 
     int getCount();
 

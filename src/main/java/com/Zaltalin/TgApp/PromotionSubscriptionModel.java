@@ -154,7 +154,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 
 	// Cancels previous data connection
 	@Override
-	public void reload() {
+	public void cancelRequest() {
 		try {
 			// Cancels the previous request
 			ClassApplication.getInstance().getRequestQueue().cancelAll(this.taskTag);

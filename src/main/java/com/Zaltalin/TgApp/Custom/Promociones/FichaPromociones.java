@@ -350,7 +350,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   @Override public void onDestroy() {
     try {
       if (subscriptionManager != null) {
-        subscriptionManager.reload();
+        subscriptionManager.cancelRequest();
         subscriptionManager = null;
       }
 

@@ -378,7 +378,7 @@ public class PreInscripciones extends TgBaseActivity implements ListController.L
         try {
 
             if(subscriptionRequest != null){
-                subscriptionRequest.reload();
+                subscriptionRequest.cancelRequest();
                 subscriptionRequest = null;
             }
 
