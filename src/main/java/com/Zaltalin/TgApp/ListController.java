@@ -7,7 +7,7 @@ public interface ListController
 
     void cancelRequest();
 
-    int getCount();
+    int getMemberType();
 
     String getFirstKey();
     String getSecondKey();

@@ -76,7 +76,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 			request.put("idCentro", this.centerId);
 			request.put("idSocio", this.memberId);
 			// Member type, 10 or 0, depending on whether an access token is stored.
-			request.put("tipoSocio", getCount());
+			request.put("tipoSocio", getMemberType());
 			request.put("idPromocion", promoId);
 
 			// Requests data
@@ -115,7 +115,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 	 * @return 10 when the user has no access token, 0 otherwise
 	 **/
 	@Override
-	public int getCount() {
+	public int getMemberType() {
 		// Checks if the user has logged into the session
 		int tipoSocio;
 		SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);

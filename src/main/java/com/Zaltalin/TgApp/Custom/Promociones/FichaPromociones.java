@@ -170,7 +170,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
     subscriptionManager = new PromotionSubscriptionModel();
     // Status 0 sends the subscription request from this screen; any other status opens
     // PreInscripciones with the promotion id.
-    if (subscriptionManager.getCount() == 0) {
+    if (subscriptionManager.getMemberType() == 0) {
       selectButton.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           openQrScreen();
