@@ -9,7 +9,7 @@ public interface ListController
 
     int getMemberType();
 
-    String getFirstKey();
+    String getStoredName();
     String getSecondKey();
 
     interface ListCallback

@@ -135,7 +135,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 	 * @return User name
 	 **/
 	@Override
-	public String getFirstKey() {
+	public String getStoredName() {
 		// Member information
 		SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
 		return preferences.getString("nombre", "");

@@ -216,7 +216,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
   private void openQrScreen() {
     try {
       RecordData record = new RecordData();
-      record.setCode(subscriptionManager.getFirstKey());
+      record.setCode(subscriptionManager.getStoredName());
       record.setName(subscriptionManager.getSecondKey());
 
       showLoader();
