@@ -10,7 +10,7 @@ public interface ListController
     int getMemberType();
 
     String getStoredName();
-    String getSecondKey();
+    String getStoredSurnames();
 
     interface ListCallback
     {

@@ -146,7 +146,7 @@ public class PromotionSubscriptionModel implements ListController, ResponseCallb
 	 * @return User surnames
 	 **/
 	@Override
-	public String getSecondKey() {
+	public String getStoredSurnames() {
 		// Member information
 		SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("InfoUsuario", Context.MODE_PRIVATE);
 		return preferences.getString("apellidos", "");

@@ -217,7 +217,7 @@ public class FichaPromociones extends TgBaseActivity implements ListController.L
     try {
       RecordData record = new RecordData();
       record.setCode(subscriptionManager.getStoredName());
-      record.setName(subscriptionManager.getSecondKey());
+      record.setName(subscriptionManager.getStoredSurnames());
 
       showLoader();
 
