@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Result of the acceptance request, either the response body or the error code and text.
  */
 public interface LopdCallback {
-	void onLopdAccepted2(JSONObject response);
+	void onAcceptLopdSuccess(JSONObject response);
 
 	void onDialogShown(String errorCode, String errorDescription);
 }

@@ -19,7 +19,7 @@ public class LopdResponseListener implements VolleyRequest.ResponseListener {
 
 	@Override
 	public void onSuccess(JSONObject response, String requestTag) {
-		callback.onLopdAccepted2(response);
+		callback.onAcceptLopdSuccess(response);
 	}
 
 	@Override

@@ -609,7 +609,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void onLopdAccepted2(JSONObject response) {
+    public void onAcceptLopdSuccess(JSONObject response) {
         if (view != null)
             view.onEmpty();
     }
