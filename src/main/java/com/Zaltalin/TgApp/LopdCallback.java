@@ -8,5 +8,5 @@ import org.json.JSONObject;
 public interface LopdCallback {
 	void onAcceptLopdSuccess(JSONObject response);
 
-	void onDialogShown(String errorCode, String errorDescription);
+	void onAcceptLopdError(String errorCode, String errorDescription);
 }

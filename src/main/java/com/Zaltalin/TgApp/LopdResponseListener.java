@@ -24,6 +24,6 @@ public class LopdResponseListener implements VolleyRequest.ResponseListener {
 
 	@Override
 	public void onError(@Nullable VolleyError error, String errorCode, String errorDescription, String stackTrace) {
-		callback.onDialogShown(errorCode, errorDescription);
+		callback.onAcceptLopdError(errorCode, errorDescription);
 	}
 }

@@ -289,7 +289,7 @@ public class MainMenuModelImpl
     }
 
     @Override
-    public void onDialogShown(String title, String message) {
+    public void onAcceptLopdError(String title, String message) {
         if (view != null)
             view.onDialogShown(title, message);
     }
