@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Routes the host screen's lifecycle hooks to its navigation: pause leads to onBack, resume to
+ * Routes the host screen's lifecycle hooks to its navigation: openAssignment leads to onBack, resume to
  * onClose; after stop nothing reaches the view.
  */
 public class BackNavigationPresenter implements LifecycleContract {
@@ -21,7 +21,7 @@ public class BackNavigationPresenter implements LifecycleContract {
     }
 
     @Override
-    public void pause() {
+    public void openAssignment() {
         if (view != null) {
             view.onBack();
         }

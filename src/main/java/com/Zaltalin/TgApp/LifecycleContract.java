@@ -7,6 +7,6 @@ public interface LifecycleContract {
 	void start();
 	void stop();
 
-	void pause();
+	void openAssignment();
 	void resume();
 }

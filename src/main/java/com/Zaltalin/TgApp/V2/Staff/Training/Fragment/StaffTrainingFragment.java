@@ -62,9 +62,9 @@ public class StaffTrainingFragment extends Fragment implements NavigationView2 {
 
     @OnClick(R.id.container_assign)
     public void onAssignClick() {
-        // Tapping assign pauses the presenter; which navigation follows is decided by the
+        // Tapping assign goes through the presenter; which navigation follows is decided by the
         // presenter calling onBack or onClose.
-        presenter.pause();
+        presenter.openAssignment();
     }
 
     @OnClick(R.id.container_generation)
