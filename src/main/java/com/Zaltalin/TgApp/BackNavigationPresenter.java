@@ -1,7 +1,7 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Routes the host screen's lifecycle hooks to its navigation: openAssignment leads to onBack, resume to
+ * Routes the host screen's lifecycle hooks to its navigation: openAssignment leads to onBack, openGeneration to
  * onClose; after stop nothing reaches the view.
  */
 public class BackNavigationPresenter implements LifecycleContract {
@@ -28,7 +28,7 @@ public class BackNavigationPresenter implements LifecycleContract {
     }
 
     @Override
-    public void resume() {
+    public void openGeneration() {
         if (view != null) {
             view.onClose();
         }

@@ -8,5 +8,5 @@ public interface LifecycleContract {
 	void stop();
 
 	void openAssignment();
-	void resume();
+	void openGeneration();
 }

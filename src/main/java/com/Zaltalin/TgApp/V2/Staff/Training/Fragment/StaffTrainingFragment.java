@@ -69,7 +69,7 @@ public class StaffTrainingFragment extends Fragment implements NavigationView2 {
 
     @OnClick(R.id.container_generation)
     public void onGenerationClick() {
-        presenter.resume();
+        presenter.openGeneration();
     }
 
     @Override
