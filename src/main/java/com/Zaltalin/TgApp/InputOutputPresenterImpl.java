@@ -42,7 +42,7 @@ public class InputOutputPresenterImpl implements AccessController.AccessResultLi
     @Override
     public void showInitialState() {
         if (view != null) {
-            view.showInputOutputScreen();
+            view.openCamera();
             view.hideResultDialog();
         }
     }

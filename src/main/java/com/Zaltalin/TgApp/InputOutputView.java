@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  */
 public interface InputOutputView {
 
-    void showInputOutputScreen();
+    void openCamera();
     CompoundButton getInputCheckButton();
     CompoundButton getOutputCheckButton();
     /**

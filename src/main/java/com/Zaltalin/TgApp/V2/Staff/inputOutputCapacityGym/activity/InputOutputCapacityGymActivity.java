@@ -62,7 +62,7 @@ public class InputOutputCapacityGymActivity extends TgBaseActivity implements In
     }
 
     @Override
-    public void showInputOutputScreen() {
+    public void openCamera() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             initCameraView();
         } else {
