@@ -504,7 +504,7 @@ public class LoginManager implements AdsService.AdsServiceCallback, ResponseCall
                         listener.onMessage(ClassApplication.getAppContext().getResources().getString(R.string.txt_without_gamification));
                     } else {
                         if (isTemporalPassword()) {
-                            listener.onStaffMenu(getLoginType());
+                            listener.onTemporaryPassword(getLoginType());
                         } else {
                             loadAds(listener, getLoginType());
                         }
@@ -513,7 +513,7 @@ public class LoginManager implements AdsService.AdsServiceCallback, ResponseCall
 
                     if (isTemporalPassword()) {
 
-                        listener.onStaffMenu(getLoginType());
+                        listener.onTemporaryPassword(getLoginType());
 
                     } else {
                         loadAds(listener, getLoginType());

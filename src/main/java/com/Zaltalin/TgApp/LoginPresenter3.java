@@ -161,7 +161,7 @@ public class LoginPresenter3 implements LoginView2.LoginCallbacks, LoginActionLi
     }
 
     @Override
-    public void onStaffMenu(String loginType) {
+    public void onTemporaryPassword(String loginType) {
 
         if (view != null) {
             view.dismissSyncDialog();

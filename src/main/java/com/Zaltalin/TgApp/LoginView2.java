@@ -23,7 +23,7 @@ public interface LoginView2 {
 
         void onLoyaltyMenu(String loginType);
 
-        void onStaffMenu(String loginType);
+        void onTemporaryPassword(String loginType);
 
         void onResetSuccess();
 
