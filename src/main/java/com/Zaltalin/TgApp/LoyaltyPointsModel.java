@@ -93,7 +93,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
      * @param response Respuesta del servidor
      */
     @Override
-    public void handleNotificationsResponse(JSONObject response) {
+    public void handlePointsRewardsResponse(JSONObject response) {
 
         try {
             // Any missing key, including notificationShow, throws before the listener is called.
@@ -296,7 +296,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     public void onObjectResult(JSONObject result, String TAG) {
         // A tag that matches none of the three is ignored.
         if (TAG.equals(pointsRewardsTask)) {
-            handleNotificationsResponse(result);
+            handlePointsRewardsResponse(result);
         } else if (TAG.equals(termsTask)) {
             handleSummaryResponse(result);
         } else if (TAG.equals(acceptTermsTask)) {

@@ -22,7 +22,7 @@ public interface SummaryPointsContract {
 
     //NOTIFICATIONS
     void requestPointsRewards(SummaryPointsListener listener);
-    void handleNotificationsResponse(JSONObject jsonResponse);
+    void handlePointsRewardsResponse(JSONObject jsonResponse);
     void cancelNotificationRequests();
 
     //SUMMARY
