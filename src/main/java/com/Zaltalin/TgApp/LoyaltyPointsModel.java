@@ -153,10 +153,10 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     }
 
     /**
-     * Stores 1 under agreedGamificationTerms. It does not cancel any request.
+     * Stores 1 under agreedGamificationTerms.
      */
     @Override
-    public void cancelNotificationRequests() {
+    public void saveTermsAccepted() {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // commit() writes synchronously, so the flag is on disk before the listener is told the
@@ -238,7 +238,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     @Override
     public void handlePointsResponse(JSONObject response) {
         try {
-            cancelNotificationRequests();
+            saveTermsAccepted();
             callback.onDismissed();
 
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public interface SummaryPointsContract {
     //NOTIFICATIONS
     void requestPointsRewards(SummaryPointsListener listener);
     void handlePointsRewardsResponse(JSONObject jsonResponse);
-    void cancelNotificationRequests();
+    void saveTermsAccepted();
 
     //SUMMARY
     void requestTermsOfUse(SummaryPointsListener listener);
