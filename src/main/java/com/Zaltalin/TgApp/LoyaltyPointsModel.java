@@ -196,7 +196,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
      * reports a failure if the key is missing.
      */
     @Override
-    public void handleSummaryResponse(JSONObject response) {
+    public void handleTermsResponse(JSONObject response) {
         try {
             String message = response.getString("gamificationTerms");
             callback.onMessageShown(message);
@@ -298,7 +298,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
         if (TAG.equals(pointsRewardsTask)) {
             handlePointsRewardsResponse(result);
         } else if (TAG.equals(termsTask)) {
-            handleSummaryResponse(result);
+            handleTermsResponse(result);
         } else if (TAG.equals(acceptTermsTask)) {
             handlePointsResponse(result);
         }

@@ -27,7 +27,7 @@ public interface SummaryPointsContract {
 
     //SUMMARY
     void requestTermsOfUse(SummaryPointsListener listener);
-    void handleSummaryResponse(JSONObject jsonResponse);
+    void handleTermsResponse(JSONObject jsonResponse);
     void cancelSummaryRequests();
 
     //POINTS
