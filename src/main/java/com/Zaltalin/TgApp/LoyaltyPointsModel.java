@@ -251,7 +251,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
      * so all three must be called to stop everything.
      */
     @Override
-    public void cancelSummaryRequests() {
+    public void cancelPointsRewardsRequests() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(pointsRewardsTask);
         } catch (Exception e) {

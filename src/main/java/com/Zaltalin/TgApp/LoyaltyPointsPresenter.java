@@ -50,7 +50,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
     @Override
     public void release() {
         if (model != null) {
-            model.cancelSummaryRequests();
+            model.cancelPointsRewardsRequests();
             model.clearCache();
             model.releasePresenter();
         }

@@ -28,7 +28,7 @@ public interface SummaryPointsContract {
     //SUMMARY
     void requestTermsOfUse(SummaryPointsListener listener);
     void handleTermsResponse(JSONObject jsonResponse);
-    void cancelSummaryRequests();
+    void cancelPointsRewardsRequests();
 
     //POINTS
     void requestAcceptTerms(SummaryPointsListener listener);
