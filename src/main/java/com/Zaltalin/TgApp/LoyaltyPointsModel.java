@@ -236,7 +236,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
      * terms as agreed and then dismisses the terms view.
      */
     @Override
-    public void handlePointsResponse(JSONObject response) {
+    public void handleAcceptTermsResponse(JSONObject response) {
         try {
             saveTermsAccepted();
             callback.onDismissed();
@@ -300,7 +300,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
         } else if (TAG.equals(termsTask)) {
             handleTermsResponse(result);
         } else if (TAG.equals(acceptTermsTask)) {
-            handlePointsResponse(result);
+            handleAcceptTermsResponse(result);
         }
     }
 

@@ -32,10 +32,7 @@ public interface SummaryPointsContract {
 
     //POINTS
     void requestAcceptTerms(SummaryPointsListener listener);
-    /**
-     * Unlike notifications and summary, points has no matching cancel method.
-     */
-    void handlePointsResponse(JSONObject jsonResponse);
+    void handleAcceptTermsResponse(JSONObject jsonResponse);
 
     //UTILITIES
     void clearCache();
