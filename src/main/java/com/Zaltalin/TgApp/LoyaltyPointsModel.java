@@ -247,7 +247,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     }
 
     /**
-     * Cancels only the points request. clearCache and releasePresenter cancel the other two tags,
+     * Cancels only the points request. cancelTermsRequests and releasePresenter cancel the other two tags,
      * so all three must be called to stop everything.
      */
     @Override
@@ -260,7 +260,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     }
 
     @Override
-    public void clearCache() {
+    public void cancelTermsRequests() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(termsTask);
         } catch (Exception e) {

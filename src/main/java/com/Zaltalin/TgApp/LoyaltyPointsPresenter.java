@@ -51,7 +51,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
     public void release() {
         if (model != null) {
             model.cancelPointsRewardsRequests();
-            model.clearCache();
+            model.cancelTermsRequests();
             model.releasePresenter();
         }
         if (view != null) {

@@ -35,7 +35,7 @@ public interface SummaryPointsContract {
     void handleAcceptTermsResponse(JSONObject jsonResponse);
 
     //UTILITIES
-    void clearCache();
+    void cancelTermsRequests();
     void releasePresenter();
     void refreshSummary();
     /**
