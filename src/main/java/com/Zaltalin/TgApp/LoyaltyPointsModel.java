@@ -247,8 +247,8 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     }
 
     /**
-     * Cancels only the points request. cancelTermsRequests and releasePresenter cancel the other two tags,
-     * so all three must be called to stop everything.
+     * Cancels only the points request. cancelTermsRequests and cancelAcceptTermsRequests cancel
+     * the other two tags, so all three must be called to stop everything.
      */
     @Override
     public void cancelPointsRewardsRequests() {
@@ -269,7 +269,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     }
 
     @Override
-    public void releasePresenter() {
+    public void cancelAcceptTermsRequests() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(acceptTermsTask);
         } catch (Exception e) {

@@ -52,7 +52,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
         if (model != null) {
             model.cancelPointsRewardsRequests();
             model.cancelTermsRequests();
-            model.releasePresenter();
+            model.cancelAcceptTermsRequests();
         }
         if (view != null) {
             view = null;

@@ -36,7 +36,7 @@ public interface SummaryPointsContract {
 
     //UTILITIES
     void cancelTermsRequests();
-    void releasePresenter();
+    void cancelAcceptTermsRequests();
     void refreshSummary();
     /**
      * Kept as a count so a badge can be updated without reloading.
