@@ -66,7 +66,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
         try {
 
             this.callback = callback;
-            // The points URL is built the same way in refreshSummary. The two must stay identical
+            // The points URL is built the same way in clearPointsCache. The two must stay identical
             // or the cache removal will miss the entry.
             String url = ClassApplication.getAppContext().getString(R.string.url_base_loyalty) + ClassApplication.getAppContext().getString(R.string.url_get_points_rewards_v1_1, idSocio);
 
@@ -282,7 +282,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
      * instead of returning a stale total.
      */
     @Override
-    public void refreshSummary() {
+    public void clearPointsCache() {
         try {
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
             String url = ClassApplication.getAppContext().getString(R.string.url_base_loyalty) + ClassApplication.getAppContext().getString(R.string.url_get_points_rewards_v1_1, idSocio);

@@ -117,7 +117,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
                 view.showPoints(points, userPointsName);
                 view.showExchangeOption(isCanjear);
                 // Clears the cached points so the total is fetched again after the survey.
-                model.refreshSummary();
+                model.clearPointsCache();
                 view.showExperienceSurvey();
             }
             else {
@@ -143,7 +143,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
     @Override
     public void onDismissed() {
         if (view != null && model != null) {
-            model.refreshSummary();
+            model.clearPointsCache();
             startLoadingPoints();
         }
     }

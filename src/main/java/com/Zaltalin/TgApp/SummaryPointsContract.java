@@ -37,7 +37,7 @@ public interface SummaryPointsContract {
     //UTILITIES
     void cancelTermsRequests();
     void cancelAcceptTermsRequests();
-    void refreshSummary();
+    void clearPointsCache();
     /**
      * Kept as a count so a badge can be updated without reloading.
      */
