@@ -146,7 +146,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
      * @return Valor almacenado de aceptación de los términos (1 por defecto)
      */
     @Override
-    public int getNotificationCount() {
+    public int getTermsAgreed() {
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("PREFS_USER_PERMISSION_LOYALTY", Context.MODE_PRIVATE);
         // Returns 1 when nothing has been stored.
         return prefs.getInt("agreedGamificationTerms", 1);

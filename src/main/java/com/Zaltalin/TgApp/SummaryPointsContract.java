@@ -38,9 +38,6 @@ public interface SummaryPointsContract {
     void cancelTermsRequests();
     void cancelAcceptTermsRequests();
     void clearPointsCache();
-    /**
-     * Kept as a count so a badge can be updated without reloading.
-     */
-    int getNotificationCount();
+    int getTermsAgreed();
     void setNotificationCount(int notificationCount);
 }
