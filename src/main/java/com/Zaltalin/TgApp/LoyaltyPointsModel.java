@@ -103,7 +103,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
 
             // Points are saved before the menu is parsed, so they are stored even if a later key
             // is missing.
-            setNotificationCount(userPoints);
+            savePoints(userPoints);
 
             JSONArray array = response.getJSONArray("menuList");
 
@@ -132,7 +132,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
      * Almacena los puntos del socio en un SharedPreferences
      */
     @Override
-    public void setNotificationCount(int count) {
+    public void savePoints(int count) {
         // This write goes to the MEMBER_POINTS file. The getter below reads a different file and
         // key, so the two are not a matching pair.
         SharedPreferences prefs = ClassApplication.getAppContext().getSharedPreferences("MEMBER_POINTS", Context.MODE_PRIVATE);

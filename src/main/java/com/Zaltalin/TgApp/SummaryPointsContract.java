@@ -39,5 +39,5 @@ public interface SummaryPointsContract {
     void cancelAcceptTermsRequests();
     void clearPointsCache();
     int getTermsAgreed();
-    void setNotificationCount(int notificationCount);
+    void savePoints(int count);
 }
