@@ -199,7 +199,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     public void handleTermsResponse(JSONObject response) {
         try {
             String message = response.getString("gamificationTerms");
-            callback.onMessageShown(message);
+            callback.onTermsLoaded(message);
 
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);

@@ -104,7 +104,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
         if (view != null) {
 
             // The terms notice takes priority. Points are not shown until the terms text comes
-            // back through onMessageShown.
+            // back through onTermsLoaded.
             if (notificationShow.getGamificationTerms()) {
                 model.requestTermsOfUse(this);
             } else if (notificationShow.getAppDownloadQuestion()) {
@@ -129,7 +129,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
     }
 
     @Override
-    public void onMessageShown(String info) {
+    public void onTermsLoaded(String info) {
         if (view != null) {
             view.hideLoading();
             view.showGamificationTerms(info);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public interface SummaryPointsContract {
 
     public interface SummaryPointsListener {
-        void onMessageShown(String message);
+        void onTermsLoaded(String message);
         /**
          * Also carries whether the progress indicator should be shown.
          */
