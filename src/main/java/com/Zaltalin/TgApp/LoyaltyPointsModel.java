@@ -121,7 +121,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
 
             NotificationShow notificationShow = new NotificationShow(response.getJSONObject("notificationShow"));
 
-            callback.onNotificationShown(userPoints, pointsName, isCanjear, notificationShow);
+            callback.onPointsRewardsLoaded(userPoints, pointsName, isCanjear, notificationShow);
 
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);

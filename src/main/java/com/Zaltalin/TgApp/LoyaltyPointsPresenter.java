@@ -100,7 +100,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
     }
 
     @Override
-    public void onNotificationShown(int points, String userPointsName, boolean isCanjear, NotificationShow notificationShow) {
+    public void onPointsRewardsLoaded(int points, String userPointsName, boolean isCanjear, NotificationShow notificationShow) {
         if (view != null) {
 
             // The terms notice takes priority. Points are not shown until the terms text comes

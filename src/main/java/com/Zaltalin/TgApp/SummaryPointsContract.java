@@ -13,9 +13,9 @@ public interface SummaryPointsContract {
     public interface SummaryPointsListener {
         void onTermsLoaded(String message);
         /**
-         * Also carries whether the progress indicator should be shown.
+         * Also carries whether the exchange option should be shown.
          */
-        void onNotificationShown(int langAlertCode, String notificationText, boolean isProgressVisible, NotificationShow notificationShow);
+        void onPointsRewardsLoaded(int points, String userPointsName, boolean isCanjear, NotificationShow notificationShow);
         void onRequestFailed();
         void onDismissed();
     }
