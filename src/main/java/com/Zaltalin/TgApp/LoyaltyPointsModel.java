@@ -239,7 +239,7 @@ public class LoyaltyPointsModel implements ResponseCallback2, SummaryPointsContr
     public void handleAcceptTermsResponse(JSONObject response) {
         try {
             saveTermsAccepted();
-            callback.onDismissed();
+            callback.reloadPoints();
 
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);

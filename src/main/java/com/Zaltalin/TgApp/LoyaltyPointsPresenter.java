@@ -141,7 +141,7 @@ public class LoyaltyPointsPresenter implements SummaryPointsContract.SummaryPoin
      * shows the points screen without the terms notice.
      */
     @Override
-    public void onDismissed() {
+    public void reloadPoints() {
         if (view != null && model != null) {
             model.clearPointsCache();
             startLoadingPoints();

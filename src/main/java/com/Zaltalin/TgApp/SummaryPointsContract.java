@@ -17,7 +17,7 @@ public interface SummaryPointsContract {
          */
         void onPointsRewardsLoaded(int points, String userPointsName, boolean isCanjear, NotificationShow notificationShow);
         void onRequestFailed();
-        void onDismissed();
+        void reloadPoints();
     }
 
     //NOTIFICATIONS

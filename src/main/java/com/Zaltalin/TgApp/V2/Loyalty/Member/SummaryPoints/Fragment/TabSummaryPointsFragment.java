@@ -70,7 +70,7 @@ public class TabSummaryPointsFragment extends Fragment implements View.OnClickLi
         // A screen that earned points raises the flag: the cached total is dropped and read again.
         if (UpdateView.isUpdateViewPoints()) {
             UpdateView.setUpdateViewPoints(false);
-            presenter.onDismissed();
+            presenter.reloadPoints();
         } else {
             presenter.startLoadingPoints();
         }
