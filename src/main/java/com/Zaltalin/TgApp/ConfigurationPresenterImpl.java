@@ -52,7 +52,7 @@ public class ConfigurationPresenterImpl
             }
 
             @Override
-            public void onSectionOneClick() {
+            public void onChangeDataClick() {
                 ClassApplication.getInstance().logEvent("Evnt_Btn_UserScreen_ChangeMyData", null);
                 // Option 160 opens the alternative data-change screen.
                 if (option != 160)

@@ -53,7 +53,7 @@ public interface SettingsContract {
 
     interface ItemClickListener {
         void onLanguageClick();
-        void onSectionOneClick();
+        void onChangeDataClick();
         void onDownloadClick();
         void onSectionThreeClick();
         void onUnsubscribeClick();

@@ -99,7 +99,7 @@ public class SettingsPresenter2 implements SettingsContract, AcceptLopdCallback 
                 break;
 
             case SettingsPresenter2.ITEM_SECTION_ONE:
-                clickListener.onSectionOneClick();
+                clickListener.onChangeDataClick();
                 break;
 
             case SettingsPresenter2.ITEM_DOWNLOAD_DATA:
