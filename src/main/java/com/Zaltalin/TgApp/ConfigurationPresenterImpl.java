@@ -76,7 +76,7 @@ public class ConfigurationPresenterImpl
             }
 
             @Override
-            public void onSectionThreeClick() {
+            public void onPrivacyPolicyClick() {
                 ClassApplication.getInstance().logEvent("Evnt_Btn_UserScreen_PrivacyPolicy", null);
                 view.openPrivacy();
             }

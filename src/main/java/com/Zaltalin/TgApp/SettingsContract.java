@@ -55,7 +55,7 @@ public interface SettingsContract {
         void onLanguageClick();
         void onChangeDataClick();
         void onDownloadClick();
-        void onSectionThreeClick();
+        void onPrivacyPolicyClick();
         void onUnsubscribeClick();
         void onObliviousClick();
         void onExitClick();

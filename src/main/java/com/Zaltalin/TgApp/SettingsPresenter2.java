@@ -107,7 +107,7 @@ public class SettingsPresenter2 implements SettingsContract, AcceptLopdCallback 
                 break;
 
             case SettingsPresenter2.ITEM_SECTION_THREE:
-                clickListener.onSectionThreeClick();
+                clickListener.onPrivacyPolicyClick();
                 break;
 
             case SettingsPresenter2.ITEM_UNSUBSCRIBE:
