@@ -97,7 +97,7 @@ public class ConfigurationPresenterImpl
             public void onExitClick() {
                 if (userDataModel != null) {
                     view.showLoading();
-                    userDataModel.startListening();
+                    userDataModel.requestLogout();
                 }
             }
         });

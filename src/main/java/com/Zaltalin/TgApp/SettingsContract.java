@@ -32,10 +32,10 @@ public interface SettingsContract {
     void cancelRequests();
 
     /**
-     * startListening and stopListening should be called as a pair, so pending work can be
+     * requestLogout and stopListening should be called as a pair, so pending work can be
      * cancelled.
      */
-    void startListening();
+    void requestLogout();
 
     void stopListening();
 

@@ -209,10 +209,10 @@ public class SettingsPresenter2 implements SettingsContract, AcceptLopdCallback 
     }
 
     /**
-     * Starting listening sends the accept call, and the reply handler logs the user out.
+     * Sends the accept call to the logout endpoint, and the reply handler logs the user out.
      */
     @Override
-    public void startListening() {
+    public void requestLogout() {
         if (modalHelper != null) {
             modalHelper.postAcceptLopd(this);
         }
