@@ -28,7 +28,7 @@ public class ConfigurationPresenterImpl
             this.view = null;
         if (this.userDataModel != null) {
             this.userDataModel.cancelRequests();
-            this.userDataModel.stopListening();
+            this.userDataModel.cancelLogout();
             this.userDataModel = null;
         }
     }

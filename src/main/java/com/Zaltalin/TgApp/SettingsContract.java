@@ -32,12 +32,12 @@ public interface SettingsContract {
     void cancelRequests();
 
     /**
-     * requestLogout and stopListening should be called as a pair, so pending work can be
+     * requestLogout and cancelLogout should be called as a pair, so pending work can be
      * cancelled.
      */
     void requestLogout();
 
-    void stopListening();
+    void cancelLogout();
 
     interface SettingsView {
 

@@ -219,7 +219,7 @@ public class SettingsPresenter2 implements SettingsContract, AcceptLopdCallback 
     }
 
     @Override
-    public void stopListening() {
+    public void cancelLogout() {
         if (modalHelper != null) {
             modalHelper.cancelRequests();
         }
