@@ -1,8 +1,8 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Tells whether a session is currently active.
+ * Tells whether the Bluetooth scale is active.
  */
 public interface SessionCheckable {
-    boolean isSessionActive();
+    boolean isBtScaleActive();
 }

@@ -1,11 +1,11 @@
 package com.Zaltalin.TgApp;
 
 /**
- * A session counts as active when MenuPrefs reports the scale as active.
+ * Reports whether MenuPrefs marks the Bluetooth scale as active.
  */
 public class SessionChecker2 implements SessionCheckable {
     @Override
-    public boolean isSessionActive() {
+    public boolean isBtScaleActive() {
         return MenuPrefs.isActiveBtScale();
     }
 }

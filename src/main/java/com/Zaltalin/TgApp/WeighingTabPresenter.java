@@ -29,7 +29,7 @@ public class WeighingTabPresenter implements WeighingTabContract {
             view.setupToolbar();
             view.loadTabIcons();
             view.applyStyles();
-            if (sessionChecker.isSessionActive()) {
+            if (sessionChecker.isBtScaleActive()) {
                 view.setupAllTabs();
             } else {
                 view.setupGraphAndHistoryTabs();
