@@ -7,6 +7,6 @@ public interface SecondaryResultCallback {
 	void onStart();
 	void detach();
 
-	void onSuccess();
+	void onRestartClick();
 	void onFailure();
 }

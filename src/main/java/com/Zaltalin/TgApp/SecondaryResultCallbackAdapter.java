@@ -20,7 +20,7 @@ public class SecondaryResultCallbackAdapter implements SecondaryResultCallback {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onRestartClick() {
 		view.openMemberSelection();
 	}
 

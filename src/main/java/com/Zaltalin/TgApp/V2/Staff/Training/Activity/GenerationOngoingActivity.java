@@ -79,7 +79,7 @@ public class GenerationOngoingActivity extends TgBaseActivity implements ActionC
     @OnClick(R.id.btn_positive)
     public void onPositiveClick()
     {
-        presenter.onSuccess();
+        presenter.onRestartClick();
     }
 
     @OnClick(R.id.btn_negative)
