@@ -1,12 +1,12 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Same contract as ResultCallback, declared separately.
+ * Presenter of the routine generation result screen: its restart and leave buttons, and detach.
  */
 public interface SecondaryResultCallback {
 	void onStart();
 	void detach();
 
 	void onRestartClick();
-	void onFailure();
+	void onLeaveClick();
 }

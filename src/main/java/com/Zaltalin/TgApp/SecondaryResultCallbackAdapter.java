@@ -25,7 +25,7 @@ public class SecondaryResultCallbackAdapter implements SecondaryResultCallback {
 	}
 
 	@Override
-	public void onFailure() {
+	public void onLeaveClick() {
 		view.openMainScreen();
 	}
 }

@@ -85,7 +85,7 @@ public class GenerationOngoingActivity extends TgBaseActivity implements ActionC
     @OnClick(R.id.btn_negative)
     public void onNegativeClick()
     {
-        presenter.onFailure();
+        presenter.onLeaveClick();
     }
 
     /**
