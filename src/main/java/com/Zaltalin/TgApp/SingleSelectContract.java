@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface SingleSelectContract {
 	void release();
-	void next();
+	void onBack();
 	void confirm();
 
 	void toggleItem(int index);

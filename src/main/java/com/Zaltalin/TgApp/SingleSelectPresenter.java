@@ -24,7 +24,7 @@ public class SingleSelectPresenter implements SingleSelectContract {
 		view.showSelection(selectedIndex);
 	}
 
-	@Override public void next() {
+	@Override public void onBack() {
 		view.finishUnchanged();
 	}
 

@@ -167,13 +167,13 @@ public class SelectCardioActivity extends TgBaseActivity implements FilterView2 
      */
     @Override
     public void onBackPressed() {
-        presenter.next();
+        presenter.onBack();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            presenter.next();
+            presenter.onBack();
             return true;
         }
         return super.onOptionsItemSelected(item);
