@@ -37,9 +37,9 @@ public interface SessionView2 {
     ArrayList<ExercisePhase> getPhases();
 
     /**
-     * label names the group that the given phases belong to.
+     * data is the JSON array of one part's phases, parsed into the given list.
      */
-    void setPhases(ArrayList<ExercisePhase> fases, String label);
+    void setPhases(ArrayList<ExercisePhase> fases, String data);
 
     ArrayList<RequestStatus> getSessionItems();
 }
