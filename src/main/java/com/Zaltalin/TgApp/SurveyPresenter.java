@@ -18,7 +18,7 @@ public class SurveyPresenter implements SurveyView, WorkoutRoutinePresenter.Work
     }
 
     @Override
-    public void showSurvey(String itemsExercisesRoutine, SummaryWorkoutRoutine sessionResult, boolean validateAllExercises) {
+    public void setSession(String itemsExercisesRoutine, SummaryWorkoutRoutine sessionResult, boolean validateAllExercises) {
         if (model != null) {
             model.loadRoutineByName(itemsExercisesRoutine);
             model.saveRoutine(sessionResult);

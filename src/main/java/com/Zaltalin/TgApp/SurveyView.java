@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.SummaryWorkoutRoutine;
  */
 public interface SurveyView {
 
-    void showSurvey(String itemsExercisesRoutine, SummaryWorkoutRoutine sessionResult, boolean validateAllExercises);
+    void setSession(String itemsExercisesRoutine, SummaryWorkoutRoutine sessionResult, boolean validateAllExercises);
 
     void onSurveyAction(int viewId, boolean unhappy, boolean normal, boolean happy);
 

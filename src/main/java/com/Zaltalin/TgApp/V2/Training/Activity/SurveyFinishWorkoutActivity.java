@@ -244,7 +244,7 @@ public class SurveyFinishWorkoutActivity extends TgBaseActivity implements View.
             SummaryWorkoutRoutine sessionResult = getIntent().getParcelableExtra("SUMMARY_WORKOUT_ROUTINE");
             boolean finishAllExercises = getIntent().getBooleanExtra("VALIDATE_ALL_EXERCISES", false);
 
-            presenter.showSurvey(htmlOfExercisesSession, sessionResult, finishAllExercises);
+            presenter.setSession(htmlOfExercisesSession, sessionResult, finishAllExercises);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
