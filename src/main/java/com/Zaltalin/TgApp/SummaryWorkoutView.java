@@ -11,7 +11,7 @@ public interface SummaryWorkoutView {
     /**
      * The boolean tells whether all the exercises are validated.
      */
-    void openSurvey(String content, SummaryWorkoutRoutine data, boolean b);
+    void openSurvey(String itemsExercisesRoutine, SummaryWorkoutRoutine summaryWorkoutRoutine, boolean validateAllExercises);
 
     void setFinishing(boolean loading);
 
