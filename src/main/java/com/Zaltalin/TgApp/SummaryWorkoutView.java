@@ -13,7 +13,7 @@ public interface SummaryWorkoutView {
      */
     void openSurvey(String itemsExercisesRoutine, SummaryWorkoutRoutine summaryWorkoutRoutine, boolean validateAllExercises);
 
-    void setFinishing(boolean loading);
+    void setFinishing(boolean finishing);
 
     void setClickListeners();
 
