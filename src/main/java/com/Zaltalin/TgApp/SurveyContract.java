@@ -19,7 +19,7 @@ public interface SurveyContract {
     boolean isLoaded();
 
     String getFormName();
-    String getFormTitle();
+    String getUserName();
 
     void openPage(int version, PageSelectListener listener);
     void showPage(SectionGroup section, PageSelectListener listener);
