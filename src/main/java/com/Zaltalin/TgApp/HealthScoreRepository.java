@@ -147,7 +147,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public String getFormName() {
+    public String getUserPhotoUrl() {
         SharedPreferences prefs =
                 ClassApplication.getAppContext().getSharedPreferences("InfoUsuario",
                         Context.MODE_PRIVATE);
@@ -157,7 +157,7 @@ public class HealthScoreRepository implements
 
     @Override
     public void registerText(TextListener listener) {
-        listener.onTextChanged(getUserName(), getFormName());
+        listener.onTextChanged(getUserName(), getUserPhotoUrl());
     }
 
     @Override
@@ -1116,7 +1116,7 @@ public class HealthScoreRepository implements
             JSONObject sitQuestion = response.getJSONObject("sitAdayQuestion");
 
             ArrayList<Object> items = new ArrayList<>();
-            HealthTextItem textItem = new HealthTextItem(getUserName(), getFormName(),
+            HealthTextItem textItem = new HealthTextItem(getUserName(), getUserPhotoUrl(),
                     ClassApplication.getAppContext().getString(R.string.txt_leyenda_detalle_actividad).toUpperCase(),
                     ClassApplication.getAppContext().getString(R.string.health_score_form_block_questions).toUpperCase());
 

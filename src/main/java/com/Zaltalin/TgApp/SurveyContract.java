@@ -18,7 +18,7 @@ public interface SurveyContract {
     void refresh();
     boolean isLoaded();
 
-    String getFormName();
+    String getUserPhotoUrl();
     String getUserName();
 
     void openPage(int version, PageSelectListener listener);
