@@ -224,7 +224,7 @@ public class HealthScoreRepository implements
         // The page type code picks the questionnaire. The same code is used for sending here and
         // for opening in openPage.
         if (pageTypeCode == -1) {
-            saveAnswers(pageTypeCode, pageId, answers, callback);
+            sendParqAnswers(pageTypeCode, pageId, answers, callback);
         } else if (pageTypeCode == -2) {
             sendSurvey(pageTypeCode, pageId, answers, callback);
         } else {
@@ -263,7 +263,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void saveAnswers(int pageTypeCode, int pageId,
+    public void sendParqAnswers(int pageTypeCode, int pageId,
                             SparseArray<QuestionnaireDraft> answers,
                             NavigationListener callback) {
         // memberId must be a number. This parse runs before the try block, so a non-numeric id

@@ -42,7 +42,7 @@ public interface SurveyContract {
     void finishSurvey(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
     void submitForm(int id, ListPair pair, NavigationListener listener);
 
-    void saveAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
+    void sendParqAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
     void sendSurvey(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
 
     void dispose();
