@@ -226,7 +226,7 @@ public class HealthScoreRepository implements
         if (pageTypeCode == -1) {
             sendParqAnswers(pageTypeCode, pageId, answers, callback);
         } else if (pageTypeCode == -2) {
-            sendSurvey(pageTypeCode, pageId, answers, callback);
+            sendRiskAnswers(pageTypeCode, pageId, answers, callback);
         } else {
             finishSurvey(pageTypeCode, pageId, answers, callback);
         }
@@ -344,7 +344,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void sendSurvey(int pageTypeCode, int pageId,
+    public void sendRiskAnswers(int pageTypeCode, int pageId,
                            SparseArray<QuestionnaireDraft> answers,
                            NavigationListener callback) {
         String strUrl = context.getString(R.string.url_base_hs) +

@@ -43,7 +43,7 @@ public interface SurveyContract {
     void submitForm(int id, ListPair pair, NavigationListener listener);
 
     void sendParqAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
-    void sendSurvey(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
+    void sendRiskAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
 
     void dispose();
     void stop();
