@@ -228,7 +228,7 @@ public class HealthScoreRepository implements
         } else if (pageTypeCode == -2) {
             sendRiskAnswers(pageTypeCode, pageId, answers, callback);
         } else {
-            finishSurvey(pageTypeCode, pageId, answers, callback);
+            sendHealthScoreAnswers(pageTypeCode, pageId, answers, callback);
         }
     }
 
@@ -491,7 +491,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void finishSurvey(int pageTypeCode, int pageId,
+    public void sendHealthScoreAnswers(int pageTypeCode, int pageId,
                              SparseArray<QuestionnaireDraft> answers,
                              NavigationListener callback) {
         // For health score questionnaires the page type code is the questionnaire id used in the

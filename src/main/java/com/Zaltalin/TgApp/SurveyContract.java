@@ -39,7 +39,7 @@ public interface SurveyContract {
      */
     void sendAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
 
-    void finishSurvey(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
+    void sendHealthScoreAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
     void submitForm(int id, ListPair pair, NavigationListener listener);
 
     void sendParqAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
