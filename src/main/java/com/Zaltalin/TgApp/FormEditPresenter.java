@@ -52,7 +52,7 @@ public class FormEditPresenter implements
 		if ((view != null) && (contract != null)) {
 			view.showSendingDialog();
 			// -3 is the same id that QuestionPresenter.setPageCount handles specially.
-			contract.saveForm(-3, item, this);
+			contract.sendIpaqAnswers(-3, item, this);
 		}
 	}
 

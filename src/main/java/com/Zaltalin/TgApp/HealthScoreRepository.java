@@ -238,7 +238,7 @@ public class HealthScoreRepository implements
                            NavigationListener callback) {
         // Any item type other than -3 is ignored, and no callback is called.
         if (itemTypeCode == -3) {
-            saveForm(itemTypeCode, answers, callback);
+            sendIpaqAnswers(itemTypeCode, answers, callback);
         }
     }
 
@@ -415,7 +415,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void saveForm(int itemTypeCode, ListPair answers,
+    public void sendIpaqAnswers(int itemTypeCode, ListPair answers,
                          NavigationListener callback) {
         String strUrl = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_send_questionnaire_ipaq,

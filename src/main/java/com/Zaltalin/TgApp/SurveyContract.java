@@ -31,7 +31,7 @@ public interface SurveyContract {
     void selectItem(int id, ItemSelectListener listener);
 
     void loadForm(ListPair pair, ItemSelectListener listener);
-    void saveForm(int id, ListPair pair, NavigationListener listener);
+    void sendIpaqAnswers(int id, ListPair pair, NavigationListener listener);
 
     void showPageAt(int position, PageSelectListener listener);
     /**
