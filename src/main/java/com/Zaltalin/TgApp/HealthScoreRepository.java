@@ -668,7 +668,7 @@ public class HealthScoreRepository implements
         // The codes are the same as in sendAnswers. Each branch first fetches the questionnaire
         // and then, in its callback, the member's answers.
         if (pageTypeCode == -1) {
-            selectPage(pageTypeCode, callback);
+            loadParqQuestionnaire(pageTypeCode, callback);
         } else if (pageTypeCode == -2) {
             showPageAt(pageTypeCode, callback);
         } else {
@@ -677,7 +677,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void selectPage(int pageTypeCode,
+    public void loadParqQuestionnaire(int pageTypeCode,
                            PageSelectListener callback) {
         // The questionnaire definition for PAR-Q, risk and IPAQ is looked up by centre id, not by
         // member.

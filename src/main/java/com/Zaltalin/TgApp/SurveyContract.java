@@ -25,7 +25,7 @@ public interface SurveyContract {
     void showPage(SectionGroup section, PageSelectListener listener);
 
     void loadPage(SectionGroup section, PageSelectListener listener);
-    void selectPage(int version, PageSelectListener listener);
+    void loadParqQuestionnaire(int version, PageSelectListener listener);
 
     void openItem(int id, ItemSelectListener listener);
     void selectItem(int id, ItemSelectListener listener);
