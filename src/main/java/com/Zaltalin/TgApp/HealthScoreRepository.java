@@ -699,7 +699,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void loadPage(SectionGroup group,
+    public void loadParqAnswers(SectionGroup group,
                          PageSelectListener callback) {
         String strUrl = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_get_questionnaire_parq_answers,
@@ -871,7 +871,7 @@ public class HealthScoreRepository implements
             } else if (GET_QUESTIONNAIRE_PARQ_TAG.equals(tag)) {
                 try {
                     SectionGroup group = parseQuestionnaire(response);
-                    loadPage(group, callback);
+                    loadParqAnswers(group, callback);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
                     callback.onPageClick();

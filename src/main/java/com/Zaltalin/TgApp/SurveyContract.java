@@ -24,7 +24,7 @@ public interface SurveyContract {
     void openPage(int version, PageSelectListener listener);
     void showPage(SectionGroup section, PageSelectListener listener);
 
-    void loadPage(SectionGroup section, PageSelectListener listener);
+    void loadParqAnswers(SectionGroup section, PageSelectListener listener);
     void loadParqQuestionnaire(int version, PageSelectListener listener);
 
     void openItem(int id, ItemSelectListener listener);
