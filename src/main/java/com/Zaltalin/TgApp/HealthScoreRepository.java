@@ -670,7 +670,7 @@ public class HealthScoreRepository implements
         if (pageTypeCode == -1) {
             loadParqQuestionnaire(pageTypeCode, callback);
         } else if (pageTypeCode == -2) {
-            showPageAt(pageTypeCode, callback);
+            loadRiskQuestionnaire(pageTypeCode, callback);
         } else {
             fetchHealthScoreQuestionnaire(pageTypeCode, callback);
         }
@@ -721,7 +721,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void showPageAt(int pageTypeCode,
+    public void loadRiskQuestionnaire(int pageTypeCode,
                            PageSelectListener callback) {
         int typeCode = centerId;
         String strUrl = context.getString(R.string.url_base_hs) +

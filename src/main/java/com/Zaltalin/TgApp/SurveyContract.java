@@ -33,7 +33,7 @@ public interface SurveyContract {
     void loadForm(ListPair pair, ItemSelectListener listener);
     void sendIpaqAnswers(int id, ListPair pair, NavigationListener listener);
 
-    void showPageAt(int position, PageSelectListener listener);
+    void loadRiskQuestionnaire(int position, PageSelectListener listener);
     /**
      * The answers are keyed by page index, and count is passed as given.
      */
