@@ -741,7 +741,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void showPage(SectionGroup group,
+    public void loadRiskAnswers(SectionGroup group,
                          PageSelectListener callback) {
         String strUrl = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_get_questionnaire_risk_stratification_answers,
@@ -879,7 +879,7 @@ public class HealthScoreRepository implements
             } else if (GET_QUESTIONNAIRE_RISK_TAG.equals(tag)) {
                 try {
                     SectionGroup group = parseQuestionnaire(response);
-                    showPage(group, callback);
+                    loadRiskAnswers(group, callback);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
                     callback.onPageClick();

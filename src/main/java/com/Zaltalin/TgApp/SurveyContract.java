@@ -22,7 +22,7 @@ public interface SurveyContract {
     String getUserName();
 
     void openPage(int version, PageSelectListener listener);
-    void showPage(SectionGroup section, PageSelectListener listener);
+    void loadRiskAnswers(SectionGroup section, PageSelectListener listener);
 
     void loadParqAnswers(SectionGroup section, PageSelectListener listener);
     void loadParqQuestionnaire(int version, PageSelectListener listener);
