@@ -657,7 +657,7 @@ public class HealthScoreRepository implements
     public void openItem(int itemTypeCode,
                          ItemSelectListener callback) {
         if (itemTypeCode == -3) {
-            selectItem(itemTypeCode, callback);
+            loadIpaqQuestionnaire(itemTypeCode, callback);
         }
     }
 
@@ -761,7 +761,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void selectItem(int itemTypeCode, ItemSelectListener callback) {
+    public void loadIpaqQuestionnaire(int itemTypeCode, ItemSelectListener callback) {
         int typeCode = centerId;
         String strUrl = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_get_questionnaire_ipaq,

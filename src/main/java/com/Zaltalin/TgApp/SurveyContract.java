@@ -28,7 +28,7 @@ public interface SurveyContract {
     void loadParqQuestionnaire(int version, PageSelectListener listener);
 
     void openItem(int id, ItemSelectListener listener);
-    void selectItem(int id, ItemSelectListener listener);
+    void loadIpaqQuestionnaire(int id, ItemSelectListener listener);
 
     void loadForm(ListPair pair, ItemSelectListener listener);
     void sendIpaqAnswers(int id, ListPair pair, NavigationListener listener);
