@@ -448,7 +448,7 @@ public class HealthScoreRepository implements
     }
 
     private JSONObject buildIpaqBody(ListPair answers) throws JSONException {
-        // Only the first entry is read. loadForm/parseIpaqAnswers always store exactly one
+        // Only the first entry is read. loadIpaqAnswers/parseIpaqAnswers always store exactly one
         // PhysicalActivityQuestionnaire there, so the cast holds after a successful load.
         PhysicalActivityQuestionnaire questionnaire =
                 (PhysicalActivityQuestionnaire) answers.getEntries().get(0);
@@ -780,7 +780,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void loadForm(ListPair pair,
+    public void loadIpaqAnswers(ListPair pair,
                          ItemSelectListener callback) {
         String strUrl = context.getString(R.string.url_base_hs) +
                 context.getResources().getString(R.string.url_get_questionnaire_ipaq_answers,
@@ -1093,7 +1093,7 @@ public class HealthScoreRepository implements
             if (GET_QUESTIONNAIRE_IPAQ_TAG.equals(tag)) {
                 try {
                     ListPair result = buildIpaqQuestionnaire(response);
-                    loadForm(result, callback);
+                    loadIpaqAnswers(result, callback);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
                     callback.onItemClick();

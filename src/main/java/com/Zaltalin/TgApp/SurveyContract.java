@@ -30,7 +30,7 @@ public interface SurveyContract {
     void openItem(int id, ItemSelectListener listener);
     void loadIpaqQuestionnaire(int id, ItemSelectListener listener);
 
-    void loadForm(ListPair pair, ItemSelectListener listener);
+    void loadIpaqAnswers(ListPair pair, ItemSelectListener listener);
     void sendIpaqAnswers(int id, ListPair pair, NavigationListener listener);
 
     void loadRiskQuestionnaire(int position, PageSelectListener listener);
