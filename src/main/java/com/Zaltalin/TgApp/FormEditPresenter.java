@@ -76,9 +76,9 @@ public class FormEditPresenter implements
 	@Override
 	public void onSave() {
 		if (contract != null) {
-			contract.refresh();
+			contract.clearUserInfoCache();
 
-			// The contract is disposed only if it reports being loaded after the refresh.
+			// The contract is disposed only if it reports being loaded after clearing the cache.
 			if (contract.isLoaded()) {
 				contract.dispose();
 			}

@@ -248,7 +248,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void refresh() {
+    public void clearUserInfoCache() {
         try {
             // The cache key must be the base URL and endpoint joined exactly as the request built
             // them. Otherwise this removes nothing.

@@ -208,7 +208,7 @@ public class QuestionPresenter implements
 	@Override
 	public void onSave() {
 		if ((view != null) && (contract != null)) {
-			contract.refresh();
+			contract.clearUserInfoCache();
 
 			if (contract.isLoaded()) {
 				contract.dispose();

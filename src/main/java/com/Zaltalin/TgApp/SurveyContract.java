@@ -15,7 +15,7 @@ public interface SurveyContract {
     void registerCancel(CancelListener listener);
     void registerText(TextListener listener);
 
-    void refresh();
+    void clearUserInfoCache();
     boolean isLoaded();
 
     String getUserPhotoUrl();
