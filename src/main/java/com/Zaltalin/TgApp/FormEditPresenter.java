@@ -78,8 +78,8 @@ public class FormEditPresenter implements
 		if (contract != null) {
 			contract.clearUserInfoCache();
 
-			// The contract is disposed only if it reports being loaded after clearing the cache.
-			if (contract.isLoaded()) {
+			// The contract is disposed only if health score is active.
+			if (contract.isHealthScoreActive()) {
 				contract.dispose();
 			}
 		}

@@ -243,7 +243,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isHealthScoreActive() {
         return isActiveHealthScore;
     }
 

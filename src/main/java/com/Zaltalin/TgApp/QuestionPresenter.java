@@ -210,7 +210,7 @@ public class QuestionPresenter implements
 		if ((view != null) && (contract != null)) {
 			contract.clearUserInfoCache();
 
-			if (contract.isLoaded()) {
+			if (contract.isHealthScoreActive()) {
 				contract.dispose();
 			}
 

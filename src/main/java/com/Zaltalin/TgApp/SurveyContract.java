@@ -16,7 +16,7 @@ public interface SurveyContract {
     void registerText(TextListener listener);
 
     void clearUserInfoCache();
-    boolean isLoaded();
+    boolean isHealthScoreActive();
 
     String getUserPhotoUrl();
     String getUserName();
