@@ -78,9 +78,9 @@ public class FormEditPresenter implements
 		if (contract != null) {
 			contract.clearUserInfoCache();
 
-			// The contract is disposed only if health score is active.
+			// The sync is started only if health score is active.
 			if (contract.isHealthScoreActive()) {
-				contract.dispose();
+				contract.startSync();
 			}
 		}
 

@@ -54,7 +54,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
 
     @Override
     public void dispose() {
-        contract.dispose();
+        contract.startSync();
     }
 
     @Override
@@ -88,12 +88,12 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
     }
 
     /**
-     * This disposes the contract, reports a load error and opens the QR screen.
+     * This starts the health score sync, reports a load error and opens the QR screen.
      */
     @Override
     public void onLoading() {
         if (contract != null) {
-            contract.dispose();
+            contract.startSync();
         }
 
         if (view != null) {

@@ -127,12 +127,12 @@ public class HealthScoreRepository implements
 
     @Override
     public void stop() {
-        dispose();
+        startSync();
     }
 
     @Override
-    public void dispose() {
-        // stop() and dispose() both hand work to the sync service with the current context. After
+    public void startSync() {
+        // stop() and startSync() both hand work to the sync service with the current context. After
         // release() that context is null.
         SyncHealthScoreService.startSync(context);
     }

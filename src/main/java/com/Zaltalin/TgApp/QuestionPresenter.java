@@ -211,7 +211,7 @@ public class QuestionPresenter implements
 			contract.clearUserInfoCache();
 
 			if (contract.isHealthScoreActive()) {
-				contract.dispose();
+				contract.startSync();
 			}
 
 			view.showSaved();

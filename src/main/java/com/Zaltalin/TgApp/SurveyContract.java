@@ -45,7 +45,7 @@ public interface SurveyContract {
     void sendParqAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
     void sendRiskAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
 
-    void dispose();
+    void startSync();
     void stop();
 
     /**
