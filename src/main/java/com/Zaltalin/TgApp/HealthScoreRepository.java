@@ -126,14 +126,14 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void stop() {
+    public void requestSync() {
         startSync();
     }
 
     @Override
     public void startSync() {
-        // stop() and startSync() both hand work to the sync service with the current context. After
-        // release() that context is null.
+        // requestSync() and startSync() both hand work to the sync service with the current
+        // context. After release() that context is null.
         SyncHealthScoreService.startSync(context);
     }
 

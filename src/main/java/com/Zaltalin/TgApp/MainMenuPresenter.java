@@ -242,13 +242,14 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	/**
-	 * Load runs before the listeners are registered, and stop runs after them, keeping this order.
+	 * Load runs before the listeners are registered, and requestSync runs after them, keeping this
+	 * order.
 	 */
 	private void registerNetworkListeners() {
 		networkMonitor.load();
 		networkMonitor.registerLoad(this);
 		networkMonitor.registerCancel(this);
-		networkMonitor.stop();
+		networkMonitor.requestSync();
 	}
 
 	@Override

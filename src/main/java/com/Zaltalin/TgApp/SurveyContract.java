@@ -46,7 +46,7 @@ public interface SurveyContract {
     void sendRiskAnswers(int version, int count, SparseArray<QuestionnaireDraft> data, NavigationListener listener);
 
     void startSync();
-    void stop();
+    void requestSync();
 
     /**
      * Passes the form title and name once they are known.
