@@ -44,7 +44,7 @@ public class EvaluationListPresenter implements
 
 		// Register callbacks
 		contract.registerText(this);
-		contract.registerLoad(this);
+		contract.loadDraft(this);
 		contract.registerCancel(this);
 
 		render();
@@ -139,7 +139,7 @@ public class EvaluationListPresenter implements
 	public void onCancel() {
 		// Update the register using the last evaluation
 		if (contract != null) {
-			contract.registerLoad(this);
+			contract.loadDraft(this);
 		}
 	}
 

@@ -24,7 +24,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
         contract.load();
 
         // Register callbacks
-        contract.registerLoad(this);
+        contract.loadDraft(this);
         contract.registerCancel(this);
     }
 
@@ -106,7 +106,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
     public void onCancel() {
         // Registers again for load events after a cancel.
         if (contract != null) {
-            contract.registerLoad(this);
+            contract.loadDraft(this);
         }
     }
 

@@ -93,8 +93,8 @@ public class HealthScoreRepository implements
 
     @Override
     public void load() {
-        // load() must run before registerLoad, because the Realm instance opened here is what
-        // registerLoad uses. release() closes it again.
+        // load() must run before loadDraft, because the Realm instance opened here is what
+        // loadDraft uses. release() closes it again.
         this.realm = Realm.getDefaultInstance();
         this.healthScorePrefs =
                 context.getSharedPreferences("health_score_prefs", Context.MODE_PRIVATE);
@@ -161,7 +161,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void registerLoad(final LoadListener callback) {
+    public void loadDraft(final LoadListener callback) {
         // The draft is found on Realm's background thread but read in onSuccess, so an
         // AtomicReference carries it between the two threads.
         final AtomicReference<HealthScoreData> loaded = new AtomicReference<>(null);

@@ -247,7 +247,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	 */
 	private void registerNetworkListeners() {
 		networkMonitor.load();
-		networkMonitor.registerLoad(this);
+		networkMonitor.loadDraft(this);
 		networkMonitor.registerCancel(this);
 		networkMonitor.requestSync();
 	}
@@ -262,7 +262,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void onCancel() {
 		if (networkMonitor != null) {
-			networkMonitor.registerLoad(this);
+			networkMonitor.loadDraft(this);
 		}
 	}
 

@@ -11,7 +11,7 @@ public interface SurveyContract {
     void load();
     void release();
 
-    void registerLoad(LoadListener listener);
+    void loadDraft(LoadListener listener);
     void registerCancel(CancelListener listener);
     void registerText(TextListener listener);
 
