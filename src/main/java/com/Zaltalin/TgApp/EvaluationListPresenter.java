@@ -45,7 +45,7 @@ public class EvaluationListPresenter implements
 		// Register callbacks
 		contract.registerText(this);
 		contract.loadDraft(this);
-		contract.registerCancel(this);
+		contract.setSyncListener(this);
 
 		render();
 	}

@@ -25,7 +25,7 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
 
         // Register callbacks
         contract.loadDraft(this);
-        contract.registerCancel(this);
+        contract.setSyncListener(this);
     }
 
     @Override

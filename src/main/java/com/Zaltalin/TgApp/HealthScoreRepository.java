@@ -200,7 +200,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void registerCancel(CancelListener listener) {
+    public void setSyncListener(CancelListener listener) {
         this.listener = listener;
     }
 

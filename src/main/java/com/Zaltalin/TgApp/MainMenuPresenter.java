@@ -248,7 +248,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	private void registerNetworkListeners() {
 		networkMonitor.load();
 		networkMonitor.loadDraft(this);
-		networkMonitor.registerCancel(this);
+		networkMonitor.setSyncListener(this);
 		networkMonitor.requestSync();
 	}
 

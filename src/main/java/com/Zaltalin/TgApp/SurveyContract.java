@@ -12,7 +12,7 @@ public interface SurveyContract {
     void release();
 
     void loadDraft(LoadListener listener);
-    void registerCancel(CancelListener listener);
+    void setSyncListener(CancelListener listener);
     void registerText(TextListener listener);
 
     void clearUserInfoCache();
