@@ -136,7 +136,7 @@ public class EvaluationListPresenter implements
 	}
 
 	@Override
-	public void onCancel() {
+	public void onSyncFinished() {
 		// Update the register using the last evaluation
 		if (contract != null) {
 			contract.loadDraft(this);

@@ -103,8 +103,8 @@ public class FormPresenter implements SurveyContract.CancelListener, SurveyContr
     }
 
     @Override
-    public void onCancel() {
-        // Registers again for load events after a cancel.
+    public void onSyncFinished() {
+        // Loads the draft again after a sync.
         if (contract != null) {
             contract.loadDraft(this);
         }

@@ -207,11 +207,11 @@ public class HealthScoreRepository implements
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                           String key) {
-        // A change to "last_sync_time" means a sync finished. The registered cancel listener is
+        // A change to "last_sync_time" means a sync finished. The registered sync listener is
         // told, if one is set.
         if ("last_sync_time".equals(key)) {
             if (this.listener != null) {
-                listener.onCancel();
+                listener.onSyncFinished();
             }
         }
     }

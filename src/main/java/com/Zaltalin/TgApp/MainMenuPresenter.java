@@ -260,7 +260,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onCancel() {
+	public void onSyncFinished() {
 		if (networkMonitor != null) {
 			networkMonitor.loadDraft(this);
 		}

@@ -61,7 +61,7 @@ public interface SurveyContract {
     }
 
     interface CancelListener {
-        void onCancel();
+        void onSyncFinished();
     }
 
     interface PageSelectListener {
