@@ -43,7 +43,7 @@ public class EvaluationListPresenter implements
 		contract.load();
 
 		// Register callbacks
-		contract.registerText(this);
+		contract.loadUserInfo(this);
 		contract.loadDraft(this);
 		contract.setSyncListener(this);
 

@@ -156,7 +156,7 @@ public class HealthScoreRepository implements
     }
 
     @Override
-    public void registerText(TextListener listener) {
+    public void loadUserInfo(TextListener listener) {
         listener.onTextChanged(getUserName(), getUserPhotoUrl());
     }
 

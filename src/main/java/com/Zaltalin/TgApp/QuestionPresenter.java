@@ -38,7 +38,7 @@ public class QuestionPresenter implements
 
 		contract.load();
 		view.showLoading();
-		contract.registerText(this);
+		contract.loadUserInfo(this);
 
 		// The form id -3 skips loading pages and passes -3 as the page total.
 		if (form == -3) {

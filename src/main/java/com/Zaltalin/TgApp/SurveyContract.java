@@ -13,7 +13,7 @@ public interface SurveyContract {
 
     void loadDraft(LoadListener listener);
     void setSyncListener(CancelListener listener);
-    void registerText(TextListener listener);
+    void loadUserInfo(TextListener listener);
 
     void clearUserInfoCache();
     boolean isHealthScoreActive();
