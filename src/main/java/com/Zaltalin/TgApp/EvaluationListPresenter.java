@@ -144,7 +144,7 @@ public class EvaluationListPresenter implements
 	}
 
 	@Override
-	public void onTextChanged(final String title, final String name) {
+	public void onUserInfoLoaded(final String title, final String name) {
 		if (view != null) {
 			view.openForm(title, name);
 		}

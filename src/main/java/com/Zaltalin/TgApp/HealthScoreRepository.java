@@ -157,7 +157,7 @@ public class HealthScoreRepository implements
 
     @Override
     public void loadUserInfo(TextListener listener) {
-        listener.onTextChanged(getUserName(), getUserPhotoUrl());
+        listener.onUserInfoLoaded(getUserName(), getUserPhotoUrl());
     }
 
     @Override

@@ -173,7 +173,7 @@ public class QuestionPresenter implements
 	}
 
 	@Override
-	public void onTextChanged(final String title, final String name) {
+	public void onUserInfoLoaded(final String title, final String name) {
 		if (view != null) {
 			formTitle = title;
 			formName = name;

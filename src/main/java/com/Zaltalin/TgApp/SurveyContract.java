@@ -49,10 +49,10 @@ public interface SurveyContract {
     void requestSync();
 
     /**
-     * Passes the form title and name once they are known.
+     * Passes the user name and photo URL once they are known.
      */
     interface TextListener {
-        void onTextChanged(String title, String name);
+        void onUserInfoLoaded(String title, String name);
     }
 
     interface LoadListener {
