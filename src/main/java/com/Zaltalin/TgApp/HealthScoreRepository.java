@@ -694,7 +694,7 @@ public class HealthScoreRepository implements
                     .getAsync(strUrl, headers, false, GET_QUESTIONNAIRE_PARQ_TAG);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            callback.onPageClick();
+            callback.onPageLoadError();
         }
     }
 
@@ -716,7 +716,7 @@ public class HealthScoreRepository implements
                     .getAsync(strUrl, headers, false, GET_ANSWERS_PARQ_TAG);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            callback.onPageClick();
+            callback.onPageLoadError();
         }
     }
 
@@ -736,7 +736,7 @@ public class HealthScoreRepository implements
                     .getAsync(strUrl, headers, false, GET_QUESTIONNAIRE_RISK_TAG);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            callback.onPageClick();
+            callback.onPageLoadError();
         }
     }
 
@@ -756,7 +756,7 @@ public class HealthScoreRepository implements
                     .getAsync(strUrl, headers, false, GET_ANSWERS_RISK_TAG);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            callback.onPageClick();
+            callback.onPageLoadError();
         }
     }
 
@@ -818,7 +818,7 @@ public class HealthScoreRepository implements
                     .getAsync(strUrl, headers, false, HEALTH_SCORE_GET_QUESTIONNAIRE_TAG);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            callback.onPageClick();
+            callback.onPageLoadError();
         }
     }
 
@@ -841,7 +841,7 @@ public class HealthScoreRepository implements
                     .getAsync(strUrl, headers, false, HEALTH_SCORE_GET_ANSWERS_TAG);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            callback.onPageClick();
+            callback.onPageLoadError();
         }
     }
 
@@ -866,7 +866,7 @@ public class HealthScoreRepository implements
                     fetchHealthScoreAnswers(group, callback);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
-                    callback.onPageClick();
+                    callback.onPageLoadError();
                 }
             } else if (GET_QUESTIONNAIRE_PARQ_TAG.equals(tag)) {
                 try {
@@ -874,7 +874,7 @@ public class HealthScoreRepository implements
                     loadParqAnswers(group, callback);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
-                    callback.onPageClick();
+                    callback.onPageLoadError();
                 }
             } else if (GET_QUESTIONNAIRE_RISK_TAG.equals(tag)) {
                 try {
@@ -882,14 +882,14 @@ public class HealthScoreRepository implements
                     loadRiskAnswers(group, callback);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
-                    callback.onPageClick();
+                    callback.onPageLoadError();
                 }
             }
         }
 
         /**
          * Any missing required key throws JSONException, and the caller reports it through
-         * onPageClick.
+         * onPageLoadError.
          */
         private SectionGroup parseQuestionnaire(JSONObject response) throws JSONException {
             int questionnaireId = response.getInt("idQuestionnaire");
@@ -958,7 +958,7 @@ public class HealthScoreRepository implements
                             String tag,
                             String errorMsg,
                             String errorCode) {
-            callback.onPageClick();
+            callback.onPageLoadError();
         }
     }
 
@@ -985,7 +985,7 @@ public class HealthScoreRepository implements
                     callback.onPageSelected(group);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
-                    callback.onPageClick();
+                    callback.onPageLoadError();
                 }
             } else if (GET_ANSWERS_PARQ_TAG.equals(tag)) {
                 try {
@@ -993,7 +993,7 @@ public class HealthScoreRepository implements
                     callback.onPageSelected(group);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
-                    callback.onPageClick();
+                    callback.onPageLoadError();
                 }
             } else if (GET_ANSWERS_RISK_TAG.equals(tag)) {
                 try {
@@ -1001,7 +1001,7 @@ public class HealthScoreRepository implements
                     callback.onPageSelected(group);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
-                    callback.onPageClick();
+                    callback.onPageLoadError();
                 }
             }
         }
@@ -1075,7 +1075,7 @@ public class HealthScoreRepository implements
                             String tag,
                             String errorMsg,
                             String errorCode) {
-            callback.onPageClick();
+            callback.onPageLoadError();
         }
     }
 

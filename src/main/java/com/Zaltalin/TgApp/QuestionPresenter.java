@@ -196,7 +196,7 @@ public class QuestionPresenter implements
 	}
 
 	@Override
-	public void onPageClick() {
+	public void onPageLoadError() {
 		if (view != null) {
 			view.hideLoading();
 

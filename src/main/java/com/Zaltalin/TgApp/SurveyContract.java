@@ -66,7 +66,7 @@ public interface SurveyContract {
 
     interface PageSelectListener {
         void onPageSelected(SectionGroup group);
-        void onPageClick();
+        void onPageLoadError();
     }
 
     interface ItemSelectListener {
