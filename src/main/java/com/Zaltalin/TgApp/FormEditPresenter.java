@@ -66,7 +66,7 @@ public class FormEditPresenter implements
 	}
 
 	@Override
-	public void onItemClick() {
+	public void onItemLoadError() {
 		if (view != null) {
 			view.hideSync();
 			view.showGetDataError();

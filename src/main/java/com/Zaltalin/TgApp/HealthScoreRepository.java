@@ -775,7 +775,7 @@ public class HealthScoreRepository implements
                     .getAsync(strUrl, headers, false, GET_QUESTIONNAIRE_IPAQ_TAG);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            callback.onItemClick();
+            callback.onItemLoadError();
         }
     }
 
@@ -795,7 +795,7 @@ public class HealthScoreRepository implements
                     .getAsync(strUrl, headers, false, GET_ANSWERS_IPAQ_TAG);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
-            callback.onItemClick();
+            callback.onItemLoadError();
         }
     }
 
@@ -1096,13 +1096,13 @@ public class HealthScoreRepository implements
                     loadIpaqAnswers(result, callback);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
-                    callback.onItemClick();
+                    callback.onItemLoadError();
                 }
             }
         }
 
         /**
-         * Each of the seven question keys must be present, or parsing fails through onItemClick.
+         * Each of the seven question keys must be present, or parsing fails through onItemLoadError.
          * The header text item is always the first list entry, ahead of the questions in this
          * order.
          */
@@ -1138,7 +1138,7 @@ public class HealthScoreRepository implements
                             String tag,
                             String errorMsg,
                             String errorCode) {
-            callback.onItemClick();
+            callback.onItemLoadError();
         }
     }
 
@@ -1162,7 +1162,7 @@ public class HealthScoreRepository implements
                     callback.onItemSelected(pair);
                 } catch (Exception e) {
                     Log.e("tg-android", "Generic exception", e);
-                    callback.onItemClick();
+                    callback.onItemLoadError();
                 }
             }
         }
@@ -1188,7 +1188,7 @@ public class HealthScoreRepository implements
                             String tag,
                             String errorMsg,
                             String errorCode) {
-            callback.onItemClick();
+            callback.onItemLoadError();
         }
     }
 

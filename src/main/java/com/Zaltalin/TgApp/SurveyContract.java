@@ -71,7 +71,7 @@ public interface SurveyContract {
 
     interface ItemSelectListener {
         void onItemSelected(ListPair pair);
-        void onItemClick();
+        void onItemLoadError();
     }
 
     /**
