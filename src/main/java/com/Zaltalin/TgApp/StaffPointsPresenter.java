@@ -93,7 +93,7 @@ public class StaffPointsPresenter implements SurveyPointsDownloadContract.Survey
     @Override
     public void onSuccess() {
         if (view != null && model != null) {
-            model.clearDownloadCache();
+            model.clearPointsCache();
             view.refreshPoints();
             view.hideLoading();
             view.closeScreen();

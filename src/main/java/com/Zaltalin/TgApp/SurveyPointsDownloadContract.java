@@ -23,8 +23,8 @@ public interface SurveyPointsDownloadContract {
     // Guardar/enviar puntos de encuesta
     void saveSurveyPoints();
 
-    // Limpiar caché de descarga
-    void clearDownloadCache();
+    // Limpiar caché de puntos
+    void clearPointsCache();
 
     // Cancelar guardado de puntos
     void cancelSave();

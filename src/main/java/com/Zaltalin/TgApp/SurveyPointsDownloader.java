@@ -111,9 +111,9 @@ public class SurveyPointsDownloader implements SurveyPointsDownloadContract, Sur
         }
     }
 
-    // Limpiar cache de descarga
+    // Limpiar caché de puntos
     @Override
-    public void clearDownloadCache() {
+    public void clearPointsCache() {
         try {
             Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
             // This clears the cached loyalty points URL, not the survey download URL.
