@@ -38,9 +38,9 @@ public interface SportDetailView {
     ParametersAddActivityAndSport currentParameters();
 
     /**
-     * Builds add parameters from an id, a name and an exercise.
+     * Builds add parameters from an exercise id, a completion date and a duration.
      */
-    ParametersAddActivityAndSport buildParameters(int id, String name, String exercise);
+    ParametersAddActivityAndSport buildParameters(int id, String dateCompleted, String duration);
 
     void showLoading();
 
