@@ -21,7 +21,7 @@ public class MemberPresenter implements MemberDetailContract {
 	@Override public void setMember(@NonNull Member member) {
 		model.setMember(member);
 		view.showMember(member);
-		view.showContent();
+		view.showLoading();
 		model.setListener(new MemberCardView.LifecycleListener() {
 			@Override public void onStart() {
 				if (view != null) {
@@ -60,7 +60,7 @@ public class MemberPresenter implements MemberDetailContract {
 		if (view.isActive()) {
 			return;
 		}
-		view.showContent();
+		view.showLoading();
 		model.setActionListener(new MemberCardView.ActionListener() {
 			@Override public void onSelect() {
 				if (view != null) {

@@ -10,7 +10,7 @@ import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
  */
 public interface MemberView {
     /** Shows the busy state. */
-    void showContent();
+    void showLoading();
 
     /** Hides the busy state. */
     void hideContent();

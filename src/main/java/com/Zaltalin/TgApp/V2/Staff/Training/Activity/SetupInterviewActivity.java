@@ -131,7 +131,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
         }
         return super.onOptionsItemSelected(item);
     }
-    @Override public void showContent() {
+    @Override public void showLoading() {
         container_loading.setVisibility(View.VISIBLE);
     }
     @Override public void hideContent() {
