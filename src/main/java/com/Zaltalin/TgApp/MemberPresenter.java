@@ -25,14 +25,14 @@ public class MemberPresenter implements MemberDetailContract {
 		model.setListener(new MemberCardView.LifecycleListener() {
 			@Override public void onStart() {
 				if (view != null) {
-					view.hideContent();
+					view.hideLoading();
 					view.showItems(model.getNameMap(), model.getTotal());
 				}
 			}
 
 			@Override public void onStop() {
 				if (view != null) {
-					view.hideContent();
+					view.hideLoading();
 					view.showEmpty();
 					view.showItems(model.getNameMap(), model.getTotal());
 				}
@@ -64,14 +64,14 @@ public class MemberPresenter implements MemberDetailContract {
 		model.setActionListener(new MemberCardView.ActionListener() {
 			@Override public void onSelect() {
 				if (view != null) {
-					view.hideContent();
+					view.hideLoading();
 					view.updateMember(model.getMember());
 				}
 			}
 
 			@Override public void onRemove() {
 				if (view != null) {
-					view.hideContent();
+					view.hideLoading();
 					view.hideEmpty();
 				}
 			}

@@ -13,7 +13,7 @@ public interface MemberView {
     void showLoading();
 
     /** Hides the busy state. */
-    void hideContent();
+    void hideLoading();
 
     /** True while busy. */
     boolean isActive();

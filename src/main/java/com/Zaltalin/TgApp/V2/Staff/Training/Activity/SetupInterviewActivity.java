@@ -134,7 +134,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
     @Override public void showLoading() {
         container_loading.setVisibility(View.VISIBLE);
     }
-    @Override public void hideContent() {
+    @Override public void hideLoading() {
         container_loading.setVisibility(View.GONE);
     }
     /**
