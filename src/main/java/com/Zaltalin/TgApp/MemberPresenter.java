@@ -57,7 +57,7 @@ public class MemberPresenter implements MemberDetailContract {
 	}
 
 	@Override public void onRetry() {
-		if (view.isActive()) {
+		if (view.isLoading()) {
 			return;
 		}
 		view.showLoading();

@@ -16,7 +16,7 @@ public interface MemberView {
     void hideLoading();
 
     /** True while busy. */
-    boolean isActive();
+    boolean isLoading();
 
     void showMember(@NonNull Member member);
 

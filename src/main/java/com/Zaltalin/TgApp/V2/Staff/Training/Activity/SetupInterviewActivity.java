@@ -138,9 +138,9 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
         container_loading.setVisibility(View.GONE);
     }
     /**
-     * Reports active for as long as container_loading is not GONE.
+     * Reports loading for as long as container_loading is not GONE.
      */
-    @Override public boolean isActive() {
+    @Override public boolean isLoading() {
         return container_loading.getVisibility() != View.GONE;
     }
     @Override public void showMember(@NonNull Member member) {
