@@ -33,7 +33,7 @@ public class MemberPresenter implements MemberDetailContract {
 			@Override public void onStop() {
 				if (view != null) {
 					view.hideLoading();
-					view.showEmpty();
+					view.showLoadError();
 					view.showItems(model.getNameMap(), model.getTotal());
 				}
 			}

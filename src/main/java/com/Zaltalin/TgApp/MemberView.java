@@ -23,7 +23,7 @@ public interface MemberView {
     void showItems(SparseArray<String> items, int selectedPosition);
 
     /** The interview could not be read. */
-    void showEmpty();
+    void showLoadError();
 
     /** The interview could not be saved. */
     void hideEmpty();

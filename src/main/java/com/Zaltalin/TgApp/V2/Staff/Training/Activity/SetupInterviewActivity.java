@@ -173,7 +173,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
     @Override public void showItems(SparseArray<String> items, int selectedPosition) {
         csb_training.setValues(items, selectedPosition);
     }
-    @Override public void showEmpty() {
+    @Override public void showLoadError() {
         Toast.makeText(this, R.string.training_setup_interview_get_error, Toast.LENGTH_LONG).show();
     }
     @Override public void hideEmpty() {
