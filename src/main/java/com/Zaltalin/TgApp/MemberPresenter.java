@@ -72,7 +72,7 @@ public class MemberPresenter implements MemberDetailContract {
 			@Override public void onRemove() {
 				if (view != null) {
 					view.hideLoading();
-					view.hideEmpty();
+					view.showSaveError();
 				}
 			}
 		});

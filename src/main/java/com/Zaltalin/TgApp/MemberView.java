@@ -26,7 +26,7 @@ public interface MemberView {
     void showLoadError();
 
     /** The interview could not be saved. */
-    void hideEmpty();
+    void showSaveError();
 
     /** Back to member selection. */
     void showError();

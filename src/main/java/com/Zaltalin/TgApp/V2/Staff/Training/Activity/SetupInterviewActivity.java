@@ -176,7 +176,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
     @Override public void showLoadError() {
         Toast.makeText(this, R.string.training_setup_interview_get_error, Toast.LENGTH_LONG).show();
     }
-    @Override public void hideEmpty() {
+    @Override public void showSaveError() {
         Toast.makeText(this, R.string.training_setup_interview_set_error, Toast.LENGTH_LONG).show();
     }
     @Override public void showError() {
