@@ -79,6 +79,6 @@ public class MemberPresenter implements MemberDetailContract {
 	}
 
 	@Override public void onRefresh() {
-		view.showError();
+		view.openMemberSelection();
 	}
 }

@@ -29,7 +29,7 @@ public interface MemberView {
     void showSaveError();
 
     /** Back to member selection. */
-    void showError();
+    void openMemberSelection();
 
     /** Leaves the screen. */
     void hideError();

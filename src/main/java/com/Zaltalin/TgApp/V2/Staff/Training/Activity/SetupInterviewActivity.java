@@ -119,7 +119,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
     }
     @Override public void onBackPressed() {
         // super is not called, so back does not close the screen here. The presenter decides, and
-        // leaving happens through hideError or showError.
+        // leaving happens through hideError or openMemberSelection.
         presenter.onStop();
     }
     @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -179,7 +179,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
     @Override public void showSaveError() {
         Toast.makeText(this, R.string.training_setup_interview_set_error, Toast.LENGTH_LONG).show();
     }
-    @Override public void showError() {
+    @Override public void openMemberSelection() {
         SelectMembersActivity.startGenerationClearTask(this);
         // overridePendingTransition must directly follow the start or finish call whose transition
         // it replaces.
