@@ -49,7 +49,7 @@ public class MemberPresenter implements MemberDetailContract {
 	}
 
 	@Override public void onStop() {
-		view.hideError();
+		view.closeScreen();
 	}
 
 	@Override public void setPosition(int position) {

@@ -32,7 +32,7 @@ public interface MemberView {
     void openMemberSelection();
 
     /** Leaves the screen. */
-    void hideError();
+    void closeScreen();
 
     /** The interview is saved: on to the generation setup of the member. */
     void updateMember(Member member);

@@ -119,7 +119,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
     }
     @Override public void onBackPressed() {
         // super is not called, so back does not close the screen here. The presenter decides, and
-        // leaving happens through hideError or openMemberSelection.
+        // leaving happens through closeScreen or openMemberSelection.
         presenter.onStop();
     }
     @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -185,7 +185,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
         // it replaces.
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
-    @Override public void hideError() {
+    @Override public void closeScreen() {
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
