@@ -65,7 +65,7 @@ public class MemberPresenter implements MemberDetailContract {
 			@Override public void onSelect() {
 				if (view != null) {
 					view.hideLoading();
-					view.updateMember(model.getMember());
+					view.openGenerationSetup(model.getMember());
 				}
 			}
 

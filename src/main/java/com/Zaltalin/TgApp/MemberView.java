@@ -35,5 +35,5 @@ public interface MemberView {
     void closeScreen();
 
     /** The interview is saved: on to the generation setup of the member. */
-    void updateMember(Member member);
+    void openGenerationSetup(Member member);
 }

@@ -189,7 +189,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
-    @Override public void updateMember(Member member) {
+    @Override public void openGenerationSetup(Member member) {
         SetupGenerationActivity.start(this, member);
         // Moving forward uses the left animations; going back uses the right ones.
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
