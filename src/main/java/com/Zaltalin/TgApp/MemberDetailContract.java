@@ -9,7 +9,7 @@ import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
  */
 public interface MemberDetailContract {
 	void setMember(@NonNull Member member);
-	void onStart();
+	void release();
 	void onStop();
 
 	/**

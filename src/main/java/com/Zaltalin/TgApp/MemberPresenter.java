@@ -6,7 +6,7 @@ import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
 
 /**
  * Interview of a member before generating his routine: reads his exercise level from the backend
- * (TrainingInterviewRepository), lets the staff change it and saves it. onStart releases the
+ * (TrainingInterviewRepository), lets the staff change it and saves it. release releases the
  * presenter (the screen calls it when destroyed).
  */
 public class MemberPresenter implements MemberDetailContract {
@@ -40,7 +40,7 @@ public class MemberPresenter implements MemberDetailContract {
 		});
 	}
 
-	@Override public void onStart() {
+	@Override public void release() {
 		if (model != null) {
 			model.open();
 			model = null;

@@ -113,7 +113,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
     @Override public void onDestroy() {
         // No presenter exists when the activity finished early for lack of a member
         if (presenter != null) {
-            presenter.onStart();
+            presenter.release();
         }
         super.onDestroy();
     }
