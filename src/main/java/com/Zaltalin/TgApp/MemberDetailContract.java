@@ -10,7 +10,7 @@ import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
 public interface MemberDetailContract {
 	void setMember(@NonNull Member member);
 	void release();
-	void onStop();
+	void onBack();
 
 	/**
 	 * The index of the member being shown.

@@ -48,7 +48,7 @@ public class MemberPresenter implements MemberDetailContract {
 		view = null;
 	}
 
-	@Override public void onStop() {
+	@Override public void onBack() {
 		view.closeScreen();
 	}
 

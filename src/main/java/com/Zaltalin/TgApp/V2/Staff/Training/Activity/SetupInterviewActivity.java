@@ -120,13 +120,13 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
     @Override public void onBackPressed() {
         // super is not called, so back does not close the screen here. The presenter decides, and
         // leaving happens through closeScreen or openMemberSelection.
-        presenter.onStop();
+        presenter.onBack();
     }
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The Up arrow is routed the same way as back. Returning true consumes the event.
         if (id == android.R.id.home) {
-            presenter.onStop();
+            presenter.onBack();
             return true;
         }
         return super.onOptionsItemSelected(item);
