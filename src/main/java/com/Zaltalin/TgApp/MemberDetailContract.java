@@ -16,7 +16,7 @@ public interface MemberDetailContract {
 	 * The index of the member being shown.
 	 */
 	void setPosition(int position);
-	void onRetry();
+	void saveInterview();
 
 	void onRefresh();
 }

@@ -56,7 +56,7 @@ public class MemberPresenter implements MemberDetailContract {
 		model.setCount(position);
 	}
 
-	@Override public void onRetry() {
+	@Override public void saveInterview() {
 		if (view.isLoading()) {
 			return;
 		}

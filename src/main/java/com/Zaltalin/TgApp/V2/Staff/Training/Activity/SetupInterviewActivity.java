@@ -202,6 +202,6 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
         presenter.onRefresh();
     }
     @OnClick(R.id.button_next) public void onNextClick() {
-        presenter.onRetry();
+        presenter.saveInterview();
     }
 }
