@@ -18,5 +18,5 @@ public interface MemberDetailContract {
 	void setPosition(int position);
 	void saveInterview();
 
-	void onRefresh();
+	void deselectMember();
 }

@@ -78,7 +78,7 @@ public class MemberPresenter implements MemberDetailContract {
 		});
 	}
 
-	@Override public void onRefresh() {
+	@Override public void deselectMember() {
 		view.openMemberSelection();
 	}
 }

@@ -199,7 +199,7 @@ public class SetupInterviewActivity extends TgBaseActivity implements CustomSeek
         presenter.setPosition(value);
     }
     @OnClick(R.id.iv_member_deselect) public void onDeselectMemberClick() {
-        presenter.onRefresh();
+        presenter.deselectMember();
     }
     @OnClick(R.id.button_next) public void onNextClick() {
         presenter.saveInterview();
