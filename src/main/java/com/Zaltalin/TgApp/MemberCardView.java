@@ -11,14 +11,14 @@ import com.Zaltalin.TgApp.V2.Staff.Training.Data.Member;
 public interface MemberCardView {
 
     /**
-     * Sets the state listener.
+     * Loads the interview of the member and reports the result to the listener.
      * 
      * @param listener The {@link LifecycleListener}
      */
-    void setListener(LifecycleListener listener);
+    void fetchInterview(LifecycleListener listener);
 
     /**
-     * Separate from setListener: this one receives onSelect and onRemove, not start and stop.
+     * Separate from fetchInterview: this one receives onSelect and onRemove, not start and stop.
      */
     void setActionListener(ActionListener listener);
 

@@ -22,7 +22,7 @@ public class MemberPresenter implements MemberDetailContract {
 		model.setMember(member);
 		view.showMember(member);
 		view.showLoading();
-		model.setListener(new MemberCardView.LifecycleListener() {
+		model.fetchInterview(new MemberCardView.LifecycleListener() {
 			@Override public void onStart() {
 				if (view != null) {
 					view.hideLoading();

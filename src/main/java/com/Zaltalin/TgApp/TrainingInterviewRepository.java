@@ -142,7 +142,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 	 ** {@inheritDoc}
 	 */
 	@Override
-	public void setListener(LifecycleListener listener) {
+	public void fetchInterview(LifecycleListener listener) {
 		// Registering the listener also starts the load, so each call issues a fresh request.
 		loadInterview(listener);
 	}
