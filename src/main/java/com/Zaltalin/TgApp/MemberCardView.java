@@ -18,9 +18,9 @@ public interface MemberCardView {
     void fetchInterview(LifecycleListener listener);
 
     /**
-     * Separate from fetchInterview: this one receives onSelect and onRemove, not start and stop.
+     * Saves the interview; separate from fetchInterview: this one receives onSelect and onRemove, not start and stop.
      */
-    void setActionListener(ActionListener listener);
+    void submitInterview(ActionListener listener);
 
     /**
      * Returns the holding {@link Member} instance.

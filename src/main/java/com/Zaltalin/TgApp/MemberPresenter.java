@@ -61,7 +61,7 @@ public class MemberPresenter implements MemberDetailContract {
 			return;
 		}
 		view.showLoading();
-		model.setActionListener(new MemberCardView.ActionListener() {
+		model.submitInterview(new MemberCardView.ActionListener() {
 			@Override public void onSelect() {
 				if (view != null) {
 					view.hideLoading();

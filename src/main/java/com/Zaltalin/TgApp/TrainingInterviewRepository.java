@@ -260,7 +260,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 	 ** {@inheritDoc}
 	 */
 	@Override
-	public void setActionListener(ActionListener listener) {
+	public void submitInterview(ActionListener listener) {
 		saveInterview(listener);
 	}
 
