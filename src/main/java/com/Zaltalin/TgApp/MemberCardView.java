@@ -72,8 +72,8 @@ public interface MemberCardView {
     }
 
     /**
-     * Opens the view.
+     * Cancels the pending requests and drops their cached responses.
      */
-    void open();
+    void cancelRequests();
 
 }

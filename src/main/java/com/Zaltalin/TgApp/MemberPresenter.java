@@ -42,7 +42,7 @@ public class MemberPresenter implements MemberDetailContract {
 
 	@Override public void release() {
 		if (model != null) {
-			model.open();
+			model.cancelRequests();
 			model = null;
 		}
 		view = null;

@@ -93,7 +93,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 	** {@inheritDoc}
 	*/
 	@Override
-	public void open() {
+	public void cancelRequests() {
 		// Cancels any in-flight get or set request and drops their cached responses, so the next
 		// load or save goes to the server.
 		try {
