@@ -38,10 +38,7 @@ public interface MemberCardView {
 
     SparseArray<String> getNameMap();
 
-    /**
-     * Paired with getTotal; the count given here need not equal the total.
-     */
-    void setCount(int count);
+    void setLevel(int level);
 
     int getTotal();
 

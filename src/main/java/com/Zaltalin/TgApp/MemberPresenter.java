@@ -53,7 +53,7 @@ public class MemberPresenter implements MemberDetailContract {
 	}
 
 	@Override public void setPosition(int position) {
-		model.setCount(position);
+		model.setLevel(position);
 	}
 
 	@Override public void saveInterview() {

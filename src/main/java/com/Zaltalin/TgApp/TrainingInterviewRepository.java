@@ -36,7 +36,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 
 	private Member member;
 	/**
-	 * Starts at 0 until a server interview is parsed or setCount is called; this value is sent
+	 * Starts at 0 until a server interview is parsed or setLevel is called; this value is sent
 	 * back on save.
 	 */
 	private int level = DEFAULT_LEVEL;
@@ -133,7 +133,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 	** {@inheritDoc}
 	*/
 	@Override
-	public void setCount(int level) {
+	public void setLevel(int level) {
 		this.level = level;
 	}
 
