@@ -40,7 +40,7 @@ public interface MemberCardView {
 
     void setLevel(int level);
 
-    int getTotal();
+    int getLevel();
 
     /**
      * A callback interface, used to notify interaction events upon the main view state.

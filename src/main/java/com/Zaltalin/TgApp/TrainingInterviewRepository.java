@@ -125,7 +125,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 	** {@inheritDoc}
 	*/
 	@Override
-	public int getTotal() {
+	public int getLevel() {
 		return level;
 	}
 
