@@ -36,7 +36,7 @@ public interface MemberCardView {
      */
     void setMember(@NonNull Member newMember);
 
-    SparseArray<String> getNameMap();
+    SparseArray<String> getLevelLabels();
 
     void setLevel(int level);
 

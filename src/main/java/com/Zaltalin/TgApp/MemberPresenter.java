@@ -26,7 +26,7 @@ public class MemberPresenter implements MemberDetailContract {
 			@Override public void onStart() {
 				if (view != null) {
 					view.hideLoading();
-					view.showItems(model.getNameMap(), model.getLevel());
+					view.showItems(model.getLevelLabels(), model.getLevel());
 				}
 			}
 
@@ -34,7 +34,7 @@ public class MemberPresenter implements MemberDetailContract {
 				if (view != null) {
 					view.hideLoading();
 					view.showLoadError();
-					view.showItems(model.getNameMap(), model.getLevel());
+					view.showItems(model.getLevelLabels(), model.getLevel());
 				}
 			}
 		});

@@ -117,7 +117,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 	** {@inheritDoc}
 	*/
 	@Override
-	public SparseArray<String> getNameMap() {
+	public SparseArray<String> getLevelLabels() {
 		return levelLabels;
 	}
 
