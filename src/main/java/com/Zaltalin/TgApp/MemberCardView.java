@@ -48,9 +48,9 @@ public interface MemberCardView {
     interface LifecycleListener {
 
         /**
-         * Called when the view starts.
+         * Called when the interview has been loaded.
          */
-        void onStart();
+        void onInterviewLoaded();
 
         /**
          * Called when the view stops.

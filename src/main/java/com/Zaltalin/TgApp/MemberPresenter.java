@@ -23,7 +23,7 @@ public class MemberPresenter implements MemberDetailContract {
 		view.showMember(member);
 		view.showLoading();
 		model.fetchInterview(new MemberCardView.LifecycleListener() {
-			@Override public void onStart() {
+			@Override public void onInterviewLoaded() {
 				if (view != null) {
 					view.hideLoading();
 					view.showItems(model.getLevelLabels(), model.getLevel());

@@ -190,7 +190,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 			}
 			try {
 				parseInterview(response);
-				listener.onStart();
+				listener.onInterviewLoaded();
 
 			} catch (Exception e) {
 				Log.e("tg-android", "Generic exception", e);
