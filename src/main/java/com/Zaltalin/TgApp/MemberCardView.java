@@ -53,9 +53,9 @@ public interface MemberCardView {
         void onInterviewLoaded();
 
         /**
-         * Called when the view stops.
+         * Called when the interview could not be loaded.
          */
-        void onStop();
+        void onInterviewLoadFailed();
     }
 
     /**

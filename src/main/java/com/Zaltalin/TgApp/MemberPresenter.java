@@ -30,7 +30,7 @@ public class MemberPresenter implements MemberDetailContract {
 				}
 			}
 
-			@Override public void onStop() {
+			@Override public void onInterviewLoadFailed() {
 				if (view != null) {
 					view.hideLoading();
 					view.showLoadError();

@@ -164,9 +164,9 @@ public class TrainingInterviewRepository implements MemberCardView {
 
 		} catch (JSONException e) {
 			Log.e("tg-android", "Generic exception", e);
-			// A request-building failure reports through the same onStop path as a server
+			// A request-building failure reports through the same onInterviewLoadFailed path as a server
 			// failure.
-			listener.onStop();
+			listener.onInterviewLoadFailed();
 		}
 	}
 
@@ -194,7 +194,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 
 			} catch (Exception e) {
 				Log.e("tg-android", "Generic exception", e);
-				listener.onStop();
+				listener.onInterviewLoadFailed();
 			}
 		}
 
@@ -208,7 +208,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 			JSONObject data = json.getJSONObject("d");
 			int result = data.getInt("Result");
 
-			// Any nonzero Result is turned into an exception, so the listener receives onStop and
+			// Any nonzero Result is turned into an exception, so the listener receives onInterviewLoadFailed and
 			// level stays as it was.
 			if(result != 0) {
 				throw new JSONException("Invalid result code");
@@ -236,7 +236,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 		@Override
 		public void onStringResult(String response, String methodName) {
 			// A plain string response is always treated as a failure.
-			listener.onStop();
+			listener.onInterviewLoadFailed();
 		}
 
 		@Override
