@@ -18,7 +18,7 @@ public interface MemberCardView {
     void fetchInterview(LifecycleListener listener);
 
     /**
-     * Saves the interview; separate from fetchInterview: this one receives onSelect and onRemove, not start and stop.
+     * Saves the interview; separate from fetchInterview: this one receives onInterviewSaved and onRemove, not start and stop.
      */
     void submitInterview(ActionListener listener);
 
@@ -63,7 +63,7 @@ public interface MemberCardView {
      */
     interface ActionListener {
 
-        void onSelect();
+        void onInterviewSaved();
 
         void onRemove();
     }

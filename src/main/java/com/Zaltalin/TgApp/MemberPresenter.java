@@ -62,7 +62,7 @@ public class MemberPresenter implements MemberDetailContract {
 		}
 		view.showLoading();
 		model.submitInterview(new MemberCardView.ActionListener() {
-			@Override public void onSelect() {
+			@Override public void onInterviewSaved() {
 				if (view != null) {
 					view.hideLoading();
 					view.openGenerationSetup(model.getMember());

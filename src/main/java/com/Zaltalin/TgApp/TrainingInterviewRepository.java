@@ -429,7 +429,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 
 			try {
 				checkResult(response);
-				listener.onSelect();
+				listener.onInterviewSaved();
 
 			} catch (Exception e) {
 				Log.e("tg-android", "Generic exception", e);
