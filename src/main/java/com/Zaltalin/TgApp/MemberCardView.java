@@ -18,7 +18,7 @@ public interface MemberCardView {
     void fetchInterview(LifecycleListener listener);
 
     /**
-     * Saves the interview; separate from fetchInterview: this one receives onInterviewSaved and onRemove, not start and stop.
+     * Saves the interview; separate from fetchInterview: this one receives onInterviewSaved and onInterviewSaveFailed.
      */
     void submitInterview(ActionListener listener);
 
@@ -59,13 +59,13 @@ public interface MemberCardView {
     }
 
     /**
-     * Item-level events, distinct from the start and stop events of LifecycleListener.
+     * Save events, distinct from the load events of LifecycleListener.
      */
     interface ActionListener {
 
         void onInterviewSaved();
 
-        void onRemove();
+        void onInterviewSaveFailed();
     }
 
     /**

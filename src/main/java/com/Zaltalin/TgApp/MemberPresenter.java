@@ -69,7 +69,7 @@ public class MemberPresenter implements MemberDetailContract {
 				}
 			}
 
-			@Override public void onRemove() {
+			@Override public void onInterviewSaveFailed() {
 				if (view != null) {
 					view.hideLoading();
 					view.showSaveError();

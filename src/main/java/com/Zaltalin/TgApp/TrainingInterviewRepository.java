@@ -280,7 +280,7 @@ public class TrainingInterviewRepository implements MemberCardView {
 
 		} catch (JSONException e) {
 			Log.e("tg-android", "Generic exception", e);
-			listener.onRemove();
+			listener.onInterviewSaveFailed();
 		}
 	}
 
@@ -433,14 +433,14 @@ public class TrainingInterviewRepository implements MemberCardView {
 
 			} catch (Exception e) {
 				Log.e("tg-android", "Generic exception", e);
-				listener.onRemove();
+				listener.onInterviewSaveFailed();
 			}
 		}
 
 		@Override
 		public void onStringResult(String data, String methodName) {
 			// A plain string response is always reported as a failed save.
-			listener.onRemove();
+			listener.onInterviewSaveFailed();
 		}
 
 		@Override
