@@ -181,7 +181,7 @@ public class LessonPresenter implements BookingSelectionPresenter, MembersListCo
     }
 
     @Override
-    public void onRefreshed() {
+    public void onBookingValidated() {
         if (view != null) {
             if (searchingMembers) {
                 view.closeSearch();

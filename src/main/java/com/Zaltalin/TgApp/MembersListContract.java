@@ -43,7 +43,7 @@ public interface MembersListContract {
         /**
          * A booking was validated.
          */
-        void onRefreshed();
+        void onBookingValidated();
 
         /**
          * A member was booked; his booking is being validated.

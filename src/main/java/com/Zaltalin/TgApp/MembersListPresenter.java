@@ -159,7 +159,7 @@ public class MembersListPresenter implements MembersListContract,
 
     @Override
     public void onSuccess(JSONObject response) {
-        view.onRefreshed();
+        view.onBookingValidated();
     }
 
     @Override
