@@ -22,7 +22,7 @@ public class NoSourcePresenter implements FitnessPermissions.PermissionCallback 
     public void onSynchronizeClicked() {
         if (granted(ACCESS_FINE_LOCATION) && granted(BODY_SENSORS)
                 && granted(FitnessPermissions.activityRecognitionPermission)) {
-            view.onShow();
+            view.startSync();
         } else {
             view.onHide();
         }
@@ -34,7 +34,7 @@ public class NoSourcePresenter implements FitnessPermissions.PermissionCallback 
 
     @Override
     public void onPermissionsGranted() {
-        view.onShow();
+        view.startSync();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.Zaltalin.TgApp.FitnessPermissions;
 import com.proyecto.mygofit.R;
 
 /**
- * Screen shown when no activity source is connected; the presenter decides whether to call onShow
+ * Screen shown when no activity source is connected; the presenter decides whether to call startSync
  * (start sync) or onHide (ask for permissions).
  */
 public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceView {
@@ -102,7 +102,7 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceVi
         presenter.onSynchronizeClicked();
     }
 
-    @Override public void onShow() {
+    @Override public void startSync() {
         if (listener != null) {
             listener.onSync();
         }
