@@ -24,7 +24,7 @@ public class NoSourcePresenter implements FitnessPermissions.PermissionCallback 
                 && granted(FitnessPermissions.activityRecognitionPermission)) {
             view.startSync();
         } else {
-            view.onHide();
+            view.requestFitPermissions();
         }
     }
 

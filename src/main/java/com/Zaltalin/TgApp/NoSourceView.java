@@ -1,10 +1,10 @@
 package com.Zaltalin.TgApp;
 
 /**
- * The "no activity source" screen: startSync hands over to the Google Fit data screen, onHide asks
+ * The "no activity source" screen: startSync hands over to the Google Fit data screen, requestFitPermissions asks
  * for the permissions first.
  */
 public interface NoSourceView {
     void startSync();
-    void onHide();
+    void requestFitPermissions();
 }

@@ -22,7 +22,7 @@ import com.proyecto.mygofit.R;
 
 /**
  * Screen shown when no activity source is connected; the presenter decides whether to call startSync
- * (start sync) or onHide (ask for permissions).
+ * (start sync) or requestFitPermissions (ask for permissions).
  */
 public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceView {
 
@@ -108,7 +108,7 @@ public class MyActivityNoSourceV2Fragment extends Fragment implements NoSourceVi
         }
     }
 
-    @Override public void onHide() {
+    @Override public void requestFitPermissions() {
         permissionHelper.requestPermissions();
     }
 
