@@ -30,7 +30,7 @@ public interface MyWeighingsView2 {
 
     void showMuscle(String muscle);
 
-    void showTitle(String bloodPressure);
+    void showWeightValue(String message);
 
     void showMessage(String imageProgressUrl);
 

@@ -65,7 +65,7 @@ public class WeighingListPresenter
                 // Reversing puts the last received weighing at index 0 for the summary.
                 Collections.reverse(weighings);
                 view.hideRefresh();
-                view.showTitle(String.valueOf(weighings.get(0).getWeight()));
+                view.showWeightValue(String.valueOf(weighings.get(0).getWeight()));
                 view.showWeight(unitManager.getUnitLabel());
                 // Each summary value is passed to the setter of the following metric, so labels
                 // and values are shifted by one slot.
@@ -78,7 +78,7 @@ public class WeighingListPresenter
             } else {
                 // With no weighings every value shows "--" and every unit is blank.
                 view.refresh();
-                view.showTitle("--");
+                view.showWeightValue("--");
                 view.showWeight("");
                 view.showBmi("--");
                 view.showFat("");

@@ -365,7 +365,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showTitle(String message)
+    public void showWeightValue(String message)
     {
         // Each show method writes into the view one slot after the one its name suggests (the
         // title goes to the weight value, weight to the weight unit, and so on); the presenter's
