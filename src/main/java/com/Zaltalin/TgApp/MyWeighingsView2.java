@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public interface MyWeighingsView2 {
     void showWeighings(ArrayList<Weighings> weighingList, String weighingDate);
 
-    void showWeight(String weight);
+    void showWeightUnit(String message);
 
     void showBmi(String imc);
 

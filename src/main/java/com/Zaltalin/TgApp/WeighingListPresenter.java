@@ -66,7 +66,7 @@ public class WeighingListPresenter
                 Collections.reverse(weighings);
                 view.hideRefresh();
                 view.showWeightValue(String.valueOf(weighings.get(0).getWeight()));
-                view.showWeight(unitManager.getUnitLabel());
+                view.showWeightUnit(unitManager.getUnitLabel());
                 // Each summary value is passed to the setter of the following metric, so labels
                 // and values are shifted by one slot.
                 view.showBmi(String.valueOf(weighings.get(0).getMassMuscle()));
@@ -79,7 +79,7 @@ public class WeighingListPresenter
                 // With no weighings every value shows "--" and every unit is blank.
                 view.refresh();
                 view.showWeightValue("--");
-                view.showWeight("");
+                view.showWeightUnit("");
                 view.showBmi("--");
                 view.showFat("");
                 view.showMuscle("--");

@@ -374,7 +374,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showWeight(String message)
+    public void showWeightUnit(String message)
     {
         tv_weightUnit.setText(message);
     }
