@@ -14,7 +14,7 @@ public interface MyWeighingsView2 {
 
     void showWeightUnit(String message);
 
-    void showBmi(String imc);
+    void showMuscleValue(String message);
 
     void showEmptyState();
 

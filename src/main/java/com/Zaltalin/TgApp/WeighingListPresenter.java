@@ -69,7 +69,7 @@ public class WeighingListPresenter
                 view.showWeightUnit(unitManager.getUnitLabel());
                 // Each summary value is passed to the setter of the following metric, so labels
                 // and values are shifted by one slot.
-                view.showBmi(String.valueOf(weighings.get(0).getMassMuscle()));
+                view.showMuscleValue(String.valueOf(weighings.get(0).getMassMuscle()));
                 view.showFat(unitManager.getUnitLabel());
                 view.showMuscle(String.valueOf(weighings.get(0).getMassFat()));
                 view.showWater("%");
@@ -80,7 +80,7 @@ public class WeighingListPresenter
                 view.refresh();
                 view.showWeightValue("--");
                 view.showWeightUnit("");
-                view.showBmi("--");
+                view.showMuscleValue("--");
                 view.showFat("");
                 view.showMuscle("--");
                 view.showWater("");

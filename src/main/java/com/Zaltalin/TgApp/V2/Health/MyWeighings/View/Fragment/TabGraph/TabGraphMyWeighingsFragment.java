@@ -380,7 +380,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showBmi(String message)
+    public void showMuscleValue(String message)
     {
         tv_muscleValue.setText(message);
     }
