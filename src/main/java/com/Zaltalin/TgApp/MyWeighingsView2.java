@@ -20,7 +20,7 @@ public interface MyWeighingsView2 {
 
     void clearWeighings();
 
-    void showFat(String fat);
+    void showMuscleUnit(String message);
 
     void showVisceralFat(String visceralFat);
 

@@ -70,7 +70,7 @@ public class WeighingListPresenter
                 // Each summary value is passed to the setter of the following metric, so labels
                 // and values are shifted by one slot.
                 view.showMuscleValue(String.valueOf(weighings.get(0).getMassMuscle()));
-                view.showFat(unitManager.getUnitLabel());
+                view.showMuscleUnit(unitManager.getUnitLabel());
                 view.showMuscle(String.valueOf(weighings.get(0).getMassFat()));
                 view.showWater("%");
                 view.showBone(String.valueOf(weighings.get(0).getWater()));
@@ -81,7 +81,7 @@ public class WeighingListPresenter
                 view.showWeightValue("--");
                 view.showWeightUnit("");
                 view.showMuscleValue("--");
-                view.showFat("");
+                view.showMuscleUnit("");
                 view.showMuscle("--");
                 view.showWater("");
                 view.showBone("--");

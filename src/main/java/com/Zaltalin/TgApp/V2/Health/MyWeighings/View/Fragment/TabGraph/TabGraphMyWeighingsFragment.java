@@ -386,7 +386,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showFat(String message)
+    public void showMuscleUnit(String message)
     {
         tv_muscleUnit.setText(message);
     }
