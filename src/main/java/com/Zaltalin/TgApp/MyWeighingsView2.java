@@ -28,7 +28,7 @@ public interface MyWeighingsView2 {
 
     void showWater(String water);
 
-    void showMuscle(String muscle);
+    void showFatValue(String message);
 
     void showWeightValue(String message);
 

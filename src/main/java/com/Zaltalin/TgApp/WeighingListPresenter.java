@@ -71,7 +71,7 @@ public class WeighingListPresenter
                 // and values are shifted by one slot.
                 view.showMuscleValue(String.valueOf(weighings.get(0).getMassMuscle()));
                 view.showMuscleUnit(unitManager.getUnitLabel());
-                view.showMuscle(String.valueOf(weighings.get(0).getMassFat()));
+                view.showFatValue(String.valueOf(weighings.get(0).getMassFat()));
                 view.showWater("%");
                 view.showBone(String.valueOf(weighings.get(0).getWater()));
                 view.showVisceralFat("%");
@@ -82,7 +82,7 @@ public class WeighingListPresenter
                 view.showWeightUnit("");
                 view.showMuscleValue("--");
                 view.showMuscleUnit("");
-                view.showMuscle("--");
+                view.showFatValue("--");
                 view.showWater("");
                 view.showBone("--");
                 view.showVisceralFat("");

@@ -392,7 +392,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showMuscle(String message)
+    public void showFatValue(String message)
     {
         tv_fatValue.setText(message);
     }
