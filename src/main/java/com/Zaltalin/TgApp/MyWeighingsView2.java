@@ -26,7 +26,7 @@ public interface MyWeighingsView2 {
 
     void showBone(String bone);
 
-    void showWater(String water);
+    void showFatUnit(String message);
 
     void showFatValue(String message);
 

@@ -72,7 +72,7 @@ public class WeighingListPresenter
                 view.showMuscleValue(String.valueOf(weighings.get(0).getMassMuscle()));
                 view.showMuscleUnit(unitManager.getUnitLabel());
                 view.showFatValue(String.valueOf(weighings.get(0).getMassFat()));
-                view.showWater("%");
+                view.showFatUnit("%");
                 view.showBone(String.valueOf(weighings.get(0).getWater()));
                 view.showVisceralFat("%");
             } else {
@@ -83,7 +83,7 @@ public class WeighingListPresenter
                 view.showMuscleValue("--");
                 view.showMuscleUnit("");
                 view.showFatValue("--");
-                view.showWater("");
+                view.showFatUnit("");
                 view.showBone("--");
                 view.showVisceralFat("");
             }

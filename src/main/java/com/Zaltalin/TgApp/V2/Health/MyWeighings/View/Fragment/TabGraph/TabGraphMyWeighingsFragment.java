@@ -398,7 +398,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showWater(String message)
+    public void showFatUnit(String message)
     {
         tv_fatUnit.setText(message);
     }
