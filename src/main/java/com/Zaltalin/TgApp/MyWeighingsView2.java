@@ -24,7 +24,7 @@ public interface MyWeighingsView2 {
 
     void showVisceralFat(String visceralFat);
 
-    void showBone(String bone);
+    void showWaterValue(String message);
 
     void showFatUnit(String message);
 

@@ -73,7 +73,7 @@ public class WeighingListPresenter
                 view.showMuscleUnit(unitManager.getUnitLabel());
                 view.showFatValue(String.valueOf(weighings.get(0).getMassFat()));
                 view.showFatUnit("%");
-                view.showBone(String.valueOf(weighings.get(0).getWater()));
+                view.showWaterValue(String.valueOf(weighings.get(0).getWater()));
                 view.showVisceralFat("%");
             } else {
                 // With no weighings every value shows "--" and every unit is blank.
@@ -84,7 +84,7 @@ public class WeighingListPresenter
                 view.showMuscleUnit("");
                 view.showFatValue("--");
                 view.showFatUnit("");
-                view.showBone("--");
+                view.showWaterValue("--");
                 view.showVisceralFat("");
             }
         }

@@ -404,7 +404,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showBone(String message)
+    public void showWaterValue(String message)
     {
         tv_waterValue.setText(message);
     }
