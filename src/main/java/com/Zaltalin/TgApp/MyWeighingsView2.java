@@ -22,7 +22,7 @@ public interface MyWeighingsView2 {
 
     void showMuscleUnit(String message);
 
-    void showVisceralFat(String visceralFat);
+    void showWaterUnit(String message);
 
     void showWaterValue(String message);
 

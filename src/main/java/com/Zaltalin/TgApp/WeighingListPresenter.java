@@ -67,14 +67,12 @@ public class WeighingListPresenter
                 view.hideRefresh();
                 view.showWeightValue(String.valueOf(weighings.get(0).getWeight()));
                 view.showWeightUnit(unitManager.getUnitLabel());
-                // Each summary value is passed to the setter of the following metric, so labels
-                // and values are shifted by one slot.
                 view.showMuscleValue(String.valueOf(weighings.get(0).getMassMuscle()));
                 view.showMuscleUnit(unitManager.getUnitLabel());
                 view.showFatValue(String.valueOf(weighings.get(0).getMassFat()));
                 view.showFatUnit("%");
                 view.showWaterValue(String.valueOf(weighings.get(0).getWater()));
-                view.showVisceralFat("%");
+                view.showWaterUnit("%");
             } else {
                 // With no weighings every value shows "--" and every unit is blank.
                 view.refresh();
@@ -85,7 +83,7 @@ public class WeighingListPresenter
                 view.showFatValue("--");
                 view.showFatUnit("");
                 view.showWaterValue("--");
-                view.showVisceralFat("");
+                view.showWaterUnit("");
             }
         }
     }

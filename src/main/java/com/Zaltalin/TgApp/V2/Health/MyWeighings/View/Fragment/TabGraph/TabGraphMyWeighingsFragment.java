@@ -367,9 +367,6 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     @Override
     public void showWeightValue(String message)
     {
-        // Each show method writes into the view one slot after the one its name suggests (the
-        // title goes to the weight value, weight to the weight unit, and so on); the presenter's
-        // calls depend on this mapping.
         tv_weightValue.setText(message);
     }
 
@@ -410,7 +407,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showVisceralFat(String message)
+    public void showWaterUnit(String message)
     {
         tv_waterUnit.setText(message);
     }
