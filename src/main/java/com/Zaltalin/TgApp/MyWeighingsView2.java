@@ -36,7 +36,7 @@ public interface MyWeighingsView2 {
 
     void addHeaderView(View insertView);
 
-    void refresh();
+    void showMessageContainer();
 
     void hideRefresh();
 }

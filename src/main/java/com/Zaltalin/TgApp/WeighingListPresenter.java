@@ -75,7 +75,7 @@ public class WeighingListPresenter
                 view.showWaterUnit("%");
             } else {
                 // With no weighings every value shows "--" and every unit is blank.
-                view.refresh();
+                view.showMessageContainer();
                 view.showWeightValue("--");
                 view.showWeightUnit("");
                 view.showMuscleValue("--");

@@ -413,9 +413,9 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void refresh()
+    public void showMessageContainer()
     {
-        // The message container is shown while refreshing and hidden again by hideRefresh.
+        // The message container is shown by showMessageContainer and hidden again by hideRefresh.
         message_container.setVisibility(View.VISIBLE);
     }
 
