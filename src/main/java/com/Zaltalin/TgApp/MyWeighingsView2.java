@@ -38,5 +38,5 @@ public interface MyWeighingsView2 {
 
     void showMessageContainer();
 
-    void hideRefresh();
+    void hideMessageContainer();
 }

@@ -64,7 +64,7 @@ public class WeighingListPresenter
             if (weighings.size() >= 1) {
                 // Reversing puts the last received weighing at index 0 for the summary.
                 Collections.reverse(weighings);
-                view.hideRefresh();
+                view.hideMessageContainer();
                 view.showWeightValue(String.valueOf(weighings.get(0).getWeight()));
                 view.showWeightUnit(unitManager.getUnitLabel());
                 view.showMuscleValue(String.valueOf(weighings.get(0).getMassMuscle()));

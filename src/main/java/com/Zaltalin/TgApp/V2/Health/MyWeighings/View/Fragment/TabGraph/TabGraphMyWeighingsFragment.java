@@ -415,12 +415,12 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     @Override
     public void showMessageContainer()
     {
-        // The message container is shown by showMessageContainer and hidden again by hideRefresh.
+        // The message container is shown by showMessageContainer and hidden again by hideMessageContainer.
         message_container.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideRefresh()
+    public void hideMessageContainer()
     {
         message_container.setVisibility(View.GONE);
     }
