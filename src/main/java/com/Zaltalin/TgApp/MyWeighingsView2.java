@@ -18,7 +18,7 @@ public interface MyWeighingsView2 {
 
     void showEmptyState();
 
-    void clearWeighings();
+    void setupChart();
 
     void showMuscleUnit(String message);
 

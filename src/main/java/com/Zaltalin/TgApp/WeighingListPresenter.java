@@ -58,7 +58,7 @@ public class WeighingListPresenter
     @Override
     public void onWeighings(ArrayList<Weighings> weighings) {
         if (view != null && unitManager != null) {
-            view.clearWeighings();
+            view.setupChart();
             // The list is shown before the reversal below, which mutates the same list afterwards.
             view.showWeighings(weighings, unitManager.getUnitLabel());
             if (weighings.size() >= 1) {

@@ -188,7 +188,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void clearWeighings()
+    public void setupChart()
     {
         try
         {
@@ -315,7 +315,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
             peso.setDrawValues(false);
             peso.setColor(Color.rgb(251, 199, 0));
             peso.setCircleColor(Color.rgb(251, 199, 0));
-            // The axis is taken from the field set in clearWeighings, so that method must run
+            // The axis is taken from the field set in setupChart, so that method must run
             // first; if it has not, leftAxis is null, the catch swallows the exception, and
             // nothing is drawn.
             peso.setAxisDependency(leftAxis.getAxisDependency());
