@@ -16,7 +16,7 @@ public interface MyWeighingsView2 {
 
     void showMuscleValue(String message);
 
-    void showEmptyState();
+    void applyStyles();
 
     void setupChart();
 

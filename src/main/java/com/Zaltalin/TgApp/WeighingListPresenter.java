@@ -31,7 +31,7 @@ public class WeighingListPresenter
     public void bindView(View headerView) {
         if (view != null && unitManager != null) {
             view.addHeaderView(headerView);
-            view.showEmptyState();
+            view.applyStyles();
             // Initial load is driven by the current scan mode flag.
             unitManager.loadWeighings(ScanMode.enabled);
         }

@@ -175,7 +175,7 @@ public class TabGraphMyWeighingsFragment extends Fragment implements MyWeighings
     }
 
     @Override
-    public void showEmptyState()
+    public void applyStyles()
     {
         ActivityUtils.prepareActivity(getActivity());
         ViewStyler.applyStyle(view);
