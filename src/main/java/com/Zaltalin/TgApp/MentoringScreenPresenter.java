@@ -19,9 +19,9 @@ public class MentoringScreenPresenter implements BasePresenter2, ScreenPresenter
     @Override
     public void load() {
         if ((view != null) && (downloader != null)) {
-            // The empty state is shown before the download starts, so the screen is never blank
+            // The progress is shown before the download starts, so the screen is never blank
             // while waiting.
-            view.showEmpty();
+            view.showProgress();
             downloader.downloadMentoring();
         }
     }

@@ -18,7 +18,7 @@ public interface MentoringView {
     /**
      * Shown before each download, ahead of any data or error.
      */
-    void showEmpty();
+    void showProgress();
 
     void showError();
 

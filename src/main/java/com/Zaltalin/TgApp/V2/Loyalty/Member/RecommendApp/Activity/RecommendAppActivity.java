@@ -157,7 +157,7 @@ public class RecommendAppActivity
     }
 
     @Override
-    public void showEmpty()
+    public void showProgress()
     {
         pb_sync.setVisibility(View.VISIBLE);
     }
