@@ -49,7 +49,7 @@ public class MentoringScreenPresenter implements BasePresenter2, ScreenPresenter
     @Override
     public void resume() {
         if (view != null) {
-            view.showError();
+            view.hideProgress();
             view.showRetry();
         }
     }
@@ -69,7 +69,7 @@ public class MentoringScreenPresenter implements BasePresenter2, ScreenPresenter
     @Override
     public void onError() {
         if (view != null) {
-            view.showError();
+            view.hideProgress();
         }
     }
 }

@@ -20,7 +20,7 @@ public interface MentoringView {
      */
     void showProgress();
 
-    void showError();
+    void hideProgress();
 
     void showRetry();
 

@@ -163,7 +163,7 @@ public class RecommendAppActivity
     }
 
     @Override
-    public void showError()
+    public void hideProgress()
     {
         pb_sync.setVisibility(View.INVISIBLE);
     }
