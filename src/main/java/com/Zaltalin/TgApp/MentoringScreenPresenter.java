@@ -50,7 +50,7 @@ public class MentoringScreenPresenter implements BasePresenter2, ScreenPresenter
     public void resume() {
         if (view != null) {
             view.hideProgress();
-            view.showRetry();
+            view.showLogo();
         }
     }
 

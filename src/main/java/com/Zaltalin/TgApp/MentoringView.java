@@ -22,7 +22,7 @@ public interface MentoringView {
 
     void hideProgress();
 
-    void showRetry();
+    void showLogo();
 
     void clearContent();
 

@@ -169,7 +169,7 @@ public class RecommendAppActivity
     }
 
     @Override
-    public void showRetry()
+    public void showLogo()
     {
         iv_logo.setVisibility(View.VISIBLE);
     }
