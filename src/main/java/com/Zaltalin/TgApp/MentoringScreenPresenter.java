@@ -42,7 +42,7 @@ public class MentoringScreenPresenter implements BasePresenter2, ScreenPresenter
     @Override
     public void pause() {
         if (view != null) {
-            view.hideContent();
+            view.closeScreen();
         }
     }
 

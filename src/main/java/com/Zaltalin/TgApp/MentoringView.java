@@ -26,5 +26,5 @@ public interface MentoringView {
 
     void clearContent();
 
-    void hideContent();
+    void closeScreen();
 }

@@ -300,7 +300,7 @@ public class RecommendAppActivity
     }
 
     @Override
-    public void hideContent()
+    public void closeScreen()
     {
         finish();
     }
