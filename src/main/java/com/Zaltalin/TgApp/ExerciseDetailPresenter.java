@@ -38,13 +38,13 @@ public class ExerciseDetailPresenter implements EditSeriesPresenter.EditSeriesLi
 
     @Override
     public ExercisePhase getCurrentPhase() {
-        // This can be null until setCurrentPhase is called. getPhases and showSeries dereference
+        // This can be null until setCurrentPhase is called. getMoreDetails and showSeries dereference
         // it without a check.
         return phase;
     }
 
     @Override
-    public List<RequestStatus> getPhases() {
+    public List<RequestStatus> getMoreDetails() {
 
         // The nonzero filter is the same as in ExercisePhasePresenter, so a metric equal to 0 is
         // hidden.

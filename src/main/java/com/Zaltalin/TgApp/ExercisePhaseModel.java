@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract interface ExercisePhaseModel
 {
-  public abstract List<RequestStatus> getPhases();
+  public abstract List<RequestStatus> getMoreDetails();
 
   public abstract void cancelPendingRequest();
 

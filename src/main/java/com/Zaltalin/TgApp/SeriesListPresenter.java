@@ -61,9 +61,9 @@ public class SeriesListPresenter implements ExercisePhaseModel.ExercisePhaseList
                 view.setExecutionTitle(model.getCurrentPhase().getExecution());
                 if (model.getCurrentPhase().getIdTypeWorkout() == 6) {
                     // The selector appears only for type 6 with more than one phase.
-                    if (model.getPhases().size() > 1) {
+                    if (model.getMoreDetails().size() > 1) {
                         view.showMoreDetailsList();
-                        view.setMoreDetails(model.getPhases());
+                        view.setMoreDetails(model.getMoreDetails());
                     } else {
                         view.hideMoreDetailsList();
                     }
