@@ -115,7 +115,7 @@ public class ExerciseDetailPresenter implements EditSeriesPresenter.EditSeriesLi
                 R.drawable.ic_black_distance, R.drawable.ic_black_heart, R.drawable.ic_black_rest));
         seriesItems.addAll(series);
         if(view != null) {
-            view.showPhases(seriesItems, isStrengthResistant);
+            view.showSeries(seriesItems, isStrengthResistant);
         }
     }
 }

@@ -21,12 +21,12 @@ public abstract interface ExercisePhaseModel
   public abstract void loadSeries(int idMemberSportDetail, String idSerie);
 
   /**
-   * Gets the refreshed phases or an error.
+   * Gets the refreshed series rows or an error.
    */
   public static abstract interface ExercisePhaseListener
   {
     public abstract void showError(String errorCode, String message);
 
-    public abstract void showPhases(ArrayList<RequestStatus> series, boolean isStrengthResistant);
+    public abstract void showSeries(ArrayList<RequestStatus> series, boolean isStrengthResistant);
   }
 }

@@ -38,7 +38,7 @@ public class SeriesListPresenter implements ExercisePhaseModel.ExercisePhaseList
     }
 
     @Override
-    public void showPhases(ArrayList<RequestStatus> requestStatus, boolean isRegister) {
+    public void showSeries(ArrayList<RequestStatus> requestStatus, boolean isRegister) {
         if (view != null) {
             view.hideLoading();
             view.showEditSeries(requestStatus, isRegister);
