@@ -159,9 +159,9 @@ public class ExerciseReplaceImpl implements ExerciseReplacePresenter, ExerciseSo
 
         try {
             // The cached session GET is dropped so the updated session is fetched next time. The
-            // view's showError is the only notification sent after a replace response.
+            // view's onExerciseReplaced is the only notification sent after a replace response.
             clearSessionUrlCache();
-            view.showError();
+            view.onExerciseReplaced();
 
         }  catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);

@@ -19,7 +19,7 @@ public interface ExerciseReplacePresenter {
 
         void showMessage(String message);
 
-        void showError();
+        void onExerciseReplaced();
     }
 
     void loadFilteredExercises(ExerciseReplaceView listener, ExercisePhase exercisePhase);

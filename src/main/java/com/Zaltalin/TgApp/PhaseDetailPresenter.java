@@ -68,7 +68,7 @@ public class PhaseDetailPresenter implements PhaseDetailView, ExerciseReplacePre
      * ExerciseReplaceImpl calls this once the replacement has been sent back.
      */
     @Override
-    public void showError() {
+    public void onExerciseReplaced() {
         if (view != null) {
             view.hideProgress();
             view.closeActivity();
