@@ -45,7 +45,7 @@ public interface FeedbackView {
      */
     void setupToolbar();
 
-    void showNoNetwork();
+    void setDetailButtonListener();
 
     /**
      * No presenter shown calls this. showFeedback is the method used on load.

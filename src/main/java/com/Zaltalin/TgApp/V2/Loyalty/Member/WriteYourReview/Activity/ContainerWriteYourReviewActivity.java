@@ -58,7 +58,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
         setupToolbar();
         applyFonts();
         showContent();
-        showNoNetwork();
+        setDetailButtonListener();
         // The presenter is created last, so the views are already set up before it can call back
         // into them.
         presenter = new FeedbackPresenter(this);
@@ -85,7 +85,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
     }
 
     @Override
-    public void showNoNetwork() {
+    public void setDetailButtonListener() {
         btn_detail.setOnClickListener(this);
     }
 
