@@ -11,9 +11,9 @@ import java.util.List;
 
 public interface FeedbackView {
     /**
-     * Método que publica que el contenido ha sido cargado
+     * Método que pone el texto del botón de detalle
      */
-    void showContent();
+    void setDetailButtonText();
 
     /**
      * Método que publica que existe un error

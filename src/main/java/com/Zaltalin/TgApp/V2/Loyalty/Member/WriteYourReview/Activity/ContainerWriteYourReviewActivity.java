@@ -57,7 +57,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
         // field and would hit null before binding.
         setupToolbar();
         applyFonts();
-        showContent();
+        setDetailButtonText();
         setDetailButtonListener();
         // The presenter is created last, so the views are already set up before it can call back
         // into them.
@@ -90,7 +90,7 @@ public class ContainerWriteYourReviewActivity extends TgBaseActivity implements 
     }
 
     @Override
-    public void showContent() {
+    public void setDetailButtonText() {
         btn_detail.setText(R.string.txt_btn_show_survey);
     }
 
