@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Loads the workout objectives and templates; the objectives go to the registered callback,
- * the templates are cached. onRefresh cancels the pending request.
+ * the templates are cached.
  */
 public interface FreeTrainingCallback {
 
@@ -19,7 +19,7 @@ public interface FreeTrainingCallback {
 
     void showTemplates(List<WorkoutTemplates> templates);
 
-    void onRefresh();
+    void cancelRequest();
 
     interface ObjectivesCallback {
         void showObjectives(List<ObjetivesWorkout> objectives);

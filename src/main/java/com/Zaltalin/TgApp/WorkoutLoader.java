@@ -131,7 +131,7 @@ public class WorkoutLoader implements ResponseCallback2, FreeTrainingCallback
     }
 
     @Override
-    public void onRefresh()
+    public void cancelRequest()
     {
         try
         {

@@ -29,7 +29,7 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
     }
 
     /**
-     * The view is set to null first, so nothing the loader reports during onRefresh reaches it.
+     * The view is set to null first, so nothing the loader reports during cancelRequest reaches it.
      */
     @Override
     public void release() {
@@ -37,7 +37,7 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
             this.view = null;
         }
         if (this.model != null) {
-            this.model.onRefresh();
+            this.model.cancelRequest();
             this.model = null;
         }
     }
