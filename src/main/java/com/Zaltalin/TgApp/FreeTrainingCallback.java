@@ -17,7 +17,7 @@ public interface FreeTrainingCallback {
 
     void showResult(JSONObject result);
 
-    void showTemplates(List<WorkoutTemplates> templates);
+    void saveTemplates(List<WorkoutTemplates> templates);
 
     void cancelRequest();
 

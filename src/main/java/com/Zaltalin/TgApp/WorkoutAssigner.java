@@ -46,7 +46,7 @@ public class WorkoutAssigner implements ResponseCallback2, WorkoutTemplateContra
     {
         try
         {
-            // The templates JSON is written by WorkoutLoader.showTemplates; before that it is
+            // The templates JSON is written by WorkoutLoader.saveTemplates; before that it is
             // empty and parsing throws.
             cachedJson = ClassApplication.getAppContext().getSharedPreferences("LIST_ITEMS_WORKOUT_TEMPLATES", Context.MODE_PRIVATE).getString("ITEMS_WORKOUT_TEMPLATES", "");
             cachedArray = new JSONArray(cachedJson);

@@ -91,7 +91,7 @@ public class WorkoutLoader implements ResponseCallback2, FreeTrainingCallback
             templates = gson.fromJson(templatesArray.toString(), templateListType);
             // Templates are saved before the objectives are parsed, so a bad "Objetivos" still
             // leaves the cache updated.
-            showTemplates(templates);
+            saveTemplates(templates);
             objectivesArray = innerJson.getJSONArray("Objetivos");
             objectiveListType = new TypeToken<List<ObjetivesWorkout>>()
             {
@@ -109,7 +109,7 @@ public class WorkoutLoader implements ResponseCallback2, FreeTrainingCallback
     }
 
     @Override
-    public void showTemplates(List<WorkoutTemplates> templates)
+    public void saveTemplates(List<WorkoutTemplates> templates)
     {
         try
         {
