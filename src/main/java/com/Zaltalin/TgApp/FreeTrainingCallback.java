@@ -15,7 +15,7 @@ public interface FreeTrainingCallback {
 
     void setObjectivesCallback(ObjectivesCallback objectives);
 
-    void showResult(JSONObject result);
+    void parseWorkoutResponse(JSONObject result);
 
     void saveTemplates(List<WorkoutTemplates> templates);
 

@@ -71,7 +71,7 @@ public class WorkoutLoader implements ResponseCallback2, FreeTrainingCallback
     }
 
     @Override
-    public void showResult(JSONObject result)
+    public void parseWorkoutResponse(JSONObject result)
     {
         try
         {
@@ -145,7 +145,7 @@ public class WorkoutLoader implements ResponseCallback2, FreeTrainingCallback
     @Override
     public void onObjectResult(JSONObject jsonObject, String typeRequest)
     {
-        showResult(jsonObject);
+        parseWorkoutResponse(jsonObject);
     }
 
     @Override
