@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface FreeTrainingCallback {
 
-    void setObjectivesCallback(ObjectivesCallback objectives);
+    void loadObjectives(ObjectivesCallback objectives);
 
     void parseWorkoutResponse(JSONObject result);
 

@@ -46,7 +46,7 @@ public class WorkoutLoader implements ResponseCallback2, FreeTrainingCallback
     private JSONArray objectivesArray;
 
     @Override
-    public void setObjectivesCallback(ObjectivesCallback objectives)
+    public void loadObjectives(ObjectivesCallback objectives)
     {
         try
         {

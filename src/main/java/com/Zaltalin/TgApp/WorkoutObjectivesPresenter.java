@@ -24,7 +24,7 @@ public class WorkoutObjectivesPresenter implements FreeTrainingCallback.Objectiv
             this.view.showProgress();
         }
         if (this.model != null) {
-            this.model.setObjectivesCallback(this);
+            this.model.loadObjectives(this);
         }
     }
 
