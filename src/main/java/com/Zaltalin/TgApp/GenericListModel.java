@@ -19,5 +19,5 @@ public interface GenericListModel {
      */
     ArrayList<InfoListadoGenerico> getItems(String json);
     void clear();
-    int getCount();
+    int getCenterId();
 }

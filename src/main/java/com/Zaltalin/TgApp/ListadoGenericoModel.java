@@ -28,8 +28,8 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
         this.listener = listener;
         try {
             loader = new NewsLoader();
-            // getCount returns the stored centre id, not a list size; the loader receives that id.
-            loader.loadNews(this, getCount());
+            // The loader receives the stored centre id.
+            loader.loadNews(this, getCenterId());
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
@@ -37,7 +37,7 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
     }
 
     @Override
-    public int getCount() {
+    public int getCenterId() {
         // Reads "idCentro" from "PreferenciaLogin"; returns 0 when no login has stored it.
         SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE);
         return preferences.getInt("idCentro", 0);
