@@ -18,6 +18,6 @@ public interface GenericListModel {
      * Parses the given JSON text into items.
      */
     ArrayList<InfoListadoGenerico> getItems(String json);
-    void clear();
+    void cancelRequest();
     int getCenterId();
 }

@@ -44,7 +44,7 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
     }
 
     @Override
-    public void clear() {
+    public void cancelRequest() {
         // Throws NullPointerException if called before setCallback has created the loader.
         loader.cancelRequests();
     }

@@ -35,8 +35,8 @@ public class ListadoPresenter implements GenericListModel.GenericListCallback, L
         }
 
         if (loader != null) {
-            // clear must run before the reference is nulled; it relies on setCallback having run.
-            loader.clear();
+            // cancelRequest must run before the reference is nulled; it relies on setCallback having run.
+            loader.cancelRequest();
             loader = null;
         }
     }
