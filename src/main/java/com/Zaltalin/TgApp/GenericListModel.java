@@ -13,7 +13,7 @@ public interface GenericListModel {
         void onError(String errorCode, String errorMessage);
     }
 
-    void setCallback(GenericListCallback callback);
+    void loadItems(GenericListCallback callback);
     /**
      * Parses the given JSON text into items.
      */

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Model for the generic list: setCallback starts a NewsLoader, and its onNewsSaved callback delivers
+ * Model for the generic list: loadItems starts a NewsLoader, and its onNewsSaved callback delivers
  * items parsed from NewsCache.
  */
 public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCallback {
@@ -24,7 +24,7 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
     private List<InfoListadoGenerico> items = new ArrayList<>();
 
     @Override
-    public void setCallback(GenericListCallback listener) {
+    public void loadItems(GenericListCallback listener) {
         this.listener = listener;
         try {
             loader = new NewsLoader();
@@ -45,7 +45,7 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
 
     @Override
     public void cancelRequest() {
-        // Throws NullPointerException if called before setCallback has created the loader.
+        // Throws NullPointerException if called before loadItems has created the loader.
         loader.cancelRequests();
     }
 
@@ -80,7 +80,7 @@ public class ListadoGenericoModel implements GenericListModel, NewsView.NewsCall
 
     @Override
     public void onResult(String result, String message) {
-        // Requires setCallback to have run first, since listener is null until then.
+        // Requires loadItems to have run first, since listener is null until then.
         listener.onError(result, message);
     }
 

@@ -24,7 +24,7 @@ public class ListadoPresenter implements GenericListModel.GenericListCallback, L
             screen.showLoading();
             // Loading begins as soon as the callback is registered, so showLoading has to come
             // before it.
-            loader.setCallback(this);
+            loader.loadItems(this);
         }
     }
 
@@ -35,7 +35,7 @@ public class ListadoPresenter implements GenericListModel.GenericListCallback, L
         }
 
         if (loader != null) {
-            // cancelRequest must run before the reference is nulled; it relies on setCallback having run.
+            // cancelRequest must run before the reference is nulled; it relies on loadItems having run.
             loader.cancelRequest();
             loader = null;
         }
