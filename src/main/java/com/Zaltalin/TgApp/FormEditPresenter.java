@@ -21,10 +21,10 @@ public class FormEditPresenter implements
 	}
 
 	@Override
-	public void onButtonClick(final int resId) {
+	public void loadForm(final int questionnaireId) {
 		if ((view != null) && (contract != null)) {
 			view.showSync();
-			contract.openItem(resId, this);
+			contract.openItem(questionnaireId, this);
 		}
 	}
 

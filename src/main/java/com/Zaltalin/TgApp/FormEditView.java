@@ -3,9 +3,9 @@ package com.Zaltalin.TgApp;
 public interface FormEditView {
 
 	/**
-	 * The int is treated as a view resource id.
+	 * The int is the questionnaire id the screen was opened with.
 	 */
-	void onButtonClick(int resId);
+	void loadForm(int questionnaireId);
 
 	void onItemClick(int resId, ListPair data);
 

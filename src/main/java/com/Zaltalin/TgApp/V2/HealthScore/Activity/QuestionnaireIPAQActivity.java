@@ -83,7 +83,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
         Integer extraQuestionnaireId = extras != null ? extras.getInt(EXTRA_QUESTIONNAIRE_ID) : null;
 
         presenter = new FormEditPresenter(this, this);
-        presenter.onButtonClick(extraQuestionnaireId);
+        presenter.loadForm(extraQuestionnaireId);
     }
 
     @Override public void setupToolbar() {
