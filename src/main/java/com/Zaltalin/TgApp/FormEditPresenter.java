@@ -40,7 +40,7 @@ public class FormEditPresenter implements
 	}
 
 	@Override
-	public void onItemClick(final int index, final ListPair item) {
+	public void onViewClick(final int index, final ListPair item) {
 		// Only the save button triggers a save.
 		if ((view != null) && (index == R.id.btn_save)) {
 			showForm(item);

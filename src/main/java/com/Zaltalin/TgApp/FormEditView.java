@@ -7,7 +7,7 @@ public interface FormEditView {
 	 */
 	void loadForm(int questionnaireId);
 
-	void onItemClick(int resId, ListPair data);
+	void onViewClick(int resId, ListPair data);
 
 	void showForm(ListPair data);
 

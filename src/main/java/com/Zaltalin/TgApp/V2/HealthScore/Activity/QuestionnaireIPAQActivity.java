@@ -132,7 +132,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
     @Override public void onClick(View v) {
         // The view id tells the presenter which control was tapped; only btn_save is registered
         // here.
-        presenter.onItemClick(v.getId(), questionnaire);
+        presenter.onViewClick(v.getId(), questionnaire);
     }
 
     @Override public void showGetDataError() {
