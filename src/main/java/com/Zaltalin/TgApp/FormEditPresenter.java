@@ -43,12 +43,12 @@ public class FormEditPresenter implements
 	public void onViewClick(final int index, final ListPair item) {
 		// Only the save button triggers a save.
 		if ((view != null) && (index == R.id.btn_save)) {
-			showForm(item);
+			saveForm(item);
 		}
 	}
 
 	@Override
-	public void showForm(final ListPair item) {
+	public void saveForm(final ListPair item) {
 		if ((view != null) && (contract != null)) {
 			view.showSendingDialog();
 			// -3 is the same id that QuestionPresenter.setPageCount handles specially.

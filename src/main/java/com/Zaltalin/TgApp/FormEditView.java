@@ -9,7 +9,7 @@ public interface FormEditView {
 
 	void onViewClick(int resId, ListPair data);
 
-	void showForm(ListPair data);
+	void saveForm(ListPair data);
 
 	void hideForm();
 }

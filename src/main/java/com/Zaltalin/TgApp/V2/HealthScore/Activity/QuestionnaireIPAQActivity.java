@@ -204,7 +204,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
             case android.R.id.home:
                 // The presenter is given the current questionnaire before the screen closes;
                 // questionnaire may still be null if it never loaded.
-                presenter.showForm(questionnaire);
+                presenter.saveForm(questionnaire);
                 finish();
                 return true;
             default:
@@ -217,7 +217,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
         // Errors while handing the questionnaire over are logged and swallowed; finish is then
         // skipped, so back leaves the screen open.
         try {
-            presenter.showForm(questionnaire);
+            presenter.saveForm(questionnaire);
             finish();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
