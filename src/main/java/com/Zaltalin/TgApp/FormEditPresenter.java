@@ -29,7 +29,7 @@ public class FormEditPresenter implements
 	}
 
 	@Override
-	public void hideForm() {
+	public void release() {
 		if (view != null) {
 			view = null;
 		}

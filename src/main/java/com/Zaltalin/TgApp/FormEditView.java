@@ -11,5 +11,5 @@ public interface FormEditView {
 
 	void saveForm(ListPair data);
 
-	void hideForm();
+	void release();
 }

@@ -237,7 +237,7 @@ public class QuestionnaireIPAQActivity extends TgBaseActivity implements View.On
     @Override
     public void onDestroy() {
         // Lets the presenter release its work before the activity is torn down.
-        presenter.hideForm();
+        presenter.release();
         super.onDestroy();
     }
 
