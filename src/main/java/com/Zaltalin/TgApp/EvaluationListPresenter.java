@@ -90,7 +90,7 @@ public class EvaluationListPresenter implements
 
 			render();
 		} else {
-			view.hideLoading();
+			view.closeScreen();
 		}
 	}
 
@@ -131,7 +131,7 @@ public class EvaluationListPresenter implements
 	public void onLoading() {
 		if (view != null) {
 			view.showDataError();
-			view.hideLoading();
+			view.closeScreen();
 		}
 	}
 

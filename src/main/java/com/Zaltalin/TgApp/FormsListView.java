@@ -11,7 +11,7 @@ public interface FormsListView {
 
 	void showAnswered(List<HealthScoreQuestionnaire> forms, boolean showError);
 
-	void hideLoading();
+	void closeScreen();
 	void showMenu();
 	void showDataError();
 	void openForm(String title, String name);

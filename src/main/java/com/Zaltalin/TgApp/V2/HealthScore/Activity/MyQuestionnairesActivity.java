@@ -110,7 +110,7 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements FormsLis
     }
 
     @Override
-    public void hideLoading() {
+    public void closeScreen() {
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
