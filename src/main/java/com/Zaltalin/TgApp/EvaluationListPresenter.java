@@ -107,7 +107,7 @@ public class EvaluationListPresenter implements
 
 	@Override
 	public void openQuestionnaire(final int position) {
-		view.showErrorCode(position);
+		view.openQuestionnaire(position);
 	}
 
 	@Override

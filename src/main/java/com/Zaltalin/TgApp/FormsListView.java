@@ -15,6 +15,6 @@ public interface FormsListView {
 	void showMenu();
 	void showDataError();
 	void openForm(String title, String name);
-	void showErrorCode(int code);
+	void openQuestionnaire(int code);
 
 }

@@ -99,7 +99,7 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements FormsLis
     }
 
     @Override
-    public void showErrorCode(int code) {
+    public void openQuestionnaire(int code) {
         QuestionnaireActivity.start(this, code);
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }
