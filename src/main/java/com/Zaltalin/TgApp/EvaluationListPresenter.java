@@ -146,7 +146,7 @@ public class EvaluationListPresenter implements
 	@Override
 	public void onUserInfoLoaded(final String title, final String name) {
 		if (view != null) {
-			view.openForm(title, name);
+			view.showUserInfo(title, name);
 		}
 	}
 

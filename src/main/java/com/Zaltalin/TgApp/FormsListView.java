@@ -14,7 +14,7 @@ public interface FormsListView {
 	void closeScreen();
 	void showMenu();
 	void showDataError();
-	void openForm(String title, String name);
+	void showUserInfo(String title, String name);
 	void openQuestionnaire(int code);
 
 }

@@ -94,7 +94,7 @@ public class MyQuestionnairesActivity extends TgBaseActivity implements FormsLis
      * The member's name and photo for the header.
      */
     @Override
-    public void openForm(String title, String name) {
+    public void showUserInfo(String title, String name) {
         adapter.setUserInfo(title, name);
     }
 
