@@ -4,7 +4,7 @@ package com.Zaltalin.TgApp;
  * Home tab presenter contract.
  */
 public interface HomePresenter {
-    void signOut();
+    void start();
     void checkSignIn();
     void release();
 }

@@ -17,7 +17,7 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     @Override
-    public void signOut() {
+    public void start() {
         this.view.onViewReady();
     }
 
@@ -35,7 +35,7 @@ public class HomePresenterImpl implements HomePresenter {
     }
 
     /**
-     * After release, signOut would fail because view is null.
+     * After release, start would fail because view is null.
      */
     @Override
     public void release() {

@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment
 
     presenter = new HomePresenterImpl(this);
     // The presenter is started here; the pager is attached later, when it calls onViewReady.
-    presenter.signOut();
+    presenter.start();
     return view;
   }
 
