@@ -13,5 +13,5 @@ public interface OptionsQuestionnariesPresenter {
     /**
      * Called when the screen goes away: the view is released.
      */
-    void showLoading();
+    void detachView();
 }

@@ -36,7 +36,7 @@ public class OptionsQuestionnariesPresenterImpl implements OptionsQuestionnaries
     }
 
     @Override
-    public void showLoading() {
+    public void detachView() {
         view = null;
     }
 }

@@ -274,7 +274,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
 
     @Override
     public void onDestroy() {
-        presenter.showLoading();
+        presenter.detachView();
         super.onDestroy();
     }
 }
