@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface OptionsQuestionnariesView {
     void setupToolbar();
     void applyFonts();
-    void hideContent();
+    void setListClickListener();
     void showCount(int type);
     void showUserInfo(String name, String photoUrl);
     void showQuestionnaires(ArrayList<Questionnarie> questionnaires);

@@ -64,7 +64,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
 
         applyFonts();
 
-        hideContent();
+        setListClickListener();
 
         presenter = new OptionsQuestionnariesPresenterImpl(this);
     }
@@ -111,7 +111,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
     }
 
     @Override
-    public void hideContent() {
+    public void setListClickListener() {
 
         lv_questionnaries.setOnItemClickListener(this);
     }
