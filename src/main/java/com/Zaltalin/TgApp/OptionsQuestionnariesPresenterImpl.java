@@ -20,7 +20,7 @@ public class OptionsQuestionnariesPresenterImpl implements OptionsQuestionnaries
     public void showQuestionnaireData(ArrayList<Questionnarie> questionnaires, String name, String photoUrl, int type) {
         if (view == null) return;
         view.showUserInfo(name, photoUrl);
-        view.showCount(type);
+        view.showTitles(type);
         boolean empty = questionnaires == null || questionnaires.isEmpty();
         view.setEmptyState(empty);
         if (!empty) {

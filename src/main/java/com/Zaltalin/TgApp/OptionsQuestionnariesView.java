@@ -11,7 +11,7 @@ public interface OptionsQuestionnariesView {
     void setupToolbar();
     void applyFonts();
     void setListClickListener();
-    void showCount(int type);
+    void showTitles(int type);
     void showUserInfo(String name, String photoUrl);
     void showQuestionnaires(ArrayList<Questionnarie> questionnaires);
     void openQuestionnaire(Questionnarie questionnaire);

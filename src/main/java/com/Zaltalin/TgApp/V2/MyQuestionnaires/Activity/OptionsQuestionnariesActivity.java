@@ -117,7 +117,7 @@ public class OptionsQuestionnariesActivity extends TgBaseActivity implements Ada
     }
 
     @Override
-    public void showCount(int count_effect) {
+    public void showTitles(int count_effect) {
         tv_title.setText(getResources().getString(R.string.health_score_my_forms).toUpperCase());
 
 
