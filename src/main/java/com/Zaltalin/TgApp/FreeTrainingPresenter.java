@@ -43,7 +43,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     //endregion
 
     @Override
-    public void onPageChanged(int state) {
+    public void onTrainingSelected(int state) {
         // The view and the model must both be present, because state 5 also clears the model's
         // selection.
         if (this.view != null && this.model != null) {

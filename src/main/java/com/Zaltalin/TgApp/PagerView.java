@@ -3,9 +3,9 @@ package com.Zaltalin.TgApp;
 public interface PagerView
 {
     /**
-     * Events for a paged view: page changes, reloads and release of its resources.
+     * Events of the free training list: a tapped training, reloads and release of its resources.
      */
-    void onPageChanged(int pagerId);
+    void onTrainingSelected(int pagerId);
 
     void reload();
 

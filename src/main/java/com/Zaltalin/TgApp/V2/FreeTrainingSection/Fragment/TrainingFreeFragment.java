@@ -162,7 +162,7 @@ public class TrainingFreeFragment extends Fragment implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         try {
             TrainingFree trainingFree = (TrainingFree) lv_training_free.getAdapter().getItem(i);
-            presenter.onPageChanged(trainingFree.getId());
+            presenter.onTrainingSelected(trainingFree.getId());
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }
