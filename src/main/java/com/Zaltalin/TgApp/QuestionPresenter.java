@@ -42,7 +42,7 @@ public class QuestionPresenter implements
 
 		// The form id -3 skips loading pages and passes -3 as the page total.
 		if (form == -3) {
-			view.setPageTotal(form);
+			view.openIpaqQuestionnaire(form);
 		} else {
 			// Load page contents
 			contract.openPage(form, this);

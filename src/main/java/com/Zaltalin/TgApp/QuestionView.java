@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 public interface QuestionView {
 
-    void setPageTotal(int total);
+    void openIpaqQuestionnaire(int total);
     void setPageIndex(int index);
     void hideSpinner();
     void showSendError();

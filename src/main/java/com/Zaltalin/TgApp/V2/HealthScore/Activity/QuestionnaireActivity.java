@@ -420,7 +420,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void setPageTotal(int total) {
+    public void openIpaqQuestionnaire(int total) {
         // Hands the value to the next screen and closes this one, so back does not return here.
         QuestionnaireIPAQActivity.start(this, total);
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
