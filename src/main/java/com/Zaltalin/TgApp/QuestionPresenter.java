@@ -72,7 +72,7 @@ public class QuestionPresenter implements
 
 			// Answers are sent only if at least one stored draft has changes.
 			if (hasAnswers()) {
-				view.hideSpinner();
+				view.showSendingDialog();
 
 				contract.sendAnswers(formId, formVersion, answers, this);
 			} else {

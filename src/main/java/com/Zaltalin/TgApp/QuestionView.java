@@ -6,7 +6,7 @@ public interface QuestionView {
 
     void openIpaqQuestionnaire(int total);
     void setPageIndex(int index);
-    void hideSpinner();
+    void showSendingDialog();
     void showSendError();
 
     void showQuestion(String title, String name, SectionGroup group, int index);

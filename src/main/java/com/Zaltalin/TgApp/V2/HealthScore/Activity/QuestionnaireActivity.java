@@ -345,7 +345,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void hideSpinner() {
+    public void showSendingDialog() {
         // Guard keeps one dialog at a time; repeated calls do not stack dialogs.
         if (loadingDialog == null) {
             loadingDialog = createProgressDialog();
