@@ -214,7 +214,7 @@ public class QuestionPresenter implements
 				contract.startSync();
 			}
 
-			view.showSaved();
+			view.hideSendingDialog();
 			view.hideNavigation();
 		}
 	}
@@ -222,7 +222,7 @@ public class QuestionPresenter implements
 	@Override
 	public void onSaveError() {
 		if (view != null) {
-			view.showSaved();
+			view.hideSendingDialog();
 			view.showSendError();
 			view.hideNavigation();
 		}

@@ -11,7 +11,7 @@ public interface QuestionView {
 
     void showQuestion(String title, String name, SectionGroup group, int index);
     void showSubmit();
-    void showSaved();
+    void hideSendingDialog();
     void showForm();
 
     void setNextEnabled(boolean enabled);

@@ -369,7 +369,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void showSaved() {
+    public void hideSendingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
