@@ -200,7 +200,7 @@ public class QuestionPresenter implements
 		if (view != null) {
 			view.hideLoading();
 
-			view.showSubmit();
+			view.showLoadError();
 			view.hideNavigation();
 		}
 	}

@@ -10,7 +10,7 @@ public interface QuestionView {
     void showSendError();
 
     void showQuestion(String title, String name, SectionGroup group, int index);
-    void showSubmit();
+    void showLoadError();
     void hideSendingDialog();
     void showForm();
 

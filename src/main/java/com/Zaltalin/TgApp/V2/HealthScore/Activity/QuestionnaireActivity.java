@@ -109,7 +109,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
             presenter.setPageCount(questionnaireId);
         }
         else {
-            showSubmit();
+            showLoadError();
             finish();
         }
     }
@@ -410,7 +410,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void showSubmit() {
+    public void showLoadError() {
         Toast.makeText(this, R.string.health_score_get_data_error, Toast.LENGTH_LONG).show();
     }
 
