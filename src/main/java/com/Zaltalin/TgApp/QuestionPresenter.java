@@ -67,7 +67,7 @@ public class QuestionPresenter implements
 		if (questionCount == 0) {
 			view.hideNavigation();
 		} else {
-			view.showForm();
+			view.hideKeyboard();
 			saveCurrentAnswer();
 
 			// Answers are sent only if at least one stored draft has changes.
@@ -96,7 +96,7 @@ public class QuestionPresenter implements
 	 * page being left. The new page number is not bounds-checked.
 	 */
 	private void goToPage(final int pageNumber) {
-		view.showForm();
+		view.hideKeyboard();
 		saveCurrentAnswer();
 
 		currentPage = pageNumber;
@@ -142,7 +142,7 @@ public class QuestionPresenter implements
 	@Override
 	public void selectPage(final int index) {
 		// Navigate to the new page
-		view.showForm();
+		view.hideKeyboard();
 		saveCurrentAnswer();
 
 		currentPage = index;

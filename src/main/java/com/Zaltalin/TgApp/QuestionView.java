@@ -12,7 +12,7 @@ public interface QuestionView {
     void showQuestion(String title, String name, SectionGroup group, int index);
     void showLoadError();
     void hideSendingDialog();
-    void showForm();
+    void hideKeyboard();
 
     void setNextEnabled(boolean enabled);
     void setPrevEnabled(boolean enabled);

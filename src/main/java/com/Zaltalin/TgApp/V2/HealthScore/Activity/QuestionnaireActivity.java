@@ -377,7 +377,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void showForm() {
+    public void hideKeyboard() {
         // Hiding the keyboard is best-effort; any failure is ignored so navigation still proceeds.
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
