@@ -14,7 +14,7 @@ public interface QuestionView {
     void hideSendingDialog();
     void hideKeyboard();
 
-    void setNextEnabled(boolean enabled);
+    void setBackVisible(boolean enabled);
     void setPrevEnabled(boolean enabled);
 
     void setSubmitVisible(boolean visible);

@@ -400,7 +400,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void setNextEnabled(boolean enabled) {
+    public void setBackVisible(boolean enabled) {
         btn_back.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
