@@ -155,10 +155,8 @@ public class QuestionPresenter implements
 	}
 
 	private void updateNavigation() {
-		// The previous-page state is passed to setBackVisible, and the next-page state to
-		// setPrevEnabled.
 		view.setBackVisible(hasPrevious());      // Show or hide the previous page button
-		view.setPrevEnabled(hasNext());        // Show or hide the next page button
+		view.setNextVisible(hasNext());        // Show or hide the next page button
 		view.setSubmitVisible(!hasNext());    // Show or hide the submit answers button
 	}
 

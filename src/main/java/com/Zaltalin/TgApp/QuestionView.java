@@ -15,7 +15,7 @@ public interface QuestionView {
     void hideKeyboard();
 
     void setBackVisible(boolean enabled);
-    void setPrevEnabled(boolean enabled);
+    void setNextVisible(boolean enabled);
 
     void setSubmitVisible(boolean visible);
 

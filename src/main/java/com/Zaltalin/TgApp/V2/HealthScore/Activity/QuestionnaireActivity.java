@@ -395,7 +395,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void setPrevEnabled(boolean enabled) {
+    public void setNextVisible(boolean enabled) {
         btn_next.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
