@@ -63,9 +63,9 @@ public class QuestionPresenter implements
 
 	@Override
 	public void hideNavigation() {
-		// When no questions are loaded, navigation is hidden and nothing is sent.
+		// When no questions are loaded, the screen is closed and nothing is sent.
 		if (questionCount == 0) {
-			view.hideNavigation();
+			view.closeScreen();
 		} else {
 			view.hideKeyboard();
 			saveCurrentAnswer();
@@ -76,7 +76,7 @@ public class QuestionPresenter implements
 
 				contract.sendAnswers(formId, formVersion, answers, this);
 			} else {
-				view.hideNavigation();
+				view.closeScreen();
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public class QuestionPresenter implements
 			view.hideLoading();
 
 			view.showLoadError();
-			view.hideNavigation();
+			view.closeScreen();
 		}
 	}
 
@@ -213,7 +213,7 @@ public class QuestionPresenter implements
 			}
 
 			view.hideSendingDialog();
-			view.hideNavigation();
+			view.closeScreen();
 		}
 	}
 
@@ -222,7 +222,7 @@ public class QuestionPresenter implements
 		if (view != null) {
 			view.hideSendingDialog();
 			view.showSendError();
-			view.hideNavigation();
+			view.closeScreen();
 		}
 	}
 

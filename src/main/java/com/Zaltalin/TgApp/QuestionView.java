@@ -19,7 +19,7 @@ public interface QuestionView {
 
     void setSubmitVisible(boolean visible);
 
-    void hideNavigation();
+    void closeScreen();
 
     @Nullable
     QuestionnaireDraft getQuestionAnswer(int number);

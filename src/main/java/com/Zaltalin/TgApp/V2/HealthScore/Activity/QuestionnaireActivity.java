@@ -428,7 +428,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     }
 
     @Override
-    public void hideNavigation() {
+    public void closeScreen() {
         // The transition must follow finish for the exit animation to apply.
         finish();
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
