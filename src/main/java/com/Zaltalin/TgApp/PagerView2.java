@@ -12,7 +12,7 @@ public interface PagerView2 {
     QuestionnaireDraft getAnswer(int number);
 
     void clearPages();
-    void hideNavigation();
+    void submitAndClose();
 
     void showQuestion();
     void showNextButton();

@@ -62,7 +62,7 @@ public class QuestionPresenter implements
 	}
 
 	@Override
-	public void hideNavigation() {
+	public void submitAndClose() {
 		// When no questions are loaded, the screen is closed and nothing is sent.
 		if (questionCount == 0) {
 			view.closeScreen();
@@ -131,7 +131,7 @@ public class QuestionPresenter implements
 
 	@Override
 	public void showQuestion() {
-		hideNavigation();
+		submitAndClose();
 	}
 
 	@Override

@@ -185,13 +185,13 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     // --------------------------------------------------------------------------
 
     @Override public void onBackPressed() {
-        presenter.hideNavigation();
+        presenter.submitAndClose();
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                presenter.hideNavigation();
+                presenter.submitAndClose();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
