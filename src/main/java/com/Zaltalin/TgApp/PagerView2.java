@@ -2,7 +2,7 @@ package com.Zaltalin.TgApp;
 
 public interface PagerView2 {
 
-    void setPageCount(int pageCount);
+    void loadQuestionnaire(int pageCount);
     void setCurrentPage(int pageNumber);
     void selectPage(int pageNumber);
 

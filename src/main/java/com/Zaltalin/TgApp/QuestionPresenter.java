@@ -33,7 +33,7 @@ public class QuestionPresenter implements
 	}
 
 	@Override
-	public void setPageCount(final int form) {
+	public void loadQuestionnaire(final int form) {
 		formId = form;
 
 		contract.load();

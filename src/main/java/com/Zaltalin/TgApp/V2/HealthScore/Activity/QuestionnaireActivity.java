@@ -106,7 +106,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
         // closes at once; presenter stays null in that path.
         if (questionnaireId != null) {
             presenter = new QuestionPresenter(this, this);
-            presenter.setPageCount(questionnaireId);
+            presenter.loadQuestionnaire(questionnaireId);
         }
         else {
             showLoadError();
