@@ -15,7 +15,7 @@ public interface PagerView2 {
     void submitAndClose();
 
     void showQuestion();
-    void showNextButton();
+    void goToNextPage();
     void showPrevButton();
 
 }

@@ -120,7 +120,7 @@ public class QuestionPresenter implements
 	}
 
 	@Override
-	public void showNextButton() {
+	public void goToNextPage() {
 		goToPage(currentPage + 1);
 	}
 

@@ -200,7 +200,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
 
     @OnClick(R.id.btn_next)
     public void onNextBlockClick() {
-        presenter.showNextButton();
+        presenter.goToNextPage();
     }
 
     @OnClick(R.id.btn_back)
