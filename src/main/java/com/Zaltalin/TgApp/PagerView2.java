@@ -16,6 +16,6 @@ public interface PagerView2 {
 
     void showQuestion();
     void goToNextPage();
-    void showPrevButton();
+    void goToPreviousPage();
 
 }

@@ -125,7 +125,7 @@ public class QuestionPresenter implements
 	}
 
 	@Override
-	public void showPrevButton() {
+	public void goToPreviousPage() {
 		goToPage(currentPage - 1);
 	}
 

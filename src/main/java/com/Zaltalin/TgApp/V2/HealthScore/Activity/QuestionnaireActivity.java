@@ -205,7 +205,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
 
     @OnClick(R.id.btn_back)
     public void onBackBlockClick() {
-        presenter.showPrevButton();
+        presenter.goToPreviousPage();
     }
 
     @OnClick(R.id.btn_finish)
