@@ -11,7 +11,7 @@ public interface PagerView2 {
      */
     QuestionnaireDraft getAnswer(int number);
 
-    void clearPages();
+    void release();
     void submitAndClose();
 
     void showQuestion();

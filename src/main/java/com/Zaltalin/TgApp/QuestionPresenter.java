@@ -50,7 +50,7 @@ public class QuestionPresenter implements
 	}
 
 	@Override
-	public void clearPages() {
+	public void release() {
 		// Dispose data
 		if (contract != null) {
 			contract.release();

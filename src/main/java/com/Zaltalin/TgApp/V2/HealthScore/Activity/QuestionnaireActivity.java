@@ -172,7 +172,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
     @Override public void onDestroy() {
         // presenter is only assigned when an id was present, so it is skipped when onCreate
         // closed the screen without one.
-        if (presenter != null) presenter.clearPages();
+        if (presenter != null) presenter.release();
         super.onDestroy();
     }
 
