@@ -14,7 +14,7 @@ public interface PagerView2 {
     void release();
     void submitAndClose();
 
-    void showQuestion();
+    void finishQuestionnaire();
     void goToNextPage();
     void goToPreviousPage();
 

@@ -130,7 +130,7 @@ public class QuestionPresenter implements
 	}
 
 	@Override
-	public void showQuestion() {
+	public void finishQuestionnaire() {
 		submitAndClose();
 	}
 

@@ -210,7 +210,7 @@ public class QuestionnaireActivity extends TgBaseActivity implements ViewPager.O
 
     @OnClick(R.id.btn_finish)
     public void onFinishClick() {
-        presenter.showQuestion();
+        presenter.finishQuestionnaire();
     }
 
     @Override
