@@ -19,7 +19,7 @@ public interface PasswordChangeView {
 
     void showError(String messageID);
 
-    void clearForm();
+    void closeScreen();
 
     boolean resetForm();
 

@@ -141,7 +141,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
             intent.putExtra("ADS", ads);
             startActivity(intent);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
-            clearForm();
+            closeScreen();
         } catch (Exception ex) {
             Log.e("tg-android", "Generic exception", ex);
         }
@@ -158,7 +158,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
-            clearForm();
+            closeScreen();
         } catch (ClassCastException ex) {
             Log.e("tg-android", "Generic exception", ex);
 
@@ -176,7 +176,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             overridePendingTransition(R.anim.left_in, R.anim.left_out);
-            clearForm();
+            closeScreen();
         } catch (ClassCastException ex) {
             Log.e("tg-android", "Generic exception", ex);
 
@@ -204,8 +204,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
     }
 
     @Override
-    public void clearForm() {
-        // Clearing the form means closing the screen.
+    public void closeScreen() {
         finish();
     }
 
