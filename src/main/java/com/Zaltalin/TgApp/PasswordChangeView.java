@@ -21,7 +21,7 @@ public interface PasswordChangeView {
 
     void closeScreen();
 
-    boolean resetForm();
+    boolean isNotificationChecked();
 
     void setNotificationChecked(boolean status);
 

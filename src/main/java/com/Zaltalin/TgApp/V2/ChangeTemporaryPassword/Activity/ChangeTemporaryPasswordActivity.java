@@ -110,7 +110,7 @@ public class ChangeTemporaryPasswordActivity extends TgBaseActivity implements V
      * Returns the checkbox state and changes nothing on the form.
      */
     @Override
-    public boolean resetForm() {
+    public boolean isNotificationChecked() {
         return check_notification.isChecked();
     }
 
