@@ -56,7 +56,7 @@ public class PendingFeedbackPresenter implements PendingFeedbackSource.PendingFe
     public void start() {
         // This presenter never calls hideLoading, so the view has to end the loading state itself.
         if (view != null) {
-            view.showLoading();
+            view.openSurvey();
         }
     }
 

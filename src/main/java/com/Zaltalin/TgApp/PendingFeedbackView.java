@@ -16,9 +16,9 @@ public interface PendingFeedbackView {
     void showPending(List<PendingFeedback> items, int quantity);
 
     /**
-     * Método que publica que el progreso de carga ha comenzado
+     * Método que abre la encuesta
      */
-    void showLoading();
+    void openSurvey();
 
     /**
      * Método que publica que el progreso de carga ha terminado

@@ -83,7 +83,7 @@ public class WriteYourReviewDetailActivity extends TgBaseActivity implements Ada
     }
 
     @Override
-    public void showLoading() {
+    public void openSurvey() {
         try {
             // Called by the presenter to open the survey; a failed launch is logged, and the user
             // stays on this screen.
