@@ -54,7 +54,6 @@ public class PendingFeedbackPresenter implements PendingFeedbackSource.PendingFe
 
     @Override
     public void start() {
-        // This presenter never calls hideLoading, so the view has to end the loading state itself.
         if (view != null) {
             view.openSurvey();
         }

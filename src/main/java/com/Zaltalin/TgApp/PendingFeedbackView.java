@@ -21,9 +21,9 @@ public interface PendingFeedbackView {
     void openSurvey();
 
     /**
-     * Método que publica que el progreso de carga ha terminado
+     * Método que asigna el listener de clics de la lista
      */
-    void hideLoading();
+    void setListClickListener();
 
     /**
      * No presenter shown calls this.

@@ -46,7 +46,7 @@ public class WriteYourReviewDetailActivity extends TgBaseActivity implements Ada
         // These setup calls use bound views, so they must run after ButterKnife.bind.
         setupToolbar();
         applyFonts();
-        hideLoading();
+        setListClickListener();
         presenter = new PendingFeedbackPresenter(this);
     }
 
@@ -72,7 +72,7 @@ public class WriteYourReviewDetailActivity extends TgBaseActivity implements Ada
     }
 
     @Override
-    public void hideLoading() { lv_pendingFeedback.setOnItemClickListener(this); }
+    public void setListClickListener() { lv_pendingFeedback.setOnItemClickListener(this); }
 
 
     @Override
