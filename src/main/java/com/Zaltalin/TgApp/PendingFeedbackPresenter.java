@@ -53,7 +53,7 @@ public class PendingFeedbackPresenter implements PendingFeedbackSource.PendingFe
     }
 
     @Override
-    public void start() {
+    public void openSurvey() {
         if (view != null) {
             view.openSurvey();
         }

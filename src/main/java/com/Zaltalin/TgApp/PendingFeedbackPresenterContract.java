@@ -5,7 +5,7 @@ import com.Zaltalin.TgApp.V2.Loyalty.Member.WriteYourReview.Data.PendingFeedback
 import java.util.List;
 
 /**
- * Call start before loadPending so the view shows loading first. The data comes from the caller,
+ * openSurvey has the view open the survey. The data comes from the caller,
  * not from a request.
  */
 public interface PendingFeedbackPresenterContract {
@@ -23,7 +23,7 @@ public interface PendingFeedbackPresenterContract {
     void destroy();
 
     /**
-     * This only shows loading. Nothing here hides it again.
+     * This only has the view open the survey.
      */
-    void start();
+    void openSurvey();
 }

@@ -97,7 +97,7 @@ public class WriteYourReviewDetailActivity extends TgBaseActivity implements Ada
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every row click does the same thing, whatever the position or id.
-        presenter.start();
+        presenter.openSurvey();
     }
 
 
