@@ -9,7 +9,7 @@ public interface PermissionsSource {
 
     TutorialsPermissions getPermissions();
 
-    boolean hasNutritionAccess();
+    boolean isBookingEnabled();
 
     boolean hasTrainingAccess();
 

@@ -33,7 +33,7 @@ public class TutorialsPermissionsProvider implements PermissionsSource {
             tutorialsPermissions.setAwards(false);
         }
         // Booking is allowed when either the nutrition check or the training check passes.
-        if (hasNutritionAccess() || hasTrainingAccess()) {
+        if (isBookingEnabled() || hasTrainingAccess()) {
             tutorialsPermissions.setReservations(true);
         } else {
             tutorialsPermissions.setReservations(false);
@@ -42,8 +42,7 @@ public class TutorialsPermissionsProvider implements PermissionsSource {
     }
 
     @Override
-    public boolean hasNutritionAccess() {
-        // Despite the method name, this reads the booking menu flag.
+    public boolean isBookingEnabled() {
         return MenuPrefs.isBookingEnabled();
     }
 
