@@ -11,7 +11,7 @@ public interface PermissionsSource {
 
     boolean isBookingEnabled();
 
-    boolean hasTrainingAccess();
+    boolean isSecondaryBookingEnabled();
 
     String getTrainingPermission();
 

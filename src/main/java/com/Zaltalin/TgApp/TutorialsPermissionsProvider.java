@@ -33,7 +33,7 @@ public class TutorialsPermissionsProvider implements PermissionsSource {
             tutorialsPermissions.setAwards(false);
         }
         // Booking is allowed when either the nutrition check or the training check passes.
-        if (isBookingEnabled() || hasTrainingAccess()) {
+        if (isBookingEnabled() || isSecondaryBookingEnabled()) {
             tutorialsPermissions.setReservations(true);
         } else {
             tutorialsPermissions.setReservations(false);
@@ -47,7 +47,7 @@ public class TutorialsPermissionsProvider implements PermissionsSource {
     }
 
     @Override
-    public boolean hasTrainingAccess() {
+    public boolean isSecondaryBookingEnabled() {
         return MenuPrefs.isSecondaryBookingEnabled();
     }
 
