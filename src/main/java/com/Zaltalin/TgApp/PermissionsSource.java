@@ -13,7 +13,7 @@ public interface PermissionsSource {
 
     boolean isSecondaryBookingEnabled();
 
-    String getTrainingPermission();
+    String getDietPermission();
 
     /**
      * Returns the string "true" or "false" rather than a boolean.

@@ -20,8 +20,8 @@ public class TutorialsPermissionsProvider implements PermissionsSource {
         // object's defaults.
         TutorialsPermissions tutorialsPermissions = new TutorialsPermissions();
 
-        // The diet flag comes from getTrainingPermission, and only an exact "true" enables it.
-        if (getTrainingPermission().equals("true")) {
+        // The diet flag comes from getDietPermission, and only an exact "true" enables it.
+        if (getDietPermission().equals("true")) {
             tutorialsPermissions.setDiets(true);
         } else {
             tutorialsPermissions.setDiets(false);
@@ -52,7 +52,7 @@ public class TutorialsPermissionsProvider implements PermissionsSource {
     }
 
     @Override
-    public String getTrainingPermission() {
+    public String getDietPermission() {
         // Returns the raw string and is compared to "true" by the caller.
         return MenuPrefs.getIntegracionDieta();
     }
