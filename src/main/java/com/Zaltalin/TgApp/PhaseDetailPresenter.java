@@ -22,7 +22,7 @@ public class PhaseDetailPresenter implements PhaseDetailView, ExerciseReplacePre
     }
 
     @Override
-    public void showPhase(ExercisePhase exercisePhase) {
+    public void loadReplacementExercises(ExercisePhase exercisePhase) {
         if (view != null && model != null) {
             view.showProgress();
             model.loadFilteredExercises(this, exercisePhase);

@@ -8,7 +8,7 @@ import com.Zaltalin.TgApp.V2.Training.Data.Session;
  */
 public interface PhaseDetailView {
 
-    void showPhase(ExercisePhase exercisePhase);
+    void loadReplacementExercises(ExercisePhase exercisePhase);
 
     void onPhaseAction(int viewId, ExercisePhase exercisePhase, Session session);
 

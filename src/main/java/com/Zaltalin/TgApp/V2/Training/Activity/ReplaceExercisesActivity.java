@@ -155,7 +155,7 @@ public class ReplaceExercisesActivity extends TgBaseActivity implements View.OnC
         session = getIntent().getParcelableExtra("ITEM_ROUTINES_SESSION");
         // The presenter is created in onCreate, before the first onResume, so it is never null
         // here.
-        presenter.showPhase(exercisePhase);
+        presenter.loadReplacementExercises(exercisePhase);
         super.onResume();
     }
 
