@@ -1,11 +1,11 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Callbacks for playback state and item selection.
+ * Callbacks for start, stop, button clicks and release.
  */
 public interface PlaybackListener {
 
-    void onItemSelected(int datType);
+    void onButtonClick(int id);
     void onStart();
     void onStop();
     void onRelease();

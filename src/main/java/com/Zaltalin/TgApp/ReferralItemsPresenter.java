@@ -36,7 +36,7 @@ public class ReferralItemsPresenter implements PlaybackListener, ReferralDataSou
     }
 
     @Override
-    public void onItemSelected(int id) {
+    public void onButtonClick(int id) {
         if(repository != null && view != null) {
             // Only the detail button triggers work; other ids are ignored.
             switch (id) {

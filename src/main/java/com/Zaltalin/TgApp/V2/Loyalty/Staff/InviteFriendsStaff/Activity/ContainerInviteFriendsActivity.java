@@ -157,7 +157,7 @@ public class ContainerInviteFriendsActivity extends TgBaseActivity implements Vi
         int id = v.getId();
         if (id == R.id.btn_detail) {
             // The presenter gets the clicked view id, so it can tell which control fired.
-            presenter.onItemSelected(id);
+            presenter.onButtonClick(id);
         }
     }
 
