@@ -67,7 +67,7 @@ public class PointsRewardsPresenterImpl implements
     @Override
     public void onTermsRequired() {
         if (view != null) {
-            view.showTermsDialog();
+            view.showSummaryTab();
         }
     }
 }

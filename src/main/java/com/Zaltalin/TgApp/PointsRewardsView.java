@@ -16,5 +16,5 @@ public interface PointsRewardsView {
     /**
      * Shown when the stored terms flag is not 1.
      */
-    void showTermsDialog();
+    void showSummaryTab();
 }

@@ -110,7 +110,7 @@ public class TabRewardsFragment extends Fragment implements AdapterView.OnItemCl
      * The terms are shown and answered on the summary tab.
      */
     @Override
-    public void showTermsDialog() {
+    public void showSummaryTab() {
         MemberPointsFragment.viewPager.setCurrentItem(0, false);
     }
 }
