@@ -48,7 +48,7 @@ public class QrPresenter implements QrScanModel.QrScanListener, QrPresenterContr
 
     @Override
     public void release() {
-        if (model != null) model.start();
+        if (model != null) model.cancelRequests();
         model = null;
         view = null;
     }

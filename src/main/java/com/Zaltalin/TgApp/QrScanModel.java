@@ -2,7 +2,7 @@ package com.Zaltalin.TgApp;
 
 public interface QrScanModel {
 
-    void start();
+    void cancelRequests();
 
     void stop();
 

@@ -31,7 +31,7 @@ public class QrVisitRepository implements QrScanModel {
     }
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         RequestQueue queue = ClassApplication.getInstance().getRequestQueue();
         queue.cancelAll(QR_TAG);
     }
