@@ -6,6 +6,6 @@ package com.Zaltalin.TgApp;
 public interface QueriesView
 {
     void showEmpty();
-    void showLoading();
+    void applyFonts();
     void openQueries();
 }

@@ -48,7 +48,7 @@ public class QueriesFragment extends Fragment  implements View.OnClickListener, 
 
         // Both calls need the bound views, so they must run after ButterKnife.bind; before it,
         // tv_title and btn_queries are still null.
-        showLoading();
+        applyFonts();
         showEmpty();
 
         //======= Crea Presenter ===========================
@@ -58,7 +58,7 @@ public class QueriesFragment extends Fragment  implements View.OnClickListener, 
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyRalewayBold(getActivity(), tv_title);
         AppUtils.applyRalewayBold(getActivity(), btn_queries);
     }
