@@ -5,7 +5,7 @@ package com.Zaltalin.TgApp;
  */
 public interface QueriesView
 {
-    void showEmpty();
+    void setClickListener();
     void applyFonts();
     void openQueries();
 }

@@ -49,7 +49,7 @@ public class QueriesFragment extends Fragment  implements View.OnClickListener, 
         // Both calls need the bound views, so they must run after ButterKnife.bind; before it,
         // tv_title and btn_queries are still null.
         applyFonts();
-        showEmpty();
+        setClickListener();
 
         //======= Crea Presenter ===========================
         presenter=new QueriesPresenter(this );
@@ -64,7 +64,7 @@ public class QueriesFragment extends Fragment  implements View.OnClickListener, 
     }
 
     @Override
-    public void showEmpty(){
+    public void setClickListener(){
         btn_queries.setOnClickListener(this);
     }
 
