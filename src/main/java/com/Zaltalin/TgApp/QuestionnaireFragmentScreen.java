@@ -19,7 +19,7 @@ public interface QuestionnaireFragmentScreen {
 
     void showContent();
 
-    void showLoading();
+    void applyFonts();
     void hideLoading();
 
     void showUserInfo(String userName, String userPhotoUrl);

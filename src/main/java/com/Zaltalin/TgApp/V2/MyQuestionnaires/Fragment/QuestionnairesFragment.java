@@ -76,7 +76,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
         onViewClicked(rootView);
         // These calls only apply the typeface and attach the click listeners here; they do not
         // toggle a spinner.
-        showLoading();
+        applyFonts();
         hideLoading();
         // The presenter is created last, so a tap cannot reach onClick before it exists.
         presenter = new QuestionnaireViewPresenter(this);
@@ -95,7 +95,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void showLoading() {
+    public void applyFonts() {
         AppUtils.applyTradeGothic(getActivity(), tv_user_name);
         AppUtils.applyTradeGothic(getActivity(), tv_title);
         AppUtils.applyTradeGothic(getActivity(), tv_subtitle);
