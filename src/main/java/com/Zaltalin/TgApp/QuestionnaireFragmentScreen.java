@@ -20,7 +20,7 @@ public interface QuestionnaireFragmentScreen {
     void showContent();
 
     void applyFonts();
-    void hideLoading();
+    void setTabClickListeners();
 
     void showUserInfo(String userName, String userPhotoUrl);
 

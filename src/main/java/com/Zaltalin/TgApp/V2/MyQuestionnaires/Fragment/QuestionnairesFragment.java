@@ -74,10 +74,8 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
         View rootView = inflater.inflate(R.layout.fragment_my_questionnaries_v2, container, false);
         // Binding must happen before the next two calls, which use the bound views right away.
         onViewClicked(rootView);
-        // These calls only apply the typeface and attach the click listeners here; they do not
-        // toggle a spinner.
         applyFonts();
-        hideLoading();
+        setTabClickListeners();
         // The presenter is created last, so a tap cannot reach onClick before it exists.
         presenter = new QuestionnaireViewPresenter(this);
         return rootView;
@@ -105,7 +103,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void hideLoading() {
+    public void setTabClickListeners() {
         container_questionnaries_answered.setOnClickListener(this);
         container_pending_questionnaries.setOnClickListener(this);
     }
