@@ -17,7 +17,7 @@ public interface QuestionnaireFragmentScreen {
     void showAnsweredList(ArrayList<Questionnarie> answeredQuestionnaires,
                           String userName, String userPhotoUrl);
 
-    void showContent();
+    void removeTabClickListeners();
 
     void applyFonts();
     void setTabClickListeners();

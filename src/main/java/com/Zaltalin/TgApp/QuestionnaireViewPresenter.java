@@ -68,7 +68,7 @@ public class QuestionnaireViewPresenter implements
     public void onUserInfoLoaded(String userName, String userPhotoUrl) {
         if (screen != null) {
             screen.showPendingTab();
-            screen.showContent();
+            screen.removeTabClickListeners();
             screen.setEmptyState(true);
         }
     }

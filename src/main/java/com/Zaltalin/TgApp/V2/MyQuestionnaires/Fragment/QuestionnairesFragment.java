@@ -109,8 +109,8 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void showContent() {
-        // Detaches the tab listeners; it is called from onDestroyView before unbinding.
+    public void removeTabClickListeners() {
+        // Detaches the tab listeners.
         container_questionnaries_answered.setOnClickListener(null);
         container_pending_questionnaries.setOnClickListener(null);
     }
