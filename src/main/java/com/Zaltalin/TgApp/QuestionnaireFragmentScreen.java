@@ -26,7 +26,7 @@ public interface QuestionnaireFragmentScreen {
 
     void onViewClicked(View view);
 
-    void showPendingTab();
+    void showProgress();
 
     void showAnsweredTab();
 

@@ -67,7 +67,7 @@ public class QuestionnaireViewPresenter implements
     @Override
     public void onUserInfoLoaded(String userName, String userPhotoUrl) {
         if (screen != null) {
-            screen.showPendingTab();
+            screen.showProgress();
             screen.removeTabClickListeners();
             screen.setEmptyState(true);
         }
@@ -92,7 +92,7 @@ public class QuestionnaireViewPresenter implements
     @Override
     public void onDataReady() {
         if (screen != null) {
-            screen.showPendingTab();
+            screen.showProgress();
             screen.hideContent();
         }
     }

@@ -146,8 +146,8 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void showPendingTab() {
-        // showPendingTab and hideContent only show and hide the progress bar.
+    public void showProgress() {
+        // showProgress and hideContent only show and hide the progress bar.
         pb_sync.setVisibility(View.VISIBLE);
     }
 
