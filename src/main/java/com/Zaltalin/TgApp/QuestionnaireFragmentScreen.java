@@ -32,5 +32,5 @@ public interface QuestionnaireFragmentScreen {
 
     void setEmptyState(boolean value);
 
-    void hideContent();
+    void hideProgress();
 }

@@ -93,7 +93,7 @@ public class QuestionnaireViewPresenter implements
     public void onDataReady() {
         if (screen != null) {
             screen.showProgress();
-            screen.hideContent();
+            screen.hideProgress();
         }
     }
 }

@@ -147,12 +147,11 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
 
     @Override
     public void showProgress() {
-        // showProgress and hideContent only show and hide the progress bar.
         pb_sync.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideContent() {
+    public void hideProgress() {
         pb_sync.setVisibility(View.INVISIBLE);
     }
 
