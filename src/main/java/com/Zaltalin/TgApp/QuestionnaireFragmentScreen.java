@@ -28,7 +28,7 @@ public interface QuestionnaireFragmentScreen {
 
     void showProgress();
 
-    void showAnsweredTab();
+    void setTabTexts();
 
     void setEmptyState(boolean value);
 

@@ -41,7 +41,7 @@ public class QuestionnaireViewPresenter implements
     public void showEmpty() {
         if (screen != null) {
             // The user info is shown synchronously first, then the list request starts.
-            screen.showAnsweredTab();
+            screen.setTabTexts();
 
             if (model != null) {
                 model.notifyDataChanged();

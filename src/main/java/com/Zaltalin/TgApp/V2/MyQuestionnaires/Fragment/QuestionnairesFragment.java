@@ -140,7 +140,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void showAnsweredTab() {
+    public void setTabTexts() {
         tv_questionnaries_answered.setText(getString(R.string.health_score_my_forms_answered).toUpperCase());
         tv_pending_questionnaries.setText(getString(R.string.health_score_my_forms_pending).toUpperCase());
     }
