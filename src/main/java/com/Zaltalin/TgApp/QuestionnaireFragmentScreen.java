@@ -24,7 +24,7 @@ public interface QuestionnaireFragmentScreen {
 
     void showUserInfo(String userName, String userPhotoUrl);
 
-    void onViewClicked(View view);
+    void bindViews(View view);
 
     void showProgress();
 

@@ -73,7 +73,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_my_questionnaries_v2, container, false);
         // Binding must happen before the next two calls, which use the bound views right away.
-        onViewClicked(rootView);
+        bindViews(rootView);
         applyFonts();
         setTabClickListeners();
         // The presenter is created last, so a tap cannot reach onClick before it exists.
@@ -82,7 +82,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onViewClicked(View view) {
+    public void bindViews(View view) {
         try {
             // If binding fails, the error is only logged and the view fields stay null, so later
             // calls on them throw.
