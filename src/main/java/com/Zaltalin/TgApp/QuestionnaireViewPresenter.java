@@ -38,7 +38,7 @@ public class QuestionnaireViewPresenter implements
     }
 
     @Override
-    public void showEmpty() {
+    public void loadQuestionnaires() {
         if (screen != null) {
             // The user info is shown synchronously first, then the list request starts.
             screen.setTabTexts();

@@ -213,7 +213,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
         scrollToTop();
         // Runs on every resume, so the screen scrolls to the top and the presenter is asked again
         // each time the fragment returns.
-        presenter.showEmpty();
+        presenter.loadQuestionnaires();
         super.onResume();
     }
 
