@@ -6,7 +6,7 @@ import com.proyecto.mygofit.R;
 import java.util.List;
 
 /**
- * Owns the model and acts as its callback. Once showContent has nulled both, every call does
+ * Owns the model and acts as its callback. Once release has nulled both, every call does
  * nothing.
  */
 public class QuestionnaireViewPresenter implements
@@ -51,7 +51,7 @@ public class QuestionnaireViewPresenter implements
     }
 
     @Override
-    public void showContent() {
+    public void release() {
         if (screen != null) {
             // Requests in flight are cancelled before the model is dropped, so no callback arrives
             // afterwards.

@@ -219,7 +219,7 @@ public class QuestionnairesFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onDestroyView() {
-        presenter.showContent();
+        presenter.release();
         if (photoRequest != null) {
             photoRequest.cancelRequest();
             photoRequest = null;
