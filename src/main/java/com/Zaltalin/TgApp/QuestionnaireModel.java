@@ -27,7 +27,7 @@ public interface QuestionnaireModel {
     /**
      * Removes the cached response for the request URL so the next request reaches the server.
      */
-    void cancelCachedRequest();
+    void clearCachedResponse();
 
     void cancelRequests();
 

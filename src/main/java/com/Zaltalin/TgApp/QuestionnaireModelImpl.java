@@ -71,7 +71,7 @@ public class QuestionnaireModelImpl implements QuestionnaireModel, ResponseCallb
 
             // The request URL must be built before this call, because the cache entry is removed
             // by that URL.
-            cancelCachedRequest();
+            clearCachedResponse();
 
             JSONObject jsonRequest = new JSONObject();
             jsonRequest.put("accessToken", accessToken);
@@ -149,7 +149,7 @@ public class QuestionnaireModelImpl implements QuestionnaireModel, ResponseCallb
     }
 
     @Override
-    public void cancelCachedRequest() {
+    public void clearCachedResponse() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(requestUrl);
         } catch (Exception e) {
