@@ -40,7 +40,7 @@ public interface QuestionnaireModel {
 
     String getUserName();
 
-    void notifyDataChanged();
+    void reportUserInfo();
 
     interface Callback {
         void onUserInfoLoaded(String userName, String userPhotoUrl);

@@ -51,9 +51,8 @@ public class QuestionnaireModelImpl implements QuestionnaireModel, ResponseCallb
     }
 
     @Override
-    public void notifyDataChanged() {
-        // Despite the method name, this reports the user name and photo from InfoUsuario through
-        // onLoadError.
+    public void reportUserInfo() {
+        // Reports the user name and photo from InfoUsuario through onLoadError.
         this.callback.onLoadError(getUserName(), getPhotoUrl());
     }
 

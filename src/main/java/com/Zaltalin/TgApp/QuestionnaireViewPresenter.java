@@ -44,7 +44,7 @@ public class QuestionnaireViewPresenter implements
             screen.setTabTexts();
 
             if (model != null) {
-                model.notifyDataChanged();
+                model.reportUserInfo();
                 model.requestQuestionnaires();
             }
         }
