@@ -44,7 +44,7 @@ public interface QuestionnaireModel {
 
     interface Callback {
         void onUserInfoLoaded(String userName, String userPhotoUrl);
-        void onLoadError(String userName, String userPhotoUrl);
+        void onUserInfoRead(String userName, String userPhotoUrl);
         void onListLoaded(List<Questionnarie> all);
         void onDataReady();
     }

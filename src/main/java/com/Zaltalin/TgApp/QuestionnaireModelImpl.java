@@ -52,8 +52,8 @@ public class QuestionnaireModelImpl implements QuestionnaireModel, ResponseCallb
 
     @Override
     public void reportUserInfo() {
-        // Reports the user name and photo from InfoUsuario through onLoadError.
-        this.callback.onLoadError(getUserName(), getPhotoUrl());
+        // Reports the user name and photo from InfoUsuario through onUserInfoRead.
+        this.callback.onUserInfoRead(getUserName(), getPhotoUrl());
     }
 
 

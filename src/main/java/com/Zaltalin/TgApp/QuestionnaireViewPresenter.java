@@ -74,7 +74,7 @@ public class QuestionnaireViewPresenter implements
     }
 
     @Override
-    public void onLoadError(String userName, String userPhotoUrl) {
+    public void onUserInfoRead(String userName, String userPhotoUrl) {
         if (screen != null) {
             screen.showUserInfo(userName, userPhotoUrl);
         }
