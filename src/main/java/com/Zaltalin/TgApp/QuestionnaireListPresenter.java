@@ -5,7 +5,7 @@ import com.Zaltalin.TgApp.V2.MyQuestionnaires.Data.Questionnarie;
 import java.util.ArrayList;
 
 /**
- * Builds its own store and receives the store's callbacks. After showLoading, every call does
+ * Builds its own store and receives the store's callbacks. After detachView, every call does
  * nothing.
  */
 public class QuestionnaireListPresenter
@@ -33,7 +33,7 @@ public class QuestionnaireListPresenter
 
 
     @Override
-    public void showLoading() {
+    public void detachView() {
         // Drops both references, so later callbacks and calls are ignored.
         if (presenterView != null) {
             presenterView = null;

@@ -5,7 +5,7 @@ import com.Zaltalin.TgApp.V2.MyQuestionnaires.Data.Questionnarie;
 import java.util.ArrayList;
 
 public interface QuestionnaireView {
-    void showLoading();
+    void detachView();
 
     void openQuestionnaire(Questionnarie questionnaire);
 
