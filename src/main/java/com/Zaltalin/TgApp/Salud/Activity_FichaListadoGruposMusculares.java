@@ -78,7 +78,7 @@ public class Activity_FichaListadoGruposMusculares extends TgBaseActivity {
 
             setupToolbar();
 
-            isStaffLogin();
+            bindViews();
 
             // Without one of these two values selectedList stays null and the row click handlers
             // throw on clear(), which is caught and logged only in the strength list.
@@ -96,10 +96,9 @@ public class Activity_FichaListadoGruposMusculares extends TgBaseActivity {
     }
 
     /**
-     * Despite the name, this only styles the title text and looks up the list view; it must run
-     * before loadTests, which sets the adapter on listView.
+     * Must run before loadTests, which sets the adapter on listView.
      */
-    private void isStaffLogin() {
+    private void bindViews() {
 
         titleView = (TextView) Activity_FichaListadoGruposMusculares.this.findViewById(R.id.txt_titulo_test);
         titleView.setTypeface(typeface, Typeface.ITALIC);
