@@ -113,7 +113,7 @@ public class Activity_FichaListadoGruposMusculares extends TgBaseActivity {
      * Configures the platform action bar rather than the support toolbar; it is not called from
      * this class.
      */
-    private void openQrScreen() {
+    private void setupActionBar() {
 
         TextView tv = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
         tv.setTextColor(getResources().getColor(R.color.t_Cabecera));
