@@ -68,7 +68,7 @@ public class FichaTestFuerza extends TgBaseActivity
             // cast element 0 to Model_TestFuerza and need at least one element.
             selectedGroups = getIntent().getParcelableArrayListExtra("ListGrupoMSelect");
 
-            // Binding must come before isStaffLogin, which dereferences the bound toolbar.
+            // Binding must come before setupToolbar, which dereferences the bound toolbar.
             ButterKnife.bind(this, this);
             setupToolbar();
             setupHeader();
@@ -98,10 +98,6 @@ public class FichaTestFuerza extends TgBaseActivity
         getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    /**
-     * Despite the name, this only configures the toolbar as the support action bar with a back
-     * arrow and a custom centered title.
-     */
     public void setupToolbar()
     {
         TextView title = (TextView)toolbar.findViewById(R.id.toolbar_title);
