@@ -66,7 +66,6 @@ public class FichaParQ extends TgBaseActivity {
 
         // View binding.
         ButterKnife.bind(this, this);
-        // Despite the name, this only sets up the support toolbar and its back arrow.
         setupToolbar();
         populateItems(parqList);
     }
