@@ -72,10 +72,10 @@ public class FichaDetalleGrafica_GrupoMuscular extends TgBaseActivity implements
             // with putParcelableArrayListExtra under this key.
             selectedMuscleGroups = getIntent().getParcelableArrayListExtra("ListGrupoMSelect");
 
-            // Binding must come before isStaffLogin, which reads the toolbar field that
+            // Binding must come before setupToolbar, which reads the toolbar field that
             // ButterKnife fills in.
             ButterKnife.bind(this, this);
-            isStaffLogin();
+            setupToolbar();
 
             // Cargo la cabecera
             populateHeader();
@@ -120,7 +120,7 @@ public class FichaDetalleGrafica_GrupoMuscular extends TgBaseActivity implements
     }
 
     //------------------------------------------------------------------------------------------------------
-    public void isStaffLogin() {
+    public void setupToolbar() {
 
         // Puts the health header text into the custom title view and clears the toolbar's own
         // title so the text is not shown twice.
