@@ -101,7 +101,7 @@ public class FichaDetalleGrafica_GrupoMuscular extends TgBaseActivity implements
     }
 
     //------------------------------------------------------------------------------------------------------
-    private void openQrScreen() {
+    private void setupActionBar() {
         // Looks up the platform action bar title view by name at run time, and gets 0 when the
         // theme has no such view.
         int actionBarTitle = getResources().getIdentifier("action_bar_title", "id", "android");
