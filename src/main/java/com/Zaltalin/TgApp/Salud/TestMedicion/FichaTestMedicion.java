@@ -95,7 +95,7 @@ public class FichaTestMedicion extends TgBaseActivity {
             // Bind de los botones
             ButterKnife.bind(this, this);
             // Has to run after ButterKnife.bind, because it uses the bound toolbar.
-            this.isStaffLogin();
+            this.setupToolbar();
 
 
             // Cargo los elementos de la pantalla
@@ -146,7 +146,7 @@ public class FichaTestMedicion extends TgBaseActivity {
     }
 
     //------------------------------------------------------------------------------------------------------
-    public void isStaffLogin() {
+    public void setupToolbar() {
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbarTitle);
         toolbarTitle.setText(getResources().getString(R.string.txt_cabecera_salud).toUpperCase());
