@@ -128,7 +128,7 @@ public class FichaTestMedicion extends TgBaseActivity {
     }
 
     //------------------------------------------------------------------------------------------------------
-    private void openQrScreen() {
+    private void setupActionBar() {
         int actionBarTitle = getResources().getIdentifier("action_bar_title", "id", "android");
 
         TextView title = (TextView) this.findViewById(actionBarTitle);
