@@ -71,11 +71,11 @@ public class FichaLectorPdf extends TgBaseActivity {
 
             itemsSeleccionados = new ArrayList();
 
-            // Must run before isStaffLogin, which reads the bound toolbar field; called earlier it
+            // Must run before setupToolbar, which reads the bound toolbar field; called earlier it
             // would throw on a null toolbar.
             ButterKnife.bind(this, this);
 
-            isStaffLogin();
+            setupToolbar();
 
             // Must run before loadFechas, which attaches the adapter to listFechas.
             openQrScreen();
@@ -89,7 +89,7 @@ public class FichaLectorPdf extends TgBaseActivity {
     /**
      * Sets up the toolbar title and the back button.
      */
-    public void isStaffLogin() {
+    public void setupToolbar() {
         // Setting app bar
         final TextView toolbarTitle = ((TextView) toolbar.findViewById(R.id.toolbar_title));
         AppUtils.applyTradeGothic(this, toolbarTitle);
