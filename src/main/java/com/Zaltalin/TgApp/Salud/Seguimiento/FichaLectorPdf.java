@@ -78,7 +78,7 @@ public class FichaLectorPdf extends TgBaseActivity {
             setupToolbar();
 
             // Must run before loadFechas, which attaches the adapter to listFechas.
-            openQrScreen();
+            bindViews();
 
             loadFechas(listTestSeguimiento);
         } catch (Exception ex) {
@@ -110,7 +110,7 @@ public class FichaLectorPdf extends TgBaseActivity {
     }
 
     // Looks up the list of dates
-    private void openQrScreen() {
+    private void bindViews() {
         listFechas = (ListView) findViewById(R.id.list_fechas);
     }
 
