@@ -152,7 +152,7 @@ public class FichaNovedades extends TgBaseActivity implements YouTubePlayer.OnIn
                 setImageVisibility(false);
                 // The image view is only made invisible, not gone, so it still takes up its layout
                 // space while the video plays.
-                isStaffLogin();
+                initYouTubePlayer();
 
             }
             else
@@ -268,7 +268,7 @@ public class FichaNovedades extends TgBaseActivity implements YouTubePlayer.OnIn
      * Looks up the YouTube fragment in the layout and starts player initialization;
      * onInitializationSuccess is called once it is ready.
      */
-    private void isStaffLogin()
+    private void initYouTubePlayer()
     {
         YouTubePlayerSupportFragment youTubePlayerFragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
