@@ -221,7 +221,7 @@ public class FichaEquipo extends TgBaseActivity implements YouTubePlayer.OnIniti
 
   @Override
   public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-    // Runs only after initialize succeeds, so videoUri must be set before isStaffLogin is called.
+    // Runs only after initialize succeeds, so videoUri must be set before initYouTubePlayer is called.
     player.loadVideo(videoUri);
   }
 
