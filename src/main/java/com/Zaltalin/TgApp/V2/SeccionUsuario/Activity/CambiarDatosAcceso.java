@@ -71,7 +71,7 @@ public class CambiarDatosAcceso extends TgBaseActivity {
         context = getApplicationContext();
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/tradegothicltstd_bdcn20.otf");
 
-        isStaffLogin();
+        setupToolbar();
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar_CargaDatos);
 
@@ -145,7 +145,7 @@ public class CambiarDatosAcceso extends TgBaseActivity {
 
     }
 
-    public void isStaffLogin(){
+    public void setupToolbar(){
 
         TextView toolbarTextTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         AppUtils.applyTradeGothic(this, toolbarTextTitle);
