@@ -129,7 +129,7 @@ public class CambiarDatosAcceso extends TgBaseActivity {
 
                             requestUrl = getResources().getString(R.string.url_base_servicios) + getResources().getString(R.string.endpoint_cambiar_password);
                             setButtonEnabled(false);
-                            openQrScreen();
+                            sendPasswordChange();
 
                         } else {
                             Toast.makeText(CambiarDatosAcceso.this, getResources().getString(R.string.txt_passwor_are_not_equal),Toast.LENGTH_SHORT ).show();
@@ -161,7 +161,7 @@ public class CambiarDatosAcceso extends TgBaseActivity {
         }
     }
 
-    private void openQrScreen(){
+    private void sendPasswordChange(){
         try {
             preferences = getSharedPreferences("PreferenciaLogin", MODE_PRIVATE);
 
