@@ -27,7 +27,7 @@ public class DialogFragmentLOPD extends DialogFragment {
 
         void openQrScreen();
 
-        void isStaffLogin();
+        void onTermsAccepted();
     }
 
     /**
@@ -138,12 +138,12 @@ public class DialogFragmentLOPD extends DialogFragment {
                 }
             });
 
-            // Accepting reports isStaffLogin and not onNotificationChanged. The checkbox state
+            // Accepting reports onTermsAccepted and not onNotificationChanged. The checkbox state
             // reaches the listener only through its own change callback.
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener!=null){listener.isStaffLogin();}
+                    if (listener!=null){listener.onTermsAccepted();}
                     dismiss();
                 }
             });

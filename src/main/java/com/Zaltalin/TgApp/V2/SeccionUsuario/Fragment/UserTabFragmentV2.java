@@ -430,7 +430,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     }
 
     @Override
-    public void isStaffLogin() {
+    public void onTermsAccepted() {
         if( presenter != null ) {
             presenter.startTracking();
         }
