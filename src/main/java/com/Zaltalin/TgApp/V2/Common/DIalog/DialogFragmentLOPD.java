@@ -25,7 +25,7 @@ public class DialogFragmentLOPD extends DialogFragment {
     public interface Listener {
         void onNotificationChanged(boolean isChecked);
 
-        void openQrScreen();
+        void onTermsRejected();
 
         void onTermsAccepted();
     }
@@ -128,12 +128,12 @@ public class DialogFragmentLOPD extends DialogFragment {
                     if (listener!=null){listener.onNotificationChanged(isChecked);}
                 }
             });
-            // Rejecting the terms reports openQrScreen and closes the dialog. The listener runs
+            // Rejecting the terms reports onTermsRejected and closes the dialog. The listener runs
             // before dismiss, so it sees the dialog still attached.
             btncancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener!=null){listener.openQrScreen();}
+                    if (listener!=null){listener.onTermsRejected();}
                     dismiss();
                 }
             });

@@ -440,7 +440,7 @@ public class UserTabFragmentV2 extends Fragment implements DialogFragmentLOPD.Li
     //****************************************************************************************** NAVIGATION
     //__________________________________________________________________________________________________________
     @Override
-    public void openQrScreen() {
+    public void onTermsRejected() {
         if( presenter != null ) {
             presenter.stopTracking();
         }
