@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * survey texts it was started with, progress while the choice is sent, and the result.
  */
 public interface StaffSurveyListener {
-    ArrayList<StaffListSurveyDownloadPoints> isStaffLogin();
+    ArrayList<StaffListSurveyDownloadPoints> readStaffList();
 
     SurveyPointsDownloadApp openQrScreen();
 

@@ -47,7 +47,7 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
     private static final String                             ITEMS_STAFF_EXTRA_KEY     = "ITEMS_STAFF_EXTRA";
     private static final String                             SURVEY_POINTS_EXTRA_KEY     = "SURVEY_POINTS_DOWNLOAD_APP_EXTRA";
     /**
-     * Replaced by the list from the intent in isStaffLogin; it becomes null if that extra is
+     * Replaced by the list from the intent in readStaffList; it becomes null if that extra is
      * missing.
      */
     private ArrayList<StaffListSurveyDownloadPoints>        staffList                   = new ArrayList<>();
@@ -89,13 +89,13 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
         configureHeaderFonts();
         bindClickListeners();
         presenter   = new StaffSurveyPresenter(this);
-        // The extras are read here, before init; isStaffLogin and openQrScreen only read intent
+        // The extras are read here, before init; readStaffList and openQrScreen only read intent
         // extras.
-        presenter.showStaffAndPoints(isStaffLogin(),openQrScreen());
+        presenter.showStaffAndPoints(readStaffList(),openQrScreen());
     }
 
     @Override
-    public ArrayList<StaffListSurveyDownloadPoints> isStaffLogin()
+    public ArrayList<StaffListSurveyDownloadPoints> readStaffList()
     {
         // Returns null when the extra is absent, and that null is passed on to the presenter.
         staffList = getIntent().getParcelableArrayListExtra(ITEMS_STAFF_EXTRA_KEY);
