@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public interface StaffSurveyListener {
     ArrayList<StaffListSurveyDownloadPoints> readStaffList();
 
-    SurveyPointsDownloadApp openQrScreen();
+    SurveyPointsDownloadApp readSurveyPoints();
 
     void configureHeaderFonts();
 

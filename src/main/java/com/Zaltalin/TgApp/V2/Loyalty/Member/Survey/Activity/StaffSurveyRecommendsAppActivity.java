@@ -89,9 +89,9 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
         configureHeaderFonts();
         bindClickListeners();
         presenter   = new StaffSurveyPresenter(this);
-        // The extras are read here, before init; readStaffList and openQrScreen only read intent
+        // The extras are read here, before init; readStaffList and readSurveyPoints only read intent
         // extras.
-        presenter.showStaffAndPoints(readStaffList(),openQrScreen());
+        presenter.showStaffAndPoints(readStaffList(),readSurveyPoints());
     }
 
     @Override
@@ -103,7 +103,7 @@ public class StaffSurveyRecommendsAppActivity extends TgBaseActivity implements 
     }
 
     @Override
-    public SurveyPointsDownloadApp openQrScreen()
+    public SurveyPointsDownloadApp readSurveyPoints()
     {
         // Returns null when the extra is absent.
         surveyPoints = getIntent().getParcelableExtra(SURVEY_POINTS_EXTRA_KEY);
