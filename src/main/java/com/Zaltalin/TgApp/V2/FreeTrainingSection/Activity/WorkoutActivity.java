@@ -55,7 +55,6 @@ public class WorkoutActivity extends TgBaseActivity implements AdapterView.OnIte
         ClassApplication.getInstance().logEvent("View_Training_Libre_Workout", null);
 
         ButterKnife.bind(WorkoutActivity.this, WorkoutActivity.this);
-        // Despite its name, this sets up the toolbar title and back arrow.
         setupToolbar();
         // The listener is set before the presenter exists; a tap before the presenter is assigned
         // would throw.
