@@ -89,9 +89,8 @@ public class RewardsDetailActivity extends TgBaseActivity implements View.OnClic
 
         //Init Data
         setupToolbar();
-        // These three overridden callbacks set up the toolbar, apply the fonts and register the
-        // click listeners, whatever their names say; they rely on the views ButterKnife has just
-        // bound.
+        // setupToolbar, applyFonts and setListeners, all three overridden callbacks, rely on the
+        // views ButterKnife has just bound.
         applyFonts();
         setListeners();
         // The presenter is created last, so it can only call back into views that are already
