@@ -91,7 +91,6 @@ public class SelectionTypeOfSurveyDownloadAppActivity       extends TgBaseActivi
     @Override
     public void applyStyle()
     {
-        // Despite its name, this method only styles the screen.
         ActivityUtils.styleActivity(this);
         ViewStyler.styleView(container_view);
     }
