@@ -154,8 +154,8 @@ public class GraphicFitquessFragment extends Fragment implements ExerciseRecordV
 
     @Override
     public void setupChart() {
-        // Despite its name this configures the chart; exceptions are only logged, so a failure
-        // leaves the chart partly set up but the screen alive.
+        // Exceptions are only logged, so a failure leaves the chart partly set up but the screen
+        // alive.
         try{
             // Config MPAndroidChart
             graph.setOnChartGestureListener(this);
