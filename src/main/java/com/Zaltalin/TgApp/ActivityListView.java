@@ -7,10 +7,7 @@ public interface ActivityListView
      */
     void reload();
 
-    /**
-     * The value is a list position, despite its name.
-     */
-    void onItemSelected(int idActivity);
+    void onItemSelected(int position);
 
     void release();
 }
