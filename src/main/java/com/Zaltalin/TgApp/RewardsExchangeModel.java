@@ -16,10 +16,9 @@ public interface RewardsExchangeModel {
         void onRequestFailed();
         void onPointsAndLevels(int points, List<RewardsLevel> levels, Rewards reward);
         /**
-         * The name is misleading: this also fires on success, with errors set to 0 and an empty
-         * message.
+         * On success errors is 0 and the message is empty.
          */
-        void onExchangeError(String message, int errors);
+        void onExchangeResult(String message, int errors);
         void onCancelError(String message, int errors);
 
     }

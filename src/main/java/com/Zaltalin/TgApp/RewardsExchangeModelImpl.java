@@ -118,7 +118,7 @@ public class RewardsExchangeModelImpl implements ResponseCallback2, RewardsExcha
             clearPointsCache();
             clearHistoryCache();
             // Also the success path: a code of 0 means the exchange went through.
-            listener.onExchangeError(errorText, errorCode);
+            listener.onExchangeResult(errorText, errorCode);
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
             listener.onRequestFailed();

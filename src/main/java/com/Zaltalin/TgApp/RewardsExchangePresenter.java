@@ -91,7 +91,7 @@ public class RewardsExchangePresenter implements
     }
 
     @Override
-    public void onExchangeError(String message, int errors) {
+    public void onExchangeResult(String message, int errors) {
         if (view != null) {
             view.setExchangeEnabled(true);
             view.hideProgress();
