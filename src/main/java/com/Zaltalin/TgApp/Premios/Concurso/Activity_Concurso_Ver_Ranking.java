@@ -87,8 +87,7 @@ public class Activity_Concurso_Ver_Ranking extends TgBaseActivity {
 
             ButterKnife.bind(this, this);
 
-            // Despite its name, this sets up the toolbar; it needs the toolbar bound on the line
-            // before.
+            // Needs the toolbar bound on the line before.
             setupToolbar();
 
             bindViews();
