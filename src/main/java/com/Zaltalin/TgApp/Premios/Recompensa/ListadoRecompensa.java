@@ -72,7 +72,7 @@ public class ListadoRecompensa extends TgBaseActivity
             ButterKnife.bind(this, this);
 
             // setupToolbar sets up the support toolbar here; setupActionBar is the unused action-bar
-            // variant, the reverse naming of the detail screen.
+            // variant.
             setupToolbar();
             bindViews();
 
