@@ -122,8 +122,8 @@ public class NewMeVideosDetailsActivity extends TgBaseActivity implements VideoL
     }
 
     @Override
-    public void showTitle(String url) {
-        tv_title.setText(url);
+    public void showTitle(String title) {
+        tv_title.setText(title);
     }
 
     @Override
