@@ -127,8 +127,8 @@ public class NewMeVideosDetailsActivity extends TgBaseActivity implements VideoL
     }
 
     @Override
-    public void showDescription(String title) {
-        tv_description.setText(title);
+    public void showDescription(String description) {
+        tv_description.setText(description);
     }
 
     @Override
