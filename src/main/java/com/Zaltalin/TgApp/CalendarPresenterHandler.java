@@ -141,8 +141,8 @@ public class CalendarPresenterHandler implements AddActivityContract.AddActivity
     {
         if (view != null)
         {
-            // Both branches re-enable save and close; a name is shown only when it is non-empty. A
-            // null name throws.
+            // Both branches re-enable save and dismiss the loading dialog; a name is shown only when
+            // it is non-empty. A null name throws.
             if (name.isEmpty())
             {
                 view.setSaveEnabled(true);
