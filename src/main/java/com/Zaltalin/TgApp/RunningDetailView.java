@@ -25,7 +25,7 @@ public interface RunningDetailView {
     void showHour(int date);
 
     /**
-     * Used on add failure, right before the screen is closed.
+     * Used on add failure, right before the loading dialog is dismissed.
      */
     void showMessage(String message);
 
