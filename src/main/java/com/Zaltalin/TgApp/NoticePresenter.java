@@ -32,7 +32,7 @@ public class NoticePresenter implements SurveyQrContract.SurveyQrListener, Notic
     }
 
     @Override
-    public void showErrorMessage(String qr) {
+    public void submitQrCode(String qr) {
         if (view == null || model == null) {
             return;
         }

@@ -6,7 +6,7 @@ package com.Zaltalin.TgApp;
 public interface NoticeView {
     void dismiss();
 
-    void showErrorMessage(String qr);
+    void submitQrCode(String qr);
 
     void showLoading();
 

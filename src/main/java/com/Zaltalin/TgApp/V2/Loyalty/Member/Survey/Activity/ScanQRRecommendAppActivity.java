@@ -125,7 +125,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
         if(scanCount ==1) // Only the first read is handled until the count is reset.
         {
             points_overlay_view.setPoints(points);
-            presenter.showErrorMessage(qr_content);
+            presenter.submitQrCode(qr_content);
         }
     }
 
