@@ -12,7 +12,7 @@ public class NoticePresenter implements SurveyQrContract.SurveyQrListener, Notic
     }
 
     @Override
-    public void showLoading() {
+    public void startCamera() {
         if (view != null) {
             view.startCamera();
         }

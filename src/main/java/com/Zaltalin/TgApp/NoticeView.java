@@ -8,7 +8,7 @@ public interface NoticeView {
 
     void submitQrCode(String qr);
 
-    void showLoading();
+    void startCamera();
 
     void onClick(int id);
 }

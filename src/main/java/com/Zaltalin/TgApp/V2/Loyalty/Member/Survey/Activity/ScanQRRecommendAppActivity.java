@@ -88,7 +88,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
         // The presenter is created after views and listeners are ready, since init may call back
         // into this screen, for example startCamera.
         presenter = new NoticePresenter(this);
-        presenter.showLoading();
+        presenter.startCamera();
     }
 
 
