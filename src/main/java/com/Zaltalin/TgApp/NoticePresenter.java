@@ -19,7 +19,7 @@ public class NoticePresenter implements SurveyQrContract.SurveyQrListener, Notic
     }
 
     @Override
-    public void dismiss() {
+    public void detachView() {
         // After this, all calls return early and late callbacks are ignored.
         if (view != null) {
             view = null;
@@ -53,7 +53,7 @@ public class NoticePresenter implements SurveyQrContract.SurveyQrListener, Notic
 
     @Override
     public void onSuccess() {
-        // Both checks are needed because dismiss nulls the model as well as the view.
+        // Both checks are needed because detachView nulls the model as well as the view.
         if (view != null && model != null) {
             model.clearPointsCache();
             view.refreshPoints();

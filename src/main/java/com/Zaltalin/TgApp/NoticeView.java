@@ -4,7 +4,7 @@ package com.Zaltalin.TgApp;
  * Presenter calls for the notice screen.
  */
 public interface NoticeView {
-    void dismiss();
+    void detachView();
 
     void submitQrCode(String qr);
 

@@ -246,7 +246,7 @@ public class ScanQRRecommendAppActivity extends  TgBaseActivity implements View.
     {
         hideProgress();
         scanCount = 0;
-        presenter.dismiss();
+        presenter.detachView();
         super.onDestroy();
     }
 
