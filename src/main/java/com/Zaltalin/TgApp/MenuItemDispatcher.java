@@ -112,8 +112,8 @@ public class MenuItemDispatcher implements MenuActionListener {
 	}
 
 	@Override
-	public void refresh() {
-		// Refresh is ignored once release has run.
+	public void clearCachedRewards() {
+		// Ignored once release has run.
 		if (textProvider != null ) {
 			textProvider.clearCachedRewards();
 		}
