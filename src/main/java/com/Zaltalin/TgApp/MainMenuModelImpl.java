@@ -203,7 +203,7 @@ public class MainMenuModelImpl
             String followText = json.getString("seguirParticipando");
             String type = json.getString("tipoEncuesta");
             if (idType.equals("35") && followText.equals("true"))
-                callback.onError(surveyJson);
+                callback.openScoreSurvey(surveyJson);
             else if (idType.equals("32") && followText.equals("true"))
                 callback.onTitle(surveyJson);
             else if (idType.equals("33") && followText.equals("true"))

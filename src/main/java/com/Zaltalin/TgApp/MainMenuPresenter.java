@@ -530,7 +530,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onError(String title) {
+	public void openScoreSurvey(String title) {
 		if (view != null) {
 			view.openScoreSurvey(title);
 		}

@@ -165,7 +165,7 @@ public interface MainView2 {
 
         void onSuccess(String message);
 
-        void onError(String message);
+        void openScoreSurvey(String message);
 
         void onDialog(String title, String Description);
     }
