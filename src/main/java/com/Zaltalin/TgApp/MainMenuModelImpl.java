@@ -205,9 +205,9 @@ public class MainMenuModelImpl
             if (idType.equals("35") && followText.equals("true"))
                 callback.openScoreSurvey(surveyJson);
             else if (idType.equals("32") && followText.equals("true"))
-                callback.onTitle(surveyJson);
+                callback.openClassOpinionSurvey(surveyJson);
             else if (idType.equals("33") && followText.equals("true"))
-                callback.onTitle(surveyJson);
+                callback.openClassOpinionSurvey(surveyJson);
             else if (idType.equals("0") && followText.equals("true") && type.equals("0"))
                 callback.onDialog(surveyJson, "0");
             else if (idType.equals("0") && followText.equals("true") && type.equals("1"))

@@ -537,7 +537,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onTitle(String title) {
+	public void openClassOpinionSurvey(String title) {
 		if (view != null) {
 			view.openClassOpinionSurvey(title);
 		}

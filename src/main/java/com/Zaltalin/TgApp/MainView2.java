@@ -161,7 +161,7 @@ public interface MainView2 {
      */
     interface MainViewCallback {
 
-        void onTitle(String title);
+        void openClassOpinionSurvey(String title);
 
         void onSuccess(String message);
 
