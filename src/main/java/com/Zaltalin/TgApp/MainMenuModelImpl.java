@@ -209,7 +209,7 @@ public class MainMenuModelImpl
             else if (idType.equals("33") && followText.equals("true"))
                 callback.openClassOpinionSurvey(surveyJson);
             else if (idType.equals("0") && followText.equals("true") && type.equals("0"))
-                callback.onDialog(surveyJson, "0");
+                callback.openGenericSurvey(surveyJson, "0");
             else if (idType.equals("0") && followText.equals("true") && type.equals("1"))
                 callback.onSuccess(surveyJson);
         } catch (JSONException ex) {

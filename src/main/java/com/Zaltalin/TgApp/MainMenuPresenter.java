@@ -544,7 +544,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onDialog(String title, String description) {
+	public void openGenericSurvey(String title, String description) {
 		if (view != null) {
 			view.openGenericSurvey(title, description);
 		}

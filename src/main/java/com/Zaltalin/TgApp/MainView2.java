@@ -167,7 +167,7 @@ public interface MainView2 {
 
         void openScoreSurvey(String message);
 
-        void onDialog(String title, String Description);
+        void openGenericSurvey(String title, String Description);
     }
 
 }
