@@ -211,7 +211,7 @@ public class MainMenuModelImpl
             else if (idType.equals("0") && followText.equals("true") && type.equals("0"))
                 callback.openGenericSurvey(surveyJson, "0");
             else if (idType.equals("0") && followText.equals("true") && type.equals("1"))
-                callback.onSuccess(surveyJson);
+                callback.openMonitorListSurvey(surveyJson);
         } catch (JSONException ex) {
             Log.e("tg-android", "Generic exception", ex);
         }

@@ -551,7 +551,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onSuccess(String title) {
+	public void openMonitorListSurvey(String title) {
 		if (view != null) {
 			view.openMonitorListSurvey(title);
 		}

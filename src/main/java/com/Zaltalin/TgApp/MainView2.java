@@ -157,13 +157,13 @@ public interface MainView2 {
     }
 
     /**
-     * Callback for titles, results and dialogs shown on the main screen.
+     * Callback that opens the survey the stored survey asks for on the main screen.
      */
     interface MainViewCallback {
 
         void openClassOpinionSurvey(String title);
 
-        void onSuccess(String message);
+        void openMonitorListSurvey(String message);
 
         void openScoreSurvey(String message);
 
