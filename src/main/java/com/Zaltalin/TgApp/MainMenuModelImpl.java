@@ -611,7 +611,7 @@ public class MainMenuModelImpl
     @Override
     public void onAcceptLopdSuccess(JSONObject response) {
         if (view != null)
-            view.onEmpty();
+            view.onLopdAccepted();
     }
 
     @Override

@@ -348,7 +348,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onEmpty() {
+	public void onLopdAccepted() {
 		if (model != null) {
 			model.saveLopdAccepted();
 			// Only the model is checked here, so this assumes the view is still attached.

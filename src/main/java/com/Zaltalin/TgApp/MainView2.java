@@ -124,7 +124,7 @@ public interface MainView2 {
 
         void onNoData();
 
-        void onEmpty();
+        void onLopdAccepted();
 
         void onLoading();
 

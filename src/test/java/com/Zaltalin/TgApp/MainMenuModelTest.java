@@ -38,7 +38,7 @@ public class MainMenuModelTest {
         @Override public void onStart() { events.add("onStart"); }
         @Override public void onFinish() { events.add("onFinish"); }
         @Override public void onNoData() { events.add("onNoData"); }
-        @Override public void onEmpty() { events.add("onEmpty"); }
+        @Override public void onLopdAccepted() { events.add("onLopdAccepted"); }
         @Override public void onLoading() { events.add("onLoading"); }
         @Override public void onComplete() { events.add("onComplete"); }
         @Override public void onAdsLoaded(Ads adsResult) { events.add("onAdsLoaded"); }
