@@ -291,7 +291,7 @@ public class MainMenuModelImpl
     @Override
     public void onAcceptLopdError(String title, String message) {
         if (view != null)
-            view.onDialogShown(title, message);
+            view.onLopdAcceptanceError(title, message);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onDialogShown(String title, String description) {
+	public void onLopdAcceptanceError(String title, String description) {
 		if (view != null) {
 			view.hideSyncProgress();
 		}

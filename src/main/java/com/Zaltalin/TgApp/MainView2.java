@@ -151,7 +151,7 @@ public interface MainView2 {
 
         void onRetry();
 
-        void onDialogShown(String title, String description);
+        void onLopdAcceptanceError(String title, String description);
 
         void onMessage(String message);
     }

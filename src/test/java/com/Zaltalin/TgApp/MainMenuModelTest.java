@@ -51,7 +51,7 @@ public class MainMenuModelTest {
         @Override public void onErrorDetail(String errorMessage, String desError) { events.add("onErrorDetail"); }
         @Override public void onOpenUrl(String url) { events.add("onOpenUrl"); }
         @Override public void onRetry() { events.add("onRetry"); }
-        @Override public void onDialogShown(String title, String description) { events.add("onDialogShown"); }
+        @Override public void onLopdAcceptanceError(String title, String description) { events.add("onLopdAcceptanceError"); }
         @Override public void onMessage(String message) { events.add("onMessage"); }
     }
 
@@ -103,8 +103,8 @@ public class MainMenuModelTest {
                 .putString("accessToken", "tok-unknown").putInt("idCentro", 1).putString("idSocio", "1001").commit();
         startModel();
         model.sendLopdAcceptance();
-        waitFor("onDialogShown");
+        waitFor("onLopdAcceptanceError");
 
-        assertEquals("onDialogShown", listener.events.get(0));
+        assertEquals("onLopdAcceptanceError", listener.events.get(0));
     }
 }
