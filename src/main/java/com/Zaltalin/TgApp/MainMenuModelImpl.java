@@ -549,7 +549,7 @@ public class MainMenuModelImpl
                     public void onSuccess(JSONObject response, String tag) {
                         try {
                             if (view != null)
-                                view.onErrorDetail(response.getString("url"), response.getString("package"));
+                                view.openAppOrStore(response.getString("url"), response.getString("package"));
                         } catch (Exception e) {
                             Log.e("tg-android", "Generic exception", e);
                         }

@@ -516,7 +516,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onErrorDetail(String title, String description) {
+	public void openAppOrStore(String title, String description) {
 		if (view != null) {
 			view.openAppOrStore(title, description);
 		}

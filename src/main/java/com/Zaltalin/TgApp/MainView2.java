@@ -145,7 +145,7 @@ public interface MainView2 {
 
         void onAlert(String title, String message);
 
-        void onErrorDetail(String errorMessage, String desError);
+        void openAppOrStore(String errorMessage, String desError);
 
         void onOpenUrl(String url);
 

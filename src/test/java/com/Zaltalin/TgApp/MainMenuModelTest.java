@@ -48,7 +48,7 @@ public class MainMenuModelTest {
             menu = menuItems; secondary = externalMenuItems; events.add("onMenuLoaded");
         }
         @Override public void onAlert(String title, String message) { events.add("onAlert"); }
-        @Override public void onErrorDetail(String errorMessage, String desError) { events.add("onErrorDetail"); }
+        @Override public void openAppOrStore(String errorMessage, String desError) { events.add("openAppOrStore"); }
         @Override public void onOpenUrl(String url) { events.add("onOpenUrl"); }
         @Override public void onRetry() { events.add("onRetry"); }
         @Override public void onLopdAcceptanceError(String title, String description) { events.add("onLopdAcceptanceError"); }
