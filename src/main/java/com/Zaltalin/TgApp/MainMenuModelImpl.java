@@ -519,7 +519,7 @@ public class MainMenuModelImpl
     @Override
     public void onSessionLoaded(JSONObject response) {
         if (view != null)
-            view.onFinish();
+            view.onDailyTrainingAvailable();
     }
 
     @Override
@@ -589,14 +589,14 @@ public class MainMenuModelImpl
 
     /**
      * Runs after the consent step succeeds. It re-runs startup and revokes Google Fit access
-     * before the view finishes.
+     * before the view is told daily training is available.
      */
     public void refreshCaches() {
         try {
             AppStartup.reset();
             FitnessPermissions.revokeGoogleFitAccess();
             if (view != null)
-                view.onFinish();
+                view.onDailyTrainingAvailable();
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
         }

@@ -451,8 +451,8 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	@Override
 	public void showDailyTrainingOption() {
 		if (view != null && model != null) {
-			// The daily training option uses the reserved id 1000 only after onFinish has marked
-			// it active.
+			// The daily training option uses the reserved id 1000 only after onDailyTrainingAvailable
+			// has marked it active.
 			if (dailyTrainingActive) {
 				MenuV2 menu = new MenuV2(ClassApplication.getAppContext()
 					.getResources().getString(R.string.txt_daily_training_option)
@@ -465,7 +465,7 @@ public class MainMenuPresenter implements MainView2.MainViewCallback, MainView2.
 	}
 
 	@Override
-	public void onFinish() {
+	public void onDailyTrainingAvailable() {
 		dailyTrainingActive = true;
 		updateDailyTraining();
 	}

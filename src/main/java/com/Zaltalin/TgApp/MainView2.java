@@ -120,7 +120,7 @@ public interface MainView2 {
 
         void onStart();
 
-        void onFinish();
+        void onDailyTrainingAvailable();
 
         void onNoData();
 

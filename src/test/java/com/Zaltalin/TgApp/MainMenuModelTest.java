@@ -36,7 +36,7 @@ public class MainMenuModelTest {
         LastWeight weight;
 
         @Override public void onStart() { events.add("onStart"); }
-        @Override public void onFinish() { events.add("onFinish"); }
+        @Override public void onDailyTrainingAvailable() { events.add("onDailyTrainingAvailable"); }
         @Override public void onNoData() { events.add("onNoData"); }
         @Override public void onLopdAccepted() { events.add("onLopdAccepted"); }
         @Override public void onLoading() { events.add("onLoading"); }
