@@ -75,7 +75,7 @@ public class MindfulnessCategoriesViewPresenter implements
     public void onCategoriesLoaded(ArrayList<CategoryItem> categories) {
         if (view != null) {
             // Ends the loading state on both success and error.
-            view.onFinish();
+            view.hideProgress();
             view.showItems(categories);
         }
     }
@@ -83,7 +83,7 @@ public class MindfulnessCategoriesViewPresenter implements
     @Override
     public void onCategoriesError() {
         if (view != null) {
-            view.onFinish();
+            view.hideProgress();
         }
     }
 }

@@ -14,7 +14,7 @@ public interface MindfulnessListView2 {
 
     void showItems(ArrayList<CategoryItem> arrayList);
 
-    void onFinish();
+    void hideProgress();
 
     void showDetails(ArrayList<MindfulnessDetails> arrayList);
 

@@ -93,7 +93,7 @@ public class MindfulnessFragment extends Fragment implements MindfulnessListView
     }
 
     @Override
-    public void onFinish() {
+    public void hideProgress() {
         pg_sync.setVisibility(View.GONE);
     }
 
