@@ -37,7 +37,7 @@ public class MindfulnessCategoriesViewPresenter implements
         if (view != null && presenter != null) {
             // Runs view setup before the load so the loading state is shown when the request
             // starts.
-            view.onItemClick(v);
+            view.bindViews(v);
             view.showProgress();
             presenter.loadCategories();
         }

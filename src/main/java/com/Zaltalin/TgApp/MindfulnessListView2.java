@@ -18,5 +18,5 @@ public interface MindfulnessListView2 {
 
     void showDetails(ArrayList<MindfulnessDetails> arrayList);
 
-    void onItemClick(View data);
+    void bindViews(View itemView);
 }

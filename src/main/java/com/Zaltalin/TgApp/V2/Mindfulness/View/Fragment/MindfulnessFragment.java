@@ -51,7 +51,7 @@ public class MindfulnessFragment extends Fragment implements MindfulnessListView
     }
 
     @Override
-    public void onItemClick(View itemView) {
+    public void bindViews(View itemView) {
         try {
             // Views are bound here, not in onCreateView, so recycler_view and pg_sync stay null
             // until this has run; a failure is only logged and leaves them null.
@@ -100,7 +100,7 @@ public class MindfulnessFragment extends Fragment implements MindfulnessListView
     @Override
     public void onDestroyView() {
         presenter.onDestroyView();
-        // unbinder is set only in onItemClick; if that never ran it is null here, and a second
+        // unbinder is set only in bindViews; if that never ran it is null here, and a second
         // unbind throws IllegalStateException.
         unbinder.unbind();
         super.onDestroyView();
