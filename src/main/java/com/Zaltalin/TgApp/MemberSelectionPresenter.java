@@ -190,11 +190,11 @@ public class MemberSelectionPresenter implements MemberSelectionContract {
 				if (view != null && model != null) {
 					if (multiSelect) {
 						view.hideLoading();
-						view.addSelectedMember(member);
+						view.openSetupInterview(member);
 
 					} else {
 						// In single mode the member goes straight into the model and the list is
-						// redrawn; in multi mode it is only shown as a chip.
+						// redrawn; in multi mode its setup interview is opened.
 						model.addMember(member);
 						view.showMembers(model.getMembers());
 						resetSelection();
@@ -264,7 +264,7 @@ public class MemberSelectionPresenter implements MemberSelectionContract {
 
 	@Override public void selectMember(Member member) {
 		if(multiSelect) {
-			view.addSelectedMember(member);
+			view.openSetupInterview(member);
 		} else {
 			// Single mode commits the member to the model immediately and clears the search
 			// results.

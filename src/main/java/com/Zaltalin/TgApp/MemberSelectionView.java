@@ -41,7 +41,7 @@ public interface MemberSelectionView {
 
     void showSearchResults(List<Member> members);
 
-    void addSelectedMember(Member member);
+    void openSetupInterview(Member member);
 
     void showProgress();
 

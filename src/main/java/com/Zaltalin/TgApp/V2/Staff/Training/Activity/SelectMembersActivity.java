@@ -462,7 +462,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
 
     /** Generation: the member picked is the one whose routine is generated. */
     @Override
-    public void addSelectedMember(Member member) {
+    public void openSetupInterview(Member member) {
         SetupInterviewActivity.start(this, member);
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
     }
