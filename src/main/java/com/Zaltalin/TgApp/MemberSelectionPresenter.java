@@ -205,7 +205,7 @@ public class MemberSelectionPresenter implements MemberSelectionContract {
 			@Override public void onMemberRemoved() {
 				if(view != null) {
 					view.hideLoading();
-					view.showRemoveHint();
+					view.showCardError();
 				}
 			}
 

@@ -53,7 +53,7 @@ public interface MemberSelectionView {
 
     void hideResults();
 
-    void showRemoveHint();
+    void showCardError();
 
     void showFetchError();
 }

@@ -498,7 +498,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
     }
 
     @Override
-    public void showRemoveHint() {
+    public void showCardError() {
         Toast.makeText(this, R.string.training_select_members_card_error, Toast.LENGTH_LONG).show();
     }
 
