@@ -38,7 +38,7 @@ public class MemberSelectionPresenter implements MemberSelectionContract {
 		model.clearSelection();
 
 		view.setDoneEnabled(model.hasSelection());
-		view.setEmptyVisible(model.isEmpty());
+		view.setCardButtonVisible(model.isEmpty());
 		view.refreshCounter();
 		view.showMembers(model.getMembers());
 

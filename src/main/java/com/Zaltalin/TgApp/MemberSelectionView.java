@@ -11,7 +11,7 @@ import java.util.List;
 public interface MemberSelectionView {
     void setDoneEnabled(boolean enabled);
 
-    void setEmptyVisible(boolean visible);
+    void setCardButtonVisible(boolean visible);
 
     void refreshCounter();
 

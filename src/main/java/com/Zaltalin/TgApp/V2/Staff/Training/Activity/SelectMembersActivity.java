@@ -373,7 +373,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setCardButtonVisible(boolean visible) {
         button_card.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
