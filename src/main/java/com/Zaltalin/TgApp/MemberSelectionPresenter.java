@@ -37,7 +37,7 @@ public class MemberSelectionPresenter implements MemberSelectionContract {
 		// Every init clears the model selection, even after the first run.
 		model.clearSelection();
 
-		view.setDoneEnabled(model.hasSelection());
+		view.setSearchButtonEnabled(model.hasSelection());
 		view.setCardButtonVisible(model.isEmpty());
 		view.refreshCounter();
 		view.showMembers(model.getMembers());

@@ -9,7 +9,7 @@ import java.util.List;
  * panel (name search), the chips panel the card reader panel.
  */
 public interface MemberSelectionView {
-    void setDoneEnabled(boolean enabled);
+    void setSearchButtonEnabled(boolean enabled);
 
     void setCardButtonVisible(boolean visible);
 

@@ -368,7 +368,7 @@ public class SelectMembersActivity extends TgBaseActivity implements MemberSelec
     }
 
     @Override
-    public void setDoneEnabled(boolean enabled) {
+    public void setSearchButtonEnabled(boolean enabled) {
         button_search.setEnabled(enabled);
     }
 
