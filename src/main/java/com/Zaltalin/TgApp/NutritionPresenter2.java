@@ -401,7 +401,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     public void onDateChanged(Date date) {
         if (view != null) {
             view.showDate(date);
-            view.setDate2(date);
+            view.setDate(date);
 
             if (model != null) {
                 // false here, unlike the true passed in onDietToggled, so a plain date change asks
@@ -473,7 +473,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
     public void onNutritionReady() {
         if (view != null && model != null) {
             view.showDate(model.getDate());
-            view.setDate2(model.getDate());
+            view.setDate(model.getDate());
 
             view.showNutrition(model.getNutrition());
             view.showNutritionSummary(model.getNutrition());

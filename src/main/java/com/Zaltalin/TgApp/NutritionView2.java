@@ -17,7 +17,7 @@ import java.util.Date;
 public interface NutritionView2 {
     void restoreState(Bundle outState);
 
-    void setDate2(Date date);
+    void setDate(Date date);
 
     void showDate(Date date);
 

@@ -163,7 +163,7 @@ public class DietDetailsActivity extends TgBaseActivity implements NutritionView
     }
 
     @Override
-    public void setDate2(Date date) {
+    public void setDate(Date date) {
         this.date = date;
     }
 
