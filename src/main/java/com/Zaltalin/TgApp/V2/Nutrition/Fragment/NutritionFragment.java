@@ -40,8 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Screen showing one day's diet summary. It is driven by a DetailController; the DetailView
- * methods run the work their bodies show, whatever their names say.
+ * Screen showing one day's diet summary. It is driven by a DetailController.
  */
 public class NutritionFragment extends Fragment
         implements View.OnClickListener, CalendarWeekSelector.DateSelectedListener, DateSelector.DateChangeListener, DetailView {
