@@ -633,10 +633,8 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void setPatientId(String patientId) {
-        // The name and parameter look wrong: this stores the water value. showError and setLoading
-        // below likewise set consumed kcal and the sport flag.
-        nutritionInfo.setWater(patientId);
+    public void setWater(String water) {
+        nutritionInfo.setWater(water);
     }
 
     @Override
@@ -684,7 +682,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             // Reload, update and save must happen in this order, so the saved copy has the newly
             // received water, kcal and sport values.
             clearDietCompleteCache();
-            setPatientId(ingestionObj.getString("vasosAgua"));
+            setWater(ingestionObj.getString("vasosAgua"));
             showError(String.valueOf(IngestionStoreImpl.sumCalories(intakesArray)));
             setLoading(ingestionObj.getBoolean("isDeportiva"));
             progressDiets = IngestionStoreImpl.getProgressDiets();

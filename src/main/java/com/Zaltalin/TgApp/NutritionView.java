@@ -35,7 +35,7 @@ public interface NutritionView {
 
     String getPatientName();
 
-    void setPatientId(String patientId);
+    void setWater(String water);
 
     int getDayIndex(Date date);
 
