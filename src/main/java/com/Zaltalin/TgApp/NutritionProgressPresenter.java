@@ -638,8 +638,8 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void showError(String patientName) {
-        nutritionInfo.setKcalConsumed(patientName);
+    public void setKcalConsumed(String kcalConsumed) {
+        nutritionInfo.setKcalConsumed(kcalConsumed);
     }
 
     @Override
@@ -683,7 +683,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             // received water, kcal and sport values.
             clearDietCompleteCache();
             setWater(ingestionObj.getString("vasosAgua"));
-            showError(String.valueOf(IngestionStoreImpl.sumCalories(intakesArray)));
+            setKcalConsumed(String.valueOf(IngestionStoreImpl.sumCalories(intakesArray)));
             setLoading(ingestionObj.getBoolean("isDeportiva"));
             progressDiets = IngestionStoreImpl.getProgressDiets();
             cancelDietCompleteRequest();

@@ -104,7 +104,7 @@ public interface NutritionView {
 
     void clearDietCompleteCache();
 
-    void showError(String response);
+    void setKcalConsumed(String kcalConsumed);
 
     /**
      * Turns a raw response string into a JSONObject for the handle methods.
