@@ -643,8 +643,8 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        nutritionInfo.setDeportiva(loading);
+    public void setDeportiva(boolean deportiva) {
+        nutritionInfo.setDeportiva(deportiva);
     }
 
     @Override
@@ -684,7 +684,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             clearDietCompleteCache();
             setWater(ingestionObj.getString("vasosAgua"));
             setKcalConsumed(String.valueOf(IngestionStoreImpl.sumCalories(intakesArray)));
-            setLoading(ingestionObj.getBoolean("isDeportiva"));
+            setDeportiva(ingestionObj.getBoolean("isDeportiva"));
             progressDiets = IngestionStoreImpl.getProgressDiets();
             cancelDietCompleteRequest();
         } catch (JSONException e) {

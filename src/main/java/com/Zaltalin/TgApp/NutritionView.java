@@ -62,7 +62,7 @@ public interface NutritionView {
 
     void showProgress(ArrayList<Ingestion> list_ingestions, int kcal, ArrayList<IngestionProgressDiet> progress_chart, InfoNutrition info_nutrition);
 
-    void setLoading(boolean show);
+    void setDeportiva(boolean deportiva);
 
     void handleResponse(JSONObject response);
 
