@@ -648,10 +648,9 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void clearDietCompleteCache() {
+    public void loadNutritionInfo() {
         try {
-            // Despite its name this reloads nutrition info from preferences, or starts a new one
-            // when nothing is saved.
+            // Starts a new one when nothing is saved.
             SharedPreferences preferences = ClassApplication.getAppContext().getSharedPreferences("INFO_NUTRITION_DIET", Context.MODE_PRIVATE);
             String saved = preferences.getString("INFO_NUTRITION", null);
             if (saved == null) {
@@ -681,7 +680,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
         try {
             // Reload, update and save must happen in this order, so the saved copy has the newly
             // received water, kcal and sport values.
-            clearDietCompleteCache();
+            loadNutritionInfo();
             setWater(ingestionObj.getString("vasosAgua"));
             setKcalConsumed(String.valueOf(IngestionStoreImpl.sumCalories(intakesArray)));
             setDeportiva(ingestionObj.getBoolean("isDeportiva"));

@@ -102,7 +102,7 @@ public interface NutritionView {
 
     void clearLastInterventionCache();
 
-    void clearDietCompleteCache();
+    void loadNutritionInfo();
 
     void setKcalConsumed(String kcalConsumed);
 
