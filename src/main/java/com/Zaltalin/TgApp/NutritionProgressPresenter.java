@@ -665,8 +665,8 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void cancelDietCompleteRequest() {
-        // Despite its name this saves nutrition info to preferences; commit writes synchronously.
+    public void saveNutritionInfo() {
+        // commit writes synchronously.
         SharedPreferences.Editor editor = ClassApplication.getAppContext().
                 getSharedPreferences("INFO_NUTRITION_DIET", Context.MODE_PRIVATE).edit();
         Gson gson = new Gson();
@@ -685,7 +685,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             setKcalConsumed(String.valueOf(IngestionStoreImpl.sumCalories(intakesArray)));
             setDeportiva(ingestionObj.getBoolean("isDeportiva"));
             progressDiets = IngestionStoreImpl.getProgressDiets();
-            cancelDietCompleteRequest();
+            saveNutritionInfo();
         } catch (JSONException e) {
             Log.e("tg-android", "Generic exception", e);
         } catch (Exception e) {

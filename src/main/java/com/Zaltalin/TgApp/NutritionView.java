@@ -98,7 +98,7 @@ public interface NutritionView {
 
     void cancelLastInterventionRequest();
 
-    void cancelDietCompleteRequest();
+    void saveNutritionInfo();
 
     void clearLastInterventionCache();
 
