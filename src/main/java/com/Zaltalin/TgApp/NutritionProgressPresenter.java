@@ -545,7 +545,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
         try {
             selectedMenu = menuItem;
             // The base comes from stored urlBaseDieta; values are appended without URL encoding.
-            changeUrl = getPatientName() + ClassApplication.getAppContext().getResources().getString(R.string.change_diet) +
+            changeUrl = getDietBaseUrl() + ClassApplication.getAppContext().getResources().getString(R.string.change_diet) +
                     "&ih=" + menuItem.getHidratos() + "&ip=" + menuItem.getProteinas() +
                     "&ig=" + menuItem.getGrasas() + "&count=1" + "&id_dieta=" + menuItem.getId() + "&dia=" +
                     menuItem.getDiaSelect() + "&ingesta=" + menuItem.getIdIngesta() +
@@ -594,7 +594,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public String getPatientName() {
+    public String getDietBaseUrl() {
         SharedPreferences mySharedPreferencesInfoDietas = ClassApplication.getAppContext().getSharedPreferences("InfoDietas", Context.MODE_PRIVATE);
         return mySharedPreferencesInfoDietas.getString("urlBaseDieta", "");
     }

@@ -33,7 +33,7 @@ public interface NutritionView {
         void onNutritionReady();
     }
 
-    String getPatientName();
+    String getDietBaseUrl();
 
     void setWater(String water);
 
