@@ -82,7 +82,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         // model is read here before the null check below, so a null model throws
                         // on this line.
-                        view.showWaterText(model.getIngestionName(ToggleValues.ON));
+                        view.showWaterText(model.getWaterLabel(ToggleValues.ON));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -91,7 +91,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolA
-                                    , model.getIngestionName(ToggleValues.ON));
+                                    , model.getWaterLabel(ToggleValues.ON));
                         }
                     } else {
                         // Unchecking the first glass turns off every stage the later glasses turn
@@ -104,7 +104,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showWaterText(model.getIngestionName(ToggleValues.OFF));
+                        view.showWaterText(model.getWaterLabel(ToggleValues.OFF));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -113,7 +113,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolA
-                                    , model.getIngestionName(ToggleValues.OFF));
+                                    , model.getWaterLabel(ToggleValues.OFF));
                         }
                     }
                 }
@@ -126,7 +126,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
 
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
-                        view.showWaterText(model.getIngestionName(2));
+                        view.showWaterText(model.getWaterLabel(2));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -135,7 +135,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolB
-                                    , model.getIngestionName(2));
+                                    , model.getWaterLabel(2));
                         }
                     } else {
                         view.setFourthGlassEnabled(false);
@@ -144,7 +144,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showWaterText(model.getIngestionName(2));
+                        view.showWaterText(model.getWaterLabel(2));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -153,7 +153,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolB
-                                    , model.getIngestionName(2));
+                                    , model.getWaterLabel(2));
                         }
                     }
                 }
@@ -164,7 +164,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSecondGlassEnabled(true);
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
-                        view.showWaterText(model.getIngestionName(3));
+                        view.showWaterText(model.getWaterLabel(3));
 
 
                         if (model != null) {
@@ -174,7 +174,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolC
-                                    , model.getIngestionName(3));
+                                    , model.getWaterLabel(3));
                         }
                     } else {
                         view.setFifthGlassEnabled(false);
@@ -182,7 +182,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showWaterText(model.getIngestionName(3));
+                        view.showWaterText(model.getWaterLabel(3));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -191,7 +191,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolC
-                                    , model.getIngestionName(3));
+                                    , model.getWaterLabel(3));
                         }
                     }
                 }
@@ -203,7 +203,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setThirdGlassEnabled(true);
                         view.setFourthGlassEnabled(true);
                         view.setFifthGlassEnabled(true);
-                        view.showWaterText(model.getIngestionName(4));
+                        view.showWaterText(model.getWaterLabel(4));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -212,14 +212,14 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolD
-                                    , model.getIngestionName(4));
+                                    , model.getWaterLabel(4));
                         }
                     } else {
                         view.setVisible(false);
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showWaterText(model.getIngestionName(4));
+                        view.showWaterText(model.getWaterLabel(4));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -228,7 +228,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolD
-                                    , model.getIngestionName(4));
+                                    , model.getWaterLabel(4));
                         }
                     }
                 }
@@ -241,7 +241,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFourthGlassEnabled(true);
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
-                        view.showWaterText(model.getIngestionName(5));
+                        view.showWaterText(model.getWaterLabel(5));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -250,13 +250,13 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolE
-                                    , model.getIngestionName(5));
+                                    , model.getWaterLabel(5));
                         }
                     } else {
                         view.setSeventhGlassEnabled(false);
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showWaterText(model.getIngestionName(5));
+                        view.showWaterText(model.getWaterLabel(5));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -265,7 +265,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolE
-                                    , model.getIngestionName(5));
+                                    , model.getWaterLabel(5));
                         }
                     }
                 }
@@ -279,7 +279,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setFifthGlassEnabled(true);
                         view.setVisible(true);
                         view.setSeventhGlassEnabled(true);
-                        view.showWaterText(model.getIngestionName(6));
+                        view.showWaterText(model.getWaterLabel(6));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -288,12 +288,12 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolF
-                                    , model.getIngestionName(6));
+                                    , model.getWaterLabel(6));
                         }
                     } else {
                         view.setEighthGlassEnabled(false);
                         view.setOptionC(false);
-                        view.showWaterText(model.getIngestionName(6));
+                        view.showWaterText(model.getWaterLabel(6));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -302,7 +302,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolF
-                                    , model.getIngestionName(6));
+                                    , model.getWaterLabel(6));
                         }
                     }
                 }
@@ -317,7 +317,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setVisible(true);
                         view.setSeventhGlassEnabled(true);
                         view.setEighthGlassEnabled(true);
-                        view.showWaterText(model.getIngestionName(7));
+                        view.showWaterText(model.getWaterLabel(7));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -326,11 +326,11 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolG
-                                    , model.getIngestionName(7));
+                                    , model.getWaterLabel(7));
                         }
                     } else {
                         view.setOptionC(false);
-                        view.showWaterText(model.getIngestionName(7));
+                        view.showWaterText(model.getWaterLabel(7));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -339,7 +339,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolG
-                                    , model.getIngestionName(7));
+                                    , model.getWaterLabel(7));
                         }
                     }
                 }
@@ -355,7 +355,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                         view.setSeventhGlassEnabled(true);
                         view.setEighthGlassEnabled(true);
                         view.setOptionC(true);
-                        view.showWaterText(model.getIngestionName(8));
+                        view.showWaterText(model.getWaterLabel(8));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -364,12 +364,12 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolH
-                                    , model.getIngestionName(8));
+                                    , model.getWaterLabel(8));
                         }
                     } else {
                         // The last glass has no later stage, so unchecking only updates the text
                         // and records the change.
-                        view.showWaterText(model.getIngestionName(8));
+                        view.showWaterText(model.getWaterLabel(8));
 
                         if (model != null) {
                             model.addIngestion(model.getDayIndex(model.getDate())
@@ -378,7 +378,7 @@ public class NutritionPresenter2 implements NutritionView.NutritionViewListener,
                                     , AppUtils.formatDateSlashYmd(model.getDate())
                                     , 0
                                     , boolH
-                                    , model.getIngestionName(8));
+                                    , model.getWaterLabel(8));
                         }
                     }
                 }

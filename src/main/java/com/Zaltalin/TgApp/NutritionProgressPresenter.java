@@ -78,7 +78,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public String getIngestionName(int position) {
+    public String getWaterLabel(int position) {
         // position must be 0 to 8, otherwise ArrayIndexOutOfBoundsException.
         return mealLabels[position];
     }
@@ -464,22 +464,22 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     public int parseCalories(String text) {
         int result = 0;
         // Unknown labels and "0L" both give 0; text must not be null.
-        if (!text.equals(getIngestionName(0))) {
-            if (text.equals(getIngestionName(1))) {
+        if (!text.equals(getWaterLabel(0))) {
+            if (text.equals(getWaterLabel(1))) {
                 result = 1;
-            } else if (text.equals(getIngestionName(2))) {
+            } else if (text.equals(getWaterLabel(2))) {
                 result = 2;
-            } else if (text.equals(getIngestionName(3))) {
+            } else if (text.equals(getWaterLabel(3))) {
                 result = 3;
-            } else if (text.equals(getIngestionName(4))) {
+            } else if (text.equals(getWaterLabel(4))) {
                 result = 4;
-            } else if (text.equals(getIngestionName(5))) {
+            } else if (text.equals(getWaterLabel(5))) {
                 result = 5;
-            } else if (text.equals(getIngestionName(6))) {
+            } else if (text.equals(getWaterLabel(6))) {
                 result = 6;
-            } else if (text.equals(getIngestionName(7))) {
+            } else if (text.equals(getWaterLabel(7))) {
                 result = 7;
-            } else if (text.equals(getIngestionName(8))) {
+            } else if (text.equals(getWaterLabel(8))) {
                 result = 8;
             }
         }

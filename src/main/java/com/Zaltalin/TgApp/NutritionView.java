@@ -76,7 +76,7 @@ public interface NutritionView {
 
     ArrayList getProgressDiets();
 
-    String getIngestionName(int i);
+    String getWaterLabel(int i);
 
     void handleIngestionsResponse(JSONObject response);
 
