@@ -413,7 +413,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             JSONObject intake = new JSONObject();
             // isSport holds a water label here, not a flag; it is turned into a glass count from 0
             // to 8.
-            intake.put("vasosAgua", parseCalories(isSport));
+            intake.put("vasosAgua", getWaterGlasses(isSport));
             // dayIndex is 0-based Monday, while the server field is 1-based.
             intake.put("diaSemanaIngesta", dayIndex + 1);
             intake.put("ingestaValidacion", ingestaId);
@@ -461,7 +461,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public int parseCalories(String text) {
+    public int getWaterGlasses(String text) {
         int result = 0;
         // Unknown labels and "0L" both give 0; text must not be null.
         if (!text.equals(getWaterLabel(0))) {

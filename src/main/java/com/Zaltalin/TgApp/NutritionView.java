@@ -44,7 +44,7 @@ public interface NutritionView {
      */
     void setDate(Date date, boolean exclude_upper_day);
 
-    int parseCalories(String kcal);
+    int getWaterGlasses(String text);
 
     void setMenu(Menu menu);
 
