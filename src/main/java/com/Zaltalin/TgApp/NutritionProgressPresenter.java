@@ -487,7 +487,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void handleLastIntervention(JSONObject json) {
+    public void handleSaveResponse(JSONObject json) {
         try {
             String data = json.getString("d");
             JSONObject obj = new JSONObject(data);
@@ -725,7 +725,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
         if (tag.equals(progressTag)) {
             handleResponse(response);
         } else if (tag.equals(saveTag)) {
-            handleLastIntervention(response);
+            handleSaveResponse(response);
         } else if (tag.equals(changeTag)) {
             handleDietComplete(response);
         }

@@ -70,7 +70,7 @@ public interface NutritionView {
 
     ArrayList getIngestions();
 
-    void handleLastIntervention(JSONObject response);
+    void handleSaveResponse(JSONObject response);
 
     ArrayList getFirstIngestions();
 
