@@ -432,7 +432,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
                 intake.put("isDeportiva", false);
             }
             request.put("progreso", intake);
-            clearLastInterventionCache();
+            clearSaveCache();
             VolleyApiClient requester = new VolleyApiClient(this);
             requester.requestJsonObject(saveUrl, request, saveTag);
         } catch (JSONException e) {
@@ -510,7 +510,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void clearLastInterventionCache() {
+    public void clearSaveCache() {
         try {
             ClassApplication.getInstance().getRequestQueue().getCache().remove(saveUrl);
         } catch (Exception e) {

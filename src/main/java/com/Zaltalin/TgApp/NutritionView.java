@@ -100,7 +100,7 @@ public interface NutritionView {
 
     void saveNutritionInfo();
 
-    void clearLastInterventionCache();
+    void clearSaveCache();
 
     void loadNutritionInfo();
 
