@@ -519,7 +519,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void cancelLastInterventionRequest() {
+    public void cancelSaveRequest() {
         try {
             ClassApplication.getInstance().getRequestQueue().cancelAll(saveTag);
         } catch (Exception e) {

@@ -96,7 +96,7 @@ public interface NutritionView {
 
     void cancelProgressRequest();
 
-    void cancelLastInterventionRequest();
+    void cancelSaveRequest();
 
     void saveNutritionInfo();
 
