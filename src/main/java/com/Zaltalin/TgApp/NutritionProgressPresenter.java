@@ -553,7 +553,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
             clearProgressCache();
             VolleyApiClient requester = new VolleyApiClient(this);
             // The change request uses requestString, but onStringResult sends every string result
-            // to onError, so handleDietComplete is reached only through an object result.
+            // to onError, so handleMenuChangeResponse is reached only through an object result.
             requester.requestString(changeUrl, changeTag, Request.Method.GET);
         } catch (Exception e) {
             Log.e("tg-android", "Generic exception", e);
@@ -562,7 +562,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     }
 
     @Override
-    public void handleDietComplete(JSONObject completePacket) {
+    public void handleMenuChangeResponse(JSONObject completePacket) {
         try {
             JSONObject responseObj;
             nutritionMenuUpdater = new IngestionStoreImpl(this, getNutrition().isDeportiva());
@@ -727,7 +727,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
         } else if (tag.equals(saveTag)) {
             handleSaveResponse(response);
         } else if (tag.equals(changeTag)) {
-            handleDietComplete(response);
+            handleMenuChangeResponse(response);
         }
     }
 }

@@ -82,7 +82,7 @@ public interface NutritionView {
 
     void showNutrition(InfoNutrition nutrition, ArrayList<Ingestion> list_ingestions1, ArrayList<Ingestion> list_ingestions2, Date date, ArrayList<IngestionProgressDiet> progress_chart);
 
-    void handleDietComplete(JSONObject response);
+    void handleMenuChangeResponse(JSONObject response);
 
     Menu getMenu();
 
