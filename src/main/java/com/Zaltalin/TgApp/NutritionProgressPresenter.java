@@ -612,12 +612,12 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     @Override
     public Menu getMenu() {
         // With nothing selected a new Menu is returned on every call, so the setters in
-        // handleIngestionsResponse are lost.
+        // updateSelectedMenu are lost.
         return selectedMenu != null ? selectedMenu : new Menu();
     }
 
     @Override
-    public void handleIngestionsResponse(JSONObject data) {
+    public void updateSelectedMenu(JSONObject data) {
         try {
             getMenu().setIdIntake(data.getInt("id"));
             getMenu().setNombre(AppUtils.latin1ToUtf8(data.getString("nombre")));
@@ -697,7 +697,7 @@ public class NutritionProgressPresenter implements NutritionView, IngestionStore
     public void onIngestionsReady(JSONObject responseObj, ArrayList<Ingestion> ingestions1, ArrayList<Ingestion> ingestions2) {
         progressIngestions = ingestions1;
         ingestionList = ingestions2;
-        handleIngestionsResponse(responseObj);
+        updateSelectedMenu(responseObj);
     }
 
     @Override

@@ -78,7 +78,7 @@ public interface NutritionView {
 
     String getWaterLabel(int i);
 
-    void handleIngestionsResponse(JSONObject response);
+    void updateSelectedMenu(JSONObject response);
 
     void showNutrition(InfoNutrition nutrition, ArrayList<Ingestion> list_ingestions1, ArrayList<Ingestion> list_ingestions2, Date date, ArrayList<IngestionProgressDiet> progress_chart);
 
