@@ -21,14 +21,14 @@ public class DetailPresenter implements NutritionPresenter.NutritionPresenterLis
     }
 
     /**
-     * isTransform only clears the cache; any other call loads data and shows a summary with no
-     * null checks, so it throws after release().
+     * isTransform only loads the last intervention; any other call loads data and shows a summary
+     * with no null checks, so it throws after release().
      */
     @Override
     public void onLoading(boolean isTransform) {
         if (isTransform) {
             if (model != null) {
-                model.clearCache();
+                model.loadLastIntervention();
             }
         } else {
             view.dismissLoadingDialog();

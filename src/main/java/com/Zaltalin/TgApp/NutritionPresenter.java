@@ -79,7 +79,7 @@ public interface NutritionPresenter {
 
     void handleLastInterventionResponse(JSONObject response);
 
-    void clearCache();
+    void loadLastIntervention();
 
     void handleDietCompleteResponse(JSONObject response);
 

@@ -148,12 +148,8 @@ public class NutritionPresenterImpl implements NutritionPresenter, IngestionStor
         }
     }
 
-    /**
-     * Despite its name this fires the last-intervention request; the cache entry is not removed
-     * here.
-     */
     @Override
-    public void clearCache() {
+    public void loadLastIntervention() {
         try {
             lastInterventionUrl = baseUrl + ClassApplication.getAppContext().getResources().getString(R.string.last_intervention) +
                     "?format=json" + "&limit=100" + "&paciente=" + dietPatientId + "&username=" + login + "&api_key=" + appKey;
