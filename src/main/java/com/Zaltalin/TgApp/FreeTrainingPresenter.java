@@ -77,10 +77,10 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     }
 
     @Override
-    public void showError(String error) {
+    public void openPdf(String url) {
         if (this.view != null) {
             this.view.hideProgress();
-            this.view.openPdf(error);
+            this.view.openPdf(url);
         }
     }
 

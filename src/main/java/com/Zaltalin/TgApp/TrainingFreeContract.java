@@ -25,7 +25,7 @@ public interface TrainingFreeContract {
     interface TrainingFreeCallback {
         void showTrainings(ArrayList<TrainingFree> trainings);
         
-        void showError(String message);
+        void openPdf(String url);
         
         void onEmpty();
     }

@@ -126,7 +126,7 @@ public class TrainingFreePresenter implements TrainingFreeContract, ExternalAppC
         }
         if (view != null)
         {
-            view.showError(url);
+            view.openPdf(url);
         }
     }
 
