@@ -85,7 +85,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
     }
 
     @Override
-    public void onEmpty() {
+    public void onUrlLoadFailed() {
         if (this.view != null) {
             this.view.hideProgress();
         }

@@ -20,13 +20,13 @@ public interface TrainingFreeContract {
     void clearSelection();
     
     /**
-     * onEmpty reports a successful load with no trainings.
+     * onUrlLoadFailed reports that the external app URL could not be loaded.
      */
     interface TrainingFreeCallback {
         void showTrainings(ArrayList<TrainingFree> trainings);
         
         void openPdf(String url);
         
-        void onEmpty();
+        void onUrlLoadFailed();
     }
 }

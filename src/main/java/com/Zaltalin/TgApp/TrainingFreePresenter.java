@@ -135,7 +135,7 @@ public class TrainingFreePresenter implements TrainingFreeContract, ExternalAppC
     {
         if (view != null)
         {
-            view.onEmpty();
+            view.onUrlLoadFailed();
         }
     }
 }
