@@ -44,8 +44,8 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
 
     @Override
     public void onTrainingSelected(int state) {
-        // The view and the model must both be present, because state 5 also clears the model's
-        // selection.
+        // The view and the model must both be present, because state 5 also has the model load the
+        // external app URL.
         if (this.view != null && this.model != null) {
             switch (state) {
                 case 0:
@@ -62,7 +62,7 @@ public class FreeTrainingPresenter implements  TrainingFreeContract.TrainingFree
                     break;
                 case 5:
                     this.view.showProgress();
-                    this.model.clearSelection();
+                    this.model.loadExternalAppUrl();
                     // State 4 and any state above 5 have no case and are ignored.
                     break;
             }

@@ -17,7 +17,7 @@ public interface TrainingFreeContract {
     
     boolean hasSelection();
     
-    void clearSelection();
+    void loadExternalAppUrl();
     
     /**
      * onUrlLoadFailed reports that the external app URL could not be loaded.

@@ -103,7 +103,7 @@ public class TrainingFreePresenter implements TrainingFreeContract, ExternalAppC
     }
 
     @Override
-    public void clearSelection()
+    public void loadExternalAppUrl()
     {
         // navigator is set in the constructor, so this check only matters once it is cleared.
         if (navigator != null)
