@@ -15,7 +15,7 @@ public interface TrainingFreeContract {
     
     ArrayList<TrainingFree> getSelected();
     
-    boolean hasSelection();
+    boolean canAssignWorkout();
     
     void loadExternalAppUrl();
     

@@ -55,7 +55,7 @@ public class TrainingFreePresenter implements TrainingFreeContract, ExternalAppC
         //Lista de elementos
         ArrayList<TrainingFree> list = new ArrayList<>();
         // The workout entry is shown only to members allowed to have a workout assigned.
-        if (hasSelection())
+        if (canAssignWorkout())
         {
             // Reads the cached userName; before loadTrainings runs it is still empty.
             list.add(new TrainingFree(0, ClassApplication.getAppContext().getResources().getString(R.string.txt_workout), userName, R.drawable.ic_workout_v2));
@@ -81,7 +81,7 @@ public class TrainingFreePresenter implements TrainingFreeContract, ExternalAppC
     {
         //Lista de elementos
         ArrayList<TrainingFree> list = new ArrayList<>();
-        if (hasSelection())
+        if (canAssignWorkout())
         {
             list.add(new TrainingFree(0, ClassApplication.getAppContext().getResources().getString(R.string.txt_workout), userName, R.drawable.ic_workout_coolwellbeing_v2));
         }
@@ -97,7 +97,7 @@ public class TrainingFreePresenter implements TrainingFreeContract, ExternalAppC
     }
 
     @Override
-    public boolean hasSelection()
+    public boolean canAssignWorkout()
     {
         return SessionPreferences.canMemberAssignWorkout();
     }
