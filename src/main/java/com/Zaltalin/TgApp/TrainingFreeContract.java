@@ -5,7 +5,7 @@ import com.Zaltalin.TgApp.V2.FreeTrainingSection.Data.TrainingFree;
 import java.util.ArrayList;
 
 /**
- * Loads free trainings and tracks which of them the user has selected.
+ * Loads free trainings and the external app URL.
  */
 public interface TrainingFreeContract {
     
@@ -13,7 +13,7 @@ public interface TrainingFreeContract {
     
     ArrayList<TrainingFree> getTrainings();
     
-    ArrayList<TrainingFree> getSelected();
+    ArrayList<TrainingFree> getCoolWellbeingTrainings();
     
     boolean canAssignWorkout();
     

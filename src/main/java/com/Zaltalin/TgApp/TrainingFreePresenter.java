@@ -77,7 +77,7 @@ public class TrainingFreePresenter implements TrainingFreeContract, ExternalAppC
      * in step.
      */
     @Override
-    public ArrayList<TrainingFree> getSelected()
+    public ArrayList<TrainingFree> getCoolWellbeingTrainings()
     {
         //Lista de elementos
         ArrayList<TrainingFree> list = new ArrayList<>();
