@@ -59,7 +59,7 @@ public class TaskListLoaderImpl implements TasksContract, TaskMemberCallback
         {
             tasks.clear();
 
-            // Parse failures are logged and reported as onDone, like a failed request.
+            // Parse failures are logged and reported as onTasksError, like a failed request.
             JSONArray results = response.getJSONArray("[]");
 
             for (int i = 0; i < results.length(); i++)
@@ -79,20 +79,20 @@ public class TaskListLoaderImpl implements TasksContract, TaskMemberCallback
             Log.e("tg-android", "Generic exception", ex);
             if (callback != null)
             {
-                callback.onDone();
+                callback.onTasksError();
             }
         }
     }
 
     /**
-     * A failed request is reported as onDone, which the presenter shows as an empty list.
+     * A failed request is reported as onTasksError, which the presenter shows as an empty list.
      */
     @Override
     public void onFailure()
     {
         if (callback != null)
         {
-            callback.onDone();
+            callback.onTasksError();
         }
     }
 }

@@ -112,7 +112,7 @@ public class TaskListPresenterImpl implements TasksContract.Callback, TaskListPr
      * Failure gives the same empty view as an empty result.
      */
     @Override
-    public void onDone()
+    public void onTasksError()
     {
         if (view != null)
         {

@@ -16,7 +16,7 @@ public interface TasksContract {
 	 * onTasksLoaded carries the loaded task list.
 	 */
 	interface Callback {
-		void onDone();
+		void onTasksError();
 		void onTasksLoaded(ArrayList<Task> tasks);
 	}
 
