@@ -16,7 +16,7 @@ public class InfoFrameworkType1Presenter implements ViewCallback, ReferralFirstF
     }
 
     @Override
-    public void onShow() {
+    public void loadInfo() {
         // Once onHide has run, this no longer loads anything.
         if(repository!=null) {
             repository.loadInfo(this);

@@ -5,6 +5,6 @@ package com.Zaltalin.TgApp;
  */
 public interface ViewCallback {
 
-    void onShow();
+    void loadInfo();
     void onHide();
 }

@@ -47,7 +47,7 @@ public class ContainerTabInfoInviteFriendsOption2 extends Fragment implements In
         // The presenter is started right after and may call showInfo before the view is returned.
         applyFonts();
         presenter = new InfoFrameworkType1Presenter(this);
-        presenter.onShow();
+        presenter.loadInfo();
         return v;
     }
 
