@@ -3,7 +3,7 @@ package com.Zaltalin.TgApp;
 import com.Zaltalin.TgApp.V2.Loyalty.Common.Data.DataInfoFrameworkType1;
 
 /**
- * Presenter for framework info; results that arrive after onHide are dropped by the null checks.
+ * Presenter for framework info; results that arrive after release are dropped by the null checks.
  */
 public class InfoFrameworkType1Presenter implements ViewCallback, ReferralFirstFrameworkSource.ReferralFirstFrameworkCallback {
 
@@ -17,14 +17,14 @@ public class InfoFrameworkType1Presenter implements ViewCallback, ReferralFirstF
 
     @Override
     public void loadInfo() {
-        // Once onHide has run, this no longer loads anything.
+        // Once release has run, this no longer loads anything.
         if(repository!=null) {
             repository.loadInfo(this);
         }
     }
 
     @Override
-    public void onHide() {
+    public void release() {
         //free resources
         if(view !=null) {
             // Dropping both references ends the load; no in-flight request is cancelled.

@@ -1,10 +1,10 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Notified when a view is shown or hidden.
+ * Loads the info and releases the presenter.
  */
 public interface ViewCallback {
 
     void loadInfo();
-    void onHide();
+    void release();
 }

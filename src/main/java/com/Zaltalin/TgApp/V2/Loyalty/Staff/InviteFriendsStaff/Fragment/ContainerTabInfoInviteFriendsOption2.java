@@ -100,7 +100,7 @@ public class ContainerTabInfoInviteFriendsOption2 extends Fragment implements In
     @Override
     public void onDestroy() {
         try {
-            presenter.onHide();
+            presenter.release();
         } catch (Exception e) {
             // ignore
         }
