@@ -5,14 +5,14 @@ public class LifecycleHolder implements ViewLifecycle {
     private ViewLifecycleTarget target;
 
     /**
-     * Calls target on start and drops it on stop.
+     * Calls target on setUpViews and drops it on stop.
      */
     public LifecycleHolder(ViewLifecycleTarget target) {
         this.target = target;
     }
 
     @Override
-    public void onStart() {
+    public void setUpViews() {
         if(target != null) {
             target.bindViews();
             target.setupPager();
@@ -22,7 +22,7 @@ public class LifecycleHolder implements ViewLifecycle {
     @Override
     public void onStop() {
         if(target != null) {
-            // After stop, onStart does nothing until a new holder is created.
+            // After stop, setUpViews does nothing until a new holder is created.
             target = null;
         }
     }

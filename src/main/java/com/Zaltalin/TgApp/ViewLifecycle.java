@@ -5,6 +5,6 @@ package com.Zaltalin.TgApp;
  */
 public interface ViewLifecycle {
 
-    void onStart();
+    void setUpViews();
     void onStop();
 }

@@ -50,7 +50,7 @@ public class ViewContainerFQActivity extends TgBaseActivity implements ViewLifec
         // The holder drives the view callbacks below; views are bound and the pager set up only
         // when it calls back.
         this.presenter = new LifecycleHolder(this);
-        this.presenter.onStart();
+        this.presenter.setUpViews();
     }
 
     @Override
