@@ -5,7 +5,7 @@ public class LifecycleHolder implements ViewLifecycle {
     private ViewLifecycleTarget target;
 
     /**
-     * Calls target on setUpViews and drops it on stop.
+     * Calls target on setUpViews and drops it on release.
      */
     public LifecycleHolder(ViewLifecycleTarget target) {
         this.target = target;
@@ -20,9 +20,9 @@ public class LifecycleHolder implements ViewLifecycle {
     }
 
     @Override
-    public void onStop() {
+    public void release() {
         if(target != null) {
-            // After stop, setUpViews does nothing until a new holder is created.
+            // After release, setUpViews does nothing until a new holder is created.
             target = null;
         }
     }

@@ -1,10 +1,10 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Start and stop hooks forwarded from a view's lifecycle.
+ * Set-up and release hooks called from a view's lifecycle.
  */
 public interface ViewLifecycle {
 
     void setUpViews();
-    void onStop();
+    void release();
 }

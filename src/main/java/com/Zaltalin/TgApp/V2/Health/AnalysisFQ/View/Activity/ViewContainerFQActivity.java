@@ -110,9 +110,9 @@ public class ViewContainerFQActivity extends TgBaseActivity implements ViewLifec
     @Override
     public void onDestroy() {
 
-        // The presenter is stopped before super.onDestroy so it stops calling back into this
+        // The presenter is released before super.onDestroy so it stops calling back into this
         // activity.
-        this.presenter.onStop();
+        this.presenter.release();
         super.onDestroy();
     }
 
