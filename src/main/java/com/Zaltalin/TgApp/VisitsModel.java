@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface VisitsModel {
 
-    void start();
+    void cancelRequests();
 
     void stop();
 

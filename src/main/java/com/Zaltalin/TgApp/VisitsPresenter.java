@@ -16,8 +16,8 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
 
     @Override
     public void start() {
-        // The model is started and stopped as named in the shown code. Keep this pairing when
-        // changing the lifecycle.
+        // The model is stopped here and its requests are cancelled on release. Keep this pairing
+        // when changing the lifecycle.
         model.stop();
 
         view.setupToolbar();
@@ -35,7 +35,7 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
 
     @Override
     public void release() {
-        if (model != null) model.start();
+        if (model != null) model.cancelRequests();
         model = null;
         view = null;
     }

@@ -27,7 +27,7 @@ public class VisitsRepository implements VisitsModel {
     private String points;
 
     @Override
-    public void start() {
+    public void cancelRequests() {
         RequestQueue queue = ClassApplication.getInstance().getRequestQueue();
         queue.cancelAll(VISITS_TAG);
     }
