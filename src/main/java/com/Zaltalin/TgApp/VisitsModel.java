@@ -10,10 +10,10 @@ public interface VisitsModel {
 
     void stop();
 
-    void attachView(VisitsModelView view);
+    void loadSummary(VisitsModelView view);
 
     /**
-     * Stores the given summary values in the model. VisitsPresenter attaches itself right after
+     * Stores the given summary values in the model. VisitsPresenter loads the summary right after
      * calling this.
      */
     void updateSummary(int visitsGoal, int visitsDone, List<HistoryVisits> historyVisits,

@@ -22,7 +22,7 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
 
         view.setupToolbar();
 
-        model.attachView(this);
+        model.loadSummary(this);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
                                  String pointsGoal) {
         model.updateSummary(visitsGoal, visitsDone, historyVisits, pointsGoal);
 
-        model.attachView(this);
+        model.loadSummary(this);
     }
 
     @Override

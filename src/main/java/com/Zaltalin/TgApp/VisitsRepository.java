@@ -45,7 +45,7 @@ public class VisitsRepository implements VisitsModel {
     }
 
     @Override
-    public void attachView(VisitsModelView view) {
+    public void loadSummary(VisitsModelView view) {
         if (hasCachedSummary()) {
             view.onSummaryLoaded(goal, done, history, points);
             return;
