@@ -44,7 +44,7 @@ public class VisitsPresenter implements VisitsModel.VisitsModelView, VisitsPrese
      * Calling this after release throws, because view is null.
      */
     @Override
-    public void refreshView() {
+    public void showContent() {
         view.showContent();
     }
 

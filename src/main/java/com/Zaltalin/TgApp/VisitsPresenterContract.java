@@ -17,5 +17,5 @@ public interface VisitsPresenterContract {
 
     void release();
 
-    void refreshView();
+    void showContent();
 }
