@@ -75,7 +75,7 @@ public class WeekSelectorPresenter implements WeekSelectorContract
     public void shiftDate(int oldPosition, int newPosition, boolean limitToCurrentDate,
                           CalendarWeekSelector.DateSelectedListener listener)
     {
-        view.clearSelection();
+        view.hideCalendar();
         Date date = model.getCurrentDate();
         // The difference between positions, in days, moves the date; for example, going from 2 to
         // 5 adds 3 days.
@@ -89,8 +89,8 @@ public class WeekSelectorPresenter implements WeekSelectorContract
         else
         {
             Date currentDate = DateUtils2.getCurrentCalendar().getTime();
-            // When limited, a date after now is ignored without any feedback, and the selection
-            // stays cleared.
+            // When limited, a date after now is ignored without any feedback, and the calendar
+            // stays hidden.
             if (!newDate.after(currentDate))
             {
                 model.setCurrentDate(newDate);
@@ -103,10 +103,10 @@ public class WeekSelectorPresenter implements WeekSelectorContract
     @Override
     public void toggleCalendar()
     {
-        // In limited mode the calendar never opens; the selection is only cleared.
+        // In limited mode the calendar never opens; it is only hidden.
         if (view.isLimitedToCurrentDate())
         {
-            view.clearSelection();
+            view.hideCalendar();
         }
         else
         {
@@ -127,7 +127,7 @@ public class WeekSelectorPresenter implements WeekSelectorContract
             model.setCurrentDate(date);
             int[] days = model.getWeekDays(date, view.getFirstDayOfWeek());
             view.setDays(days);
-            view.clearSelection();
+            view.hideCalendar();
             listener.onDateSelected(date);
         }
     }
@@ -151,7 +151,7 @@ public class WeekSelectorPresenter implements WeekSelectorContract
             highlightDay(date);
             int[] days = model.getWeekDays(date, view.getFirstDayOfWeek());
             view.setDays(days);
-            view.clearSelection();
+            view.hideCalendar();
         }
     }
 

@@ -21,7 +21,7 @@ public interface WeekSelectorView
 
     void setSelectionRange(int oldPosition, int newPosition);
 
-    void clearSelection();
+    void hideCalendar();
 
     void setFirstDayOfWeek(FirstDayOfWeek firstDayOfWeek);
 

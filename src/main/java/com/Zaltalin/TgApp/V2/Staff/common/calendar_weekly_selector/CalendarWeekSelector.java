@@ -247,7 +247,7 @@ public class CalendarWeekSelector extends LinearLayout implements WeekSelectorVi
     }
 
     @Override
-    public void clearSelection() {
+    public void hideCalendar() {
         if (calendarContainer != null && calendarContainer.isShown())
             calendarContainer.setVisibility(View.GONE);
     }
