@@ -112,7 +112,7 @@ public class WeekSelectorPresenter implements WeekSelectorContract
         {
             Date currentDate = model.getCurrentDate();
             view.setCalendarDate(currentDate);
-            view.setupListeners();
+            view.showCalendar();
         }
     }
 

@@ -29,7 +29,7 @@ public interface WeekSelectorView
 
     void setCalendarDate(Date date);
 
-    void setupListeners();
+    void showCalendar();
 
     void setSelectedDayButton(int position);
 

@@ -241,8 +241,8 @@ public class CalendarWeekSelector extends LinearLayout implements WeekSelectorVi
     }
 
     @Override
-    public void setupListeners() {
-        // Shows the calendar container; safe to call before a container is set.
+    public void showCalendar() {
+        // Safe to call before a container is set.
         if (calendarContainer != null) calendarContainer.setVisibility(View.VISIBLE);
     }
 
