@@ -33,7 +33,7 @@ public interface WeekSelectorView
 
     void setSelectedDayButton(int position);
 
-    void refreshDays();
+    void showCalendarButton();
 
     void setupWeekDaysSelector();
 

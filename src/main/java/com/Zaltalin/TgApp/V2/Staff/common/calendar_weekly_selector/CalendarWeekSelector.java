@@ -280,7 +280,7 @@ public class CalendarWeekSelector extends LinearLayout implements WeekSelectorVi
     }
 
     @Override
-    public void refreshDays() {
+    public void showCalendarButton() {
         calendarButton.setVisibility(VISIBLE);
         calendarSeparatorLine.setVisibility(VISIBLE);
     }
