@@ -39,7 +39,7 @@ public interface WeekSelectorView
 
     void setDate(Date date);
 
-    void notifyDataChanged();
+    void hideCalendarButton();
 
     FirstDayOfWeek getFirstDayOfWeek();
 

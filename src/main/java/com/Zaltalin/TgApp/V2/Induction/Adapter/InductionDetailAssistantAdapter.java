@@ -169,7 +169,7 @@ public class InductionDetailAssistantAdapter
             dateselector.setMovementLimitToCurrentDate(false);
 
             calendarweek.setListener(this);
-            calendarweek.notifyDataChanged();
+            calendarweek.hideCalendarButton();
             // The cast requires context to be an AppCompatActivity; any other Context throws
             // ClassCastException here.
             calendarweek.initialize(savedState,

@@ -314,7 +314,7 @@ public class GoogleFitDataFragment extends Fragment implements MyActivityContrac
         dateselector.setMovementLimitToCurrentDate(true);
         calendarweek.setLimitToCurrentDate(true);
         calendarweek.setListener(this);
-        calendarweek.notifyDataChanged();
+        calendarweek.hideCalendarButton();
         // Initialized last, after limits and listener are set, using the child manager so its
         // pages live under this fragment.
         calendarweek.initialize(savedInstanceState, getChildFragmentManager());

@@ -286,7 +286,7 @@ public class CalendarWeekSelector extends LinearLayout implements WeekSelectorVi
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void hideCalendarButton() {
         calendarButton.setVisibility(GONE);
         calendarSeparatorLine.setVisibility(GONE);
     }

@@ -137,7 +137,7 @@ public class ActivitiesTabFragment extends Fragment implements View.OnClickListe
 
         //calendarweek
         calendarweek.setListener(this);
-        calendarweek.notifyDataChanged();
+        calendarweek.hideCalendarButton();
         // Both listeners are set before initialize, so any date reported while the week selector
         // restores its state reaches this fragment.
         calendarweek.initialize(savedInstanceState, getChildFragmentManager());
