@@ -136,8 +136,8 @@ public class WorkoutAssigner implements ResponseCallback2, WorkoutTemplateContra
     @Override
     public void onObjectResult(JSONObject jsonObject, String typeRequest)
     {
-        // Any object reply, whatever its tag, closes the flow through onEmpty.
-        assignView.onEmpty();
+        // Any object reply, whatever its tag, closes the flow through onRoutineAssigned.
+        assignView.onRoutineAssigned();
     }
 
     @Override

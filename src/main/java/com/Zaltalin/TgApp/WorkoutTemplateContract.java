@@ -27,6 +27,6 @@ public interface WorkoutTemplateContract {
         
         void showError(String message);
         
-        void onEmpty();
+        void onRoutineAssigned();
     }
 }

@@ -81,7 +81,7 @@ public class WorkoutTemplatesPresenter implements WorkoutTemplateContract.Workou
      * model.
      */
     @Override
-    public void onEmpty() {
+    public void onRoutineAssigned() {
         if (this.view != null && this.model != null) {
             this.view.setLoading(true);
             this.model.release();
