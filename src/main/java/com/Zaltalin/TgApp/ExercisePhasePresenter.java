@@ -165,7 +165,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void startWorkout() {
+    public void cancelSeriesRequest() {
         if (seriesManager != null) {
             seriesManager.cancelSeriesRequest();
         }

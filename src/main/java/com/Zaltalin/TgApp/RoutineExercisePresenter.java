@@ -163,7 +163,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
         }
 
         if (model != null) {
-            model.startWorkout();
+            model.cancelSeriesRequest();
             model.pauseWorkout();
             model.resumeWorkout();
             model.finishWorkout();

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract interface WorkoutSessionView
 {
-  public abstract void startWorkout();
+  public abstract void cancelSeriesRequest();
 
   public abstract void pauseWorkout();
 
