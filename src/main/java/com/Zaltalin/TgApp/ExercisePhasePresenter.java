@@ -172,7 +172,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void pauseWorkout() {
+    public void cancelCreateRequest() {
         if (seriesManager != null) {
             seriesManager.cancelCreateRequest();
         }

@@ -164,7 +164,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
 
         if (model != null) {
             model.cancelSeriesRequest();
-            model.pauseWorkout();
+            model.cancelCreateRequest();
             model.resumeWorkout();
             model.finishWorkout();
             model = null;

@@ -15,7 +15,7 @@ public abstract interface WorkoutSessionView
 {
   public abstract void cancelSeriesRequest();
 
-  public abstract void pauseWorkout();
+  public abstract void cancelCreateRequest();
 
   public abstract void resumeWorkout();
 
