@@ -179,7 +179,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void resumeWorkout() {
+    public void cancelUpdateRequest() {
         if (seriesManager != null) {
             seriesManager.cancelUpdateRequest();
         }

@@ -165,7 +165,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
         if (model != null) {
             model.cancelSeriesRequest();
             model.cancelCreateRequest();
-            model.resumeWorkout();
+            model.cancelUpdateRequest();
             model.finishWorkout();
             model = null;
         }

@@ -17,7 +17,7 @@ public abstract interface WorkoutSessionView
 
   public abstract void cancelCreateRequest();
 
-  public abstract void resumeWorkout();
+  public abstract void cancelUpdateRequest();
 
   public abstract void finishWorkout();
 
