@@ -186,7 +186,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void finishWorkout() {
+    public void cancelDeleteRequest() {
         if (seriesManager != null) {
             seriesManager.cancelDeleteRequest();
         }

@@ -166,7 +166,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
             model.cancelSeriesRequest();
             model.cancelCreateRequest();
             model.cancelUpdateRequest();
-            model.finishWorkout();
+            model.cancelDeleteRequest();
             model = null;
         }
     }

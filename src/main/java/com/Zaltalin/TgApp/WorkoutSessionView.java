@@ -19,7 +19,7 @@ public abstract interface WorkoutSessionView
 
   public abstract void cancelUpdateRequest();
 
-  public abstract void finishWorkout();
+  public abstract void cancelDeleteRequest();
 
   public abstract boolean isRunning();
 
