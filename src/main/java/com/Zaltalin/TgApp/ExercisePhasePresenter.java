@@ -93,7 +93,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean isCircuit() {
         if(phase.isCircuit()) {
             return true;
         }

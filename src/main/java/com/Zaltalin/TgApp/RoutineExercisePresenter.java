@@ -63,7 +63,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                     if (model != null) {
                         view.setPlayPauseState(false);
                         view.setActiveChronoColors();
-                        if (model.isRunning()) {
+                        if (model.isCircuit()) {
                             view.startSeriesTimer(model.getSeriesCount(), model.getPendingCount());
                         } else {
                             view.startSeriesTimer(model.getSeriesCount(), model.getCompletedCount());

@@ -21,7 +21,7 @@ public abstract interface WorkoutSessionView
 
   public abstract void cancelDeleteRequest();
 
-  public abstract boolean isRunning();
+  public abstract boolean isCircuit();
 
   public abstract boolean isPaused();
 
