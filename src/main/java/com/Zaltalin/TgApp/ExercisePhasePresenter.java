@@ -127,8 +127,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     @Override
     public void saveSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
-            // isPaused() returns the strength/resistance flag, not a pause state.
-            seriesManager.createSeries(this, serie, isPaused(), idMemberSportDetail, idSerie);
+            seriesManager.createSeries(this, serie, isStrengthResistant(), idMemberSportDetail, idSerie);
         }
     }
 
@@ -136,7 +135,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     public void updateSeriesOnServer(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie) {
         if (seriesManager != null) {
             // This sends the edit request ("editar").
-            seriesManager.updateSeries(this, serie, isPaused(), idMemberSportDetail, idSerie);
+            seriesManager.updateSeries(this, serie, isStrengthResistant(), idMemberSportDetail, idSerie);
         }
     }
 
@@ -278,7 +277,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
             setSeriesDone(item, true);
             setSeriesChecked(item, true);
             seriesItems.add(item);
-            view.showPhases(seriesItems, isPaused());
+            view.showPhases(seriesItems, isStrengthResistant());
         }
     }
 
@@ -324,7 +323,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean isStrengthResistant() {
         return isStrengthResistant;
     }
 }

@@ -23,7 +23,7 @@ public abstract interface WorkoutSessionView
 
   public abstract boolean isCircuit();
 
-  public abstract boolean isPaused();
+  public abstract boolean isStrengthResistant();
 
   public abstract boolean isFinished();
 
