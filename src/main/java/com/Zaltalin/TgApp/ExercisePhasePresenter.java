@@ -88,7 +88,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public int getTotalCount() {
+    public int getPhaseIndex() {
         return index;
     }
 

@@ -189,7 +189,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                     if (model != null) {
                         // On release controls stay visible only when the model has items; with
                         // zero they are hidden.
-                        if (model.getTotalCount() != 0) {
+                        if (model.getPhaseIndex() != 0) {
                             view.advanceVideo();
                         } else {
                             view.hideFab();

@@ -30,7 +30,7 @@ public abstract interface WorkoutSessionView
   /**
    * The counts are expected to satisfy total = completed + pending.
    */
-  public abstract int getTotalCount();
+  public abstract int getPhaseIndex();
 
   public abstract int getCompletedCount();
 
