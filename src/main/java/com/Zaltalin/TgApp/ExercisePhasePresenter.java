@@ -78,7 +78,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public int getCompletedCount() {
+    public int getSeriesNumber() {
         return phase.getNumberSerie();
     }
 

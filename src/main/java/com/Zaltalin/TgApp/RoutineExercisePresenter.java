@@ -66,7 +66,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                         if (model.isCircuit()) {
                             view.startSeriesTimer(model.getSeriesCount(), model.getPendingCount());
                         } else {
-                            view.startSeriesTimer(model.getSeriesCount(), model.getCompletedCount());
+                            view.startSeriesTimer(model.getSeriesCount(), model.getSeriesNumber());
                         }
                     }
                 } else {

@@ -32,7 +32,7 @@ public abstract interface WorkoutSessionView
    */
   public abstract int getPhaseIndex();
 
-  public abstract int getCompletedCount();
+  public abstract int getSeriesNumber();
 
   public abstract int getPendingCount();
 
