@@ -83,7 +83,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public int getPendingCount() {
+    public int getCircuitLaps() {
         return phase.getCircuitLaps();
     }
 

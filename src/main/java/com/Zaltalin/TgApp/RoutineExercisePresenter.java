@@ -64,7 +64,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                         view.setPlayPauseState(false);
                         view.setActiveChronoColors();
                         if (model.isCircuit()) {
-                            view.startSeriesTimer(model.getSeriesCount(), model.getPendingCount());
+                            view.startSeriesTimer(model.getSeriesCount(), model.getCircuitLaps());
                         } else {
                             view.startSeriesTimer(model.getSeriesCount(), model.getSeriesNumber());
                         }

@@ -27,14 +27,11 @@ public abstract interface WorkoutSessionView
 
   public abstract boolean isFinished();
 
-  /**
-   * The counts are expected to satisfy total = completed + pending.
-   */
   public abstract int getPhaseIndex();
 
   public abstract int getSeriesNumber();
 
-  public abstract int getPendingCount();
+  public abstract int getCircuitLaps();
 
   public abstract List<RequestStatus> getSeriesList();
 
