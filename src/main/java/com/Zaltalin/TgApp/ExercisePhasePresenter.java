@@ -73,7 +73,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public int getSeriesCount() {
+    public int getTimeDuration() {
         return phase.getTimeDuration();
     }
 

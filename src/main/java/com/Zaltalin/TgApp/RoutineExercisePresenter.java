@@ -64,14 +64,14 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
                         view.setPlayPauseState(false);
                         view.setActiveChronoColors();
                         if (model.isCircuit()) {
-                            view.startSeriesTimer(model.getSeriesCount(), model.getCircuitLaps());
+                            view.startSeriesTimer(model.getTimeDuration(), model.getCircuitLaps());
                         } else {
-                            view.startSeriesTimer(model.getSeriesCount(), model.getSeriesNumber());
+                            view.startSeriesTimer(model.getTimeDuration(), model.getSeriesNumber());
                         }
                     }
                 } else {
                     if (model != null) {
-                        view.startRestTimer(model.getSeriesCount());
+                        view.startRestTimer(model.getTimeDuration());
                         view.setPlayPauseState(false);
                         view.setActiveChronoColors();
                     }

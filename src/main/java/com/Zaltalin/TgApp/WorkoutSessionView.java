@@ -56,7 +56,7 @@ public abstract interface WorkoutSessionView
 
   public abstract void deleteSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
 
-  public abstract int getSeriesCount();
+  public abstract int getTimeDuration();
 
   public abstract void saveSeries(WorkoutSessionListener view, EditSeries serie, int idMemberSportDetail, String idSerie);
 
