@@ -275,7 +275,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
             // stays unchanged.
             EditSeries item = new EditSeries(serie);
             setSeriesDone(item, true);
-            setSeriesChecked(item, true);
+            setSeriesAdded(item, true);
             seriesItems.add(item);
             view.showPhases(seriesItems, isStrengthResistant());
         }
@@ -287,7 +287,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void setSeriesChecked(EditSeries serie, boolean isChecked) {
+    public void setSeriesAdded(EditSeries serie, boolean isChecked) {
         serie.setAddSerie(isChecked);
     }
 

@@ -35,7 +35,7 @@ public abstract interface WorkoutSessionView
 
   public abstract List<RequestStatus> getSeriesList();
 
-  public abstract void setSeriesChecked(EditSeries serie, boolean isChecked);
+  public abstract void setSeriesAdded(EditSeries serie, boolean isChecked);
 
   public abstract void setSeriesDone(EditSeries serie, boolean isDone);
 
