@@ -274,7 +274,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
             // A copy is added marked as edited and as an added serie, so the original passed in
             // stays unchanged.
             EditSeries item = new EditSeries(serie);
-            setSeriesDone(item, true);
+            setSeriesEdited(item, true);
             setSeriesAdded(item, true);
             seriesItems.add(item);
             view.showPhases(seriesItems, isStrengthResistant());
@@ -282,7 +282,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
     }
 
     @Override
-    public void setSeriesDone(EditSeries serie, boolean isDone) {
+    public void setSeriesEdited(EditSeries serie, boolean isDone) {
         serie.setStateEdition(isDone);
     }
 

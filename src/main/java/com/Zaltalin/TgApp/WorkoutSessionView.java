@@ -37,7 +37,7 @@ public abstract interface WorkoutSessionView
 
   public abstract void setSeriesAdded(EditSeries serie, boolean isChecked);
 
-  public abstract void setSeriesDone(EditSeries serie, boolean isDone);
+  public abstract void setSeriesEdited(EditSeries serie, boolean isDone);
 
   public abstract void setSeriesAt(int value, EditSeries serie, String tagName);
 
