@@ -111,7 +111,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
         } else if (tagName.equals(ExerciseConstants.LOAD_LABEL)) {
             serie.setLoad(value);
         }
-        view.showLoading();
+        view.refreshSeriesList();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
         } else if (tagName.equals(ExerciseConstants.REST_LABEL)) {
             serie.setRest(AppUtils.toSeconds(hours, minutes, seconds));
         }
-        view.showLoading();
+        view.refreshSeriesList();
     }
 
     @Override

@@ -203,7 +203,7 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void showLoading() {
+    public void refreshSeriesList() {
         if (view != null) {
             view.refreshEditList();
         }

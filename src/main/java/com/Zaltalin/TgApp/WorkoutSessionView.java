@@ -84,7 +84,7 @@ public abstract interface WorkoutSessionView
    */
   public static abstract interface WorkoutSessionListener
   {
-    public abstract void showLoading();
+    public abstract void refreshSeriesList();
 
     public abstract void showMessage(String paramString);
 
