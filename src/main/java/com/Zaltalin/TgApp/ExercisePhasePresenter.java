@@ -55,7 +55,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
                 } else if (phase.getIdTypeWorkout() == 6) {
                     view.showSeriesSaved(phase.getCircuitLaps(), phase.getTimeDurationFormat());
                 } else {
-                    view.showMessage(phase.getTimeDurationFormat());
+                    view.showDuration(phase.getTimeDurationFormat());
                 }
             } else {
                 // This branch reads the phase passed in, like the circuit branch.
@@ -64,7 +64,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
                 } else if (phase.getIdTypeWorkout() == 6) {
                     view.showSeriesSaved(phase.getNumberSerie(), phase.getTimeDurationFormat());
                 } else {
-                    view.showMessage(phase.getTimeDurationFormat());
+                    view.showDuration(phase.getTimeDurationFormat());
                 }
             }
         } catch (Exception e) {

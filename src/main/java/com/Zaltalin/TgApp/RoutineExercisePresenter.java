@@ -292,11 +292,11 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void showMessage(String errorDescription) {
+    public void showDuration(String duration) {
         if (view != null) {
             view.setType1Visible(true);
             view.setType2Visible(false);
-            view.showChronoText(errorDescription);
+            view.showChronoText(duration);
         }
     }
 

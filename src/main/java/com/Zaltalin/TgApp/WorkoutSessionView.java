@@ -86,7 +86,7 @@ public abstract interface WorkoutSessionView
   {
     public abstract void refreshSeriesList();
 
-    public abstract void showMessage(String paramString);
+    public abstract void showDuration(String duration);
 
     public abstract void showError(String paramString1, String paramString2);
 
