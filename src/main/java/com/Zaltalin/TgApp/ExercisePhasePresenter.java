@@ -53,7 +53,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
                 if (phase.getIdTypeWorkout() == 5 || phase.getIdTypeWorkout() == 7) {
                     view.showSeriesError(phase.getCircuitLaps(), phase.getNumberRepetition());
                 } else if (phase.getIdTypeWorkout() == 6) {
-                    view.showSeriesSaved(phase.getCircuitLaps(), phase.getTimeDurationFormat());
+                    view.showSeriesDuration(phase.getCircuitLaps(), phase.getTimeDurationFormat());
                 } else {
                     view.showDuration(phase.getTimeDurationFormat());
                 }
@@ -62,7 +62,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
                 if (phase.getIdTypeWorkout() == 5 || phase.getIdTypeWorkout() == 7) {
                     view.showSeriesError(phase.getNumberSerie(), phase.getNumberRepetition());
                 } else if (phase.getIdTypeWorkout() == 6) {
-                    view.showSeriesSaved(phase.getNumberSerie(), phase.getTimeDurationFormat());
+                    view.showSeriesDuration(phase.getNumberSerie(), phase.getTimeDurationFormat());
                 } else {
                     view.showDuration(phase.getTimeDurationFormat());
                 }

@@ -301,11 +301,11 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void showSeriesSaved(int pendingCount, String successDescription) {
+    public void showSeriesDuration(int seriesCount, String duration) {
         if (view != null) {
             view.setType1Visible(false);
             view.setType2Visible(true);
-            view.showSeriesChrono(pendingCount, successDescription);
+            view.showSeriesChrono(seriesCount, duration);
         }
     }
 

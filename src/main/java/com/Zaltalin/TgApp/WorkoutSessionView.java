@@ -92,7 +92,7 @@ public abstract interface WorkoutSessionView
 
     public abstract void showSeriesError(int paramInt, String paramString);
 
-    public abstract void showSeriesSaved(int paramInt, String paramString);
+    public abstract void showSeriesDuration(int seriesCount, String duration);
 
     public abstract void showPhases(ArrayList<RequestStatus> requestStatus, boolean isRegister);
 
