@@ -51,7 +51,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
                 // duration. Any other type shows the duration text alone. Circuit phases use laps
                 // in place of the series number.
                 if (phase.getIdTypeWorkout() == 5 || phase.getIdTypeWorkout() == 7) {
-                    view.showSeriesError(phase.getCircuitLaps(), phase.getNumberRepetition());
+                    view.showSeriesRepetitions(phase.getCircuitLaps(), phase.getNumberRepetition());
                 } else if (phase.getIdTypeWorkout() == 6) {
                     view.showSeriesDuration(phase.getCircuitLaps(), phase.getTimeDurationFormat());
                 } else {
@@ -60,7 +60,7 @@ public class ExercisePhasePresenter implements EditSeriesPresenter.EditSeriesLis
             } else {
                 // This branch reads the phase passed in, like the circuit branch.
                 if (phase.getIdTypeWorkout() == 5 || phase.getIdTypeWorkout() == 7) {
-                    view.showSeriesError(phase.getNumberSerie(), phase.getNumberRepetition());
+                    view.showSeriesRepetitions(phase.getNumberSerie(), phase.getNumberRepetition());
                 } else if (phase.getIdTypeWorkout() == 6) {
                     view.showSeriesDuration(phase.getNumberSerie(), phase.getTimeDurationFormat());
                 } else {

@@ -310,13 +310,11 @@ public class RoutineExercisePresenter implements WorkoutSessionView.WorkoutSessi
     }
 
     @Override
-    public void showSeriesError(int completedCount, String errorDescription) {
+    public void showSeriesRepetitions(int seriesCount, String repetitions) {
         if (view != null) {
-            // Despite the error, the success area is shown with the completed count beside the
-            // error text.
             view.setType1Visible(false);
             view.setType2Visible(true);
-            view.showRestChrono(completedCount, errorDescription);
+            view.showRestChrono(seriesCount, repetitions);
         }
     }
     @Override

@@ -90,7 +90,7 @@ public abstract interface WorkoutSessionView
 
     public abstract void showError(String paramString1, String paramString2);
 
-    public abstract void showSeriesError(int paramInt, String paramString);
+    public abstract void showSeriesRepetitions(int seriesCount, String repetitions);
 
     public abstract void showSeriesDuration(int seriesCount, String duration);
 
