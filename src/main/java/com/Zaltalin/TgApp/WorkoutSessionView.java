@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contract for a running workout. It tracks the state (running, paused, finished), the series
- * counts, and the current phase and series.
+ * Contract for a running workout. It gives the current phase's flags and values, and the current
+ * phase and series.
  */
 public abstract interface WorkoutSessionView
 {
