@@ -57,11 +57,11 @@ public class SessionValidationPresenter implements WorkoutRoutinePresenter,
     @Override
     public void loadRoutineByName(String exercises) {
         this.jsonData = exercises;
-        removeRoutine(this.jsonData);
+        parseExercises(this.jsonData);
     }
 
     @Override
-    public void removeRoutine(String json) {
+    public void parseExercises(String json) {
         try {
             // On bad JSON the previous array is kept, so a later loadRoutine may send stale
             // exercises.

@@ -39,7 +39,7 @@ public interface WorkoutRoutinePresenter {
 
     void clearRoutineCache();
 
-    void removeRoutine(String url);
+    void parseExercises(String json);
 
     void cancelRoutineRequest();
 
