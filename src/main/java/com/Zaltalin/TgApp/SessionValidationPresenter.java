@@ -55,7 +55,7 @@ public class SessionValidationPresenter implements WorkoutRoutinePresenter,
     }
 
     @Override
-    public void loadRoutineByName(String exercises) {
+    public void setExercises(String exercises) {
         this.jsonData = exercises;
         parseExercises(this.jsonData);
     }

@@ -20,7 +20,7 @@ public class SurveyPresenter implements SurveyView, WorkoutRoutinePresenter.Work
     @Override
     public void setSession(String itemsExercisesRoutine, SummaryWorkoutRoutine sessionResult, boolean validateAllExercises) {
         if (model != null) {
-            model.loadRoutineByName(itemsExercisesRoutine);
+            model.setExercises(itemsExercisesRoutine);
             model.saveRoutine(sessionResult);
             model.setNotified(validateAllExercises);
         }

@@ -20,7 +20,7 @@ public interface WorkoutRoutinePresenter {
 
     void saveRoutine(SummaryWorkoutRoutine summaryWorkoutRoutine);
 
-    void loadRoutineByName(String idSocio);
+    void setExercises(String exercises);
 
     void onRoutineResponse(JSONObject response);
 
