@@ -45,7 +45,7 @@ public class SessionValidationPresenter implements WorkoutRoutinePresenter,
     }
 
     @Override
-    public void setNotified(boolean validating) {
+    public void setValidateAll(boolean validating) {
         this.validating = validating;
     }
 

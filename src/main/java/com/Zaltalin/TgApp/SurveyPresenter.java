@@ -22,7 +22,7 @@ public class SurveyPresenter implements SurveyView, WorkoutRoutinePresenter.Work
         if (model != null) {
             model.setExercises(itemsExercisesRoutine);
             model.saveRoutine(sessionResult);
-            model.setNotified(validateAllExercises);
+            model.setValidateAll(validateAllExercises);
         }
     }
 

@@ -31,7 +31,7 @@ public interface WorkoutRoutinePresenter {
 
     JSONArray parseRoutineDays(JSONArray routineDays);
 
-    void setNotified(boolean isNotified);
+    void setValidateAll(boolean validateAll);
 
     boolean isRoutineActive();
 
