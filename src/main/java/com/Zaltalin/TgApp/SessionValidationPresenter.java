@@ -50,7 +50,7 @@ public class SessionValidationPresenter implements WorkoutRoutinePresenter,
     }
 
     @Override
-    public boolean isRoutineActive() {
+    public boolean isValidateAll() {
         return this.validating;
     }
 
@@ -88,9 +88,9 @@ public class SessionValidationPresenter implements WorkoutRoutinePresenter,
             JSONObject auth = new JSONObject();
             auth.put("accessToken", accessToken);
             auth.put("idCentro", centerId);
-            // When the notified flag is set every exercise with an id is sent as completed;
+            // When the validate-all flag is set every exercise with an id is sent as completed;
             // otherwise only selected or completed ones are.
-            if (isRoutineActive()) {
+            if (isValidateAll()) {
                 jsonDays = parseRoutineDays(exercises);
             } else {
                 jsonDays = buildRoutineDays(exercises);

@@ -33,7 +33,7 @@ public interface WorkoutRoutinePresenter {
 
     void setValidateAll(boolean validateAll);
 
-    boolean isRoutineActive();
+    boolean isValidateAll();
 
     JSONArray buildRoutineDays(JSONArray days);
 
