@@ -27,7 +27,7 @@ public class RoutineResultPresenter implements RoutineResultView, WorkoutSummary
     @Override
     public void showSummary(SummaryWorkoutRoutine routine) {
         if (view != null && model != null) {
-            view.showRoutine(routine, model.getSummaryCount());
+            view.showRoutine(routine, model.getPosition());
         }
     }
 

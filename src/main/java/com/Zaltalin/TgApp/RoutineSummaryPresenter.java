@@ -25,9 +25,8 @@ public class RoutineSummaryPresenter implements WorkoutSummaryPresenter {
     }
 
     @Override
-    public int getSummaryCount() {
-        // Returns the position passed to loadSummary, not a count derived from the routine; it is
-        // 0 until loadSummary runs.
+    public int getPosition() {
+        // Returns the position passed to loadSummary; it is 0 until loadSummary runs.
         return position;
     }
 }

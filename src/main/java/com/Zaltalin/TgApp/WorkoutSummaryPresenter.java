@@ -13,7 +13,7 @@ public interface WorkoutSummaryPresenter {
 
     void loadSummary(WorkoutSummaryView listener, SummaryWorkoutRoutine workoutSummary, int routineType);
 
-    int getSummaryCount();
+    int getPosition();
 
     SummaryWorkoutRoutine getSummary();
 }
