@@ -30,7 +30,7 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
             weighingsView.addFooterView(view);
             weighingsView.showLoading();
             weighingsView.hideLoading();
-            weighingsView.showEmptyState();
+            weighingsView.showProgress();
             // The first page starts at row 0 with 10 rows, newest first.
             historyModel.loadHistory(false, "desc", "0", "10");
         }
@@ -56,7 +56,7 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
                 // the current list size, so the two can diverge if a page returns fewer than 10
                 // rows.
                 offset += 10;
-                weighingsView.showEmptyState();
+                weighingsView.showProgress();
                 historyModel.loadHistory(false, "desc", String.valueOf(historyModel.getWeighingList().size()), "10");
             } else if (weighingsView != null && historyModel != null) {
                 // pos must be a valid index into the model's list; otherwise get throws.

@@ -17,7 +17,7 @@ public interface WeighingsListView {
 
     void showError(String markerMessage);
 
-    void showEmptyState();
+    void showProgress();
 
     void hideEmptyState();
 

@@ -74,7 +74,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     }
 
     @Override
-    public void showEmptyState() {
+    public void showProgress() {
         pb_sync.setVisibility(View.VISIBLE);
     }
 
