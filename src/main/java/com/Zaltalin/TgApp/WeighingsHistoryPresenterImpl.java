@@ -68,7 +68,7 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
     @Override
     public void onHistoryLoaded(WeighingHistory history, ArrayList<Weighings> listWeighings) {
         if (weighingsView != null) {
-            weighingsView.hideEmptyState();
+            weighingsView.hideProgress();
             weighingsView.showWeighingList(listWeighings);
             // With 25 items the page count is set to 16, that is size minus 9.
             if (listWeighings.size() > 10) {
@@ -91,7 +91,7 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
     @Override
     public void onHistoryError(String message) {
         if (weighingsView != null) {
-            weighingsView.hideEmptyState();
+            weighingsView.hideProgress();
             weighingsView.showError(message);
         }
     }

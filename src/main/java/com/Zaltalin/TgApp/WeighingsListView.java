@@ -19,7 +19,7 @@ public interface WeighingsListView {
 
     void showProgress();
 
-    void hideEmptyState();
+    void hideProgress();
 
     void showLoading();
 

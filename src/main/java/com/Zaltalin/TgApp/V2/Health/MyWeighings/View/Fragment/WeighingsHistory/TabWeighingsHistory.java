@@ -79,7 +79,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     }
 
     @Override
-    public void hideEmptyState() {
+    public void hideProgress() {
         pb_sync.setVisibility(View.GONE);
     }
 
