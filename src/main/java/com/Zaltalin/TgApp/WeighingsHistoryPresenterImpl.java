@@ -28,7 +28,7 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
     public void attachView(View view) {
         if (weighingsView != null && historyModel != null) {
             weighingsView.addFooterView(view);
-            weighingsView.showLoading();
+            weighingsView.showNoData();
             weighingsView.hideLoading();
             weighingsView.showProgress();
             // The first page starts at row 0 with 10 rows, newest first.

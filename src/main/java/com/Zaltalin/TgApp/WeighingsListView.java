@@ -21,7 +21,7 @@ public interface WeighingsListView {
 
     void hideProgress();
 
-    void showLoading();
+    void showNoData();
 
     void hideLoading();
 

@@ -64,7 +64,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     }
 
     @Override
-    public void showLoading() {
+    public void showNoData() {
         tv_noData.setVisibility(View.VISIBLE);
     }
 
@@ -86,7 +86,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     @Override
     public void showWeighingList(ArrayList<Weighings> list) {
         rv_weighings.setAdapter(new WeighingsHistoryAdapter(getActivity(), list, this));
-        if (list.isEmpty()) showLoading(); else hideLoading();
+        if (list.isEmpty()) showNoData(); else hideLoading();
     }
 
     @Override
