@@ -29,7 +29,7 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
         if (weighingsView != null && historyModel != null) {
             weighingsView.addFooterView(view);
             weighingsView.showNoData();
-            weighingsView.hideLoading();
+            weighingsView.hideNoData();
             weighingsView.showProgress();
             // The first page starts at row 0 with 10 rows, newest first.
             historyModel.loadHistory(false, "desc", "0", "10");

@@ -23,7 +23,7 @@ public interface WeighingsListView {
 
     void showNoData();
 
-    void hideLoading();
+    void hideNoData();
 
     void showNetworkError();
 

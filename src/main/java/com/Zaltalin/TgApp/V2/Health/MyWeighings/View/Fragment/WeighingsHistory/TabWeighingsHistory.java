@@ -69,7 +69,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideNoData() {
         tv_noData.setVisibility(View.GONE);
     }
 
@@ -86,7 +86,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     @Override
     public void showWeighingList(ArrayList<Weighings> list) {
         rv_weighings.setAdapter(new WeighingsHistoryAdapter(getActivity(), list, this));
-        if (list.isEmpty()) showNoData(); else hideLoading();
+        if (list.isEmpty()) showNoData(); else hideNoData();
     }
 
     @Override
