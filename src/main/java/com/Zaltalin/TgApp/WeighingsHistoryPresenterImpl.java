@@ -80,7 +80,7 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
                 if ((history.getITotalRecords() - offset) <= 10) {
                     weighingsView.hideNetworkError();
                 } else {
-                    weighingsView.showNetworkError();
+                    weighingsView.showLoadMoreButton();
                 }
             } else {
                 weighingsView.hideNetworkError();

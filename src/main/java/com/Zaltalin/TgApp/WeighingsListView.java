@@ -25,7 +25,7 @@ public interface WeighingsListView {
 
     void hideNoData();
 
-    void showNetworkError();
+    void showLoadMoreButton();
 
     void showWeighingList(ArrayList<Weighings> list);
 

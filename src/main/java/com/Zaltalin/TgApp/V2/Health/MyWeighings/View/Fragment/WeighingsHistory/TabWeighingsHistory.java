@@ -96,7 +96,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
 
     /** More pages remain: the load-more button shows. */
     @Override
-    public void showNetworkError() {
+    public void showLoadMoreButton() {
         btn_load_more.setVisibility(View.VISIBLE);
     }
 
