@@ -78,12 +78,12 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
                 // Example: 35 total records with offset 30 leaves 5 rows, so no more pages remain
                 // and the first branch runs.
                 if ((history.getITotalRecords() - offset) <= 10) {
-                    weighingsView.hideNetworkError();
+                    weighingsView.hideLoadMoreButton();
                 } else {
                     weighingsView.showLoadMoreButton();
                 }
             } else {
-                weighingsView.hideNetworkError();
+                weighingsView.hideLoadMoreButton();
             }
         }
     }

@@ -31,5 +31,5 @@ public interface WeighingsListView {
 
     void addFooterView(View insertView);
 
-    void hideNetworkError();
+    void hideLoadMoreButton();
 }

@@ -101,7 +101,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     }
 
     @Override
-    public void hideNetworkError() {
+    public void hideLoadMoreButton() {
         btn_load_more.setVisibility(View.GONE);
     }
 
