@@ -70,9 +70,9 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
         if (weighingsView != null) {
             weighingsView.hideProgress();
             weighingsView.showWeighingList(listWeighings);
-            // With 25 items the page count is set to 16, that is size minus 9.
+            // With 25 items the list scrolls to position 16, that is size minus 9.
             if (listWeighings.size() > 10) {
-                weighingsView.setPageCount(listWeighings.size() - 9);
+                weighingsView.scrollToPosition(listWeighings.size() - 9);
             }
             if (history.getITotalRecords() > 10) {
                 // Example: 35 total records with offset 30 leaves 5 rows, so no more pages remain

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface WeighingsListView {
 
-    void setPageCount(int total);
+    void scrollToPosition(int position);
 
     void openWeighing(Weighings weighing);
 

@@ -90,7 +90,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     }
 
     @Override
-    public void setPageCount(int position) {
+    public void scrollToPosition(int position) {
         rv_weighings.scrollToPosition(position);
     }
 
