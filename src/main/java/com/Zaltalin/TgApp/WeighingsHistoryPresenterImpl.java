@@ -27,7 +27,7 @@ public class WeighingsHistoryPresenterImpl implements WeighingHistoryContract.We
     @Override
     public void attachView(View view) {
         if (weighingsView != null && historyModel != null) {
-            weighingsView.addFooterView(view);
+            weighingsView.setLoadMoreClickListener(view);
             weighingsView.showNoData();
             weighingsView.hideNoData();
             weighingsView.showProgress();

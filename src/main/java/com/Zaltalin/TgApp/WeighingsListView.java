@@ -29,7 +29,7 @@ public interface WeighingsListView {
 
     void showWeighingList(ArrayList<Weighings> list);
 
-    void addFooterView(View insertView);
+    void setLoadMoreClickListener(View footer);
 
     void hideLoadMoreButton();
 }

@@ -54,7 +54,7 @@ public class TabWeighingsHistory extends Fragment implements WeighingsListView, 
     }
 
     @Override
-    public void addFooterView(View footer) {
+    public void setLoadMoreClickListener(View footer) {
         footer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
