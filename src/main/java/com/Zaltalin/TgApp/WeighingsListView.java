@@ -7,7 +7,7 @@ import com.Zaltalin.TgApp.V2.Health.MyWeighings.Dbo.Weighings;
 import java.util.ArrayList;
 
 /**
- * View for the weighings list with total, empty state and loading indicator.
+ * View for the weighings list with its progress bar, no-data text and load-more button.
  */
 public interface WeighingsListView {
 
