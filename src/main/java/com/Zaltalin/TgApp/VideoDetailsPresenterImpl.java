@@ -22,7 +22,6 @@ public class VideoDetailsPresenterImpl implements VideoDetailsPresenter {
             view.bindViews();
 
             model.setDetails(details);
-            // The title goes to setThumbnail and the description to setTitle.
             view.showTitle(model.getDetails().getTitle());
             view.showDescription(model.getDetails().getDescription());
 
