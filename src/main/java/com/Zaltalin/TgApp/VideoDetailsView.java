@@ -5,9 +5,9 @@ package com.Zaltalin.TgApp;
  */
 public interface VideoDetailsView {
     void setupToolbar();
-    void showDescription(String title);
+    void showDescription(String description);
     void setImageUrl(String url);
-    void showTitle(String url);
+    void showTitle(String title);
     void setVideoUrl(String url);
     void hideImage();
     void showImage();
