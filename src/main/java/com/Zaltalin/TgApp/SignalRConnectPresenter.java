@@ -31,7 +31,7 @@ public class SignalRConnectPresenter implements SessionContract.View2, Lifecycle
     @Override
     public void onViewCreated(View view, Bundle arguments) {
         if (this.view != null && model != null) {
-            this.view.onViewClick(view);
+            this.view.bindViews(view);
             // Both pages get the same session-valid flag and arguments.
             this.view.showThirdPage(model.isSessionValid(), arguments);
             this.view.showPage(model.isSessionValid(), arguments);

@@ -14,7 +14,7 @@ public interface TabCallback {
 
     void onTabUnselected(TabLayout.Tab tab);
 
-    void onViewClick(View view);
+    void bindViews(View view);
 
     void selectTab(TabLayout.Tab tab);
 

@@ -133,7 +133,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void bindViews(View view) {
         // The unbinder is kept for onDestroyView, which calls unbind on it directly and fails if
         // this never ran.
         unbinder = ButterKnife.bind(this, view);
@@ -277,7 +277,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
 
     @Override
     public void onDestroyView() {
-        // This throws a NullPointerException if onViewClick never bound the view.
+        // This throws a NullPointerException if bindViews never bound the view.
         unbinder.unbind();
         presenter.onDestroy();
         super.onDestroyView();
