@@ -25,7 +25,7 @@ public interface TabCallback {
 
     void showSecondPage(boolean visible, Bundle args);
 
-    void showThirdPage(boolean visible, Bundle args);
+    void loadTabIcons(boolean visible, Bundle args);
 
     void onTabSelected(TabLayout.Tab tab);
 }

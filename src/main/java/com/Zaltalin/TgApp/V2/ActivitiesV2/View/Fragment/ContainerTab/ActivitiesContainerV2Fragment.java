@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * A host for the tabs: activities always, filter unless the origin is custom, and history when
- * statusFav is set. The presenter picks the order of showThirdPage (icons), showPage and
+ * statusFav is set. The presenter picks the order of loadTabIcons (icons), showPage and
  * showSecondPage.
  */
 public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout.OnTabSelectedListener, TabCallback {
@@ -171,7 +171,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
     @Override
     public void showSecondPage(boolean statusFav, Bundle arguments) {
 
-        // This uses the icons loaded in showThirdPage, so it must run after showThirdPage or the
+        // This uses the icons loaded in loadTabIcons, so it must run after loadTabIcons or the
         // icons are null.
         tabs.getTabAt(0).setIcon(tabIconActivity);
         if (!arguments.getString(HeaderKeys.headerOrigin).equals(HeaderKeys.headerCustom)) {
@@ -189,7 +189,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
     }
 
     @Override
-    public void showThirdPage(boolean statusFav, Bundle arguments) {
+    public void loadTabIcons(boolean statusFav, Bundle arguments) {
 
         int colorDarkDark = ContextCompat.getColor(getContext(), R.color.bg_title_dark_gray);
         int colorDarkLight = ContextCompat.getColor(getContext(), R.color.bg_subtitle_dark_gray);
