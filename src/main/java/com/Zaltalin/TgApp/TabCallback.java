@@ -23,7 +23,7 @@ public interface TabCallback {
      */
     void showPage(boolean visible, Bundle args);
 
-    void showSecondPage(boolean visible, Bundle args);
+    void setTabIcons(boolean visible, Bundle args);
 
     void loadTabIcons(boolean visible, Bundle args);
 

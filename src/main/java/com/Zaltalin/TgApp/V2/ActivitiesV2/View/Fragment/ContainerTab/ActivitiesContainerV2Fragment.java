@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * A host for the tabs: activities always, filter unless the origin is custom, and history when
  * statusFav is set. The presenter picks the order of loadTabIcons (icons), showPage and
- * showSecondPage.
+ * setTabIcons.
  */
 public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout.OnTabSelectedListener, TabCallback {
     @BindView(R.id.tabs)
@@ -165,11 +165,11 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
         tabs.setupWithViewPager(viewPager);
         tabs.addOnTabSelectedListener(this);
 
-        showSecondPage(statusFav, arguments);
+        setTabIcons(statusFav, arguments);
     }
 
     @Override
-    public void showSecondPage(boolean statusFav, Bundle arguments) {
+    public void setTabIcons(boolean statusFav, Bundle arguments) {
 
         // This uses the icons loaded in loadTabIcons, so it must run after loadTabIcons or the
         // icons are null.
