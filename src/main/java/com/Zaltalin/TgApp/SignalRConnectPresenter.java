@@ -34,7 +34,7 @@ public class SignalRConnectPresenter implements SessionContract.View2, Lifecycle
             this.view.bindViews(view);
             // Both pages get the same session-valid flag and arguments.
             this.view.loadTabIcons(model.isSessionValid(), arguments);
-            this.view.showPage(model.isSessionValid(), arguments);
+            this.view.setupPager(model.isSessionValid(), arguments);
             if (arguments.getString(HeaderKeys.headerOrigin).equals(HeaderKeys.headerAuthorization)) {
                 // Connects only with a valid session, since the access token is passed to the
                 // connection.

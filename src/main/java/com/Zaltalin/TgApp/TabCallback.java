@@ -19,9 +19,9 @@ public interface TabCallback {
     void selectTab(TabLayout.Tab tab);
 
     /**
-     * Each page method takes a visibility flag and the arguments for that page.
+     * Each tab set-up method takes a visibility flag and the screen's arguments.
      */
-    void showPage(boolean visible, Bundle args);
+    void setupPager(boolean visible, Bundle args);
 
     void setTabIcons(boolean visible, Bundle args);
 

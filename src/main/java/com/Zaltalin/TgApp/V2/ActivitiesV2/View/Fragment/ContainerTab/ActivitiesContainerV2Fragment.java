@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * A host for the tabs: activities always, filter unless the origin is custom, and history when
- * statusFav is set. The presenter picks the order of loadTabIcons (icons), showPage and
+ * statusFav is set. The presenter picks the order of loadTabIcons, setupPager and
  * setTabIcons.
  */
 public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout.OnTabSelectedListener, TabCallback {
@@ -141,7 +141,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
 
     // tab1: actividades, tab2: filtros, tab3: historial
     @Override
-    public void showPage(boolean statusFav, Bundle arguments) {
+    public void setupPager(boolean statusFav, Bundle arguments) {
 
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), statusFav, arguments);
 
