@@ -16,7 +16,7 @@ public interface TabCallback {
 
     void bindViews(View view);
 
-    void selectTab(TabLayout.Tab tab);
+    void tintSelectedTab(TabLayout.Tab tab);
 
     /**
      * Each tab set-up method takes a visibility flag and the screen's arguments.

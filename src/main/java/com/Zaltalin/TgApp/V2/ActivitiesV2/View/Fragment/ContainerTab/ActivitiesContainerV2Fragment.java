@@ -206,7 +206,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
             tabIconHistory = ContextCompat.getDrawable(getContext(), R.drawable.ic_tab_history);
         }
 
-        // The first tab is tinted as selected and the rest as unselected, matching selectTab and
+        // The first tab is tinted as selected and the rest as unselected, matching tintSelectedTab and
         // highlightTab.
         tabIconActivity.setColorFilter(colorDarkDark, PorterDuff.Mode.SRC_ATOP);
         if (!arguments.getString(HeaderKeys.headerOrigin).equals(HeaderKeys.headerCustom)) {
@@ -224,7 +224,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         viewPager.setCurrentItem(tab.getPosition());
-        selectTab(tab);
+        tintSelectedTab(tab);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
     }
 
     @Override
-    public void selectTab(TabLayout.Tab tab) {
+    public void tintSelectedTab(TabLayout.Tab tab) {
         int colorDarkDark = ContextCompat.getColor(getContext(), R.color.bg_title_dark_gray);
         setTabIconColor(tab, colorDarkDark);
     }
