@@ -8,7 +8,7 @@ import android.view.View;
  * Tab events and page switching for a tabbed screen.
  */
 public interface TabCallback {
-    void highlightTab(TabLayout.Tab tab);
+    void tintUnselectedTab(TabLayout.Tab tab);
 
     void onTabReselected(TabLayout.Tab tab);
 

@@ -207,7 +207,7 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
         }
 
         // The first tab is tinted as selected and the rest as unselected, matching tintSelectedTab and
-        // highlightTab.
+        // tintUnselectedTab.
         tabIconActivity.setColorFilter(colorDarkDark, PorterDuff.Mode.SRC_ATOP);
         if (!arguments.getString(HeaderKeys.headerOrigin).equals(HeaderKeys.headerCustom)) {
             tabIconFilter.setColorFilter(colorDarkLight, PorterDuff.Mode.SRC_ATOP);
@@ -240,11 +240,11 @@ public class ActivitiesContainerV2Fragment extends Fragment implements TabLayout
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        highlightTab(tab);
+        tintUnselectedTab(tab);
     }
 
     @Override
-    public void highlightTab(TabLayout.Tab tab) {
+    public void tintUnselectedTab(TabLayout.Tab tab) {
         int colorDarkLight = ContextCompat.getColor(getContext(), R.color.bg_subtitle_dark_gray);
         setTabIconColor(tab, colorDarkLight);
     }
