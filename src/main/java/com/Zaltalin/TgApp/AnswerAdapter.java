@@ -102,6 +102,7 @@ public class AnswerAdapter extends ArrayAdapter<SurveyAnswer2> {
                             // Checking a row makes it the only selection; unchecking clears it,
                             // and the refresh unchecks every other row.
                             if (holder.checkBox.isChecked()) {
+                                for (SurveyAnswer2 other : items) other.setSelected("false");
                                 item.setSelected("true");
                                 selectedPosition = position;
                             } else {
@@ -138,6 +139,7 @@ public class AnswerAdapter extends ArrayAdapter<SurveyAnswer2> {
                         @Override
                         public void onClick(View view) {
                             if (holder.checkBox.isChecked()) {
+                                for (SurveyAnswer2 other : items) other.setSelected("false");
                                 item.setSelected("true");
                                 selectedPosition = position;
                             } else {

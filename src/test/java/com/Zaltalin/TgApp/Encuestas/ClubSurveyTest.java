@@ -110,6 +110,20 @@ public class ClubSurveyTest {
         assertEquals("31", answer(sent("ana@club.test")));
     }
 
+    /** From the program's start: ana ticks "Muy bien", changes her mind to "Regular" and sends it; only "Regular" is sent. */
+    @Test
+    public void memberChangesHerAnswerBeforeSending() throws Exception {
+        ProgramStart.memberHome();
+        final Activity survey = open(VistaEncuestaGenerica.class);
+        final ListView answers = survey.findViewById(R.id.list_respuestas);
+        waitFor(() -> answers.getChildCount() == 2);
+        ProgramStart.touch(answers.getChildAt(0).findViewById(R.id.checkEstado));
+        ProgramStart.touch(answers.getChildAt(1).findViewById(R.id.checkEstado));
+        ProgramStart.tap(survey, "Aceptar");
+        waitFor(survey::isFinishing);
+        assertEquals("32", answer(sent("ana@club.test")));
+    }
+
     /** From the program's start: ana declines each kind of club survey as the home screen opens it; each tells the club not to ask her again. */
     @Test
     public void memberDeclinesTheSurveys() throws Exception {
