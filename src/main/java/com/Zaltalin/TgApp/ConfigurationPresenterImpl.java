@@ -64,11 +64,11 @@ public class ConfigurationPresenterImpl
             @Override
             public void onDownloadClick() {
                 ClassApplication.getInstance().logEvent("Evnt_Btn_UserScreen_DownloadMyData", null);
-                // If there is no email, the flag is set but no download starts. Later clicks are
-                // ignored until a download callback clears it.
+                // The flag is set only when a download starts (there is an email); later clicks
+                // are ignored until a download callback clears it.
                 if (!downloadInProgress) {
-                    downloadInProgress = true;
-                    if (userDataModel.hasEmail())
+                    downloadInProgress = userDataModel.hasEmail();
+                    if (downloadInProgress)
                         onDialogConfirmed("DIALOG_DOWNLOAD_MY_DATA");
                     else
                         view.showDownloadDataDialog(userDataModel.getDownloadMessage());

@@ -129,6 +129,16 @@ public class ConfigurationPresenterTest {
     }
 
     @Test
+    public void withoutEmailEachTapShowsTheNoticeAgain() throws Exception {
+        storedSession("tok-ana-c1-5b2e", "");
+        presenter.loadUserScreen(2, 480);
+        presenter.loadUserScreen(2, 480);
+
+        assertEquals(2, view.calls.size());
+        assertEquals(view.calls.get(0), view.calls.get(1));
+    }
+
+    @Test
     public void rowsOpenTheirScreensAndMediumDensityGetsItsAccessForm() throws Exception {
         login();
         presenter.loadUserScreen(0, 480);
