@@ -33,8 +33,8 @@ public class ExerciseSessionLoader implements SessionView2 {
     private ArrayList<ExercisePhase> phases;
     /**
      * phaseNumber numbers phases across all three parts in one sequence, so the order of the
-     * setPhases calls decides the numbers: warm-up, then cool-down, then main. For example, 2
-     * warm-up, 1 cool-down and 3 main phases give 1-2, 3 and 4-6.
+     * setPhases calls decides the numbers: warm-up, then main, then cool-down, as the list shows
+     * them. For example, 2 warm-up, 3 main and 1 cool-down phases give 1-2, 3-5 and 6.
      */
     private int phaseNumber;
     private int numProgram;
@@ -68,8 +68,8 @@ public class ExerciseSessionLoader implements SessionView2 {
             Session session = new Session(sessions);
 
             setPhases(greenfoodPhases, session.getWarmUpPart());
-            setPhases(cooldownPhases, session.getCalmDownPart());
             setPhases(mainPhases, session.getMainPart());
+            setPhases(cooldownPhases, session.getCalmDownPart());
             // The counter is reset after numbering so the next load starts again from 1.
             phaseNumber = 0;
 
@@ -88,8 +88,8 @@ public class ExerciseSessionLoader implements SessionView2 {
         // Unlike parseSession, exceptions thrown here are not caught, except those that setPhases
         // and loadSession catch themselves.
         setPhases(greenfoodPhases, session.getWarmUpPart());
-        setPhases(cooldownPhases, session.getCalmDownPart());
         setPhases(mainPhases, session.getMainPart());
+        setPhases(cooldownPhases, session.getCalmDownPart());
         phaseNumber = 0;
         listener.onInfoLoaded(generalInfo);
         loadSession(listener, session, numProgram);

@@ -89,4 +89,21 @@ public class ExercisesRoutineTest {
         HealthHost.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > 0);
         assertEquals("[Bicicleta estática, Remo con mancuerna, Sentadilla, Estiramiento de isquios]", exercises(main.getWindow().getDecorView()).toString());
     }
+
+    @Test
+    public void todaysExercisesAreNumberedInTheOrderTheListShows() throws Exception {
+        main = ProgramStart.memberHome();
+        ProgramStart.open(main, R.id.nav_view_left, R.id.nav_training);
+        final ListView list = main.findViewById(R.id.lv_generic);
+        HealthHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        List<Integer> numbers = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof ExercisePhase && ((ExercisePhase) row).getIdExercise() != 0) {
+                numbers.add(((ExercisePhase) row).getPosition());
+            }
+        }
+        // warm-up, main, then cool-down
+        assertEquals("[1, 2, 3, 4, 5]", numbers.toString());
+    }
 }
