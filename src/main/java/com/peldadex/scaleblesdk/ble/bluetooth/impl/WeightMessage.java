@@ -235,7 +235,7 @@ public class WeightMessage implements IWeightMessageCallBack {
         user.setWeight(fatResult.getWeight());
 
         ULog.i(TAG,"接收到脂肪测量秤返回回来的阻抗值："+fatResult.getResistance());
-        int impedance = fatResult.getResistance() >= 0 ? 255 : fatResult.getResistance();
+        int impedance = fatResult.getResistance() < 0 ? 255 : fatResult.getResistance();
 
         ULog.i(TAG,"实际传入进去的阻抗值1："+fatResult.getResistance());
 

@@ -83,6 +83,8 @@ public class ScaleWeighingTest {
         HealthHost.waitFor(() -> menu.getVisibility() == View.VISIBLE);
         assertEquals(0, ScaleUser.getUser().getSex());
         assertEquals(1, ScaleUser.getUser().getRoleType());
+        // the analysis is given the impedance the scale measured
+        assertEquals(520, ScaleUser.getUser().getImpedance());
         ProgramStart.touch(page.findViewById(R.id.btn_accept));
         HealthHost.waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
