@@ -3,6 +3,8 @@ package com.Zaltalin.TgApp.V2.Training.Fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -681,8 +683,17 @@ public class ExercisesRoutineActivity extends Fragment implements View.OnClickLi
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // This dismiss call runs on the Timer thread, not on the main thread.
-                        dWaitLoadData.dismiss();
+                        // The dismiss is handed to the main thread; a dialog no longer added (its
+                        // screen was rebuilt) is left alone, and one whose screen has stopped is
+                        // dismissed without its state being saved.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (dWaitLoadData.isAdded()) {
+                                    dWaitLoadData.dismissAllowingStateLoss();
+                                }
+                            }
+                        });
                         timer.cancel();
                     }
                 }, dismissDelayMS);

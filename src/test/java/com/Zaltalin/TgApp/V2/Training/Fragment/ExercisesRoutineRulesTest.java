@@ -1,6 +1,8 @@
 package com.Zaltalin.TgApp.V2.Training.Fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -9,6 +11,8 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Main.Activity.MainActivity;
 import com.Zaltalin.TgApp.V2.SeccionUsuario.Activity.ViewContainerActivity;
 import com.proyecto.mygofit.R;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,11 +25,13 @@ import stubs.backend.BackendServer;
 
 import static com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivityTest.touchRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules of the routine screen, opened from the main screen's club drawer after a login from the start:
- * a drop into another part, a member without routine, a tapped exercise.
+ * a drop into another part, a member without routine, a tapped exercise, a timed dialog left behind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesRoutineRulesTest {
@@ -92,5 +98,28 @@ public class ExercisesRoutineRulesTest {
             assertEquals("com.Zaltalin.TgApp.V2.Training.Activity.ExerciseVideoActivity", open.getComponent().getClassName());
             assertEquals(order[i], i, open.getIntExtra("POSITION_SELECT_EXERCISE", -1));
         }
+    }
+
+    @Test
+    public void aTimedDialogLeftBehindWhenTheMemberLeavesClosesWithoutACrash() throws Exception {
+        ExercisesRoutineActivity routine = openRoutine();
+        final Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            routine.showTimedDialog("Rutina guardada");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(host.getSupportFragmentManager().findFragmentByTag("ChatDialog Fragment With Titles"));
+            // he leaves the app before the two seconds pass
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(host);
+            InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host, new Bundle());
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(host);
+            Thread.sleep(2500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("ChatDialog Fragment With Titles"));
     }
 }
