@@ -3,6 +3,7 @@ package com.renvolix.common.ui.managers
 import android.content.Intent
 import android.os.Bundle
 import com.proyecto.mygofit.R
+import javax.inject.Inject
 import unnamed.BaseInjectionActivity
 import unnamed.HomeSection
 import unnamed.NavigationDestination
@@ -21,6 +22,7 @@ class NotificationManagerActivity : BaseInjectionActivity() {
     /** @see [NotificationDispatcher] */
     lateinit var notificationDispatcher: NotificationDispatcher
 
+    @Inject
     lateinit var navigator: Navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
