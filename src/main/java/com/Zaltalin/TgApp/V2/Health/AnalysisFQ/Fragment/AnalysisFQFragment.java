@@ -32,6 +32,7 @@ import com.Zaltalin.TgApp.TextListView;
 import com.Zaltalin.TgApp.ViewStyler;
 import com.Zaltalin.TgApp.V2.Application.ClassApplication;
 import com.Zaltalin.TgApp.V2.Health.AnalysisFQ.Adapter.SectionAdapter;
+import com.Zaltalin.TgApp.V2.Health.AnalysisFQ.View.Activity.ViewContainerFQActivity;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.proyecto.mygofit.R;
@@ -75,11 +76,10 @@ public class AnalysisFQFragment extends Fragment implements TextListView {
 
 
     /**
-     * This builds an Intent aimed at a Fragment class. startActivity expects an Activity class
-     * there.
+     * Opens the FitQuest screen that hosts this fragment as one of its pages.
      */
     public static void launch(Context contexto) {
-        Intent intent = new Intent(contexto, AnalysisFQFragment.class);
+        Intent intent = new Intent(contexto, ViewContainerFQActivity.class);
         contexto.startActivity(intent);
     }
 

@@ -54,4 +54,12 @@ public class FitQuestTest {
         ProgramStart.touch(HealthHost.page(fq, GraphicFitquessFragment.class).getView().findViewById(R.id.iv_back));
         assertTrue(fq.isFinishing());
     }
+
+    /** The history page's own launch opens FitQuest, the screen that shows it. */
+    @Test
+    public void historyLaunchOpensFitQuest() throws Exception {
+        MainActivity main = ProgramStart.memberHome("ana@club.test", "ana2026", 1);
+        AnalysisFQFragment.launch(main);
+        assertTrue(ProgramStart.settle(main) instanceof ViewContainerFQActivity);
+    }
 }
