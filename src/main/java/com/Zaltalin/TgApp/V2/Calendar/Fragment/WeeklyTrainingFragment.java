@@ -80,6 +80,10 @@ public class WeeklyTrainingFragment extends Fragment implements AdapterView.OnIt
         // The presenter is created after binding, so any callback it makes finds the views already
         // set.
         presenter = new WeekPresenter(this);
+        // A page already visible when its view is created (a pager shows it first) loads here.
+        if (isMenuVisible()) {
+            presenter.start();
+        }
 
         return rootView;
     }
@@ -179,16 +183,16 @@ public class WeeklyTrainingFragment extends Fragment implements AdapterView.OnIt
     }
 
     /**
-     * Loading starts when the fragment becomes visible and not in onCreateView; a pager can call
-     * this more than once, so start may run again.
+     * Loading starts when the fragment becomes visible with its view created, else in
+     * onCreateView; a pager can call this more than once, so start may run again.
      */
     @Override
     public void setMenuVisibility(final boolean visible) {
         super.setMenuVisibility(visible);
 
-        if (visible) {
-            // The presenter is null until onCreateView has run, so a visible call before that
-            // throws.
+        if (visible && getView() != null) {
+            // Before onCreateView has run the presenter is null or the stopped one of a destroyed
+            // view, so start waits for onCreateView.
             presenter.start();
         }
     }

@@ -1,6 +1,10 @@
 package com.Zaltalin.TgApp.V2.Calendar.Fragment;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,5 +56,30 @@ public class WeeklyTrainingFragmentTest {
         // both sessions of the plan are done (state 2)
         ImageView tick = sessions.getAdapter().getView(4, null, sessions).findViewById(R.id.iv_sessionState);
         assertEquals(R.drawable.btn_check_disabled, shadowOf(tick.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A pager makes its page visible before the page's view is created; the plan loads once it is. */
+    @Test
+    public void pagerPageLoadsThePlan() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ViewPager pager = new ViewPager(main);
+        pager.setId(View.generateViewId());
+        ((ViewGroup) main.findViewById(R.id.content_frame)).addView(pager);
+        pager.setAdapter(new FragmentPagerAdapter(main.getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return new WeeklyTrainingFragment();
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+
+        ProgramStart.draw(pager, 5); // the pager adds its page as it is laid out
+        ListView sessions = pager.findViewById(R.id.lv_sessions);
+        waitFor(() -> sessions.getAdapter() != null, "weekly plan");
+        assertEquals(5, sessions.getAdapter().getCount());
     }
 }
