@@ -45,7 +45,7 @@ public class SalirFragment extends Fragment{
     private String deviceToken;
     private String logoutUrl = "";
     /**
-     * Tag used to cancel the pending logout request in onStop and onDestroy.
+     * Tag used to cancel the pending logout request in onDestroy.
      */
     private String requestTag = "tareaSalir";
 
@@ -301,19 +301,6 @@ public class SalirFragment extends Fragment{
     private void clearCache() {
         Cache cache = ClassApplication.getInstance().getRequestQueue().getCache();
         cache.clear();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-
-        try {
-            // Cancelling here means leaving the screen before the reply arrives drops the logout
-            // result.
-            ClassApplication.getInstance().getRequestQueue().cancelAll(requestTag);
-        } catch (Exception e) {
-            Log.e("tg-android", "Generic exception", e);
-        }
     }
 
     @Override

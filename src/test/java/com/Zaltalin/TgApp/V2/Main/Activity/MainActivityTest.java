@@ -14,6 +14,8 @@ import com.Zaltalin.TgApp.Custom.MenuTgCustom.Conocenos_Fragment;
 import com.Zaltalin.TgApp.V2.Staff.checkingV2.fragment.StaffCheckingFragmentV2;
 import com.proyecto.mygofit.R;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +152,18 @@ public class MainActivityTest {
         MainActivity main = ProgramStart.memberHome();
         Activity after = ProgramStart.settingsRow(main, 6); // "SALIR", the settings tab's last row
         assertFalse(after instanceof MainActivity);
+        assertTrue(ProgramStart.launch() instanceof com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity);
+    }
+
+    /** The member drawer's exit sends the logout; the member leaves the app before the reply, which still logs him out. */
+    @Test
+    public void drawerLogoutCompletesAfterTheAppIsLeft() throws Exception {
+        MainActivity main = ProgramStart.memberHome();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_log_out, 0);
+        main.getSupportFragmentManager().executePendingTransactions(); // the exit screen shows and sends the logout
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        assertTrue(ProgramStart.settle(main) instanceof com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity);
         assertTrue(ProgramStart.launch() instanceof com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity);
     }
 }
