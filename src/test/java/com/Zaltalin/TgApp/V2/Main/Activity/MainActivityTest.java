@@ -155,7 +155,10 @@ public class MainActivityTest {
         assertTrue(ProgramStart.launch() instanceof com.Zaltalin.TgApp.V2.Login.Activity.ViewCenterActivity);
     }
 
-    /** The member drawer's exit sends the logout; the member leaves the app before the reply, which still logs him out. */
+    /**
+     * The member drawer's exit sends the logout; the member leaves the app before the reply, which still logs him out.
+     * No member control opens that drawer: its entry runs as in ProgramStart.unstarted, without waiting for the reply.
+     */
     @Test
     public void drawerLogoutCompletesAfterTheAppIsLeft() throws Exception {
         MainActivity main = ProgramStart.memberHome();
