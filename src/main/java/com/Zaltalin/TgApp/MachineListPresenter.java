@@ -78,8 +78,8 @@ public class MachineListPresenter implements MachineSelectionPresenter {
         names = new String[getMachineCount()];
         for (int n = 0; n < machines.size(); n++) {
             InfoDetailsRoomMachine label = machines.get(n);
-            // The label is the machine's URL, not its name.
-            names[n] = label.getUrlMachine();
+            // The label is the machine's name.
+            names[n] = label.getMachineName();
         }
         return names;
     }
