@@ -1,11 +1,11 @@
 package com.Zaltalin.TgApp;
 
 /**
- * Lifecycle hooks the settings screen forwards to its presenter.
+ * Lifecycle hooks and actions the settings screen forwards to its presenter.
  */
 public interface PresenterLifecycle {
     void onStart();
     void onDestroy();
-    void onResume();
+    void onTermsAccepted();
     void onLogout();
 }

@@ -51,9 +51,9 @@ public class SettingsPresenter implements SettingsModel.LopdCallback, SettingsMo
     }
 
     @Override
-    public void onResume() {
+    public void onTermsAccepted() {
         if (model != null) {
-            // Runs on every resume and always enables notifications and accepts LOPD.
+            // The shown terms were accepted: notifications are enabled and LOPD acceptance is sent.
             model.setNotification(this, true);
             model.acceptLopd(this);
         }
