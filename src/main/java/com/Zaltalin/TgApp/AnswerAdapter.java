@@ -151,6 +151,7 @@ public class AnswerAdapter extends ArrayAdapter<SurveyAnswer2> {
                     });
 
                     if (holder.valueEditText != null) {
+                        holder.valueEditText.setText(item.getFreeText());
                         holder.valueEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                             @Override
                             public void onFocusChange(View view, boolean b) {

@@ -124,6 +124,20 @@ public class ClubSurveyTest {
         assertEquals("32", answer(sent("ana@club.test")));
     }
 
+    /** From the program's start: ana writes her own answer, then ticks it; what she wrote still shows. */
+    @Test
+    public void memberWritesHerOwnAnswer() throws Exception {
+        ProgramStart.memberHome();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VistaEncuestaGenerica.class).putExtra("ValorIdMonitor", "7")
+                .putExtra("Encuesta", TRAINER_SURVEY.replace("\"0\", \"idRespuesta\": \"32\"", "\"1\", \"idRespuesta\": \"32\""));
+        final Activity survey = Robolectric.buildActivity(VistaEncuestaGenerica.class, ProgramStart.copy(intent)).setup().get();
+        final ListView answers = survey.findViewById(R.id.list_respuestas);
+        waitFor(() -> answers.getChildCount() == 2);
+        ((EditText) answers.getChildAt(1).findViewById(R.id.edit_valor_campo_texto)).setText("Más ritmo");
+        ProgramStart.touch(answers.getChildAt(1).findViewById(R.id.checkEstado));
+        assertEquals("Más ritmo", ((EditText) answers.getChildAt(1).findViewById(R.id.edit_valor_campo_texto)).getText().toString());
+    }
+
     /** From the program's start: ana declines each kind of club survey as the home screen opens it; each tells the club not to ask her again. */
     @Test
     public void memberDeclinesTheSurveys() throws Exception {
