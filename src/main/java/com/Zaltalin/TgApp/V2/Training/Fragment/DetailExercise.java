@@ -535,10 +535,10 @@ METODOS PUBLICOS
         if (exerciseTimer == null) {
             exerciseRunning = true;
             try {
-                // The countdown length comes from the phase's rest seconds times TICK_MS. If the
+                // The countdown length comes from the phase's duration times TICK_MS. If the
                 // phase cannot give that value, a zero-length countdown still runs, and its
                 // onFinish advances the series right away.
-                startDurationTimer((phase.getTimeRestSeconds() * TICK_MS), ticks, count);
+                startDurationTimer((phase.getTimeDuration() * TICK_MS), ticks, count);
             } catch (Exception e){
                 Log.e("tg-android", "Generic exception", e);
                 startDurationTimer((0 * TICK_MS), ticks, count);
