@@ -1017,8 +1017,8 @@ METODOS PUBLICOS
 
     @Override
     public void onDurationSelected(int numberViewID, int itemHour, int itemMinute, int itemSeconds, EditSeries editSeries, String hasDecimals) {
-        // The seconds from the picker are not passed on; only hours and minutes reach the
-        // presenter.
+        // The picker hands hours, minutes and seconds first and its own id last: the first
+        // three reach the presenter, the id is not passed on.
         presenter.updateSeries(numberViewID, itemHour, itemMinute, editSeries, hasDecimals);
     }
 
