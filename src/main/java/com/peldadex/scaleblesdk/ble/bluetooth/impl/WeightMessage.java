@@ -15,6 +15,9 @@ import com.peldadex.scaleblesdk.model.Weight;
 import com.peldadex.scaleblesdk.util.MeasureResultAnalyzer;
 import com.peldadex.scaleblesdk.util.ULog;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * 以设备中间层为分割线，此类表示的是中间层以上的部分；
  *      WeightDataHandle表示的是中间层以下的部分
@@ -27,6 +30,9 @@ public class WeightMessage implements IWeightMessageCallBack {
      * Receives each frame that writeData hands off, on a background thread.
      */
     private OnWriteDataListener mListener;
+
+    /** The one background thread that hands the frames to mListener, in the order written. */
+    private final ExecutorService mWriteExecutor = Executors.newSingleThreadExecutor();
 
     /** 设备连接的回调接口 */
     private IDeviceConnectCallback mConnectCallback;
@@ -113,8 +119,8 @@ public class WeightMessage implements IWeightMessageCallBack {
     }
 
     /**
-     * onWriteData is called from a new thread about 100 ms after writeData, not on the caller's
-     * thread.
+     * onWriteData is called on a background thread, not on the caller's thread, about 100 ms after
+     * writeData or after the frame written before it, in the order written.
      */
     public interface OnWriteDataListener {
         void onWriteData(byte[] sendData);
@@ -142,9 +148,9 @@ public class WeightMessage implements IWeightMessageCallBack {
         }
         ULog.d(TAG, "write data to device : " + sb);
 
-        // Each write runs on its own new thread, so writeData returns at once. The order of
-        // back-to-back writes is not enforced here.
-        new Thread() {
+        // Each write runs on the one write thread, so writeData returns at once and back-to-back
+        // writes reach the listener in the order written.
+        mWriteExecutor.execute(new Runnable() {
             public void run() {
                 // 写入前延迟100ms
                 try {
@@ -161,7 +167,7 @@ public class WeightMessage implements IWeightMessageCallBack {
                     mListener.onWriteData(sendData);
                 }
             }
-        }.start();
+        });
 
     }
 
