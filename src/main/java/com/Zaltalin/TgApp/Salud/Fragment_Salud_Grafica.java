@@ -240,7 +240,7 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
                 String dataFrequency = detalles.getString("TestFrecuencia", "");
                 // The calls run in this order: load, chart setup, lines, values. showTensionLines
                 // needs the leftAxis field set by setupTensionChart, and it reverses
-                // tensionResults before showTensionValues reads element 0.
+                // tensionResults (stored latest first), so showTensionValues reads the last element.
                 loadTensionTests(dataFrequency);
                 setupTensionChart(rootView);
                 // If a value fails to parse, showTensionLines throws and showTensionValues is
@@ -929,7 +929,8 @@ public class Fragment_Salud_Grafica extends Fragment implements OnChartGestureLi
              pulseUnit = (TextView) rootView.findViewById(R.id.txt_val_unidad_pulso);
              AppUtils.applyTradeGothic(getActivity(), pulseUnit);
 
-             Model_ArrayTensionArterial_WS data = (Model_ArrayTensionArterial_WS) result.get(0);
+             // showTensionLines has reversed the list: the latest measurement is now the last one.
+             Model_ArrayTensionArterial_WS data = (Model_ArrayTensionArterial_WS) result.get(result.size() - 1);
 
              // Mostrar los valores en las cabeceras segun el test
              systolicValue.setText(data.getTensionS());
