@@ -67,6 +67,7 @@ public class AccessQrRequestSender implements AccessQrRequestApi {
             volleyRequest.postAsync(endpointUrl, tokenObject, authHeaders,
                     false, requestTag);
         } catch (Exception exce) {
+            callback.onAccessError("500", "");
         }
     }
 

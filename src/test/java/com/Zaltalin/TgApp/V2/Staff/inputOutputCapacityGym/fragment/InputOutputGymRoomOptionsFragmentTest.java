@@ -77,8 +77,13 @@ public class InputOutputGymRoomOptionsFragmentTest {
 
     /** Reads the member's QR and waits for the answer's dialog; returns its text and closes it. */
     private String read(String qrCode) throws Exception {
+        return readText("{\"token\":\"" + qrCode + "\"}");
+    }
+
+    /** Reads a QR holding this text and waits for the answer's dialog; returns its text and closes it. */
+    private String readText(String qrText) throws Exception {
         ShadowDialog.reset();
-        scanner.onQRCodeRead("{\"token\":\"" + qrCode + "\"}", new PointF[0]);
+        scanner.onQRCodeRead(qrText, new PointF[0]);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InputOutputResultDialog));
         Dialog result = ShadowDialog.getLatestDialog();
         // The answer is the dialog's title, shown on screen.
@@ -117,5 +122,16 @@ public class InputOutputGymRoomOptionsFragmentTest {
         assertEquals("El socio está de baja.", read("QR-1004"));
         // Nobody left it, so it is still full.
         assertEquals("ACCESO DENEGADO", read("QR-1001"));
+    }
+
+    @Test
+    public void aCodeCutShortAtTheEntryShowsTheError() throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_input_output_staff);
+        pickRoom(main, 1);
+        scanner = (InputOutputCapacityGymActivity) ProgramStart.settle(main);
+        // A member's code printed cut short: it starts as the club's codes do, but its end is missing.
+        assertEquals("No se ha podido validar el código QR.", readText("{\"token\":\"QR-1001\""));
+        assertEquals("ACCESO PERMITIDO", read("QR-1001"));
     }
 }
