@@ -37,8 +37,8 @@ public class ExitQrSenderImpl implements ExitQrSender {
             // Cancels any earlier exit request with the same tag before queueing this one, so only
             // the latest scan gets a reply.
             cancelRequests();
-            // The scanned code must itself be a JSON object text; otherwise this throws and the
-            // exception is swallowed, so no request is sent and the listener is never called.
+            // The scanned code must itself be a JSON object text; otherwise this throws, no request
+            // is sent and the listener gets an error.
             JSONObject body = new JSONObject(codeQr);
             // -1 means no room, and then idRoom is left out of the body.
             if(idRoom != -1){
@@ -46,7 +46,8 @@ public class ExitQrSenderImpl implements ExitQrSender {
             }
             AuthHeaders authHeaders = new AuthHeaders(token,String.valueOf(centerId));
             new VolleyRequest(new ExitQrResponseAdapter(listener)).postAsync(endpointUrl,body,authHeaders,false,requestTag);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            listener.onError("500", "");
         }
     }
 

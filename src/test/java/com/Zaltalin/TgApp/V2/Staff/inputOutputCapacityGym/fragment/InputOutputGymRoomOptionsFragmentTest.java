@@ -134,4 +134,16 @@ public class InputOutputGymRoomOptionsFragmentTest {
         assertEquals("No se ha podido validar el código QR.", readText("{\"token\":\"QR-1001\""));
         assertEquals("ACCESO PERMITIDO", read("QR-1001"));
     }
+
+    @Test
+    public void aCodeCutShortAtTheExitShowsTheError() throws Exception {
+        MainActivity main = ProgramStart.staffHome();
+        ProgramStart.open(main, R.id.nav_view, R.id.nav_input_output_staff);
+        pickRoom(main, 1);
+        scanner = (InputOutputCapacityGymActivity) ProgramStart.settle(main);
+        assertEquals("ACCESO PERMITIDO", read("QR-1001"));
+        ProgramStart.touch(scanner.findViewById(R.id.check_button_output));
+        assertEquals("No se ha podido validar el código QR.", readText("{\"token\":\"QR-1001\""));
+        assertEquals("SALIDA REGISTRADA", read("QR-1001"));
+    }
 }
