@@ -38,14 +38,15 @@ public class QrCodeValidatorImpl implements QrCodeValidator
                     appContext.getResources().
                             getString(R.string.url_post_validate_qr_code, centerId);
             cancelRequests();
-            // The QR data must be a JSON object. If it is not, parsing throws, the exception is
-            // swallowed and the listener is never called.
+            // The QR data must be a JSON object. If it is not, parsing throws and the listener gets
+            // an error.
             JSONObject jsonBody = new JSONObject(qrCodeData);
             RequestHeaders headers = new RequestHeaders(token, this.centerId);
             new VolleyRequest(new QrCodeListener(listener)).postAsync(url, jsonBody, headers, false, requestTag);
         }
-        catch (Exception ignored)
+        catch (Exception e)
         {
+            listener.onError(e.getMessage(), e.getMessage());
         }
     }
 
