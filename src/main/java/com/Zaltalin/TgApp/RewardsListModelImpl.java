@@ -78,8 +78,9 @@ public class RewardsListModelImpl implements RewardsListModel, ResponseCallback2
             // An empty rewardsList delivers an empty list.
             listener.onRewardsLoaded(rewards);
         } catch (JSONException e) {
-            // Parse failures are only logged, and listener.onError is not called.
+            // Parse failures are logged and reported through listener.onError.
             Log.e("tg-android", "Generic exception", e);
+            listener.onError();
         }
     }
 
