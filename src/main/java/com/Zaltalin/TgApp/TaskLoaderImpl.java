@@ -32,8 +32,8 @@ public class TaskLoaderImpl extends BaseCenterRequest implements TaskLoader {
     public void loadTasks(TasksListener listener, Date date) {
         try {
             this.listener = listener;
-            // This only drops the cached reply for the previous URL, so it must run before
-            // buildUrl replaces requestUrl.
+            // This cancels the previous request and drops the cached reply for its URL, so it must
+            // run before buildUrl replaces requestUrl.
             cancelLoad();
             buildUrl(date);
             JSONObject body = buildBody();
@@ -47,6 +47,7 @@ public class TaskLoaderImpl extends BaseCenterRequest implements TaskLoader {
     @Override
     public void cancelLoad() {
         try {
+            ClassApplication.getInstance().getRequestQueue().cancelAll(METHOD_GET_TASKS);
             if (requestUrl != null) {
                 ClassApplication.getInstance().getRequestQueue().getCache().remove(requestUrl);
             }

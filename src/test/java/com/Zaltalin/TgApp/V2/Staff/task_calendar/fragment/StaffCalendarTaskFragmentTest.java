@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.Zaltalin.TgApp.BaseListAdapter;
 import com.Zaltalin.TgApp.CalendarTask;
+import com.Zaltalin.TgApp.TaskLoader;
+import com.Zaltalin.TgApp.TaskLoaderImpl;
 import com.Zaltalin.TgApp.Custom.FragmentHost;
 import com.proyecto.mygofit.R;
 
@@ -20,12 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +126,30 @@ public class StaffCalendarTaskFragmentTest {
         open();
         assertTrue(waitFor(() -> !progressShown()));
         assertTrue(tasks().isEmpty());
+    }
+
+    @Test
+    public void anotherDayPickedDropsTheEarlierDaysReply() throws Exception {
+        staffLogin("stf-laura-c1-77b0");
+        List<String> replies = new java.util.ArrayList<>();
+        TaskLoader loader = new TaskLoaderImpl();
+        TaskLoader.TasksListener listener = new TaskLoader.TasksListener() {
+            @Override
+            public void onTasksLoaded(List<CalendarTask> tasks) {
+                replies.add(tasks.get(0).getDate().substring(0, 10));
+            }
+
+            @Override
+            public void onTasksError() {
+                replies.add("error");
+            }
+        };
+        // Today is asked for, then tomorrow before today's tasks came.
+        Calendar day = Calendar.getInstance();
+        loader.loadTasks(listener, day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        loader.loadTasks(listener, day.getTime());
+        assertFalse(waitFor(() -> replies.size() > 1));
+        assertEquals(java.util.Collections.singletonList(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.getTime())), replies);
     }
 }
