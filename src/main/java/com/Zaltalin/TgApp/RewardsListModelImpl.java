@@ -111,7 +111,7 @@ public class RewardsListModelImpl implements RewardsListModel, ResponseCallback2
 
     @Override
     public void onStringResult(String response, String url) {
-
+        listener.onError();
     }
 
     @Override
