@@ -125,22 +125,13 @@ public class InputOutputGymRoomOptionsFragmentTest {
     }
 
     @Test
-    public void aCodeCutShortAtTheEntryShowsTheError() throws Exception {
+    public void aCodeCutShortShowsTheErrorAtTheEntryAndTheExit() throws Exception {
         MainActivity main = ProgramStart.staffHome();
         ProgramStart.open(main, R.id.nav_view, R.id.nav_input_output_staff);
         pickRoom(main, 1);
         scanner = (InputOutputCapacityGymActivity) ProgramStart.settle(main);
         // A member's code printed cut short: it starts as the club's codes do, but its end is missing.
         assertEquals("No se ha podido validar el código QR.", readText("{\"token\":\"QR-1001\""));
-        assertEquals("ACCESO PERMITIDO", read("QR-1001"));
-    }
-
-    @Test
-    public void aCodeCutShortAtTheExitShowsTheError() throws Exception {
-        MainActivity main = ProgramStart.staffHome();
-        ProgramStart.open(main, R.id.nav_view, R.id.nav_input_output_staff);
-        pickRoom(main, 1);
-        scanner = (InputOutputCapacityGymActivity) ProgramStart.settle(main);
         assertEquals("ACCESO PERMITIDO", read("QR-1001"));
         ProgramStart.touch(scanner.findViewById(R.id.check_button_output));
         assertEquals("No se ha podido validar el código QR.", readText("{\"token\":\"QR-1001\""));
