@@ -439,16 +439,25 @@ public class AppUtils {
             if (adapter == null) {
                 return;
             }
+            // Before its first layout the grid has no column count yet (-1): each item is then
+            // taken as its own row.
+            int columns = Math.max(1, gridView.getNumColumns());
             int sumHeight = 0;
+            int rowHeight = 0;
             for (int i = 0; i < adapter.getCount(); i++) {
                 View itemView = adapter.getView(i, null, gridView);
                 itemView.measure(0, 0);
-                sumHeight += itemView.getMeasuredHeight();
+                rowHeight = Math.max(rowHeight, itemView.getMeasuredHeight());
+                // A row ends at its last column or at the last item, and is as tall as its
+                // tallest item.
+                if (i % columns == columns - 1 || i == adapter.getCount() - 1) {
+                    sumHeight += rowHeight;
+                    rowHeight = 0;
+                }
             }
 
             ViewGroup.LayoutParams parametros = gridView.getLayoutParams();
-            // Sums the height of every item as if each sat in its own row, with no dividers
-            // counted.
+            // Sums the height of each row, with no spacing counted.
             parametros.height = sumHeight;
 
             gridView.setLayoutParams(parametros);
