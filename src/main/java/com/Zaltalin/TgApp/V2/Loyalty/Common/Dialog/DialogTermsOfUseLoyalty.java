@@ -16,7 +16,8 @@ import com.proyecto.mygofit.R;
 
 /**
  * Dialog con los términos de uso del programa de puntos (socios y staff): muestra el texto recibido
- * del servidor y avisa al listener de si se aceptan o se rechazan.
+ * del servidor y avisa al listener de si se aceptan o se rechazan. Recreado por el sistema sin ellos,
+ * se cierra: la pestaña que lo pidió lo vuelve a mostrar.
  */
 public class DialogTermsOfUseLoyalty extends DialogFragment {
 
@@ -35,6 +36,18 @@ public class DialogTermsOfUseLoyalty extends DialogFragment {
     public DialogTermsOfUseLoyalty(TermsOfUseListener listener, String terms) {
         this.listener = listener;
         this.terms = terms;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (a turn of the device, a restored process) through the empty
+        // constructor, it has neither the terms nor the listener; the tab that asked loads the
+        // terms again when it resumes and shows a new dialog, so this one closes unseen.
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.Zaltalin.TgApp.V2.Loyalty.Member.MenuTabs.Fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,17 +10,22 @@ import com.Zaltalin.TgApp.ProgramStart;
 import com.Zaltalin.TgApp.V2.Loyalty.Member.History.Data.History;
 import com.proyecto.mygofit.R;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
+import java.util.stream.Collectors;
 
 import stubs.backend.BackendServer;
 
@@ -62,6 +68,27 @@ public class MemberPointsTest {
         ProgramStart.touch(terms.findViewById(R.id.btn_ok));
         waitFor(() -> "0".equals(text(host, R.id.tv_value)));
         assertFalse(termsPending("tok-bruno-c1-3c77", "1002"));
+    }
+
+    /** From the program's start: the device turns while a new member's terms are open; the turned screen asks once, with the terms, and accepting shows his points. */
+    @Test
+    public void newMemberTurnsTheDeviceWithTheTermsOpenAndAcceptsThem() throws Exception {
+        Activity host = memberPoints(newMemberHome());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(host);
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(host, state);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(host);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host);
+        Activity turned = Robolectric.buildActivity(host.getClass(), host.getIntent()).setup(state).get();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_question)).length() > 0);
+        List<Dialog> shown = ShadowDialog.getShownDialogs().stream().distinct().filter(Dialog::isShowing).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        assertTrue(((TextView) shown.get(0).findViewById(R.id.tv_question)).getText().toString().startsWith("Al participar en el programa de puntos"));
+
+        ProgramStart.touch(shown.get(0).findViewById(R.id.btn_ok));
+        waitFor(() -> "0".equals(text(turned, R.id.tv_value)));
     }
 
     /** From the program's start: the ways to earn points come from the points service; "exchange" opens the rewards tab. */
